@@ -1,0 +1,41 @@
+package analytics.upload
+
+import app.events2.EventSender
+import app.client.ApiClient
+import com.cysanix.analytics.core.data.models.ApiEvent
+import com.cysanix.analytics.core.domain.models.EventPayload
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.UUID
+import kotlinx.coroutines.withContext
+import util.CoroutineDispatchers
+
+class SingleEventSender(
+    private val analyticsDataSource: EventSender,
+    private val coroutineDispatchers: CoroutineDispatchers
+) {
+
+    suspend fun sendEvent(payload: EventPayload): Unit = withContext(coroutineDispatchers.defaultDispatcher) {
+        // createdDate and processedDate come from two separate now() calls, so they can differ by
+        // a millisecond. Both are UTC, which the literal 'Z' requires.
+        val event = ApiEvent(
+            id = UUID.randomUUID().toString(),
+            eventType = payload.eventType,
+            createdDate = ZonedDateTime.now().withZoneSameInstant(ZoneId.of("UTC"))
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")),
+            processedDate = ZonedDateTime.now().withZoneSameInstant(ZoneId.of("UTC"))
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")),
+            clientId = ApiClient.clientId(),
+            appVersion = ApiClient.appVersion(),
+            source = payload.sourceSystem,
+            sourceId = payload.sourceSystemId,
+            campaignCodes = payload.campaignCodes,
+            metaData = payload.metaData,
+        )
+        // The single event goes as a one-element list through the same batch call, with a freshly
+        // fetched token.
+        analyticsDataSource.sendEvents(authToken = ApiClient.fetchAuthToken(), events = listOf(event))
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.account2
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Declares no members, so it adds nothing to Fragment.
+ */
+internal abstract class BaseViewCacheFragment : Fragment()

@@ -1,0 +1,14 @@
+package app.analytics;
+
+import et.DefaultConstructorMarker;
+
+public abstract class AnalyticsEvent {
+    /**
+     * The marker is unused, so subclasses call super(null).
+     */
+    public AnalyticsEvent(DefaultConstructorMarker marker) {
+        this();
+    }
+
+    private AnalyticsEvent() {}
+}

@@ -1,0 +1,17 @@
+package app.betting.api
+
+import com.cysanix.fs.betting.data.network.model.OddsResponse
+import retrofit2.http.GET
+import retrofit2.http.Path
+import ur.p_2
+
+interface OddsApi {
+    /**
+     * The path puts client before marketIds. Values bind by annotation name, not parameter order.
+     */
+    @GET("v1/odds/{client}/opta/{marketIds}")
+    fun getOdds(
+        @Path("marketIds") marketIds: String,
+        @Path("client") client: String
+    ): p_2<OddsResponse>
+}

@@ -1,0 +1,87 @@
+package app.client
+
+import app.events.upload.EventApi
+import app.events.upload.EventUploader
+import app.events2.EventSender
+import app.network.NetworkConfig
+import app.user.User
+import app.util.CoroutineDispatchers
+import kotlinx.coroutines.withContext
+import sx.u_2
+import tw.w_2
+import tw.z_2
+import tx.h_2
+
+/**
+ * configure must run before anything else touches this object. Until then, the lateinit properties
+ * and fetchAuthToken throw UninitializedPropertyAccessException.
+ */
+object ApiClient {
+    lateinit var analyticsDataSource: EventSender
+        private set
+
+    private lateinit var authTokenHandler: suspend () -> String?
+
+    private lateinit var coroutineDispatchers: CoroutineDispatchers
+
+    lateinit var deviceId: String
+    lateinit var clientId: String
+    lateinit var appVersion: String
+
+    /**
+     * Each call replaces every stored value and builds a new EventUploader. The base URL falls
+     * back to the staging or production host only when baseUrl is not passed.
+     */
+    fun configure(
+        clientId: String,
+        deviceId: String,
+        appVersion: String,
+        coroutineDispatchers: CoroutineDispatchers,
+        isStaging: Boolean,
+        baseUrl: String = if (isStaging) "https://ctr-stage.service.example" else "https://ctr.service.example",
+        credentials: AnalyticsCredentials,
+        authTokenHandler: suspend () -> String?
+    ) {
+        this.clientId = clientId
+        this.deviceId = deviceId
+        this.appVersion = appVersion
+        this.authTokenHandler = authTokenHandler
+        this.coroutineDispatchers = coroutineDispatchers
+
+        val interceptors: List<w_2> = listOf(ApiKeyInterceptor(credentials))
+
+        // The shared client is only rebuilt when extra interceptors have to be added
+        val okHttpClient: z_2 = if (interceptors.isEmpty()) {
+            NetworkConfig.httpClient()
+        } else {
+            val clientBuilder: z_2.a_2 = NetworkConfig.httpClient().F()
+            for (interceptor in interceptors) {
+                clientBuilder.a(interceptor)
+            }
+            clientBuilder.b()
+        }
+
+        val client = u_2.b_2()
+            .c(baseUrl)
+            .g(okHttpClient)
+            .b(NetworkConfig.converterFactory())
+            .a(h_2.d())
+            .e()
+
+        val eventApi = client.b(EventApi::class.java)
+        analyticsDataSource = EventUploader(
+            eventApi,
+            coroutineDispatchers
+        )
+    }
+
+    /**
+     * The token handler runs on the IO dispatcher. A null token stays null and is never passed to
+     * User.withBearerPrefix.
+     */
+    suspend fun fetchAuthToken() = withContext(coroutineDispatchers.ioDispatcher) {
+        val userDataAccessToken = ApiClient.authTokenHandler.invoke()
+
+        if (userDataAccessToken != null) User.withBearerPrefix(userDataAccessToken) else null
+    }
+}

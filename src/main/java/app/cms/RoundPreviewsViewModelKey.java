@@ -1,0 +1,10 @@
+package app.cms;
+
+public abstract class RoundPreviewsViewModelKey {
+    /**
+     * Returns the view model class name, which lives in another package.
+     */
+    public static String getClassName() {
+        return "com.cysanix.rugby.premiership.features.cms.RoundPreviewsViewModel";
+    }
+}

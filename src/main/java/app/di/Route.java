@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Abstract and empty; it declares no state or behaviour.
+ */
+public abstract class Route {
+}

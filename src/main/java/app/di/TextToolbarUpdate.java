@@ -1,0 +1,59 @@
+package app.di;
+
+import et.k_2;
+import et.t_2;
+
+public final class TextToolbarUpdate extends ToolbarUpdate {
+    private final String title;
+    private final boolean showAccount;
+
+    /**
+     * title is checked as required, and hashCode calls it directly.
+     */
+    public TextToolbarUpdate(String title, boolean showAccount) {
+        super(null);
+        t_2.g(title, "title");
+        this.title = title;
+        this.showAccount = showAccount;
+    }
+
+    public final boolean isShowAccount() {
+        return this.showAccount;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    /**
+     * Bit 2 of mask resets showAccount to false; the marker is ignored and title is kept.
+     */
+    public TextToolbarUpdate(String title, boolean showAccount, int mask, k_2 marker) {
+        this(title, (mask & 2) != 0 ? false : showAccount);
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof TextToolbarUpdate)) {
+            return false;
+        } else {
+            TextToolbarUpdate otherUpdate = (TextToolbarUpdate)other;
+            if (!t_2.b(this.title, otherUpdate.title)) {
+                return false;
+            } else {
+                return this.showAccount == otherUpdate.showAccount;
+            }
+        }
+    }
+
+    public int hashCode() {
+        // For example, title "A" (hash 65) with showAccount gives 65 * 31 + 1 = 2016.
+        int result = this.title.hashCode() * 31;
+        return result + (this.showAccount ? 1 : 0);
+    }
+
+    public String toString() {
+        return "TextToolbarUpdate(title=" + this.title + ", showAccount=" + this.showAccount + ')';
+    }
+}

@@ -1,0 +1,21 @@
+package app.error;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * ApiErrorMapper builds this for access_token_malformed on a 400 response.
+ */
+public final class AccessTokenMalformedError extends ApiError {
+    private final String message;
+
+    public AccessTokenMalformedError(final String errorMessage) {
+        super(errorMessage);
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        this.message = errorMessage;
+    }
+
+    @Override
+    public String getErrorMessage() {
+        return this.message;
+    }
+}

@@ -1,0 +1,23 @@
+package app.flow;
+
+/**
+ * Static, non-final ints: not usable as switch case labels, and reassignable at runtime, with no
+ * check on the new value.
+ */
+public abstract class DrawableIds {
+
+    public static int drawableLowerA = 2131230961;
+
+    public static int drawableLowerB = 2131230962;
+
+    public static int drawableLowerC = 2131231380;
+
+    public static int drawableLowerD = 2131231382;
+
+    public static int drawableLowerE = 2131231402;
+
+    public static int drawableLowerF = 2131231591;
+
+    public static int drawableLowerG = 2131231594;
+
+}

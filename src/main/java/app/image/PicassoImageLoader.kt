@@ -1,0 +1,66 @@
+package app.image
+
+import android.content.Context
+import com.squareup.picasso.q_2
+import com.squareup.picasso.u_2
+import imageloader2.ImageLoader
+import imageloader2.ImageLoaderBuilder
+import imageloader2.ImageModel
+import imageloader2.ImageTarget
+import zq.b_2
+
+object PicassoImageLoader: ImageLoader {
+    override fun load(context: Context, builder: ImageLoaderBuilder) {
+        // Only view targets are handled, and any other target type makes this cast throw
+        // ClassCastException.
+        val urlImageTarget = builder.target as ImageTarget.View
+        val picasso = q_2.g()
+        var picassoRequestCreator: u_2? = null
+
+        // A null or blank URL is passed on as null. EmptyPlaceholder creates no request, so
+        // nothing below runs and neither callback fires. Drawable resources throw instead.
+        when (val imageModel = builder.model) {
+            is ImageModel.URL -> picassoRequestCreator = picasso.k(imageModel.url.takeUnless { it.isNullOrBlank() })
+            is ImageModel.Local.Resource -> picassoRequestCreator = picasso.i(imageModel.resId)
+            is ImageModel.Local.DrawableResource -> throw UnsupportedOperationException("Picasso doesn't support Drawable Resource handling, please use the native approach.")
+            ImageModel.Local.EmptyPlaceholder -> Unit
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        // Placeholder and error images accept only local resources or drawables, and other models
+        // are ignored.
+        picassoRequestCreator?.let { requestCreator ->
+            when (val placeholderImage = builder.placeholderImage) {
+                is ImageModel.Local.Resource -> requestCreator.h(placeholderImage.resId)
+                is ImageModel.Local.DrawableResource -> requestCreator.i(placeholderImage.drawable)
+                else -> Unit
+            }
+
+            when (val errorImage = builder.errorImage) {
+                is ImageModel.Local.Resource -> requestCreator.c(errorImage.resId)
+                is ImageModel.Local.DrawableResource -> requestCreator.d(errorImage.drawable)
+                else -> Unit
+            }
+
+            if (!builder.fadeInAnimation) {
+                requestCreator.g()
+            }
+
+            requestCreator
+                .f(urlImageTarget.imageView, ImageLoadCallback(builder))
+        }
+    }
+
+    class ImageLoadCallback(private val builder: ImageLoaderBuilder) : b_2 {
+        override fun onSuccess() {
+            builder.onImageLoaded()
+        }
+
+        /**
+         * The exception is dropped, so callers learn only that the load failed.
+         */
+        override fun a(e: Exception) {
+            builder.onImageError()
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.profile;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.profile3.ProfileRepository2;
+
+import et.Intrinsics;
+
+import ur.Scheduler;
+
+/**
+ * Custom view model factory allowing us to create instances with dependencies
+*/
+public final class AddressViewModelFactory implements ViewModelProvider.Factory {
+
+    private final ProfileRepository2 profileRepository;
+    private final Scheduler ioScheduler;
+    private final Scheduler uiScheduler;
+
+    /**
+     * Keeps the dependencies so every ViewModel it creates shares the same repository and
+     * schedulers.
+     */
+    public AddressViewModelFactory(ProfileRepository2 profileRepository, Scheduler ioScheduler, Scheduler uiScheduler) {
+        Intrinsics.g(profileRepository, "profileRepository");
+        Intrinsics.g(ioScheduler, "ioScheduler");
+        Intrinsics.g(uiScheduler, "uiScheduler");
+        this.profileRepository = profileRepository;
+        this.ioScheduler = ioScheduler;
+        this.uiScheduler = uiScheduler;
+    }
+
+    /**
+     * modelClass is not consulted: the result is always an AddressViewModel.
+     */
+    @Override
+    public ViewModel create(Class modelClass) {
+        Intrinsics.g(modelClass, "modelClass");
+        return new AddressViewModel(this.profileRepository, this.ioScheduler, this.uiScheduler);
+    }
+}

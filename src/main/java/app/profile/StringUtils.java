@@ -1,0 +1,16 @@
+package app.profile;
+
+import et.Intrinsics;
+
+public abstract class StringUtils {
+    /**
+     * Maps "" to null and returns any other string unchanged, including whitespace such as " ".
+     */
+    public static final String emptyToNull(String str) {
+        Intrinsics.g(str, "<this>");
+        if (str.length() == 0) {
+            return null;
+        }
+        return str;
+    }
+}

@@ -1,0 +1,19 @@
+package app.resources;
+
+/**
+ * The values strictly increase from colorRes1 to colorRes11, so no two fields share a value. Every
+ * field is public and reassignable.
+ */
+public abstract class ColorResources {
+    public static int colorRes1 = 2131099725;
+    public static int colorRes2 = 2131099753;
+    public static int colorRes3 = 2131099754;
+    public static int colorRes4 = 2131099755;
+    public static int colorRes5 = 2131099756;
+    public static int colorRes6 = 2131100421;
+    public static int colorRes7 = 2131100422;
+    public static int colorRes8 = 2131100425;
+    public static int colorRes9 = 2131100427;
+    public static int colorRes10 = 2131100430;
+    public static int colorRes11 = 2131100480;
+}

@@ -1,0 +1,8 @@
+package app.resources;
+
+/**
+ * Non-final, so any code may reassign it and readers see the change.
+ */
+public abstract class DrawableIds {
+  public static int drawableA = 2132082689;
+}

@@ -1,0 +1,18 @@
+package app.resources;
+
+/**
+ * Non-final, so each read fetches the current value; any code may reassign it.
+ */
+public abstract class LayoutIds {
+  public static int layoutA = 2131952009;
+
+  public static int layoutB = 2131952181;
+
+  public static int layoutC = 2131952247;
+
+  public static int layoutD = 2131952248;
+
+  public static int layoutE = 2131952323;
+
+  public static int layoutF = 2131952697;
+}

@@ -1,0 +1,11 @@
+package app.ui.fragment;
+
+/**
+ * Non-consecutive values, rising with the suffix.
+ */
+public abstract class ThemeRes {
+    public static int themeRes1 = 0x7f1201be;
+    public static int themeRes2 = 0x7f1201c0;
+    public static int themeRes3 = 0x7f1201c2;
+    public static int themeRes4 = 0x7f1201c3;
+}

@@ -1,0 +1,12 @@
+package app.util;
+
+/**
+ * Holds one value, null allowed, fixed at construction.
+ */
+public final class ValueHolder {
+    private final Object value;
+
+    public ValueHolder(Object value) {
+        this.value = value;
+    }
+}

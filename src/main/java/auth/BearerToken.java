@@ -1,0 +1,27 @@
+package auth;
+
+import authcore.AuthResponse2;
+import authcore.CustomActionData;
+
+import text.StringExtensions;
+
+public final class BearerToken implements AuthResponse2 {
+
+    private final String token;
+
+    public BearerToken(String token) {
+        // Removes the "Bearer " text so that getToken returns the bare token value.
+        this.token = StringExtensions.replace(token, "Bearer ", "", false, 4, null);
+    }
+
+    @Override
+    public CustomActionData getCustomActionData() {
+        // Uses the interface's default custom action data.
+        return AuthResponse2.DefaultImpls.getCustomActionData(this);
+    }
+
+    @Override
+    public String getToken() {
+        return this.token;
+    }
+}

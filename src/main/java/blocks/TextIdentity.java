@@ -1,0 +1,25 @@
+package blocks;
+
+import dt.l_2;
+
+import et.u_2;
+
+// Title transform that leaves the text unchanged
+final class TextIdentity extends u_2 implements l_2 {
+    public static final TextIdentity INSTANCE = new TextIdentity();
+
+    TextIdentity() {
+        // An arity of one matches the single-argument invoke below.
+        super(1);
+    }
+
+    public final String invoke(String str) {
+        return str;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // Any non-String argument fails the cast with ClassCastException.
+        return invoke((String) value);
+    }
+}

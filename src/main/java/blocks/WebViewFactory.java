@@ -1,0 +1,29 @@
+package blocks;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import et.Intrinsics;
+import et.Lambda;
+import dt.Function1;
+
+final class WebViewFactory extends Lambda implements Function1 {
+   public static final WebViewFactory INSTANCE = new WebViewFactory();
+
+   WebViewFactory() {
+      super(1);
+   }
+
+   public final WebView create(Context context) {
+      Intrinsics.g(context, "context");
+      WebView view = new WebView(context);
+      view.setBackgroundColor(0);
+      view.getSettings().setJavaScriptEnabled(true);
+      return view;
+   }
+
+   @Override
+   public Object invoke(Object p1) {
+      return this.create((Context)p1);
+   }
+}

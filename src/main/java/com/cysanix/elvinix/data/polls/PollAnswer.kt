@@ -1,0 +1,11 @@
+package com.cysanix.elvinix.data.polls
+
+/**
+ * One fan's chosen option for one poll, as listed by getPollAnswers.
+ */
+class PollAnswer(
+        val id: String,
+        val answerId: String,
+        val fanId: String,
+        val pollId: String
+)

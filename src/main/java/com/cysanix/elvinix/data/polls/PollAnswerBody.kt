@@ -1,0 +1,9 @@
+package com.cysanix.elvinix.data.polls
+
+/**
+ * Body for postAnswer. PollsRepository fills clientId from ElraTecConfig.
+ */
+class PollAnswerBody(
+        val answerId: String,
+        val clientId: String
+)

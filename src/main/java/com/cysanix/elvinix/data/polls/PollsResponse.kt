@@ -1,0 +1,9 @@
+package com.cysanix.elvinix.data.polls
+
+/**
+ * Reply to getPolls. data defaults to an empty list, not null.
+ */
+class PollsResponse(
+        val status: String,
+        val data: List<Poll> = emptyList()
+)

@@ -1,0 +1,18 @@
+package com.cysanix.elvinix.data.sponsor
+
+import retrofit2.http.GET
+import retrofit2.http.Path
+import ur.j_2
+
+/**
+ * Both endpoints take the same filename. Only the predictors or motm folder differs.
+ */
+interface SponsorService {
+
+    @GET("elratec/sponsors/predictors/{filename}.json")
+    fun getSponsors(@Path("filename") filename: String): j_2<SponsorModel>
+
+    @GET("elratec/sponsors/motm/{filename}.json")
+    fun getMotmSponsors(@Path("filename") filename: String): j_2<SponsorModel>
+
+}

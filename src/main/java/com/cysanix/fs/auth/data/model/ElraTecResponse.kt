@@ -1,0 +1,3 @@
+package com.cysanix.fs.auth.data.model
+
+class ElraTecResponse<T>(val status: String, val data: T)

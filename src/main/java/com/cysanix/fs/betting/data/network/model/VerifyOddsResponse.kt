@@ -1,0 +1,11 @@
+package com.cysanix.fs.betting.data.network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Payload must nest the flag under "data"; without it, decoding fails.
+ */
+@Serializable
+internal data class VerifyOddsResponse(
+    val data: OddsVerification
+)

@@ -1,0 +1,6 @@
+package com.cysanix.fs2.auth
+
+/**
+ * Mapped from an HTTP 400 response whose error code is refresh_token_expired.
+ */
+class ExpiredRefreshTokenException(override val errorMessage: String) : ElraTecAuthException(errorMessage)

@@ -1,0 +1,19 @@
+package com.cysanix.opta.rugbyunion.core.data.network.model;
+
+import k0.s.c.j;
+
+/**
+ * Holds one commentary model, set only by the constructor and never changed after.
+ */
+public final class OptaCommentaryResponse {
+    private final OptaCommentaryNetworkModel data;
+
+    public OptaCommentaryResponse(OptaCommentaryNetworkModel data) {
+        j.e(data, "data");
+        this.data = data;
+    }
+
+    public final OptaCommentaryNetworkModel getData() {
+        return this.data;
+    }
+}

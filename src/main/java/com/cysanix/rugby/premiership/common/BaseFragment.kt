@@ -1,0 +1,69 @@
+package com.cysanix.rugby.premiership.common
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import l4.a_2
+import app.di.ToolbarUpdate
+import app.di.ToolbarUpdates
+
+abstract class BaseFragment<T: a_2> : Fragment() {
+
+    private var binding: a_2? = null
+
+    abstract fun inflateBinding(inflater: LayoutInflater): T
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // This runs on every resume, so the toolbar is sent again whenever the fragment returns to
+        // the foreground, not only once.
+        lifecycle.addObserver(object : LifecycleObserver {
+            @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+            fun updateToolbar() {
+                val updateConfig = getToolbarConfig()
+                ToolbarUpdates.emitUpdate(updateConfig)
+            }
+        })
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = inflateBinding(inflater).apply {
+        binding = this
+    }.root
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment can outlive its view, so the binding is dropped here rather than kept until
+        // destruction.
+        binding = null
+    }
+
+    /**
+     * This throws when called before onCreateView or after onDestroyView.
+     */
+    fun getBinding() = binding!!
+
+    /**
+     * A null from this method is still emitted.
+     */
+    open fun getToolbarConfig(): ToolbarUpdate? = null
+
+    open fun refreshToolbar() {
+        val updateConfig = getToolbarConfig()
+        ToolbarUpdates.emitUpdate(updateConfig)
+    }
+}

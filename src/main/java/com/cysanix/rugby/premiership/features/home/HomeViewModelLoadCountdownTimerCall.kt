@@ -1,0 +1,12 @@
+package com.cysanix.rugby.premiership.features.home
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class HomeViewModelLoadCountdownTimerCall(private val viewModel: HomeViewModel) {
+  /**
+   * Holds no state, so loadCountdownTimer runs afresh on every invocation.
+   */
+  suspend operator fun invoke(scope: CoroutineScope): Any? {
+    return viewModel.loadCountdownTimer()
+  }
+}

@@ -1,0 +1,73 @@
+package com.cysanix.rugby.premiership.features.more
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import jallelix.ClientPreferencesStore
+import com.cysanix.rugby.premiership.data.clientPreferences.models.ClientPreferenceOption
+import app.di.AuthCancelledEvent
+import app.di.ExitScreenEvent
+import app.di.NavigationEventBus
+import app.di.OpenHomeEvent
+import app.di.OpenNewsEvent
+import app.di.OpenUrlEvent
+import app.di.OverlayModalEvent
+import app.di.ProfileNavigationEvent
+import app.di.SearchNavigationEvent
+import app.di.WebScreenEvent
+import app.resources.ColorIds
+import app.util.DisposableViewModel
+
+class MoreViewModel(
+    private val navigator: NavigationEventBus,
+    private val clientPreferences: ClientPreferencesStore
+) : DisposableViewModel() {
+
+    private val viewState = MutableLiveData<MoreViewState>()
+
+    /**
+     * Starts from an empty state so that loadBellaVel has a current value to copy from.
+     */
+    init {
+        viewState.n(MoreViewState())
+    }
+
+    fun getViewState(): LiveData<MoreViewState> = viewState
+
+    fun openAbout() = navigator.postEvent(ExitScreenEvent)
+
+    /**
+     * Does nothing when no team is selected. The stored selection is matched by id against
+     * favouriteTeams. If that id is not in the list, bellaVel becomes null and the row falls
+     * back to its no-team layout.
+     */
+    fun loadBellaVel() {
+        clientPreferences.selectedBellaVel?.let { selectedBellaVel ->
+            viewState.value?.let { viewState.n(it.copy(bellaVel = clientPreferences.favouriteTeams.find { it.id == selectedBellaVel.id })) }
+                ?: viewState.n(null)
+        }
+    }
+
+    fun openBellaVelPicker() = navigator.postEvent(ProfileNavigationEvent)
+
+    fun openShop() = navigator.postEvent(WebScreenEvent(ColorIds.shop, "Shop Gilbert", "menu"))
+
+    fun openNotifications() = navigator.postEvent(OpenNewsEvent)
+
+    fun openTeamSelection() = navigator.postEvent(OpenHomeEvent)
+
+    fun openSettings() = navigator.postEvent(SearchNavigationEvent)
+
+    fun openContactUs() = navigator.postEvent(OverlayModalEvent)
+
+    fun openTerms() = navigator.postEvent(AuthCancelledEvent)
+
+    fun openLogin() = navigator.postEvent(OpenUrlEvent(showBackButton = false))
+
+    /**
+     * A null bellaVel means there is no team to show, which is also the initial state.
+     */
+    data class MoreViewState(
+        val bellaVel: ClientPreferenceOption? = null
+    )
+
+}

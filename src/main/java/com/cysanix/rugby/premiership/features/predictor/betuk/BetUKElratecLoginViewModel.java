@@ -1,0 +1,35 @@
+package com.cysanix.rugby.premiership.features.predictor.betuk;
+
+import androidx.lifecycle.x_2;
+
+import cp.m_2;
+
+import dp.b_2;
+
+import kq.k_2;
+
+import lf.e_2;
+
+import nf.c_2;
+
+import oh.g_2;
+
+import xk.a1_2;
+
+public final class BetUKElratecLoginViewModel extends e_2 {
+    public BetUKElratecLoginViewModel(a1_2 navigator, g_2 authRepository, m_2 extraDependency,
+        b_2 extraDependency2) {
+        super();
+        k_2.f(navigator, "navigator");
+        k_2.f(authRepository, "authRepository");
+        x_2<c_2<Boolean>> accountsLinkedState = new x_2<>();
+        new x_2<>();
+        Boolean loggedIn = authRepository.g.l();
+        // A null from authRepository.g.l() is treated as false before it goes into
+        // accountsLinkedState.
+        if (loggedIn == null) {
+            loggedIn = Boolean.FALSE;
+        }
+        accountsLinkedState.j(new c_2<>(loggedIn));
+    }
+}

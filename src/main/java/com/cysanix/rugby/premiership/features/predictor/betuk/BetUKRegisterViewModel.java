@@ -1,0 +1,35 @@
+package com.cysanix.rugby.premiership.features.predictor.betuk;
+
+import am.a_2;
+import am.c_2;
+
+import androidx.lifecycle.x_2;
+
+import cp.m_2;
+
+import dp.b_2;
+
+import kq.k_2;
+
+import lf.e_2;
+
+import oh.g_2;
+
+import xk.a1_2;
+
+/**
+ * The four named arguments go through k_2.f; extraDependency and extraDependency2 do not.
+ */
+public final class BetUKRegisterViewModel extends e_2 {
+    public BetUKRegisterViewModel(a1_2 navigator, g_2 authRepository,
+        a_2 betUKRepository, c_2 elratecBetUKRepository,
+        m_2 extraDependency, b_2 extraDependency2) {
+        super();
+        k_2.f(navigator, "navigator");
+        k_2.f(authRepository, "authRepository");
+        k_2.f(betUKRepository, "betUKRepository");
+        k_2.f(elratecBetUKRepository, "elratecBetUKRepository");
+        new x_2<>();
+        new x_2<>();
+    }
+}

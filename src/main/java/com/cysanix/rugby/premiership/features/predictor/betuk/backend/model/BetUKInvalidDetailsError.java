@@ -1,0 +1,12 @@
+package com.cysanix.rugby.premiership.features.predictor.betuk.backend.model;
+
+public final class BetUKInvalidDetailsError extends Throwable {
+    /**
+     * One shared instance; its stack trace is filled in once, when the class is initialised, not
+     * at each throw.
+     */
+    public static final BetUKInvalidDetailsError INSTANCE = new BetUKInvalidDetailsError();
+
+    private BetUKInvalidDetailsError() {
+    }
+}

@@ -1,0 +1,58 @@
+package com.cysanix.tracker2.views
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewpager.widget.ViewPager
+import app.tracker.TrackerHolder
+import com.cysanix.tracker2.models.TrackingEvent
+import java.time.Duration
+import java.time.ZonedDateTime
+
+public class ViewPagerTrackingHelper : DefaultLifecycleObserver {
+    private lateinit var lifecycle: Lifecycle
+
+    private var viewPager: ViewPager? = null
+
+    private var currentPosition = 0
+    private lateinit var pageStartTime: ZonedDateTime
+
+    private lateinit var _getScreenTrackingData: ((Int) -> TrackingEvent.Screen.Data)
+
+    /**
+     * Emits one screen event for the page, timed from the last resume.
+     */
+    private fun trackPage(position: Int) {
+        // -1 means no pager was attached at the last resume, so nothing is reported.
+        if (currentPosition == -1) {
+            return
+        }
+        val endTime = ZonedDateTime.now()
+        val duration = Duration.between(pageStartTime, endTime)
+        TrackerHolder.trackingEventBus.track(
+            TrackingEvent.Screen(
+                data = _getScreenTrackingData(position),
+                duration = duration,
+                time = pageStartTime,
+            ),
+        )
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        lifecycle.removeObserver(this)
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        // Pausing ends the interval of the page shown since the last resume.
+        trackPage(currentPosition)
+        viewPager?.removeOnPageChangeListener(null)
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        viewPager?.addOnPageChangeListener(null)
+        // Timing restarts on the page visible now, or on no page when detached.
+        currentPosition = viewPager?.currentItem ?: -1
+        pageStartTime = ZonedDateTime.now()
+    }
+}

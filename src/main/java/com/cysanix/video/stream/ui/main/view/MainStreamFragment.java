@@ -1,0 +1,277 @@
+package com.cysanix.video.stream.ui.main.view;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cysanix.tracker.core.TrackingBroadcaster;
+import com.cysanix.video.stream.core.data.main.LiveStreamRepository;
+import com.cysanix.video.stream.core.data.main.MainStreamContract;
+import com.cysanix.video.stream.ui.main.presenter.MainStreamPresenter;
+import com.tracking.provider.core.TrackerProvider;
+
+import h0.b.v.a_2;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+
+import java.util.Objects;
+
+import k0.s.c.j;
+import k0.s.c.p;
+import k0.s.c.v;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+
+/**
+ * Fragment version of MainStreamActivity with the same presenter wiring. Callbacks that need a
+ * context use requireActivity or requireContext, which throw IllegalStateException when the
+ * fragment is not attached. The presenter must therefore invoke them only while the fragment is
+ * attached.
+ */
+public abstract class MainStreamFragment extends Fragment implements MainStreamContract.View {
+
+    /**
+     * Only serviceConnection and stopAudio write this flag. While it is false, stopAudio does
+     * nothing.
+     */
+    private boolean isBound;
+
+    /**
+     * One final instance is bound in onPlayLiveAudioSuccess and released in stopAudio, so both
+     * always refer to the same connection.
+     */
+    private final ServiceConnection serviceConnection = new ServiceConnection() {
+
+        @Override public void onServiceConnected(ComponentName className, IBinder iBinder) {
+            j.f(className, "className");
+            j.f(iBinder, "iBinder");
+            setBound(true);
+        }
+
+        @Override public void onServiceDisconnected(ComponentName name) {
+            j.f(name, "arg0");
+            // Clearing the flag makes a later stopAudio skip the extension call and the
+            // requireActivity lookup.
+            setBound(false);
+        }
+    };
+
+    // Stops the live audio when it is playing, otherwise asks the presenter to start it.
+    private Function1<? super Boolean, Unit> onAudioClickListener = new Function1<Boolean, Unit>() {
+        @Override public Unit invoke(Boolean bool) {
+            invoke(bool.booleanValue());
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(boolean isPlaying) {
+            if (isPlaying) {
+                stopAudio();
+            } else {
+                getLivePresenter().onPlayLiveAudio();
+            }
+        }
+    };
+
+    public static final KProperty[] $$delegatedProperties;
+
+    static {
+        p livePresenterProperty = new p(v.a(MainStreamFragment.class), "livePresenter",
+                "getLivePresenter()Lcom/cysanix/video/stream/core/data/main/MainStreamContract$Presenter;");
+        Objects.requireNonNull(v.a);
+        $$delegatedProperties = new KProperty[] { livePresenterProperty };
+    }
+
+    /**
+     * The presenter is created on the first getLivePresenter call and reused afterwards. It
+     * receives this fragment as its view.
+     */
+    private final Lazy livePresenterDelegate = h0.b.s.a_2.K(new Function0<MainStreamPresenter>() {
+        @Override public final MainStreamPresenter invoke() {
+            MainStreamFragment fragment = MainStreamFragment.this;
+            LiveStreamRepository liveStreamRepository = new LiveStreamRepository();
+            Scheduler io = a_2.b;
+
+            Scheduler schedulerProvider = b.b.b.a.a_2.N(io, "Schedulers.io()", "AndroidSchedulers.mainThread()");
+            TrackerProvider tracker = TrackerProvider.INSTANCE;
+            TrackingBroadcaster trackingBroadcaster = TrackerProvider.getBroadcaster();
+            return new MainStreamPresenter(fragment, liveStreamRepository, io, schedulerProvider, trackingBroadcaster);
+        }
+    });
+
+    public final MainStreamContract.Presenter getLivePresenter() {
+        return (MainStreamContract.Presenter) livePresenterDelegate.getValue();
+    }
+
+    public final boolean isBound() {
+        return isBound;
+    }
+
+    public final void setBound(boolean bound) {
+        isBound = bound;
+    }
+
+    /**
+     * Returns the single connection instance that onPlayLiveAudioSuccess binds and stopAudio
+     * releases.
+     */
+    public final ServiceConnection getServiceConnection() {
+        return serviceConnection;
+    }
+
+    /**
+     * Coverage and audio state are checked again on every resume, so coming back to the fragment
+     * refreshes both.
+     */
+    @Override public void onResume() {
+        super.onResume();
+        getLivePresenter().checkLiveCoverage();
+        getLivePresenter().checkAudioStatus();
+    }
+
+    @Override public void onPause() {
+        super.onPause();
+        // Pairs with onResume: the presenter is paused each time the fragment leaves the
+        // foreground.
+        getLivePresenter().pause();
+    }
+
+    @Override public void onRequestingLogin() {
+        MainStreamViewExtension.Companion companion = MainStreamViewExtension.Companion;
+        // Login needs only a Context, while the other context-dependent callbacks pass the hosting
+        // activity.
+        Context requireContext = requireContext();
+        j.b(requireContext, "requireContext()");
+        companion.onRequestingLogin(requireContext);
+    }
+
+    @Override public void onLoginError(Throwable throwable) {
+        j.f(throwable, "throwable");
+        MainStreamViewExtension.Companion companion = MainStreamViewExtension.Companion;
+        FragmentActivity requireActivity = requireActivity();
+        j.b(requireActivity, "requireActivity()");
+        companion.onLoginError(requireActivity, throwable);
+    }
+
+    @Override public void onLoginSuccess() {
+        // No context is needed here, so this callback also works while the fragment is detached.
+        MainStreamViewExtension.Companion.onLoginSuccess();
+    }
+
+    @Override public void promptForLocation() {
+        MainStreamViewExtension.Companion companion = MainStreamViewExtension.Companion;
+        FragmentActivity requireActivity = requireActivity();
+        j.b(requireActivity, "requireActivity()");
+        companion.promptForLocation(requireActivity);
+    }
+
+    @Override public Single<Boolean> isAudioPlaying() {
+        MainStreamViewExtension.Companion companion = MainStreamViewExtension.Companion;
+        FragmentActivity requireActivity = requireActivity();
+        j.b(requireActivity, "requireActivity()");
+        return companion.isAudioPlaying(requireActivity);
+    }
+
+    @Override public Single<String> getCountryCode() {
+        MainStreamViewExtension.Companion companion = MainStreamViewExtension.Companion;
+        FragmentActivity requireActivity = requireActivity();
+        j.b(requireActivity, "requireActivity()");
+        return companion.getCountryCode(requireActivity);
+    }
+
+    @Override public abstract void onCheckLiveCoverageSuccess(boolean coverageFlag, boolean otherCoverageFlag);
+
+    @Override public void onCheckLiveCoverageError(Throwable throwable) {
+        j.f(throwable, "throwable");
+        MainStreamViewExtension.Companion companion = MainStreamViewExtension.Companion;
+        FragmentActivity requireActivity = requireActivity();
+        j.b(requireActivity, "requireActivity()");
+        companion.onCheckLiveCoverageError(requireActivity, throwable);
+    }
+
+    @Override public void onPlayVideoSuccess(String streamUrl, String streamId, boolean flag, String extra, String secondExtra) {
+        j.f(streamUrl, "streamUrl");
+        j.f(streamId, "streamId");
+        MainStreamViewExtension.Companion companion = MainStreamViewExtension.Companion;
+        FragmentActivity requireActivity = requireActivity();
+        j.b(requireActivity, "requireActivity()");
+        companion.onPlayVideoSuccess(requireActivity, streamUrl, streamId, flag, extra, secondExtra);
+    }
+
+    @Override public void onPlayLiveVideoSuccess(String streamUrl, String streamId, String wideVineURL) {
+        j.f(streamUrl, "streamUrl");
+        j.f(streamId, "streamId");
+        j.f(wideVineURL, "wideVineURL");
+        MainStreamViewExtension.Companion companion = MainStreamViewExtension.Companion;
+        FragmentActivity requireActivity = requireActivity();
+        j.b(requireActivity, "requireActivity()");
+        companion.onPlayLiveVideoSuccess(requireActivity, streamUrl, streamId, wideVineURL);
+    }
+
+    @Override public abstract void onCheckAudioStatusSuccess(boolean audioStatus);
+
+    @Override public void onCheckAudioStatusError(Throwable throwable) {
+        j.f(throwable, "throwable");
+        // No context is needed here, so an audio status error can be reported while the fragment
+        // is detached.
+        MainStreamViewExtension.Companion.onCheckAudioStatusError(throwable);
+    }
+
+    @Override public void onPlayLiveAudioSuccess(String streamUrl, String streamId) {
+        j.f(streamUrl, "streamUrl");
+        j.f(streamId, "streamId");
+        MainStreamViewExtension.Companion companion = MainStreamViewExtension.Companion;
+        FragmentActivity requireActivity = requireActivity();
+        j.b(requireActivity, "requireActivity()");
+        // The connection is bound against the activity, and stopAudio must release it against that
+        // same activity.
+        companion.onPlayLiveAudioSuccess(requireActivity, streamUrl, streamId, this.serviceConnection);
+    }
+
+    /**
+     * Replaces the default play/stop toggle, so the given listener alone decides what an audio
+     * click does.
+     */
+    @Override public void setOnAudioClickListener(Function1<? super Boolean, Unit> listener) {
+        j.f(listener, "<set-?>");
+        this.onAudioClickListener = listener;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override public Function1<Boolean, Unit> getOnAudioClickListener() {
+        // The cast is unchecked only because of erasure. A function taking any supertype of
+        // Boolean also accepts a Boolean.
+        return (Function1<Boolean, Unit>) this.onAudioClickListener;
+    }
+
+    @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        j.f(permissions, "permissions");
+        j.f(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Every request code is forwarded after super, and the presenter decides which ones
+        // concern location.
+        getLivePresenter().handleLocationPermissionResult(requestCode, permissions, grantResults);
+    }
+
+    @Override public void stopAudio() {
+        // requireActivity is reached only while bound. An unbound call does nothing, even when the
+        // fragment is detached.
+        if (this.isBound) {
+            MainStreamViewExtension.Companion companion = MainStreamViewExtension.Companion;
+            FragmentActivity requireActivity = requireActivity();
+            j.b(requireActivity, "requireActivity()");
+            companion.stopAudio(requireActivity, this.serviceConnection);
+            // The flag is also cleared here, so a second call does not release the connection
+            // again.
+            this.isBound = false;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.kaltura.playersdk;
+
+/**
+ * Supplies request values through getters only; implementations decide each one.
+ */
+public interface RequestDataSource {
+    boolean isSpecificVersionTemplate();
+
+    a_2 getFlashVars();
+
+    String getServerAddress();
+
+    String getWid();
+
+    String getUiConfId();
+
+    String getEntryId();
+
+    String getUrid();
+
+    String getCacheStr();
+}

@@ -1,0 +1,26 @@
+package profile;
+
+import com.cysanix.fs2.profile.core.data.ClientPreferencesService;
+
+import functions.ActionCallback;
+
+import runtime.Lambda;
+
+final class ClientPreferencesServiceProvider extends Lambda implements ActionCallback {
+
+    public static final ClientPreferencesServiceProvider INSTANCE = new ClientPreferencesServiceProvider();
+
+    ClientPreferencesServiceProvider() {
+        super(0);
+    }
+
+    /**
+     * The base URL is read at first access. Before configure it throws, and after that the service
+     * keeps the URL it was built with.
+     */
+    @Override
+    public final ClientPreferencesService invoke() {
+        ProfileModule profileModule = ProfileModule.INSTANCE;
+        return ProfileModule.access$buildClientPreferencesService(profileModule, ProfileModule.access$getBaseUrl(profileModule));
+    }
+}

@@ -1,0 +1,15 @@
+package selritia;
+
+import checks.Preconditions;
+
+import providers.Provider;
+
+/**
+ * Provides the class name of the live blog view model.
+ */
+public abstract class SelriTiaViewModelLookup implements Provider {
+  public static String resolveViewModelName() {
+    // The not-null check cannot fail here, because className returns a constant.
+    return (String) Preconditions.checkNotNullFromProvides(SelriTiaViewModelName.className());
+  }
+}

@@ -1,0 +1,127 @@
+package tickets.api
+
+import com.cysanix.network2.core.models.NetworkResponse
+import com.cysanix.ticketing.data.model.BelralinStatusResponse
+import com.cysanix.ticketing.data.model.PendingLink
+import com.cysanix.ticketing.data.model.TicketActivation
+import com.cysanix.ticketing.data.model.TicketTransferAcceptBody
+import com.cysanix.ticketing.data.model.TicketTransferCodeResponse
+import com.cysanix.ticketing.data.model.TicketWalletAccountLinkResponseBodyData
+import com.cysanix.ticketing.data.model.TicketWalletLinkedAccount
+import com.cysanix.ticketing.data.model.TicketWalletSingleTicketData
+import com.cysanix.ticketing.data.model.TicketsAccountAvailableLink
+import com.cysanix.ticketing.data.model.TicketsAccountLinkingBody
+import com.cysanix.ticketing.data.model.TicketsAccountSetAliasBody
+import com.cysanix.ticketing.data.model.TicketsClient
+import com.cysanix.ticketing.data.model.TicketsSSOTokenUrl
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Path
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
+import ur.b_2
+import ur.j_2
+import ur.p_2
+
+/**
+ * Unlike the other APIs, these methods are not suspend. Each returns a wrapper type around the
+ * response.
+ */
+interface TicketWalletApi {
+    /**
+     * deviceId is sent as a query parameter, alongside the Authorization header.
+     */
+    @GET("tickets")
+    fun getTickets(
+        @Header("Authorization") authToken: String,
+        @Query("deviceId") deviceId: String
+    ): j_2<NetworkResponse<List<TicketWalletSingleTicketData>>>
+
+    /**
+     * Scoped to one ticket and one device through the path id and the deviceId query.
+     */
+    @POST("tickets/{id}/activations")
+    fun createTicketActivations(
+        @Header("Authorization") authToken: String,
+        @Path("id") ticketId: String,
+        @Query("deviceId") deviceId: String
+    ): j_2<NetworkResponse<TicketActivation>>
+
+    @POST("tickets/{id}/transfers")
+    fun createTicketTransfer(
+        @Header("Authorization") authToken: String,
+        @Path("id") ticketId: String
+    ): j_2<NetworkResponse<TicketTransferCodeResponse>>
+
+    /**
+     * The only call that keeps Retrofit's Response, so status code and headers are readable along
+     * with the parsed body. POST on this path creates a link, while GET lists existing ones.
+     */
+    @POST("account/link/me")
+    fun linkAccount(
+        @Header("Authorization") authToken: String,
+        @Body body: TicketsAccountLinkingBody
+    ): p_2<Response<NetworkResponse<TicketWalletAccountLinkResponseBodyData>>>
+
+    @GET("account/link/pending")
+    fun getPendingLinks(
+        @Header("Authorization") authToken: String
+    ): j_2<NetworkResponse<List<PendingLink>>>
+
+    @GET("account/link/me")
+    fun getLinkedAccounts(
+        @Header("Authorization") authToken: String
+    ): j_2<NetworkResponse<List<TicketWalletLinkedAccount>>>
+
+    /**
+     * Same "clients" path as ClientConfigApi, parsed into a different model.
+     */
+    @GET("clients")
+    fun getTicketClients(
+        @Header("Authorization") authToken: String
+    ): j_2<NetworkResponse<List<TicketsClient>>>
+
+    @GET("account/link/{accountLinkId}/sso-token")
+    fun getSsoTokenUrl(
+        @Header("Authorization") authToken: String,
+        @Path("accountLinkId") accountLinkId: String
+    ): j_2<NetworkResponse<TicketsSSOTokenUrl>>
+
+    /**
+     * Link ids are Int here and in deleteAccountLink, while getSsoTokenUrl takes a String.
+     */
+    @PUT("account/link/{id}")
+    fun updateAccountAlias(
+        @Header("Authorization") authToken: String,
+        @Path("id") id: Int,
+        @Body body: TicketsAccountSetAliasBody
+    ): j_2<BelralinStatusResponse>
+
+    /**
+     * Declares no typed body, unlike the other calls here.
+     */
+    @PUT("transfers")
+    fun acceptTransfer(
+        @Header("Authorization") authToken: String,
+        @Body body: TicketTransferAcceptBody
+    ): b_2
+
+    @DELETE("account/link/{id}")
+    fun deleteAccountLink(
+        @Header("Authorization") authToken: String,
+        @Path("id") id: Int
+    ): j_2<BelralinStatusResponse>
+
+    /**
+     * Retrofit URL-encodes the email into the query string, so characters like "+" survive.
+     */
+    @GET("account/link/available")
+    fun getAvailableLinks(
+        @Header("Authorization") authToken: String,
+        @Query("email") email: String
+    ): p_2<NetworkResponse<List<TicketsAccountAvailableLink>>>
+}

@@ -1,0 +1,53 @@
+package videos;
+
+import app.resource.Resource;
+
+import et.k_2;
+import et.t_2;
+
+public final class VideosViewState {
+    /**
+     * May be null, which the masked constructor produces.
+     */
+    private final Resource videos;
+
+    public VideosViewState(Resource resource) {
+        this.videos = resource;
+    }
+
+    public VideosViewState(Resource resource, int mask, k_2 defaultConstructorMarker) {
+        // When bit 1 of mask is set, the given resource is replaced with null.
+        this((mask & 1) != 0 ? null : resource);
+    }
+
+    public final VideosViewState copy(Resource resource) {
+        return new VideosViewState(resource);
+    }
+
+    public final Resource getVideos() {
+        return this.videos;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof VideosViewState) && t_2.b(this.videos, ((VideosViewState) obj).videos);
+    }
+
+    @Override
+    public int hashCode() {
+        Resource resource = this.videos;
+        // A null videos resource hashes as 0.
+        if (resource == null) {
+            return 0;
+        }
+        return resource.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "VideosViewState(videos=" + this.videos + ")";
+    }
+}
