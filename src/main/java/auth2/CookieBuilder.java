@@ -1,6 +1,6 @@
 package auth2;
 
-import et.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CookieBuilder {
     /**
@@ -8,8 +8,8 @@ public abstract class CookieBuilder {
      * clientId "abc", stage true and token "T" give "abc_sso_at_stage=T".
      */
     public static final String buildAccessTokenCookie(String clientId, boolean stage, String token) {
-        t_2.g(clientId, "clientId");
-        t_2.g(token, "token");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(token, "token");
         StringBuilder nameBuilder = new StringBuilder();
         nameBuilder.append(clientId);
         nameBuilder.append("_sso_at");
@@ -29,8 +29,8 @@ public abstract class CookieBuilder {
      * Same layout as the access cookie, but with the _sso_rt suffix.
      */
     public static final String buildRefreshTokenCookie(String clientId, boolean stage, String token) {
-        t_2.g(clientId, "clientId");
-        t_2.g(token, "token");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(token, "token");
         StringBuilder nameBuilder = new StringBuilder();
         nameBuilder.append(clientId);
         nameBuilder.append("_sso_rt");

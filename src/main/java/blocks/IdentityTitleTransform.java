@@ -17,7 +17,7 @@ final class IdentityTitleTransform
     }
 
     public final String transform(String it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it;
     }
 

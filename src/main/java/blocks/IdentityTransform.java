@@ -1,10 +1,15 @@
 package blocks;
 
-import et.Intrinsics;
-import et.Lambda;
-import dt.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
+/* compiled from: BridgeRelatedContentBlockLayout.kt */
 final class IdentityTransform extends Lambda implements Function1 {
+    /**
+     * Single stateless instance used as the default title transform. It hands back the input
+     * string unchanged.
+     */
     public static final IdentityTransform INSTANCE = new IdentityTransform();
 
     IdentityTransform() {
@@ -12,7 +17,7 @@ final class IdentityTransform extends Lambda implements Function1 {
     }
 
     public final String transform(String it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it;
     }
 

@@ -1,9 +1,9 @@
 package blocks;
 
 /**
- * Identity transform: returns the summary unchanged; null input fails et.t_2.g.
+ * Identity transform: returns the summary unchanged; null input fails kotlin.jvm.internal.Intrinsics.checkNotNullParameter.
  */
-final class SummaryTransform extends et.u_2 implements dt.l_2 {
+final class SummaryTransform extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final SummaryTransform INSTANCE = new SummaryTransform();
 
     SummaryTransform() {
@@ -11,7 +11,7 @@ final class SummaryTransform extends et.u_2 implements dt.l_2 {
     }
 
     public final String transform(String it) {
-        et.t_2.g(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         return it;
     }
 

@@ -1,11 +1,11 @@
 package blocks;
 
-import dt.l_2;
+import kotlin.jvm.functions.Function1;
 
-import et.u_2;
+import kotlin.jvm.internal.Lambda;
 
 // Title transform that leaves the text unchanged
-final class TextIdentity extends u_2 implements l_2 {
+final class TextIdentity extends Lambda implements Function1 {
     public static final TextIdentity INSTANCE = new TextIdentity();
 
     TextIdentity() {

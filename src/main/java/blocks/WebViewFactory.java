@@ -3,9 +3,9 @@ package blocks;
 import android.content.Context;
 import android.webkit.WebView;
 
-import et.Intrinsics;
-import et.Lambda;
-import dt.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 final class WebViewFactory extends Lambda implements Function1 {
    public static final WebViewFactory INSTANCE = new WebViewFactory();
@@ -15,7 +15,7 @@ final class WebViewFactory extends Lambda implements Function1 {
    }
 
    public final WebView create(Context context) {
-      Intrinsics.g(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       WebView view = new WebView(context);
       view.setBackgroundColor(0);
       view.getSettings().setJavaScriptEnabled(true);

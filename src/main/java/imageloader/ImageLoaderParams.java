@@ -2,7 +2,7 @@ package imageloader;
 
 import app.images.UrlSource;
 
-import et.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder for one image load. Equality and hash cover all five fields in
@@ -55,13 +55,13 @@ public final class ImageLoaderParams {
             return false;
         }
         ImageLoaderParams params = (ImageLoaderParams)other;
-        if(!t_2.b(this.data, params.data)) {
+        if(!Intrinsics.areEqual(this.data, params.data)) {
             return false;
         }
-        if(!t_2.b(this.placeholder, params.placeholder)) {
+        if(!Intrinsics.areEqual(this.placeholder, params.placeholder)) {
             return false;
         }
-        if(!t_2.b(this.error, params.error)) {
+        if(!Intrinsics.areEqual(this.error, params.error)) {
             return false;
         }
         if(this.crossFade != params.crossFade) {

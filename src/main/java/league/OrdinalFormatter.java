@@ -1,6 +1,6 @@
 package league;
 
-import zv.StringsKt;
+import kotlin.text.StringsKt;
 
 public abstract class OrdinalFormatter {
    /**
@@ -11,11 +11,11 @@ public abstract class OrdinalFormatter {
       String text = String.valueOf(number);
       String ordinal;
       // 11, 12 and 13 (also as the last two digits) take "th"
-      if (StringsKt.X0(text) == '1' && !text.endsWith("11")) {
+      if (StringsKt.last(text) == '1' && !text.endsWith("11")) {
          ordinal = text + "st";
-      } else if (StringsKt.X0(text) == '2' && !text.endsWith("12")) {
+      } else if (StringsKt.last(text) == '2' && !text.endsWith("12")) {
          ordinal = text + "nd";
-      } else if (StringsKt.X0(text) == '3' && !text.endsWith("13")) {
+      } else if (StringsKt.last(text) == '3' && !text.endsWith("13")) {
          ordinal = text + "rd";
       } else {
          ordinal = text + "th";

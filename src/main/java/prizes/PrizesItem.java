@@ -1,6 +1,6 @@
 package prizes;
 
-import et.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Either URL may be null; equals and hashCode treat null as a value.

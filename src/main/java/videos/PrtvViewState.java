@@ -3,8 +3,8 @@ package videos;
 import app.resource.Resource;
 import app.resource.ResourceExtensionsKt;
 
-import et.k_2;
-import et.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class PrtvViewState {
         this.liveVideos = resource2;
     }
 
-    public PrtvViewState(Resource resource, Resource resource2, int mask, k_2 defaultConstructorMarker) {
+    public PrtvViewState(Resource resource, Resource resource2, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 nulls items and bit 2 nulls liveVideos, so mask 3 gives an all-null state.
         this((mask & 1) != 0 ? null : resource, (mask & 2) != 0 ? null : resource2);
     }
@@ -82,7 +82,7 @@ public final class PrtvViewState {
             return false;
         }
         PrtvViewState prtvViewState = (PrtvViewState) other;
-        return t_2.b(this.items, prtvViewState.items) && t_2.b(this.liveVideos, prtvViewState.liveVideos);
+        return Intrinsics.areEqual(this.items, prtvViewState.items) && Intrinsics.areEqual(this.liveVideos, prtvViewState.liveVideos);
     }
 
     @Override

@@ -2,8 +2,8 @@ package videos;
 
 import app.resource.Resource;
 
-import et.k_2;
-import et.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideosViewState {
     /**
@@ -15,7 +15,7 @@ public final class VideosViewState {
         this.videos = resource;
     }
 
-    public VideosViewState(Resource resource, int mask, k_2 defaultConstructorMarker) {
+    public VideosViewState(Resource resource, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // When bit 1 of mask is set, the given resource is replaced with null.
         this((mask & 1) != 0 ? null : resource);
     }
@@ -33,7 +33,7 @@ public final class VideosViewState {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof VideosViewState) && t_2.b(this.videos, ((VideosViewState) obj).videos);
+        return (obj instanceof VideosViewState) && Intrinsics.areEqual(this.videos, ((VideosViewState) obj).videos);
     }
 
     @Override

@@ -2,21 +2,21 @@ package videos;
 
 import app.fixtures.model.BaseItem;
 
-import dt.l_2;
+import kotlin.jvm.functions.Function1;
 
-import et.u_2;
+import kotlin.jvm.internal.Lambda;
 
-import rs.k0_2;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that passes the captured item to viewAllButtonClickAction, then returns
- * k0_2.a.
+ * Unit.INSTANCE.
  */
-final class ViewAllItemAction extends u_2 implements dt.a_2 {
-    final l_2 viewAllButtonClickAction;
+final class ViewAllItemAction extends Lambda implements kotlin.jvm.functions.Function0 {
+    final Function1 viewAllButtonClickAction;
     final BaseItem item;
 
-    ViewAllItemAction(l_2 function1, BaseItem baseItem) {
+    ViewAllItemAction(Function1 function1, BaseItem baseItem) {
         super(0);
         this.viewAllButtonClickAction = function1;
         this.item = baseItem;
@@ -26,9 +26,9 @@ final class ViewAllItemAction extends u_2 implements dt.a_2 {
         this.viewAllButtonClickAction.invoke(this.item);
     }
 
-    @Override // dt.a_2
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         invokeViewAllAction();
-        return k0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package videos;
 
-import et.u_2;
+import kotlin.jvm.internal.Lambda;
 
-import rs.k0_2;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that forwards straight to viewAllLiveButtonClickAction and returns
- * k0_2.a.
+ * Unit.INSTANCE.
  */
-final class ViewAllLiveAction extends u_2 implements dt.a_2 {
-    final dt.a_2 viewAllLiveButtonClickAction;
+final class ViewAllLiveAction extends Lambda implements kotlin.jvm.functions.Function0 {
+    final kotlin.jvm.functions.Function0 viewAllLiveButtonClickAction;
 
-    ViewAllLiveAction(dt.a_2 actionCallback) {
+    ViewAllLiveAction(kotlin.jvm.functions.Function0 actionCallback) {
         super(0);
         this.viewAllLiveButtonClickAction = actionCallback;
     }
@@ -20,9 +20,9 @@ final class ViewAllLiveAction extends u_2 implements dt.a_2 {
         this.viewAllLiveButtonClickAction.invoke();
     }
 
-    @Override // dt.a_2
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         invokeLiveAction();
-        return k0_2.a;
+        return Unit.INSTANCE;
     }
 }

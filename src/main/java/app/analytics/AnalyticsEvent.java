@@ -1,6 +1,6 @@
 package app.analytics;
 
-import et.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class AnalyticsEvent {
     /**

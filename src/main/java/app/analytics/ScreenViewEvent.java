@@ -1,6 +1,6 @@
 package app.analytics;
 
-import et.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenViewEvent extends AnalyticsEvent {
     private final String screenName;
@@ -36,8 +36,8 @@ public final class ScreenViewEvent extends AnalyticsEvent {
         if (!(o instanceof ScreenViewEvent)) return false;
         final ScreenViewEvent other = (ScreenViewEvent) o;
         // Equality covers all four fields, contentDescription included, though it has no getter.
-        if (!Intrinsics.b(this.screenName, other.screenName)) return false;
-        if (!Intrinsics.b(this.contentDescription, other.contentDescription)) return false;
+        if (!Intrinsics.areEqual(this.screenName, other.screenName)) return false;
+        if (!Intrinsics.areEqual(this.contentDescription, other.contentDescription)) return false;
         if (this.startTime != other.startTime) return false;
         return this.duration == other.duration;
     }

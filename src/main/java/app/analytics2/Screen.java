@@ -3,8 +3,8 @@ package app.analytics2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import et.k_2;
-import et.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable screen descriptor. Only name is checked, so title and subtitle may be null.
@@ -18,7 +18,7 @@ public class Screen implements Parcelable {
     private long timestamp;
 
     public Screen(String name, String title, String subtitle, long timestamp) {
-        t_2.g(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.title = title;
         this.subtitle = subtitle;
@@ -27,7 +27,7 @@ public class Screen implements Parcelable {
     }
 
     // Default-argument constructor: bits of mask select which arguments fall back to their defaults.
-    public Screen(String name, String title, String subtitle, long timestamp, int mask, k_2 marker) {
+    public Screen(String name, String title, String subtitle, long timestamp, int mask, DefaultConstructorMarker marker) {
         this(
                 name,
                 (mask & 2) != 0 ? null : title,
@@ -59,7 +59,7 @@ public class Screen implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        t_2.g(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The write order name, title, subtitle, timestamp must match the reads in
         // createFromParcel.
         parcel.writeString(this.name);
@@ -71,7 +71,7 @@ public class Screen implements Parcelable {
     public static final class ScreenCreator implements Parcelable.Creator {
         @Override
         public final Screen createFromParcel(Parcel parcel) {
-            t_2.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so these reads run in the same order they
             // were written.
             return new Screen(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readLong());

@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import et.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a URL with a screen; both are checked at construction.
@@ -11,8 +11,8 @@ public class WebLink {
     private String url;
 
     public WebLink(Screen screen, String url) {
-        t_2.g(screen, "screen");
-        t_2.g(url, "url");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.screen = screen;
         this.url = url;
     }

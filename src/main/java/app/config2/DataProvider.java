@@ -1,14 +1,14 @@
 package app.config2;
 
-import et.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Subclasses pass null for the k_2 argument; only the name is kept.
+ * Subclasses pass null for the DefaultConstructorMarker argument; only the name is kept.
  */
 public abstract class DataProvider {
     private final String name;
 
-    public DataProvider(String name, k_2 marker) {
+    public DataProvider(String name, DefaultConstructorMarker marker) {
         this(name);
     }
 

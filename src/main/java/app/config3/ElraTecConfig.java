@@ -32,12 +32,12 @@ public final class ElraTecConfig {
         String appVersionName,
         String deviceId
     ) {
-        Intrinsics.g(clientId, "clientId");
-        Intrinsics.g(sponsorFileName, "sponsorFileName");
-        Intrinsics.g(crestUrl, "crestUrl");
-        Intrinsics.g(playerImagesUrl, "playerImagesUrl");
-        Intrinsics.g(appVersionName, "appVersionName");
-        Intrinsics.g(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(sponsorFileName, "sponsorFileName");
+        Intrinsics.checkNotNullParameter(crestUrl, "crestUrl");
+        Intrinsics.checkNotNullParameter(playerImagesUrl, "playerImagesUrl");
+        Intrinsics.checkNotNullParameter(appVersionName, "appVersionName");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         this.clientId = clientId;
         this.sponsorFileName = sponsorFileName;
         this.crestUrl = crestUrl;
@@ -79,16 +79,16 @@ public final class ElraTecConfig {
         }
         ElraTecConfig config = (ElraTecConfig) other;
         // The fields are compared in the same order that hashCode combines them.
-        if (!Intrinsics.b(this.clientId, config.clientId)) {
+        if (!Intrinsics.areEqual(this.clientId, config.clientId)) {
             return false;
         }
-        if (!Intrinsics.b(this.sponsorFileName, config.sponsorFileName)) {
+        if (!Intrinsics.areEqual(this.sponsorFileName, config.sponsorFileName)) {
             return false;
         }
-        if (!Intrinsics.b(this.crestUrl, config.crestUrl)) {
+        if (!Intrinsics.areEqual(this.crestUrl, config.crestUrl)) {
             return false;
         }
-        if (!Intrinsics.b(this.playerImagesUrl, config.playerImagesUrl)) {
+        if (!Intrinsics.areEqual(this.playerImagesUrl, config.playerImagesUrl)) {
             return false;
         }
         if (this.usesAppLogin != config.usesAppLogin) {
@@ -100,10 +100,10 @@ public final class ElraTecConfig {
         if (this.requireCountryOnSignUp != config.requireCountryOnSignUp) {
             return false;
         }
-        if (!Intrinsics.b(this.appVersionName, config.appVersionName)) {
+        if (!Intrinsics.areEqual(this.appVersionName, config.appVersionName)) {
             return false;
         }
-        if (!Intrinsics.b(this.deviceId, config.deviceId)) {
+        if (!Intrinsics.areEqual(this.deviceId, config.deviceId)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package app.di;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import et.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless event; parcelling always yields the shared INSTANCE rather than a new object.
@@ -24,7 +24,7 @@ public final class AuthLogoutEvent extends ParcelableScreenEvent {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        t_2.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // One int is written and createFromParcel consumes it, so both sides match.
         out.writeInt(1);
     }
@@ -32,7 +32,7 @@ public final class AuthLogoutEvent extends ParcelableScreenEvent {
     public static final class AuthLogoutEventCreator implements Parcelable.Creator {
         @Override
         public final AuthLogoutEvent createFromParcel(Parcel parcel) {
-            t_2.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.readInt();
             return INSTANCE;
         }

@@ -3,8 +3,8 @@ package app.di;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import et.k_2;
-import et.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes auth and carries the event to run next; nextEvent may be null.
@@ -22,7 +22,7 @@ public final class CloseAuthEvent extends ParcelableScreenEvent {
     /**
      * Bit 1 of mask makes nextEvent null whatever was passed; the marker is ignored.
      */
-    public CloseAuthEvent(ParcelableScreenEvent nextEvent, int mask, k_2 marker) {
+    public CloseAuthEvent(ParcelableScreenEvent nextEvent, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : nextEvent);
     }
 
@@ -43,7 +43,7 @@ public final class CloseAuthEvent extends ParcelableScreenEvent {
             return false;
         } else {
             CloseAuthEvent otherEvent = (CloseAuthEvent) other;
-            return t_2.b(this.nextEvent, otherEvent.nextEvent);
+            return Intrinsics.areEqual(this.nextEvent, otherEvent.nextEvent);
         }
     }
 
@@ -60,7 +60,7 @@ public final class CloseAuthEvent extends ParcelableScreenEvent {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        t_2.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The parcel holds only nextEvent. createFromParcel reads it back with this class's
         // loader, so both sides must change together.
         out.writeParcelable(this.nextEvent, flags);
@@ -69,7 +69,7 @@ public final class CloseAuthEvent extends ParcelableScreenEvent {
     public static final class CloseAuthEventCreator implements Parcelable.Creator<CloseAuthEvent> {
         @Override
         public final CloseAuthEvent createFromParcel(Parcel parcel) {
-            t_2.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             Parcelable parcelable = parcel.readParcelable(CloseAuthEvent.class.getClassLoader());
             return new CloseAuthEvent((ParcelableScreenEvent) parcelable);
         }

@@ -1,6 +1,6 @@
 package app.di;
 
-import et.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The no-argument constructor is private, so subclasses must go through the marker constructor.
@@ -11,7 +11,7 @@ public abstract class ModalEvent extends NavigationScreenEvent {
     }
 
     // Constructor for subclasses; the marker argument is not used.
-    public ModalEvent(k_2 marker) {
+    public ModalEvent(DefaultConstructorMarker marker) {
         this();
     }
 }

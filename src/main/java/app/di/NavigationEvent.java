@@ -1,6 +1,6 @@
 package app.di;
 
-import et.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base event. The only public constructor takes a marker whose value is ignored.
@@ -9,7 +9,7 @@ public abstract class NavigationEvent {
     private NavigationEvent() {
     }
 
-    public NavigationEvent(k_2 $constructor_marker) {
+    public NavigationEvent(DefaultConstructorMarker $constructor_marker) {
         this();
     }
 }

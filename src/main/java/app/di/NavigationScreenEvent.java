@@ -1,6 +1,6 @@
 package app.di;
 
-import et.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for screen events. The marker argument is ignored; subclasses pass null.
@@ -10,7 +10,7 @@ public abstract class NavigationScreenEvent extends NavigationEvent {
         super(null);
     }
 
-    public NavigationScreenEvent(k_2 $constructor_marker) {
+    public NavigationScreenEvent(DefaultConstructorMarker $constructor_marker) {
         this();
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.SharedPreferences;
 
-import et.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class OnboardingPrefs {
     public static final OnboardingPrefs.Companion COMPANION = new OnboardingPrefs.Companion(null);
@@ -34,7 +34,7 @@ public final class OnboardingPrefs {
         }
 
         // Constructor for the static instance; the marker argument is not used.
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

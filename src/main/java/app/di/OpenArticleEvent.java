@@ -1,7 +1,7 @@
 package app.di;
 
-import et.k_2;
-import et.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenArticleEvent extends NavigationScreenEvent {
     private final String articleId;
@@ -12,7 +12,7 @@ public final class OpenArticleEvent extends NavigationScreenEvent {
      */
     public OpenArticleEvent(String articleId, boolean showHero) {
         super(null);
-        t_2.g(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
         this.articleId = articleId;
         this.showHero = showHero;
     }
@@ -28,7 +28,7 @@ public final class OpenArticleEvent extends NavigationScreenEvent {
     /**
      * Bit 2 of mask forces showHero to true, so the defaulted form always shows the hero.
      */
-    public OpenArticleEvent(String articleId, boolean showHero, int mask, k_2 marker) {
+    public OpenArticleEvent(String articleId, boolean showHero, int mask, DefaultConstructorMarker marker) {
         this(articleId, (mask & 2) != 0 ? true : showHero);
     }
 
@@ -39,7 +39,7 @@ public final class OpenArticleEvent extends NavigationScreenEvent {
             return false;
         } else {
             OpenArticleEvent otherEvent = (OpenArticleEvent)other;
-            if (!t_2.b(this.articleId, otherEvent.articleId)) {
+            if (!Intrinsics.areEqual(this.articleId, otherEvent.articleId)) {
                 return false;
             } else {
                 return this.showHero == otherEvent.showHero;

@@ -1,6 +1,6 @@
 package app.di;
 
-import et.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenCmsCategoryEvent extends NavigationScreenEvent {
     private final String cmsCategory;
@@ -13,8 +13,8 @@ public final class OpenCmsCategoryEvent extends NavigationScreenEvent {
      */
     public OpenCmsCategoryEvent(String cmsCategory, String teamName, String subtitle) {
         super(null);
-        t_2.g(cmsCategory, "cmsCategory");
-        t_2.g(teamName, "teamName");
+        Intrinsics.checkNotNullParameter(cmsCategory, "cmsCategory");
+        Intrinsics.checkNotNullParameter(teamName, "teamName");
         this.cmsCategory = cmsCategory;
         this.teamName = teamName;
         this.subtitle = subtitle;

@@ -1,6 +1,6 @@
 package app.di;
 
-import et.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class OpenUrlEvent extends NavigationScreenEvent {
     private final String url;
@@ -27,7 +27,7 @@ public final class OpenUrlEvent extends NavigationScreenEvent {
      * Bit 1 of mask sets url to null and bit 2 sets inNewTab to false, overriding the passed
      * values.
      */
-    public OpenUrlEvent(String url, boolean inNewTab, int mask, k_2 marker) {
+    public OpenUrlEvent(String url, boolean inNewTab, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : url, (mask & 2) != 0 ? false : inNewTab);
     }
 }

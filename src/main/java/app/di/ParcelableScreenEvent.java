@@ -2,7 +2,7 @@ package app.di;
 
 import android.os.Parcelable;
 
-import et.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Abstract base class. Subclasses must still implement writeToParcel and describeContents from
@@ -14,7 +14,7 @@ public abstract class ParcelableScreenEvent extends NavigationEvent implements P
     }
 
     // Constructor for subclasses; the marker argument is not used.
-    public ParcelableScreenEvent(k_2 marker) {
+    public ParcelableScreenEvent(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import et.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value-typed event. Equality and hash depend on the wrapped parcelable event alone.
@@ -23,7 +23,7 @@ public final class RegisterScreenEvent extends NavigationEvent {
         if(this != other) {
             if(other instanceof RegisterScreenEvent) {
                 RegisterScreenEvent event = (RegisterScreenEvent)other;
-                if(t_2.b(this.onAuthCompletedEvent, event.onAuthCompletedEvent)) {
+                if(Intrinsics.areEqual(this.onAuthCompletedEvent, event.onAuthCompletedEvent)) {
                     return result;
                 }
             }

@@ -1,6 +1,6 @@
 package app.di;
 
-import et.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RoundNavigationEvent extends NavigationScreenEvent {
     private final int roundIndex;
@@ -18,7 +18,7 @@ public final class RoundNavigationEvent extends NavigationScreenEvent {
      * Bit 4 of mask forces animated to true. Other bits and the marker are ignored, so both
      * indexes are always taken as given.
      */
-    public RoundNavigationEvent(int roundIndex, int fixtureIndex, boolean animated, int mask, k_2 marker) {
+    public RoundNavigationEvent(int roundIndex, int fixtureIndex, boolean animated, int mask, DefaultConstructorMarker marker) {
         this(roundIndex, fixtureIndex, (mask & 4) != 0 ? true : animated);
     }
 

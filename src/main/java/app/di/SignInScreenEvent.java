@@ -1,6 +1,6 @@
 package app.di;
 
-import et.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests sign-in. The given event is the one to run after auth completes; it is checked as
@@ -11,7 +11,7 @@ public final class SignInScreenEvent extends NavigationEvent {
 
     public SignInScreenEvent(ParcelableScreenEvent onAuthCompletedEvent) {
         super(null);
-        t_2.g(onAuthCompletedEvent, "onAuthCompletedEvent");
+        Intrinsics.checkNotNullParameter(onAuthCompletedEvent, "onAuthCompletedEvent");
         this.onAuthCompletedEvent = onAuthCompletedEvent;
     }
 
@@ -26,7 +26,7 @@ public final class SignInScreenEvent extends NavigationEvent {
             return false;
         } else {
             SignInScreenEvent otherEvent = (SignInScreenEvent)other;
-            return t_2.b(this.onAuthCompletedEvent, otherEvent.onAuthCompletedEvent);
+            return Intrinsics.areEqual(this.onAuthCompletedEvent, otherEvent.onAuthCompletedEvent);
         }
     }
 

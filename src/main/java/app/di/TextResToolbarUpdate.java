@@ -1,6 +1,6 @@
 package app.di;
 
-import et.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TextResToolbarUpdate extends ToolbarUpdate {
     private final int title;
@@ -26,7 +26,7 @@ public final class TextResToolbarUpdate extends ToolbarUpdate {
     /**
      * Bit 2 of mask resets showAccount to false; the marker is ignored and title is kept.
      */
-    public TextResToolbarUpdate(int title, boolean showAccount, int mask, k_2 marker) {
+    public TextResToolbarUpdate(int title, boolean showAccount, int mask, DefaultConstructorMarker marker) {
         this(title, (mask & 2) != 0 ? false : showAccount);
     }
 

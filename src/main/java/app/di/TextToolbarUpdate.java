@@ -1,7 +1,7 @@
 package app.di;
 
-import et.k_2;
-import et.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextToolbarUpdate extends ToolbarUpdate {
     private final String title;
@@ -12,7 +12,7 @@ public final class TextToolbarUpdate extends ToolbarUpdate {
      */
     public TextToolbarUpdate(String title, boolean showAccount) {
         super(null);
-        t_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.showAccount = showAccount;
     }
@@ -28,7 +28,7 @@ public final class TextToolbarUpdate extends ToolbarUpdate {
     /**
      * Bit 2 of mask resets showAccount to false; the marker is ignored and title is kept.
      */
-    public TextToolbarUpdate(String title, boolean showAccount, int mask, k_2 marker) {
+    public TextToolbarUpdate(String title, boolean showAccount, int mask, DefaultConstructorMarker marker) {
         this(title, (mask & 2) != 0 ? false : showAccount);
     }
 
@@ -39,7 +39,7 @@ public final class TextToolbarUpdate extends ToolbarUpdate {
             return false;
         } else {
             TextToolbarUpdate otherUpdate = (TextToolbarUpdate)other;
-            if (!t_2.b(this.title, otherUpdate.title)) {
+            if (!Intrinsics.areEqual(this.title, otherUpdate.title)) {
                 return false;
             } else {
                 return this.showAccount == otherUpdate.showAccount;

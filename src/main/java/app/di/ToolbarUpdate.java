@@ -1,6 +1,6 @@
 package app.di;
 
-import et.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The no-argument constructor is private, so subclasses must go through the marker constructor.
@@ -10,7 +10,7 @@ public abstract class ToolbarUpdate {
     }
 
     // Constructor for subclasses; the marker argument is not used.
-    public ToolbarUpdate(k_2 marker) {
+    public ToolbarUpdate(DefaultConstructorMarker marker) {
         this();
     }
 }

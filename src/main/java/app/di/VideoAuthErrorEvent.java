@@ -1,6 +1,6 @@
 package app.di;
 
-import et.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value-typed event. Equality and hash use videoId, videoTitle and isLive together.
@@ -37,11 +37,11 @@ public final class VideoAuthErrorEvent extends NavigationEvent {
         if(this != other) {
             if(other instanceof VideoAuthErrorEvent) {
                 VideoAuthErrorEvent event = (VideoAuthErrorEvent)other;
-                if(!t_2.b(this.videoId, event.videoId)) {
+                if(!Intrinsics.areEqual(this.videoId, event.videoId)) {
                     return false;
                 }
 
-                if(!t_2.b(this.videoTitle, event.videoTitle)) {
+                if(!Intrinsics.areEqual(this.videoTitle, event.videoTitle)) {
                     return false;
                 }
 

@@ -3,7 +3,7 @@ package app.di;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import et.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable event. Value equality and hash use videoId, videoTitle and isLive.
@@ -45,11 +45,11 @@ public final class VideoScreenEvent extends ParcelableScreenEvent {
         if(this != other) {
             if(other instanceof VideoScreenEvent) {
                 VideoScreenEvent event = (VideoScreenEvent)other;
-                if(!t_2.b(this.videoId, event.videoId)) {
+                if(!Intrinsics.areEqual(this.videoId, event.videoId)) {
                     return false;
                 }
 
-                if(!t_2.b(this.videoTitle, event.videoTitle)) {
+                if(!Intrinsics.areEqual(this.videoTitle, event.videoTitle)) {
                     return false;
                 }
 

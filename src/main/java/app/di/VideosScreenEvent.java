@@ -2,7 +2,7 @@ package app.di;
 
 import com.cysanix.rugby.premiership.features.prtv.PrtvContent;
 
-import et.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value-typed event. Equality and hash use fetchType and title only.
@@ -31,11 +31,11 @@ public final class VideosScreenEvent extends NavigationScreenEvent {
         if(this != other) {
             if(other instanceof VideosScreenEvent) {
                 VideosScreenEvent event = (VideosScreenEvent)other;
-                if(!t_2.b(this.fetchType, event.fetchType)) {
+                if(!Intrinsics.areEqual(this.fetchType, event.fetchType)) {
                     return false;
                 }
 
-                if(t_2.b(this.title, event.title)) {
+                if(Intrinsics.areEqual(this.title, event.title)) {
                     return result;
                 }
             }

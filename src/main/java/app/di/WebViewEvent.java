@@ -1,6 +1,6 @@
 package app.di;
 
-import et.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewEvent extends NavigationEvent {
     private final String baseUrl;
@@ -34,15 +34,15 @@ public final class WebViewEvent extends NavigationEvent {
         if(this != other) {
             if(other instanceof WebViewEvent) {
                 WebViewEvent event = (WebViewEvent)other;
-                if(!t_2.b(this.baseUrl, event.baseUrl)) {
+                if(!Intrinsics.areEqual(this.baseUrl, event.baseUrl)) {
                     return false;
                 }
 
-                if(!t_2.b(this.data, event.data)) {
+                if(!Intrinsics.areEqual(this.data, event.data)) {
                     return false;
                 }
 
-                if(t_2.b(this.toolbarTitle, event.toolbarTitle)) {
+                if(Intrinsics.areEqual(this.toolbarTitle, event.toolbarTitle)) {
                     return result;
                 }
             }

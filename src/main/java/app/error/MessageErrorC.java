@@ -1,6 +1,6 @@
 package app.error;
 
-import et.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error that carries a message; getErrorMessage returns the text also given to the superclass.
@@ -10,7 +10,7 @@ public final class MessageErrorC extends ApiError {
 
     public MessageErrorC(String errorMessage) {
         super(errorMessage);
-        Intrinsics.g(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         this.message = errorMessage;
     }
 

@@ -2,9 +2,9 @@ package app.events;
 
 import androidx.lifecycle.Observer;
 
-import dt.Function1;
+import kotlin.jvm.functions.Function1;
 
-import et.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers each UIEvent's content at most once, even when the same event is emitted again.
@@ -14,7 +14,7 @@ public final class EventObserver implements Observer {
     private final Function1 onUnconsumedContent;
 
     public EventObserver(Function1 onEventUnconsumedContent) {
-        Intrinsics.g(onEventUnconsumedContent, "onEventUnconsumedContent");
+        Intrinsics.checkNotNullParameter(onEventUnconsumedContent, "onEventUnconsumedContent");
         this.onUnconsumedContent = onEventUnconsumedContent;
     }
 

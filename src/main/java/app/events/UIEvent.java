@@ -1,6 +1,6 @@
 package app.events;
 
-import et.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a value that is handed out once; handled is never reset.
@@ -35,7 +35,7 @@ public final class UIEvent {
         UIEvent otherEvent = (UIEvent) other;
         // Equality and hashCode use content only, so a handled event and an unhandled event with
         // equal content are equal.
-        return Intrinsics.b(this.content, otherEvent.content);
+        return Intrinsics.areEqual(this.content, otherEvent.content);
     }
 
     public int hashCode() {

@@ -2,12 +2,12 @@ package app.favourite;
 
 import app.events.UIEvent;
 
-import et.k_2;
-import et.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import ss.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Immutable screen state; a change is made by building a new instance through copy.
@@ -24,7 +24,7 @@ public final class BellaVelRelatedViewState {
 
     public BellaVelRelatedViewState(List cmsItems, UIEvent loadingError, boolean loading) {
 
-        t_2.g(cmsItems, "cmsItems");
+        Intrinsics.checkNotNullParameter(cmsItems, "cmsItems");
 
         this.cmsItems = cmsItems;
         this.loadingError = loadingError;
@@ -32,11 +32,11 @@ public final class BellaVelRelatedViewState {
     }
 
     // Kotlin default-argument constructor: each mask bit selects a default value
-    public BellaVelRelatedViewState(List list, UIEvent uIEvent, boolean loading, int mask, k_2 marker) {
+    public BellaVelRelatedViewState(List list, UIEvent uIEvent, boolean loading, int mask, DefaultConstructorMarker marker) {
 
         // Bit values 1, 2 and 4 map to cmsItems, loadingError and loading; for example, mask 6
         // keeps only the passed list.
-        this((mask & 1) != 0 ? s_2.j() : list, (mask & 2) != 0 ? null : uIEvent, (mask & 4) != 0 ? false : loading);
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : list, (mask & 2) != 0 ? null : uIEvent, (mask & 4) != 0 ? false : loading);
 
     }
 
@@ -57,7 +57,7 @@ public final class BellaVelRelatedViewState {
 
     public final BellaVelRelatedViewState copy(List cmsItems, UIEvent loadingError, boolean loading) {
 
-        t_2.g(cmsItems, "cmsItems");
+        Intrinsics.checkNotNullParameter(cmsItems, "cmsItems");
         // The current instance is left unchanged.
         return new BellaVelRelatedViewState(cmsItems, loadingError, loading);
     }
@@ -83,8 +83,8 @@ public final class BellaVelRelatedViewState {
             return false;
         }
         BellaVelRelatedViewState bellaVelRelatedViewState = (BellaVelRelatedViewState) other;
-        // loading is compared directly; the other two fields go through t_2.b.
-        return t_2.b(this.cmsItems, bellaVelRelatedViewState.cmsItems) && t_2.b(this.loadingError, bellaVelRelatedViewState.loadingError) && this.loading == bellaVelRelatedViewState.loading;
+        // loading is compared directly; the other two fields go through Intrinsics.areEqual.
+        return Intrinsics.areEqual(this.cmsItems, bellaVelRelatedViewState.cmsItems) && Intrinsics.areEqual(this.loadingError, bellaVelRelatedViewState.loadingError) && this.loading == bellaVelRelatedViewState.loading;
     }
 
     @Override

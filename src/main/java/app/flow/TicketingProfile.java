@@ -22,7 +22,7 @@ public final class TicketingProfile {
 
     public TicketingProfile(String firstName, String lastName, String pictureUrl, String email, String name) {
 
-        Intrinsics.g(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.firstName = firstName;
         this.lastName = lastName;
         this.pictureUrl = pictureUrl;
@@ -35,7 +35,7 @@ public final class TicketingProfile {
     public TicketingProfile(String firstName, String lastName, String pictureUrl, String email, String name, int mask, DefaultConstructorMarker marker) {
         // Only bit 0x10 is tested. With mask 16 or 17 the passed name is ignored and the one built
         // from "Ann" and "Lee" becomes "Ann Lee"; with mask 15 the passed name is kept.
-        this(firstName, lastName, pictureUrl, email, (mask & 16) != 0 ? StringsKt.T0(firstName + " " + lastName).toString() : name);
+        this(firstName, lastName, pictureUrl, email, (mask & 16) != 0 ? StringsKt.trim(firstName + " " + lastName).toString() : name);
     }
 
     public final String getEmail() {
@@ -71,19 +71,19 @@ public final class TicketingProfile {
             return false;
         }
         TicketingProfile ticketingProfile = (TicketingProfile) obj;
-        if (!Intrinsics.b(this.firstName, ticketingProfile.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, ticketingProfile.firstName)) {
             return false;
         }
-        if (!Intrinsics.b(this.lastName, ticketingProfile.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, ticketingProfile.lastName)) {
             return false;
         }
-        if (!Intrinsics.b(this.pictureUrl, ticketingProfile.pictureUrl)) {
+        if (!Intrinsics.areEqual(this.pictureUrl, ticketingProfile.pictureUrl)) {
             return false;
         }
-        if (!Intrinsics.b(this.email, ticketingProfile.email)) {
+        if (!Intrinsics.areEqual(this.email, ticketingProfile.email)) {
             return false;
         }
-        if (!Intrinsics.b(this.name, ticketingProfile.name)) {
+        if (!Intrinsics.areEqual(this.name, ticketingProfile.name)) {
             return false;
         }
         return true;

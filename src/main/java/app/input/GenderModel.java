@@ -1,6 +1,6 @@
 package app.input;
 
-import et.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair of a display-name int and a gender code. Equality and hash use both fields.
@@ -11,7 +11,7 @@ public final class GenderModel {
     private final String genderCode;
 
     public GenderModel(int displayName2, String genderCode2) {
-        Intrinsics.g(genderCode2, "genderCode");
+        Intrinsics.checkNotNullParameter(genderCode2, "genderCode");
         this.displayName = displayName2;
         this.genderCode = genderCode2;
     }
@@ -32,7 +32,7 @@ public final class GenderModel {
             return false;
         }
         GenderModel genderModel = (GenderModel) other;
-        if (this.displayName != genderModel.displayName || !Intrinsics.b(this.genderCode, genderModel.genderCode)) {
+        if (this.displayName != genderModel.displayName || !Intrinsics.areEqual(this.genderCode, genderModel.genderCode)) {
             return false;
         }
         return true;

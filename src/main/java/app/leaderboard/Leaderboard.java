@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import com.cysanix.fs.leaderboard.data.network.model.LeaderboardNetworkModel;
 import com.cysanix.fs.leaderboard.data.network.model.LeaderboardUserNetworkModel;
 
-import et.DefaultConstructorMarker;
-import et.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ss.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the reported size and the user entries. The parcel layout is size, then user count, then
@@ -33,12 +33,12 @@ public final class Leaderboard implements Parcelable {
         }
 
         public final Leaderboard fromNetworkModel(LeaderboardNetworkModel leaderboardNetworkModel) {
-            Intrinsics.g(leaderboardNetworkModel, "networkModel");
+            Intrinsics.checkNotNullParameter(leaderboardNetworkModel, "networkModel");
             // The size is copied from the network model as is. It is not recomputed from the users
             // list, so the two can disagree.
             int size = leaderboardNetworkModel.getSize();
             Iterable<LeaderboardUserNetworkModel> users = leaderboardNetworkModel.getUsers();
-            ArrayList<LeaderboardUser> arrayList = new ArrayList<>(s_2.u(users, 10));
+            ArrayList<LeaderboardUser> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(users, 10));
             for (LeaderboardUserNetworkModel model : users) {
                 arrayList.add(LeaderboardUser.companion.fromNetworkModel(model));
             }
@@ -48,7 +48,7 @@ public final class Leaderboard implements Parcelable {
 
     public static final class LeaderboardCreator implements Parcelable.Creator<Leaderboard> {
         public final Leaderboard createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int size = parcel.readInt();
             // This is the count that writeToParcel wrote. Users must be read back in the same
             // order they were written.
@@ -68,7 +68,7 @@ public final class Leaderboard implements Parcelable {
     }
 
     public Leaderboard(int size, List<LeaderboardUser> users) {
-        Intrinsics.g(users, "users");
+        Intrinsics.checkNotNullParameter(users, "users");
         this.size = size;
         this.users = users;
     }
@@ -92,7 +92,7 @@ public final class Leaderboard implements Parcelable {
         if (this.size != leaderboard.size) {
             return false;
         }
-        return Intrinsics.b(this.users, leaderboard.users);
+        return Intrinsics.areEqual(this.users, leaderboard.users);
     }
 
     public final List<LeaderboardUser> getUsers() {
@@ -110,7 +110,7 @@ public final class Leaderboard implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.g(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.size);
         List<LeaderboardUser> list = this.users;
         // The list length is written before the users so that createFromParcel knows how many user

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.cysanix.fs.leaderboard.data.network.model.LeaderboardRankingsNetworkModel;
 
-import et.DefaultConstructorMarker;
-import et.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs one user entry with a leaderboard. The parcel layout is the user first, then the
@@ -38,7 +38,7 @@ public final class LeaderboardRankings implements Parcelable {
 
     public static final class LeaderboardRankingsCreator implements Parcelable.Creator<LeaderboardRankings> {
         public final LeaderboardRankings createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The user is read before the leaderboard, mirroring writeToParcel. Swapping either
             // side would misread every following field.
             return new LeaderboardRankings(LeaderboardUser.CREATOR.createFromParcel(parcel), Leaderboard.CREATOR.createFromParcel(parcel));
@@ -50,8 +50,8 @@ public final class LeaderboardRankings implements Parcelable {
     }
 
     public LeaderboardRankings(LeaderboardUser leaderboardUser, Leaderboard leaderboard) {
-        Intrinsics.g(leaderboardUser, "user");
-        Intrinsics.g(leaderboard, "leaderboard");
+        Intrinsics.checkNotNullParameter(leaderboardUser, "user");
+        Intrinsics.checkNotNullParameter(leaderboard, "leaderboard");
         this.user = leaderboardUser;
         this.leaderboard = leaderboard;
     }
@@ -68,10 +68,10 @@ public final class LeaderboardRankings implements Parcelable {
             return false;
         }
         LeaderboardRankings leaderboardRankings = (LeaderboardRankings) obj;
-        if (!Intrinsics.b(this.user, leaderboardRankings.user)) {
+        if (!Intrinsics.areEqual(this.user, leaderboardRankings.user)) {
             return false;
         }
-        return Intrinsics.b(this.leaderboard, leaderboardRankings.leaderboard);
+        return Intrinsics.areEqual(this.leaderboard, leaderboardRankings.leaderboard);
     }
 
     public final Leaderboard getLeaderboard() {
@@ -91,7 +91,7 @@ public final class LeaderboardRankings implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.g(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The write order must stay user then leaderboard to match LeaderboardRankingsCreator.
         this.user.writeToParcel(parcel, i);
         this.leaderboard.writeToParcel(parcel, i);

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.cysanix.fs.leaderboard.data.network.model.LeaderboardUserNetworkModel;
 
-import et.DefaultConstructorMarker;
-import et.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * id and userType are treated as present, since hashCode calls them directly. The name fields and
@@ -32,14 +32,14 @@ public final class LeaderboardUser implements Parcelable {
         }
 
         public final LeaderboardUser fromNetworkModel(LeaderboardUserNetworkModel leaderboardUserNetworkModel) {
-            Intrinsics.g(leaderboardUserNetworkModel, "networkModel");
+            Intrinsics.checkNotNullParameter(leaderboardUserNetworkModel, "networkModel");
             return new LeaderboardUser(leaderboardUserNetworkModel.getId(), leaderboardUserNetworkModel.getFirstName(), leaderboardUserNetworkModel.getLastName(), leaderboardUserNetworkModel.getScreenName(), leaderboardUserNetworkModel.getProfilePicture(), leaderboardUserNetworkModel.getRank(), leaderboardUserNetworkModel.getUserType());
         }
     }
 
     public static final class LeaderboardUserCreator implements Parcelable.Creator<LeaderboardUser> {
         public final LeaderboardUser createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The arguments are read in the exact order writeToParcel writes them: id, firstName,
             // lastName, screenName, profilePicture, rank, userType. Reordering the fields on one
             // side only breaks the round trip.
@@ -52,8 +52,8 @@ public final class LeaderboardUser implements Parcelable {
     }
 
     public LeaderboardUser(String id, String firstName, String lastName, String screenName, String profilePicture, int rank, String userType) {
-        Intrinsics.g(id, "id");
-        Intrinsics.g(userType, "userType");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(userType, "userType");
         this.id = id;
         this.firstName = firstName;
         this.lastName = lastName;
@@ -75,25 +75,25 @@ public final class LeaderboardUser implements Parcelable {
             return false;
         }
         LeaderboardUser leaderboardUser = (LeaderboardUser) obj;
-        if (!Intrinsics.b(this.id, leaderboardUser.id)) {
+        if (!Intrinsics.areEqual(this.id, leaderboardUser.id)) {
             return false;
         }
-        if (!Intrinsics.b(this.firstName, leaderboardUser.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, leaderboardUser.firstName)) {
             return false;
         }
-        if (!Intrinsics.b(this.lastName, leaderboardUser.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, leaderboardUser.lastName)) {
             return false;
         }
-        if (!Intrinsics.b(this.screenName, leaderboardUser.screenName)) {
+        if (!Intrinsics.areEqual(this.screenName, leaderboardUser.screenName)) {
             return false;
         }
-        if (!Intrinsics.b(this.profilePicture, leaderboardUser.profilePicture)) {
+        if (!Intrinsics.areEqual(this.profilePicture, leaderboardUser.profilePicture)) {
             return false;
         }
         if (this.rank != leaderboardUser.rank) {
             return false;
         }
-        return Intrinsics.b(this.userType, leaderboardUser.userType);
+        return Intrinsics.areEqual(this.userType, leaderboardUser.userType);
     }
 
     // Prefers the screen name, then "first last", then falls back to the id.
@@ -139,7 +139,7 @@ public final class LeaderboardUser implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.g(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // This write order is the parcel format that LeaderboardUserCreator reads back.
         parcel.writeString(this.id);
         parcel.writeString(this.firstName);

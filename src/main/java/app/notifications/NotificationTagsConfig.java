@@ -2,9 +2,9 @@ package app.notifications;
 
 import android.app.Application;
 
-import dt.l_2;
+import kotlin.jvm.functions.Function1;
 
-import et.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the notification tags setup; equality and hashing cover all six fields.
@@ -19,19 +19,19 @@ public final class NotificationTagsConfig {
     private final String baseUrl;
     private final String clientId;
     private final NotificationTagsCredentials credentials;
-    private final l_2 authTokenHandler;
+    private final Function1 authTokenHandler;
 
-    public NotificationTagsConfig(Application application, boolean isStaging, String baseUrl, String clientId, NotificationTagsCredentials credentials, l_2 authTokenHandler) {
+    public NotificationTagsConfig(Application application, boolean isStaging, String baseUrl, String clientId, NotificationTagsCredentials credentials, Function1 authTokenHandler) {
 
-        t_2.g(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
-        t_2.g(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
 
-        t_2.g(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
 
-        t_2.g(credentials, "credentials");
+        Intrinsics.checkNotNullParameter(credentials, "credentials");
 
-        t_2.g(authTokenHandler, "authTokenHandler");
+        Intrinsics.checkNotNullParameter(authTokenHandler, "authTokenHandler");
 
         this.application = application;
         this.isStaging = isStaging;
@@ -45,7 +45,7 @@ public final class NotificationTagsConfig {
         return this.application;
     }
 
-    public final l_2 getAuthTokenHandler() {
+    public final Function1 getAuthTokenHandler() {
         return this.authTokenHandler;
     }
 
@@ -72,7 +72,7 @@ public final class NotificationTagsConfig {
         NotificationTagsConfig notificationTagsConfig = (NotificationTagsConfig) obj;
         // Equal only when every field matches, including application and authTokenHandler, so two
         // configs built with different handlers never compare equal.
-        return t_2.b(this.application, notificationTagsConfig.application) && this.isStaging == notificationTagsConfig.isStaging && t_2.b(this.baseUrl, notificationTagsConfig.baseUrl) && t_2.b(this.clientId, notificationTagsConfig.clientId) && t_2.b(this.credentials, notificationTagsConfig.credentials) && t_2.b(this.authTokenHandler, notificationTagsConfig.authTokenHandler);
+        return Intrinsics.areEqual(this.application, notificationTagsConfig.application) && this.isStaging == notificationTagsConfig.isStaging && Intrinsics.areEqual(this.baseUrl, notificationTagsConfig.baseUrl) && Intrinsics.areEqual(this.clientId, notificationTagsConfig.clientId) && Intrinsics.areEqual(this.credentials, notificationTagsConfig.credentials) && Intrinsics.areEqual(this.authTokenHandler, notificationTagsConfig.authTokenHandler);
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class NotificationTagsConfig {
         String baseUrl = this.baseUrl;
         String clientId = this.clientId;
         NotificationTagsCredentials credentials = this.credentials;
-        l_2 authTokenHandler = this.authTokenHandler;
+        Function1 authTokenHandler = this.authTokenHandler;
         return "NotificationTagsConfig(application=" + application + ", isStaging=" + isStaging + ", baseUrl=" + baseUrl + ", clientId=" + clientId + ", credentials=" + credentials + ", authTokenHandler=" + authTokenHandler + ")";
     }
 }

@@ -1,7 +1,7 @@
 package app.notifications;
 
-import et.k_2;
-import et.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the X-API-KEY, X-REALM and X-APP-ID header values used by ApiKeyInterceptor.
@@ -12,16 +12,16 @@ public final class NotificationTagsCredentials {
     private final String app;
 
     public NotificationTagsCredentials(String apiKey, String realm, String app) {
-        t_2.g(apiKey, "apiKey");
-        t_2.g(realm, "realm");
-        t_2.g(app, "app");
+        Intrinsics.checkNotNullParameter(apiKey, "apiKey");
+        Intrinsics.checkNotNullParameter(realm, "realm");
+        Intrinsics.checkNotNullParameter(app, "app");
         this.apiKey = apiKey;
         this.realm = realm;
         this.app = app;
     }
 
     // Kotlin default-argument constructor: bit 4 of the mask selects the default app
-    public NotificationTagsCredentials(String apiKey, String realm, String app, int mask, k_2 marker) {
+    public NotificationTagsCredentials(String apiKey, String realm, String app, int mask, DefaultConstructorMarker marker) {
         // Only bit value 4 is read, so apiKey and realm are always used exactly as passed.
         this(apiKey, realm, (mask & 4) != 0 ? "android" : app);
     }
@@ -47,7 +47,7 @@ public final class NotificationTagsCredentials {
             return false;
         }
         NotificationTagsCredentials notificationTagsCredentials = (NotificationTagsCredentials) obj;
-        return t_2.b(this.apiKey, notificationTagsCredentials.apiKey) && t_2.b(this.realm, notificationTagsCredentials.realm) && t_2.b(this.app, notificationTagsCredentials.app);
+        return Intrinsics.areEqual(this.apiKey, notificationTagsCredentials.apiKey) && Intrinsics.areEqual(this.realm, notificationTagsCredentials.realm) && Intrinsics.areEqual(this.app, notificationTagsCredentials.app);
     }
 
     @Override

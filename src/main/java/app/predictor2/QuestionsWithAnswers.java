@@ -1,6 +1,6 @@
 package app.predictor2;
 
-import et.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,8 +13,8 @@ public final class QuestionsWithAnswers {
    private final List answers;
 
    public QuestionsWithAnswers(List questions, List answers) {
-      t_2.g(questions, "questions");
-      t_2.g(answers, "answers");
+      Intrinsics.checkNotNullParameter(questions, "questions");
+      Intrinsics.checkNotNullParameter(answers, "answers");
       this.questions = questions;
       this.answers = answers;
    }
@@ -35,9 +35,9 @@ public final class QuestionsWithAnswers {
          return false;
       } else {
          QuestionsWithAnswers that = (QuestionsWithAnswers)other;
-         if (!t_2.b(this.questions, that.questions)) {
+         if (!Intrinsics.areEqual(this.questions, that.questions)) {
             return false;
-         } else if (!t_2.b(this.answers, that.answers)) {
+         } else if (!Intrinsics.areEqual(this.answers, that.answers)) {
             return false;
          }
 

@@ -1,6 +1,6 @@
 package app.predictor2;
 
-import et.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sponsor header and footer images, links and colours. Every field may be null, which usually
@@ -55,17 +55,17 @@ public final class SponsorBannerState {
          return false;
       } else {
          SponsorBannerState that = (SponsorBannerState)other;
-         if (!t_2.b(this.headerImageUrl, that.headerImageUrl)) {
+         if (!Intrinsics.areEqual(this.headerImageUrl, that.headerImageUrl)) {
             return false;
-         } else if (!t_2.b(this.headerLinkUrl, that.headerLinkUrl)) {
+         } else if (!Intrinsics.areEqual(this.headerLinkUrl, that.headerLinkUrl)) {
             return false;
-         } else if (!t_2.b(this.headerBackgroundColor, that.headerBackgroundColor)) {
+         } else if (!Intrinsics.areEqual(this.headerBackgroundColor, that.headerBackgroundColor)) {
             return false;
-         } else if (!t_2.b(this.footerImageUrl, that.footerImageUrl)) {
+         } else if (!Intrinsics.areEqual(this.footerImageUrl, that.footerImageUrl)) {
             return false;
-         } else if (!t_2.b(this.footerLinkUrl, that.footerLinkUrl)) {
+         } else if (!Intrinsics.areEqual(this.footerLinkUrl, that.footerLinkUrl)) {
             return false;
-         } else if (!t_2.b(this.footerBackgroundColor, that.footerBackgroundColor)) {
+         } else if (!Intrinsics.areEqual(this.footerBackgroundColor, that.footerBackgroundColor)) {
             return false;
          }
 

@@ -1,13 +1,13 @@
 package app.profile;
 
-import et.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StringUtils {
     /**
      * Maps "" to null and returns any other string unchanged, including whitespace such as " ".
      */
     public static final String emptyToNull(String str) {
-        Intrinsics.g(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         if (str.length() == 0) {
             return null;
         }

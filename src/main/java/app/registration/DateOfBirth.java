@@ -1,6 +1,6 @@
 package app.registration;
 
-import et.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display parts of a birth date as text; setBirthDate fills month with the month name, not a

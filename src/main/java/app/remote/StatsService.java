@@ -2,15 +2,15 @@ package app.remote;
 
 import ticket.Questionnaire;
 
-import vs.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface StatsService {
     /**
      * Only fetchMatchStats takes a Questionnaire; fetchPlayerStats needs just one string.
      */
-    Object fetchMatchStats(String str, String str2, Questionnaire questionnaire, d_2 continuation);
+    Object fetchMatchStats(String str, String str2, Questionnaire questionnaire, Continuation continuation);
 
-    Object fetchPlayerStats(String str, d_2 continuation);
+    Object fetchPlayerStats(String str, Continuation continuation);
 
-    Object fetchStats(String str, String str2, d_2 continuation);
+    Object fetchStats(String str, String str2, Continuation continuation);
 }

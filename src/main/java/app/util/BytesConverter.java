@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
-import et.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayInputStream;
 
-import rs.Result;
-import rs.ResultKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 public abstract class BytesConverter {
 
@@ -17,17 +17,17 @@ public abstract class BytesConverter {
      * Flag 0 is Base64.DEFAULT, which breaks lines in the output. Any exception yields null.
      */
     public static final String encodeBase64(byte[] bytes) {
-        Intrinsics.g(bytes, "<this>");
+        Intrinsics.checkNotNullParameter(bytes, "<this>");
         Object result;
         try {
-            Result.Companion companion = Result.B;
-            result = Result.b(Base64.encodeToString(bytes, 0));
+            Result.Companion companion = Result.Companion;
+            result = Base64.encodeToString(bytes, 0);
         } catch (Throwable e) {
-            Result.Companion companion = Result.B;
-            result = Result.b(ResultKt.a(e));
+            Result.Companion companion = Result.Companion;
+            result = ResultKt.createFailure(e);
         }
         // A failure yields null instead of throwing.
-        return (String) (Result.g(result) ? null : result);
+        return (String) ((result instanceof Result.Failure) ? null : result);
     }
 
     /**
@@ -35,15 +35,15 @@ public abstract class BytesConverter {
      * null. Callers therefore see null for both cases.
      */
     public static final Bitmap decodeBitmap(byte[] bytes) {
-        Intrinsics.g(bytes, "<this>");
+        Intrinsics.checkNotNullParameter(bytes, "<this>");
         Object result;
         try {
-            Result.Companion companion = Result.B;
-            result = Result.b(BitmapFactory.decodeStream(new ByteArrayInputStream(bytes)));
+            Result.Companion companion = Result.Companion;
+            result = BitmapFactory.decodeStream(new ByteArrayInputStream(bytes));
         } catch (Throwable e) {
-            Result.Companion companion = Result.B;
-            result = Result.b(ResultKt.a(e));
+            Result.Companion companion = Result.Companion;
+            result = ResultKt.createFailure(e);
         }
-        return (Bitmap) (Result.g(result) ? null : result);
+        return (Bitmap) ((result instanceof Result.Failure) ? null : result);
     }
 }

@@ -1,10 +1,10 @@
 package app.util;
 
-import bw.CoroutineDispatcher;
-import bw.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import et.DefaultConstructorMarker;
-import et.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type over four dispatchers. equals, hashCode and toString all cover all four fields,
@@ -21,7 +21,7 @@ public final class CoroutineDispatchers {
      * value: 1 for default, 2 for main, 4 for io, 8 for unconfined.
      */
     public CoroutineDispatchers(CoroutineDispatcher defaultDispatcher, CoroutineDispatcher main, CoroutineDispatcher io, CoroutineDispatcher unconfined, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? Dispatchers.a() : defaultDispatcher, (mask & 2) != 0 ? Dispatchers.c() : main, (mask & 4) != 0 ? Dispatchers.b() : io, (mask & 8) != 0 ? Dispatchers.d() : unconfined);
+        this((mask & 1) != 0 ? Dispatchers.getDefault() : defaultDispatcher, (mask & 2) != 0 ? Dispatchers.getMain() : main, (mask & 4) != 0 ? Dispatchers.getIO() : io, (mask & 8) != 0 ? Dispatchers.getUnconfined() : unconfined);
     }
 
     public final CoroutineDispatcher getDefaultDispatcher() {
@@ -45,7 +45,7 @@ public final class CoroutineDispatchers {
             return false;
         }
         CoroutineDispatchers other = (CoroutineDispatchers) obj;
-        return Intrinsics.b(this.defaultDispatcher, other.defaultDispatcher) && Intrinsics.b(this.mainDispatcher, other.mainDispatcher) && Intrinsics.b(this.ioDispatcher, other.ioDispatcher) && Intrinsics.b(this.unconfinedDispatcher, other.unconfinedDispatcher);
+        return Intrinsics.areEqual(this.defaultDispatcher, other.defaultDispatcher) && Intrinsics.areEqual(this.mainDispatcher, other.mainDispatcher) && Intrinsics.areEqual(this.ioDispatcher, other.ioDispatcher) && Intrinsics.areEqual(this.unconfinedDispatcher, other.unconfinedDispatcher);
     }
 
     @Override
@@ -63,10 +63,10 @@ public final class CoroutineDispatchers {
      * Every argument must be non-null; hashCode dereferences all four fields.
      */
     public CoroutineDispatchers(CoroutineDispatcher defaultDispatcher, CoroutineDispatcher main, CoroutineDispatcher io, CoroutineDispatcher unconfined) {
-        Intrinsics.g(defaultDispatcher, "default");
-        Intrinsics.g(main, "main");
-        Intrinsics.g(io, "io");
-        Intrinsics.g(unconfined, "unconfined");
+        Intrinsics.checkNotNullParameter(defaultDispatcher, "default");
+        Intrinsics.checkNotNullParameter(main, "main");
+        Intrinsics.checkNotNullParameter(io, "io");
+        Intrinsics.checkNotNullParameter(unconfined, "unconfined");
         this.defaultDispatcher = defaultDispatcher;
         this.mainDispatcher = main;
         this.ioDispatcher = io;

@@ -1,8 +1,8 @@
 package app.util;
 
-import dt.Function0;
+import kotlin.jvm.functions.Function0;
 
-import et.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the two-slot array, x at index 0 and y at index 1, that nested scroll dispatch fills

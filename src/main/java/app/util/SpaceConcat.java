@@ -1,9 +1,9 @@
 package app.util;
 
-import dt.Function2;
+import kotlin.jvm.functions.Function2;
 
-import et.Intrinsics;
-import et.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared default concat for applySpans. It joins two strings with one space, so "Read" and "terms"
@@ -17,8 +17,8 @@ final class SpaceConcat extends Lambda implements Function2 {
     }
 
     public final String concatWithSpace(String first, String second) {
-        Intrinsics.g(first, "s1");
-        Intrinsics.g(second, "s2");
+        Intrinsics.checkNotNullParameter(first, "s1");
+        Intrinsics.checkNotNullParameter(second, "s2");
         return first + ' ' + second;
     }
 

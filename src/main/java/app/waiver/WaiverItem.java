@@ -1,6 +1,6 @@
 package app.waiver;
 
-import et.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ticket.Questionnaire;
 
@@ -15,9 +15,9 @@ public final class WaiverItem implements Questionnaire {
   private final List questions;
 
   public WaiverItem(String ticketId, String ticketType, List questions) {
-    t_2.g(ticketId, "ticketId");
-    t_2.g(ticketType, "ticketType");
-    t_2.g(questions, "questions");
+    Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+    Intrinsics.checkNotNullParameter(ticketType, "ticketType");
+    Intrinsics.checkNotNullParameter(questions, "questions");
     this.ticketId = ticketId;
     this.ticketType = ticketType;
     // The list is kept by reference, so later changes to it by the caller change equals and
@@ -46,9 +46,9 @@ public final class WaiverItem implements Questionnaire {
   }
 
   public final WaiverItem copy(String ticketId, String ticketType, List questions) {
-    t_2.g(ticketId, "ticketId");
-    t_2.g(ticketType, "ticketType");
-    t_2.g(questions, "questions");
+    Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+    Intrinsics.checkNotNullParameter(ticketType, "ticketType");
+    Intrinsics.checkNotNullParameter(questions, "questions");
     return new WaiverItem(ticketId, ticketType, questions);
   }
 
@@ -68,11 +68,11 @@ public final class WaiverItem implements Questionnaire {
       return false;
     } else {
       WaiverItem otherItem = (WaiverItem)other;
-      if(!t_2.b(this.ticketId, otherItem.ticketId)) {
+      if(!Intrinsics.areEqual(this.ticketId, otherItem.ticketId)) {
         return false;
-      } else if(!t_2.b(this.ticketType, otherItem.ticketType)) {
+      } else if(!Intrinsics.areEqual(this.ticketType, otherItem.ticketType)) {
         return false;
-      } else if(!t_2.b(this.getQuestions(), otherItem.getQuestions())) {
+      } else if(!Intrinsics.areEqual(this.getQuestions(), otherItem.getQuestions())) {
         return false;
       } else {
         return true;

@@ -1,6 +1,6 @@
 package app.waiver;
 
-import et.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ticket.QuestionAnswer;
 
@@ -17,8 +17,8 @@ public final class WaiverQuestionItem implements QuestionAnswer {
   private final String answer;
 
   public WaiverQuestionItem(String id, int order, String question, String answer) {
-    t_2.g(id, "id");
-    t_2.g(question, "question");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(question, "question");
     this.id = id;
     this.order = order;
     this.question = question;
@@ -50,8 +50,8 @@ public final class WaiverQuestionItem implements QuestionAnswer {
   }
 
   public final WaiverQuestionItem copy(String id, int order, String question, String answer) {
-    t_2.g(id, "id");
-    t_2.g(question, "question");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(question, "question");
     return new WaiverQuestionItem(id, order, question, answer);
   }
 
@@ -71,13 +71,13 @@ public final class WaiverQuestionItem implements QuestionAnswer {
       return false;
     } else {
       WaiverQuestionItem otherItem = (WaiverQuestionItem)other;
-      if(!t_2.b(this.id, otherItem.id)) {
+      if(!Intrinsics.areEqual(this.id, otherItem.id)) {
         return false;
       } else if(this.order != otherItem.order) {
         return false;
-      } else if(!t_2.b(this.getQuestion(), otherItem.getQuestion())) {
+      } else if(!Intrinsics.areEqual(this.getQuestion(), otherItem.getQuestion())) {
         return false;
-      } else if(!t_2.b(this.getAnswer(), otherItem.getAnswer())) {
+      } else if(!Intrinsics.areEqual(this.getAnswer(), otherItem.getAnswer())) {
         return false;
       } else {
         return true;

@@ -22,11 +22,11 @@ public final class OddsOutcome {
      * fromNetworkModel's order.
      */
     public OddsOutcome(String id, String fractionalOdds, double decimalOdds, String betslipUrl, String outcomeId, String marketId) {
-        Intrinsics.g(id, "id");
-        Intrinsics.g(fractionalOdds, "fractionalOdds");
-        Intrinsics.g(betslipUrl, "betslipUrl");
-        Intrinsics.g(outcomeId, "outcomeId");
-        Intrinsics.g(marketId, "marketId");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(fractionalOdds, "fractionalOdds");
+        Intrinsics.checkNotNullParameter(betslipUrl, "betslipUrl");
+        Intrinsics.checkNotNullParameter(outcomeId, "outcomeId");
+        Intrinsics.checkNotNullParameter(marketId, "marketId");
         this.id = id;
         this.fractionalOdds = fractionalOdds;
         this.decimalOdds = decimalOdds;
@@ -75,7 +75,7 @@ public final class OddsOutcome {
          * accessor.
          */
         public final OddsOutcome fromNetworkModel(OddsOutcomeNetworkModel networkModel) {
-            Intrinsics.g(networkModel, "networkModel");
+            Intrinsics.checkNotNullParameter(networkModel, "networkModel");
             return new OddsOutcome(networkModel.getId(), networkModel.getFractionalOdds(), networkModel.getDecimalOddsDouble(), networkModel.getBetslipUrl(), networkModel.getOutcomeId(), networkModel.getMarketId());
         }
     }

@@ -1,12 +1,12 @@
 package gallery.preview;
 
-import dt.l_2;
+import kotlin.jvm.functions.Function1;
 
-import et.t_2;
-import et.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /* Title transform that returns the text unchanged. */
-final class IdentityTransform extends u_2 implements l_2 {
+final class IdentityTransform extends Lambda implements Function1 {
 
     /**
      * The single shared instance is the default title transform in createDefault.
@@ -18,7 +18,7 @@ final class IdentityTransform extends u_2 implements l_2 {
     }
 
     public final String transform(String it) {
-        t_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it;
     }
 

@@ -12,7 +12,7 @@ public abstract class ApiException extends Exception {
 
     public ApiException(String errorMessage) {
         super();
-        Intrinsics.g(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
 
         this.errorMessage = errorMessage;
     }

@@ -12,7 +12,7 @@ public final class DeviceExistsException extends ApiException {
 
     public DeviceExistsException(String errorMessage) {
         super(errorMessage);
-        Intrinsics.g(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
 
         this.errorMessage = errorMessage;
     }

@@ -12,7 +12,7 @@ public final class GenericApiException extends ApiException {
 
     public GenericApiException(String errorMessage) {
         super(errorMessage);
-        Intrinsics.g(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
 
         this.errorMessage = errorMessage;
     }

@@ -1,6 +1,6 @@
 package app.notification.tags;
 
-import et.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDateTime;
 
@@ -17,7 +17,7 @@ public static final LocalDateTime plusOneWeek(LocalDateTime date) {
             now = date;
         }
         LocalDateTime localDateTime = now.plusWeeks(1L);
-        t_2.f(localDateTime, "date ?: LocalDateTime.now()).plusWeeks(1)");
+        Intrinsics.checkNotNullExpressionValue(localDateTime, "date ?: LocalDateTime.now()).plusWeeks(1)");
         return localDateTime;
     }
 }

@@ -1,6 +1,6 @@
 package app.notification.tags;
 
-import et.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationItem {
     /**
@@ -31,14 +31,14 @@ public final class NotificationItem {
     private final boolean checked;
 
     public NotificationItem(int text, String tagName, boolean checked) {
-        t_2.g(tagName, "tagName");
+        Intrinsics.checkNotNullParameter(tagName, "tagName");
         this.text = text;
         this.tagName = tagName;
         this.checked = checked;
     }
 
     public final NotificationItem copy(int text, String tagName, boolean checked) {
-        t_2.g(tagName, "tagName");
+        Intrinsics.checkNotNullParameter(tagName, "tagName");
         return new NotificationItem(text, tagName, checked);
     }
 
@@ -51,7 +51,7 @@ public final class NotificationItem {
             return false;
         }
         NotificationItem notificationItem = (NotificationItem) other;
-        return this.text == notificationItem.text && t_2.b(this.tagName, notificationItem.tagName) && this.checked == notificationItem.checked;
+        return this.text == notificationItem.text && Intrinsics.areEqual(this.tagName, notificationItem.tagName) && this.checked == notificationItem.checked;
     }
 
     public final String getTagName() {

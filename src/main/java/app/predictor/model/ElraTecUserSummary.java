@@ -2,12 +2,12 @@ package app.predictor.model;
 
 import com.cysanix.fs.predictor.data.network.model.ElraTecUserSummaryNetworkModel;
 
-import et.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ss.n0_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Prediction counts and optional per-round and per-month breakdowns. The breakdowns hold nested
@@ -71,9 +71,9 @@ public final class ElraTecUserSummary {
             return false;
          } else if (this.stars != that.stars) {
             return false;
-         } else if (!t_2.b(this.rounds, that.rounds)) {
+         } else if (!Intrinsics.areEqual(this.rounds, that.rounds)) {
             return false;
-         } else if (!t_2.b(this.months, that.months)) {
+         } else if (!Intrinsics.areEqual(this.months, that.months)) {
             return false;
          }
 
@@ -119,7 +119,7 @@ public final class ElraTecUserSummary {
        * method, so nested breakdowns are converted too.
        */
       public final ElraTecUserSummary fromNetworkModel(ElraTecUserSummaryNetworkModel networkModel) {
-         t_2.g(networkModel, "networkModel");
+         Intrinsics.checkNotNullParameter(networkModel, "networkModel");
          int correct = networkModel.getCorrect();
          int incorrect = networkModel.getIncorrect();
          int pending = networkModel.getPending();
@@ -130,7 +130,7 @@ public final class ElraTecUserSummary {
          Map rounds;
          if (roundModels != null) {
             // map pre-sized for the number of source entries
-            rounds = new LinkedHashMap(n0_2.e(roundModels.size()));
+            rounds = new LinkedHashMap(MapsKt.mapCapacity(roundModels.size()));
 
             for(Map.Entry entry : roundModels.entrySet()) {
                rounds.put(entry.getKey(), ElraTecUserSummary.Companion.fromNetworkModel((ElraTecUserSummaryNetworkModel)entry.getValue()));
@@ -144,7 +144,7 @@ public final class ElraTecUserSummary {
          Map<Integer, ElraTecUserSummaryNetworkModel> monthModels = networkModel.getMonths();
          Map months;
          if (monthModels != null) {
-            months = new LinkedHashMap(n0_2.e(monthModels.size()));
+            months = new LinkedHashMap(MapsKt.mapCapacity(monthModels.size()));
 
             for(Map.Entry entry : monthModels.entrySet()) {
                months.put(entry.getKey(), ElraTecUserSummary.Companion.fromNetworkModel((ElraTecUserSummaryNetworkModel)entry.getValue()));

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.cysanix.fs.predictor.data.network.model.TeamNetworkModel;
 
-import et.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A team's id and display name. It is Parcelable so it can be passed between Android components.
@@ -17,8 +17,8 @@ public final class Team implements Parcelable {
    public static final Parcelable.Creator<Team> CREATOR = new Team.TeamCreator();
 
    public Team(String id, String name) {
-      t_2.g(id, "id");
-      t_2.g(name, "name");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.id = id;
       this.name = name;
    }
@@ -40,9 +40,9 @@ public final class Team implements Parcelable {
          return false;
       } else {
          Team that = (Team)other;
-         if (!t_2.b(this.id, that.id)) {
+         if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
-         } else if (!t_2.b(this.name, that.name)) {
+         } else if (!Intrinsics.areEqual(this.name, that.name)) {
             return false;
          }
 
@@ -67,7 +67,7 @@ public final class Team implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      t_2.g(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // The write order is id, then name. It must match the reads in TeamCreator.createFromParcel.
       out.writeString(this.id);
       out.writeString(this.name);
@@ -87,7 +87,7 @@ public final class Team implements Parcelable {
    public static final class TeamCreator implements Parcelable.Creator<Team> {
       @Override
       public final Team createFromParcel(Parcel parcel) {
-         t_2.g(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          // Reads in the same order as writeToParcel: the first string is the id, the second the
          // name.
          return new Team(parcel.readString(), parcel.readString());

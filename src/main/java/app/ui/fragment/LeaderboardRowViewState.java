@@ -1,10 +1,10 @@
 package app.ui.fragment;
 
-import et.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row value compared by all six fields. avatarUrl is the only reference field without a
- * t_2.g check and may be null.
+ * Intrinsics.checkNotNullParameter check and may be null.
  */
 public final class LeaderboardRowViewState {
 
@@ -22,9 +22,9 @@ public final class LeaderboardRowViewState {
     private final int stars;
 
     public LeaderboardRowViewState(String position2, String displayName2, String avatarUrl2, String points2, int streak2, int stars2) {
-        t_2.g(position2, "position");
-        t_2.g(displayName2, "displayName");
-        t_2.g(points2, "points");
+        Intrinsics.checkNotNullParameter(position2, "position");
+        Intrinsics.checkNotNullParameter(displayName2, "displayName");
+        Intrinsics.checkNotNullParameter(points2, "points");
         this.position = position2;
         this.displayName = displayName2;
         this.avatarUrl = avatarUrl2;
@@ -63,16 +63,16 @@ public final class LeaderboardRowViewState {
         }
         LeaderboardRowViewState leaderboardRowViewState = (LeaderboardRowViewState)other;
         // The field order here matches hashCode. A field added to one must be added to the other.
-        if (!t_2.b(this.position, leaderboardRowViewState.position)) {
+        if (!Intrinsics.areEqual(this.position, leaderboardRowViewState.position)) {
             return false;
         }
-        if (!t_2.b(this.displayName, leaderboardRowViewState.displayName)) {
+        if (!Intrinsics.areEqual(this.displayName, leaderboardRowViewState.displayName)) {
             return false;
         }
-        if (!t_2.b(this.avatarUrl, leaderboardRowViewState.avatarUrl)) {
+        if (!Intrinsics.areEqual(this.avatarUrl, leaderboardRowViewState.avatarUrl)) {
             return false;
         }
-        if (!t_2.b(this.points, leaderboardRowViewState.points)) {
+        if (!Intrinsics.areEqual(this.points, leaderboardRowViewState.points)) {
             return false;
         }
         if (this.streak != leaderboardRowViewState.streak) {

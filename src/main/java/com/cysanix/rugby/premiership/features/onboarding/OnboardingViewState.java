@@ -2,8 +2,8 @@ package com.cysanix.rugby.premiership.features.onboarding;
 
 import app.events.UIEvent;
 
-import et.k_2;
-import et.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -89,7 +89,7 @@ public final class OnboardingViewState {
      * selectedAge, and so on up to 512 for error. For example, mask 3 nulls favouriteTeams and
      * selectedAge and keeps the rest. marker is never read.
      */
-    public OnboardingViewState(List favouriteTeams, String selectedAge, String selectedTeam, UIEvent bellaVelError, UIEvent selectedAgeError, List ageRanges, UIEvent closeOnboarding, UIEvent noTeamSelectedError, UIEvent noAgeSelectedError, UIEvent error, int mask, k_2 marker) {
+    public OnboardingViewState(List favouriteTeams, String selectedAge, String selectedTeam, UIEvent bellaVelError, UIEvent selectedAgeError, List ageRanges, UIEvent closeOnboarding, UIEvent noTeamSelectedError, UIEvent noAgeSelectedError, UIEvent error, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : favouriteTeams, (mask & 2) != 0 ? null : selectedAge, (mask & 4) != 0 ? null : selectedTeam, (mask & 8) != 0 ? null : bellaVelError, (mask & 16) != 0 ? null : selectedAgeError, (mask & 32) != 0 ? null : ageRanges, (mask & 64) != 0 ? null : closeOnboarding, (mask & 128) != 0 ? null : noTeamSelectedError, (mask & 256) != 0 ? null : noAgeSelectedError, (mask & 512) == 0 ? error : null);
     }
 
@@ -112,7 +112,7 @@ public final class OnboardingViewState {
         OnboardingViewState onboardingViewState = (OnboardingViewState) obj;
         // Compares all ten fields pairwise in constructor order. Keep this list in step with
         // hashCode whenever a field is added.
-        return t_2.b(this.favouriteTeams, onboardingViewState.favouriteTeams) && t_2.b(this.selectedAge, onboardingViewState.selectedAge) && t_2.b(this.selectedTeam, onboardingViewState.selectedTeam) && t_2.b(this.bellaVelError, onboardingViewState.bellaVelError) && t_2.b(this.selectedAgeError, onboardingViewState.selectedAgeError) && t_2.b(this.ageRanges, onboardingViewState.ageRanges) && t_2.b(this.closeOnboarding, onboardingViewState.closeOnboarding) && t_2.b(this.noTeamSelectedError, onboardingViewState.noTeamSelectedError) && t_2.b(this.noAgeSelectedError, onboardingViewState.noAgeSelectedError) && t_2.b(this.error, onboardingViewState.error);
+        return Intrinsics.areEqual(this.favouriteTeams, onboardingViewState.favouriteTeams) && Intrinsics.areEqual(this.selectedAge, onboardingViewState.selectedAge) && Intrinsics.areEqual(this.selectedTeam, onboardingViewState.selectedTeam) && Intrinsics.areEqual(this.bellaVelError, onboardingViewState.bellaVelError) && Intrinsics.areEqual(this.selectedAgeError, onboardingViewState.selectedAgeError) && Intrinsics.areEqual(this.ageRanges, onboardingViewState.ageRanges) && Intrinsics.areEqual(this.closeOnboarding, onboardingViewState.closeOnboarding) && Intrinsics.areEqual(this.noTeamSelectedError, onboardingViewState.noTeamSelectedError) && Intrinsics.areEqual(this.noAgeSelectedError, onboardingViewState.noAgeSelectedError) && Intrinsics.areEqual(this.error, onboardingViewState.error);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.cysanix.rugby.premiership.features.polls;
 
-import dt.l_2;
+import kotlin.jvm.functions.Function1;
 
-import et.u_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  * Maps a list index to the selector's result for that item. An out-of-range index throws from
  * List.get.
  */
-public final class ItemTypeMapper extends u_2 implements l_2 {
-    final l_2 selector;
+public final class ItemTypeMapper extends Lambda implements Function1 {
+    final Function1 selector;
     final List items;
 
-    public ItemTypeMapper(l_2 selector, List items) {
+    public ItemTypeMapper(Function1 selector, List items) {
         super(1);
         this.selector = selector;
         this.items = items;

@@ -1,13 +1,13 @@
 package com.cysanix.rugby.premiership.features.polls;
 
-import dt.l_2;
+import kotlin.jvm.functions.Function1;
 
-import et.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns null for every item, whatever it is.
  */
-public final class NullKeySelector extends u_2 implements l_2 {
+public final class NullKeySelector extends Lambda implements Function1 {
     public static final NullKeySelector INSTANCE = new NullKeySelector();
 
     public NullKeySelector() {

@@ -1,0 +1,138 @@
+package app.auth.config;
+
+import ah.AuthResponse2;
+import ah.RequiredCredentialsException;
+import ah.TokenValidator;
+
+import android.content.SharedPreferences;
+
+import androidx.annotation.NonNull;
+
+import app.sites.Site;
+
+import ih.SocialLoginRequest;
+import ih.SocialProvider;
+
+import kotlin.Pair;
+
+import ur.b_2;
+import ur.c_2;
+import ur.p_2;
+
+public abstract class AuthProvider {
+
+    public AuthProvider() {
+    }
+
+    public String getMetadata(@NonNull String key) {
+        return this.getSharedPrefs().getString(key, "");
+    }
+
+    public void setMetadata(@NonNull String key, @NonNull String value) {
+        this.getSharedPrefs().edit().putString(key, value).apply();
+    }
+
+    public Pair getCredentials() {
+        Pair credentials;
+        if (this.getSharedPrefs().contains("prefUsername") && this.getSharedPrefs().contains("prefPassword")) {
+            String username = this.getSharedPrefs().getString("prefUsername", "");
+            if (username == null) {
+                String message = "Required value was null.".toString();
+                throw new IllegalArgumentException(message);
+            } else {
+                String password = this.getSharedPrefs().getString("prefPassword", "");
+                if (password == null) {
+                    String message = "Required value was null.".toString();
+                    throw new IllegalArgumentException(message);
+                } else {
+                    credentials = new Pair(username, password);
+                }
+            }
+        } else {
+            credentials = null;
+        }
+        return credentials;
+    }
+
+    public void setCredentials(@NonNull String username, @NonNull String password, @NonNull Site provider) {
+        this.getSharedPrefs().edit().putString("prefProvider", provider.name()).putString("prefUsername", username).putString("prefPassword", password).apply();
+    }
+
+    public void setSocialProvider(@NonNull SocialProvider provider) {
+        this.getSharedPrefs().edit().putString("prefProvider", provider.getProviderName()).apply();
+    }
+
+    public void setToken(@NonNull String token) {
+        this.getSharedPrefs().edit().putString("prefToken", token).apply();
+    }
+
+    public String getLastToken() {
+        return this.getSharedPrefs().getString("prefToken", null);
+    }
+
+    private static final void clearSession(AuthProvider provider, c_2 it) {
+        provider.getSharedPrefs().edit().clear().apply();
+        it.onComplete();
+    }
+
+    @NonNull
+    public b_2 logout() {
+        b_2 completable = b_2.c(emitter -> clearSession(this, emitter));
+        return completable;
+    }
+
+    private static final String extractToken(AuthResponse2 it) {
+        return it.getToken();
+    }
+
+    @NonNull
+    public p_2<String> getToken() {
+        p_2<String> result;
+        if (this.getSharedPrefs().contains("prefToken")) {
+            String token = this.getSharedPrefs().getString("prefToken", "");
+            if (!TokenValidator.isValid(token)) {
+                token = null;
+            }
+
+            if (token != null) {
+                result = p_2.m(token);
+            } else {
+                result = null;
+            }
+
+            if (result == null) {
+                result = this.refreshToken().n(AuthProvider::extractToken);
+            }
+        } else {
+            result = this.refreshToken().n(AuthProvider::extractToken);
+        }
+
+        return result;
+    }
+
+    @NonNull
+    public abstract p_2<AuthResponse2> login(@NonNull String username, @NonNull String password);
+
+    @NonNull
+    public abstract p_2<AuthResponse2> socialLogin(@NonNull SocialLoginRequest socialLoginResponse);
+
+    @NonNull
+    public abstract p_2<String> getElraTecToken(@NonNull String token, @NonNull String userId, @NonNull String secret);
+
+    @NonNull
+    public abstract SharedPreferences getSharedPrefs();
+
+    @NonNull
+    public p_2<AuthResponse2> refreshToken() {
+        Pair credentials = this.getCredentials();
+        if (credentials != null) {
+            p_2<AuthResponse2> loginCall = this.login((String) credentials.c(), (String) credentials.d());
+            if (loginCall != null) {
+                return loginCall;
+            }
+        }
+
+        p_2<AuthResponse2> error = p_2.f(new RequiredCredentialsException());
+        return error;
+    }
+}

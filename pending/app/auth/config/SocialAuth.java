@@ -1,0 +1,225 @@
+package app.auth.config;
+
+import ah.AuthResponse2;
+import ah.NoProvidersException;
+import ah.ProviderNotFoundException;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import app.sites.Site;
+
+import ih.SocialLoginRequest;
+import ih.SocialProvider;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import ps.a_2;
+
+import ur.b_2;
+import ur.p_2;
+
+public final class SocialAuth {
+
+    public static final SocialAuth INSTANCE = new SocialAuth();
+    public static Application app;
+    public static Site defaultProvider;
+
+    private static Map<Site, AuthProvider> providers;
+    public static List<SocialProvider> defaultSocialProviders;
+    private static String elraTecSecret;
+    private static String elraTecUserId;
+    private static boolean initialized;
+    private static final a_2<Boolean> loginState = a_2.S(false);
+
+    private SocialAuth() {}
+
+    private void initProviders(Map<Site, ? extends List<SocialProvider>> providers) {
+        try {
+            Map<Site, AuthProvider> providerMap = new LinkedHashMap<>();
+
+            for (Map.Entry<Site, ? extends List<SocialProvider>> it : providers.entrySet()) {
+                final AuthProvider prov;
+                switch (it.getKey()) {
+                    case MPP: prov = AuthProviders.MppAuth.INSTANCE.getLoginService();
+                        break;
+                    case GREEN4: prov = AuthProviders.Green4Auth.INSTANCE.getLoginService();
+                        break;
+                    case ELRATEC: prov = AuthProviders.ElraTecPrefs.INSTANCE.getPrefs();
+                        break;
+                    case STREAM: prov = AuthProviders.StreamAuth.INSTANCE.getAuthProvider();
+                        break;
+                    case SPORTS_ALLIANCE: prov = AuthProviders.SportsAllianceAuth.INSTANCE.getLoginService();
+                        break;
+                    case PURPOSE: prov = AuthProviders.PurposeAuth.INSTANCE.getLoginService();
+                        break;
+                    default: throw new kotlin.NotImplementedError(null, 1, null);
+                }
+                providerMap.put(it.getKey(), prov);
+            }
+
+            if (providerMap.isEmpty()) throw new NoProvidersException();
+
+            SocialAuth.providers = providerMap;
+            setDefaultProvider(kotlin.collections.CollectionsKt.first(providers.entrySet()).getKey());
+            setDefaultSocialProviders(kotlin.collections.CollectionsKt.first(providers.entrySet()).getValue());
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private static void updateLoginState(AuthResponse2 it) {
+        loginState.g((it != null ? it.getToken() : null) != null);
+    }
+
+    private static void resetLoginState() {
+        loginState.g(false);
+    }
+
+    public final AuthProvider getProvider2(@NonNull Site provider) {
+        try {
+            if (!providers.containsKey(provider)) throw new ProviderNotFoundException();
+            return kotlin.collections.MapsKt.getValue(providers, provider);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public final Application getApp() {
+        return app;
+    }
+
+    public final void setApp(@NonNull Application application) {
+        app = application;
+    }
+
+    public final Site getDefaultProvider() {
+        return defaultProvider;
+    }
+
+    public final List<SocialProvider> getDefaultSocialProviders() {
+        return defaultSocialProviders;
+    }
+
+    public final String getElraTecUserId() {
+        return elraTecUserId;
+    }
+
+    public final String getElraTecSecret() {
+        return elraTecSecret;
+    }
+
+    public final p_2<String> getToken2(@NonNull Site provider) {
+        return getProvider2(provider).getToken();
+    }
+
+    @NonNull
+    public final p_2<String> getElraTecToken(@NonNull String token, @NonNull Site provider) {
+        AuthProvider authProvider = getProvider2(provider);
+        String userId = elraTecUserId;
+        if (userId==null) {
+            userId = "";
+        }
+
+        String secret = elraTecSecret;
+        if (secret==null) {
+            secret = "";
+        }
+
+        return authProvider.getElraTecToken(token, userId, secret);
+    }
+
+    public final void init(@NonNull Application context, @NonNull Map<Site, ? extends List<SocialProvider>> providers, String elraTecSecret, String elraTecUserId) {
+        setApp(context);
+        this.elraTecSecret = elraTecSecret;
+        this.elraTecUserId = elraTecUserId;
+        initProviders(providers);
+        AuthProvider defaultAuthProvider = SocialAuth.providers.get(getDefaultProvider());
+        String lastToken = defaultAuthProvider != null ? defaultAuthProvider.getLastToken() : null;
+
+        boolean noToken;
+        if (lastToken!=null && lastToken.length()!=0) {
+            noToken = false;
+        } else {
+            noToken = true;
+        }
+
+        if (!noToken) {
+            loginState.g(true);
+        }
+
+        initialized = true;
+    }
+
+    public static void initWithDefaults(SocialAuth auth, Application context, Map providers, String elraTecSecret, String elraTecUserId, int mask, Object marker) {
+        if ((mask & 4)!=0) {
+            elraTecSecret = null;
+        }
+
+        mask = mask & 8;
+        if (mask!=0) {
+            elraTecUserId = null;
+        }
+
+        auth.init(context, providers, elraTecSecret, elraTecUserId);
+    }
+
+    @NonNull
+    public final p_2<AuthResponse2> login2(@NonNull String username, @NonNull String password, @NonNull Site provider) {
+        AuthProvider authProvider = getProvider2(provider);
+        p_2<AuthResponse2> loginCall = authProvider.login(username, password);
+        return loginCall.e(SocialAuth::updateLoginState);
+    }
+
+    @NonNull
+    public final b_2 logout2(@NonNull Site provider) {
+        return getProvider2(provider).logout().d(SocialAuth::resetLoginState);
+    }
+
+    public final void setDefaultProvider(@NonNull Site provider) {
+        defaultProvider = provider;
+    }
+
+    public final void setDefaultSocialProviders(@NonNull List<SocialProvider> socialProviders) {
+        defaultSocialProviders = socialProviders;
+    }
+
+    public final void setMetadata2(@NonNull String key, @NonNull String value, @NonNull Site provider) {
+        getProvider2(provider).setMetadata(key, value);
+    }
+
+    public static void setMetadataDefault(SocialAuth auth, String key, String value, Site provider, int mask, Object marker) {
+        if ((mask & 4)!=0) {
+            provider = auth.getDefaultProvider();
+        }
+
+        auth.setMetadata2(key, value, provider);
+    }
+
+    @NonNull
+    public final p_2<AuthResponse2> socialLogin2(@NonNull SocialLoginRequest socialLoginResponse, @NonNull Site provider) {
+        p_2<AuthResponse2> socialLoginCall = getProvider2(provider).socialLogin(socialLoginResponse);
+        return socialLoginCall.e(SocialAuth::updateSocialLoginState);
+    }
+
+    public static p_2 socialLoginDefault(SocialAuth auth, SocialLoginRequest socialLoginResponse, Site provider, int mask, Object marker) {
+        if ((mask & 2)!=0) {
+            provider = auth.getDefaultProvider();
+        }
+
+        return auth.socialLogin2(socialLoginResponse, provider);
+    }
+
+    private static void updateSocialLoginState(AuthResponse2 it) {
+        loginState.g((it != null ? it.getToken() : null) != null);
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

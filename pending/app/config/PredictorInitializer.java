@@ -1,0 +1,85 @@
+package app.config;
+
+import app.error.AuthRepository;
+
+import app.brivavex.ElraTecConfig;
+
+import app.leagues.LeaguesApi;
+
+import app.network.NetworkConfig;
+
+import app.predictions.PredictorConfig;
+
+import app.predictor.LeagueRepository;
+
+import com.cysanix.fs.predictor.data.PredictorRepository;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.Iterator;
+import java.util.List;
+
+import os.Schedulers;
+
+import kotlin.collections.CollectionsKt;
+
+import sx.Retrofit;
+
+import tw.Interceptor;
+import tw.OkHttpClient;
+
+import tx.h_2;
+
+import ur.Scheduler;
+
+import wr.AndroidSchedulers;
+
+/**
+ * Supplies the value for AppConfig's lazy predictor. It reads the app context, so AppConfig.init
+ * must run before the first getPredictor call.
+ */
+final class PredictorInitializer extends Lambda implements Function0 {
+    public static final PredictorInitializer INSTANCE = new PredictorInitializer();
+
+    PredictorInitializer() {
+        super(0);
+    }
+
+    @Override
+    public final LeagueRepository invoke() {
+        NetworkConfig networkConfig = NetworkConfig.INSTANCE;
+        String string = AppConfig.INSTANCE.getAppContext().getString(ResourceIds.leaguesUrl);
+        Intrinsics.checkNotNullExpressionValue(string, "appContext.getString(R.s\u2026eagues_core__leagues_url)");
+        List<Interceptor> interceptors = CollectionsKt.emptyList();
+
+        // Only build a new client when there are extra interceptors to add
+        OkHttpClient client;
+        if (!interceptors.isEmpty()) {
+            OkHttpClient.Builder builder = networkConfig.getOkHttpClient().F();
+            Iterator<Interceptor> iterator = interceptors.iterator();
+            while (iterator.hasNext()) {
+                builder.a(iterator.next());
+            }
+            client = builder.b();
+        } else {
+            client = networkConfig.getOkHttpClient();
+        }
+
+        LeaguesApi leaguesApi = (LeaguesApi) new Retrofit.Builder().c(string).g(client).b(networkConfig.getConverterFactory()).a(h_2.d()).e().b(LeaguesApi.class);
+
+        // The auth and predictor repositories are read from global singletons when the
+        // LeagueRepository is built, so they must already be configured at that point.
+        AuthRepository authRepository = ElraTecConfig.instance.getAuthRepository();
+        PredictorRepository predictorRepository = PredictorConfig.INSTANCE.getPredictorRepository();
+        // The LeagueRepository receives the IO scheduler first and the main-thread scheduler
+        // second, as the checks below name them.
+        Scheduler scheduler = Schedulers.b();
+        Intrinsics.checkNotNullExpressionValue(scheduler, "io()");
+        Scheduler uiScheduler = AndroidSchedulers.a();
+        Intrinsics.checkNotNullExpressionValue(uiScheduler, "mainThread()");
+        return new LeagueRepository(leaguesApi, authRepository, predictorRepository, scheduler, uiScheduler);
+    }
+}

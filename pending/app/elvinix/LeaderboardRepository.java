@@ -1,0 +1,148 @@
+package app.elvinix;
+
+import app.error.AuthRepository;
+
+import com.cysanix.fs.leaderboard.data.network.model.ElraTecResponse;
+import com.cysanix.fs.leaderboard.data.network.model.LeaderboardRankingsNetworkModel;
+import com.cysanix.fs.predictor.data.PredictorRepository;
+import com.cysanix.fs.predictor.data.network.model.PredictorConfig;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.region.BearerAuth;
+
+import app.leaderboard.api.LeaderboardService;
+
+import ns.b_2;
+
+import app.leaderboard.LeaderboardRankings;
+
+import ur.o_2;
+import ur.p_2;
+
+/**
+ * Each public method waits for both the auth token and the current predictor config before it
+ * sends a ranking request, so failure of either one fails the call.
+ */
+public final class LeaderboardRepository {
+    private final AuthRepository authRepository;
+    private final o_2 ioScheduler;
+    private final LeaderboardService leaderboardService;
+    private final PredictorRepository predictorRepository;
+    private final o_2 uiScheduler;
+
+    public LeaderboardRepository(LeaderboardService leaderboardService, PredictorRepository predictorRepository, AuthRepository authRepository, o_2 ioScheduler, o_2 uiScheduler) {
+        Intrinsics.checkNotNullParameter(leaderboardService, "leaderboardService");
+        Intrinsics.checkNotNullParameter(predictorRepository, "predictorRepository");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(ioScheduler, "ioScheduler");
+        Intrinsics.checkNotNullParameter(uiScheduler, "uiScheduler");
+        this.leaderboardService = leaderboardService;
+        this.predictorRepository = predictorRepository;
+        this.authRepository = authRepository;
+        this.ioScheduler = ioScheduler;
+        this.uiScheduler = uiScheduler;
+    }
+
+    /**
+     * The token is sent in bearer form. The competition id comes from the predictor config, and
+     * the client id comes from ElraTecApp, so ElraTecApp.init must have run before this is
+     * reached.
+     */
+    private static final ur.t_2 fetchMonthlyRankings(LeaderboardRepository repository, String seasonId, String monthId, int page, int pageSize, kotlin.Pair tokenAndConfig) {
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(seasonId, "$seasonId");
+        Intrinsics.checkNotNullParameter(monthId, "$monthId");
+        Intrinsics.checkNotNullParameter(tokenAndConfig, "it");
+        String token = (String) tokenAndConfig.c();
+        PredictorConfig predictorConfig = (PredictorConfig) tokenAndConfig.d();
+        LeaderboardService service = repository.leaderboardService;
+        Intrinsics.checkNotNullExpressionValue(token, "token");
+        return service.getMonthlyRankings(BearerAuth.toBearerToken(token), ElraTecApp.INSTANCE.getClientId(), seasonId, predictorConfig.getCompetition().getId(), monthId, page, pageSize);
+    }
+
+    /**
+     * Only the response's data is read; nothing else in the response is used.
+     */
+    private static final LeaderboardRankings toMonthlyRankings(ElraTecResponse elraTecResponse) {
+        Intrinsics.checkNotNullParameter(elraTecResponse, "it");
+        return LeaderboardRankings.companion.from((LeaderboardRankingsNetworkModel) elraTecResponse.getData());
+    }
+
+    /**
+     * Same as the monthly request, with a round id in place of the month id.
+     */
+    private static final ur.t_2 fetchRoundRankings(LeaderboardRepository repository, String seasonId, String roundId, int page, int pageSize, kotlin.Pair tokenAndConfig) {
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(seasonId, "$seasonId");
+        Intrinsics.checkNotNullParameter(roundId, "$roundId");
+        Intrinsics.checkNotNullParameter(tokenAndConfig, "it");
+        String token = (String) tokenAndConfig.c();
+        PredictorConfig predictorConfig = (PredictorConfig) tokenAndConfig.d();
+        LeaderboardService service = repository.leaderboardService;
+        Intrinsics.checkNotNullExpressionValue(token, "token");
+        return service.getRoundRankings(BearerAuth.toBearerToken(token), ElraTecApp.INSTANCE.getClientId(), seasonId, predictorConfig.getCompetition().getId(), roundId, page, pageSize);
+    }
+
+    private static final LeaderboardRankings toRoundRankings(ElraTecResponse elraTecResponse) {
+        Intrinsics.checkNotNullParameter(elraTecResponse, "it");
+        return LeaderboardRankings.companion.from((LeaderboardRankingsNetworkModel) elraTecResponse.getData());
+    }
+
+    /**
+     * Season rankings take no month or round id, only the season id and paging.
+     */
+    private static final ur.t_2 fetchSeasonRankings(LeaderboardRepository repository, String seasonId, int page, int pageSize, kotlin.Pair tokenAndConfig) {
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(seasonId, "$seasonId");
+        Intrinsics.checkNotNullParameter(tokenAndConfig, "it");
+        String token = (String) tokenAndConfig.c();
+        PredictorConfig predictorConfig = (PredictorConfig) tokenAndConfig.d();
+        LeaderboardService service = repository.leaderboardService;
+        Intrinsics.checkNotNullExpressionValue(token, "token");
+        return service.getSeasonRankings(BearerAuth.toBearerToken(token), ElraTecApp.INSTANCE.getClientId(), seasonId, predictorConfig.getCompetition().getId(), page, pageSize);
+    }
+
+    private static final LeaderboardRankings toSeasonRankings(ElraTecResponse elraTecResponse) {
+        Intrinsics.checkNotNullParameter(elraTecResponse, "it");
+        return LeaderboardRankings.companion.from((LeaderboardRankingsNetworkModel) elraTecResponse.getData());
+    }
+
+    /**
+     * The pair of token and config is handed to fetchMonthlyRankings as one value. page and
+     * pageSize reach the service unchanged.
+     */
+    public final p_2 getMonthlyRankings(String seasonId, String monthId, int page, int pageSize) {
+        Intrinsics.checkNotNullParameter(seasonId, "seasonId");
+        Intrinsics.checkNotNullParameter(monthId, "monthId");
+        b_2 singles = b_2.a_5;
+        // ioScheduler and uiScheduler are applied in this order, before the response is mapped to
+        // rankings.
+        p_2 result = singles.a(this.authRepository.getAuthToken2(), this.predictorRepository.getCurrentPredictorConfig()).h(tokenAndConfig -> fetchMonthlyRankings(this, seasonId, monthId, page, pageSize, (kotlin.Pair) tokenAndConfig)).t(this.ioScheduler).o(this.uiScheduler).n(response -> toMonthlyRankings((ElraTecResponse) response));
+        Intrinsics.checkNotNullExpressionValue(result, "Singles.zip(\n           \u2026dRankings.from(it.data) }");
+        return result;
+    }
+
+    /**
+     * Follows getMonthlyRankings step for step, for a round.
+     */
+    public final p_2 getRoundRankings(String seasonId, String roundId, int page, int pageSize) {
+        Intrinsics.checkNotNullParameter(seasonId, "seasonId");
+        Intrinsics.checkNotNullParameter(roundId, "roundId");
+        b_2 singles = b_2.a_5;
+        p_2 result = singles.a(this.authRepository.getAuthToken2(), this.predictorRepository.getCurrentPredictorConfig()).h(tokenAndConfig -> fetchRoundRankings(this, seasonId, roundId, page, pageSize, (kotlin.Pair) tokenAndConfig)).t(this.ioScheduler).o(this.uiScheduler).n(response -> toRoundRankings((ElraTecResponse) response));
+        Intrinsics.checkNotNullExpressionValue(result, "Singles.zip(\n           \u2026dRankings.from(it.data) }");
+        return result;
+    }
+
+    /**
+     * Follows getMonthlyRankings step for step, for a whole season.
+     */
+    public final p_2 getSeasonRankings(String seasonId, int page, int pageSize) {
+        Intrinsics.checkNotNullParameter(seasonId, "seasonId");
+        b_2 singles = b_2.a_5;
+        p_2 result = singles.a(this.authRepository.getAuthToken2(), this.predictorRepository.getCurrentPredictorConfig()).h(tokenAndConfig -> fetchSeasonRankings(this, seasonId, page, pageSize, (kotlin.Pair) tokenAndConfig)).t(this.ioScheduler).o(this.uiScheduler).n(response -> toSeasonRankings((ElraTecResponse) response));
+        Intrinsics.checkNotNullExpressionValue(result, "Singles.zip(\n           \u2026om(it.data)\n            }");
+        return result;
+    }
+}

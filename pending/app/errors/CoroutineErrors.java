@@ -1,0 +1,31 @@
+package app.errors;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * Built once when the class loads, so every caller of getHandler shares this one instance.
+ */
+public abstract class CoroutineErrors {
+  private static final CoroutineExceptionHandler handler;
+
+  static {
+    // Passes every uncaught coroutine exception on to the logger.
+    final class LoggingExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+      LoggingExceptionHandler(CoroutineExceptionHandler.a_2 key) {
+        super(key);
+      }
+
+      @Override
+      public void z0(CoroutineContext context, Throwable exception) {
+        wx.a_2.c(exception);
+      }
+    }
+    handler = new LoggingExceptionHandler(CoroutineExceptionHandler.d);
+  }
+
+  public static final CoroutineExceptionHandler getHandler() {
+    return handler;
+  }
+}

@@ -1,0 +1,133 @@
+package app.garremex;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.cysanix.rugby.core.domain.FixtureStatus;
+import com.cysanix.rugby.premiership.common.BaseFragment;
+import com.cysanix.rugby.premiership.data.models.Competition;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.resources.ColorIds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.commentary.CommentaryFragment;
+import app.fragments.LineupsFragment;
+import app.drarelin.OverviewFragment;
+import app.garremex.stats.GarreMexStatsFragment;
+import app.obvotra.DomesticCompetitionFragment;
+
+import kotlin.TuplesKt;
+
+import kotlin.collections.CollectionsKt;
+
+import app.fixtures.model.FixtureItem;
+import app.fixtures.model.TeamItem;
+import app.fixtures.model.TeamStatistics;
+
+/**
+ * Pager adapter whose pages are rebuilt for each fixture. Each entry pairs an int id, used by
+ * getPageTitle, with its fragment.
+ */
+public final class GarreMexAdapter extends FragmentStateAdapter {
+    public static final Companion Companion = new Companion(null);
+    public static final int TAB_COUNT;
+    private final Fragment fragment;
+    private List fragments;
+
+    public GarreMexAdapter(Fragment fragment) {
+        super(fragment);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        this.fragment = fragment;
+        // Starts empty, so e() returns 0 until updateFragments runs.
+        this.fragments = CollectionsKt.emptyList();
+    }
+
+    @Override
+    public BaseFragment C(int position) {
+        // Returns the stored instance. position must be below e(), otherwise List.get throws.
+        Object page = ((kotlin.Pair) this.fragments.get(position)).d();
+        return (BaseFragment) page;
+    }
+
+    public final List getFragments() {
+        return this.fragments;
+    }
+
+    public final String getPageTitle(int position) {
+        String title = this.fragment.n0(((Number) ((kotlin.Pair) this.fragments.get(position)).c()).intValue());
+        Intrinsics.checkNotNullExpressionValue(title, "fragment.getString(fragments[position].first)");
+        return title;
+    }
+
+    public final void updateFragments(FixtureItem fixtureItem) {
+        Intrinsics.checkNotNullParameter(fixtureItem, "fixture");
+        ArrayList pages = new ArrayList();
+        // Ids are compared as strings. A null competition id becomes "null" and so still gets the
+        // domestic tab.
+        List europeanCompetitionIds = CollectionsKt.listOf(new String[]{Competition.CHALLENGE_CUP.getId(), Competition.CHAMPIONS_CUP.getId()});
+        String competitionId = String.valueOf(fixtureItem.getCompetitionId());
+        if (!europeanCompetitionIds.contains(competitionId)) {
+            pages.add(TuplesKt.to(Integer.valueOf(ColorIds.domesticCompetitionTab), DomesticCompetitionFragment.Companion.newInstance()));
+        }
+        // The overview page is always present. Order: domestic, overview, lineups, commentary,
+        // stats.
+        pages.add(TuplesKt.to(Integer.valueOf(ColorIds.overviewTab), OverviewFragment.Companion.newInstance()));
+        // Only when both teams list at least 15 players.
+        TeamItem homeTeam = fixtureItem.getHomeTeam();
+        // A missing team or player list counts as empty. For example, 15 home players and 14 away
+        // players gives no lineups tab.
+        List players = homeTeam != null ? homeTeam.getPlayers() : null;
+        if (players == null) {
+            players = CollectionsKt.emptyList();
+        }
+        if (players.size() >= 15) {
+            TeamItem awayTeam = fixtureItem.getAwayTeam();
+            List players2 = awayTeam != null ? awayTeam.getPlayers() : null;
+            if (players2 == null) {
+                players2 = CollectionsKt.emptyList();
+            }
+            if (players2.size() >= 15) {
+                pages.add(TuplesKt.to(Integer.valueOf(ColorIds.lineupsTab), LineupsFragment.Companion.newInstance()));
+            }
+        }
+        // Any status other than FIXTURE, including null, adds the commentary tab.
+        if (fixtureItem.getStatus() != FixtureStatus.FIXTURE) {
+            pages.add(TuplesKt.to(Integer.valueOf(ColorIds.commentaryTab), CommentaryFragment.Companion.newInstance()));
+        }
+        TeamItem homeTeam2 = fixtureItem.getHomeTeam();
+        TeamStatistics stats = homeTeam2 != null ? homeTeam2.getStats() : null;
+        TeamItem awayTeam2 = fixtureItem.getAwayTeam();
+        TeamStatistics stats2 = awayTeam2 != null ? awayTeam2.getStats() : null;
+        // The stats tab needs both teams' statistics to be present.
+        if (stats != null && stats2 != null) {
+            pages.add(TuplesKt.to(Integer.valueOf(ColorIds.statsTab), GarreMexStatsFragment.Companion.newInstance()));
+        }
+        // A new list is assigned each call and the old one is not modified, so a list obtained
+        // earlier from getFragments keeps the previous pages.
+        this.fragments = pages;
+        j();
+    }
+
+    @Override
+    public int e() {
+        return this.fragments.size();
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+    static {
+        TAB_COUNT = 8;
+    }
+}

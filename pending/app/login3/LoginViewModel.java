@@ -1,0 +1,174 @@
+package app.login3;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.auth.AuthResponse2;
+import app.auth.CustomActionData;
+import app.auth.TokenValidator;
+import app.auth.config.SocialAuth;
+import app.logging.Logger;
+import app.sites.Site;
+import app.social.SocialLoginRequest;
+import app.social.SocialProvider;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import ea.GoogleSignInResult;
+
+import java.util.Objects;
+
+import ns.SubscribersKt;
+
+import kotlin.Unit;
+
+import ur.Scheduler;
+import ur.Single;
+
+import xr.Disposable;
+
+public final class LoginViewModel extends ViewModel {
+
+    private final Scheduler ioScheduler;
+
+    private final Scheduler uiScheduler;
+
+    private final MutableLiveData<Boolean> notLoading = new MutableLiveData<>();
+
+    private final MutableLiveData<Boolean> loginSuccess = new MutableLiveData<>();
+
+    private final MutableLiveData<String> token = new MutableLiveData<>();
+
+    private boolean emailValid;
+
+    private boolean passwordValid;
+
+    private Disposable disposable;
+
+    @Nullable
+    private CustomActionData customActionData;
+
+    public LoginViewModel(Scheduler ioScheduler, Scheduler uiScheduler) {
+        this.ioScheduler = ioScheduler;
+        this.uiScheduler = uiScheduler;
+    }
+
+    /**
+     * Starts an email login. The earlier request held in disposable is passed to b() before being
+     * replaced.
+     */
+    private void login(String user, String pwd, Site site) {
+        if (disposable != null) disposable.b();
+        disposable = SocialAuth.INSTANCE.login2(user, pwd,site)
+                .t(ioScheduler)
+                .o(uiScheduler)
+                .d(disposable -> loginSuccess.n(true))
+                .r(onSuccess -> {
+                            token.n(onSuccess.getToken());
+                            // Kept from the last successful login. A later failure does not clear
+                            // it.
+                            customActionData = onSuccess.getCustomActionData();
+                        },
+                        throwable -> {
+                            // A failed request reports false and a null token, the same token
+                            // result as invalid input in loginWithEmail.
+                            loginSuccess.n(false);
+                            token.n(null);
+                        });
+    }
+
+    /**
+     * Null until a login through login() succeeds.
+     */
+    @Nullable
+    public CustomActionData getCustomActionData() {
+        return customActionData;
+    }
+
+    public MutableLiveData<Boolean> getLoginSuccess() {
+        return loginSuccess;
+    }
+
+    public MutableLiveData<String> getToken() {
+        return token;
+    }
+
+    public MutableLiveData<Boolean> getNotLoading() {
+        return notLoading;
+    }
+
+    public boolean isEmailValid() {
+        return emailValid;
+    }
+
+    public boolean isPasswordValid() {
+        return passwordValid;
+    }
+
+    public void setLoading(boolean isLoading) {
+        // Holds the inverse, so observers see false while loading.
+        notLoading.n(!isLoading);
+    }
+
+    public void handleGoogleSignIn(GoogleSignInResult result) {
+
+        // The account may be null; every use below checks it before reading.
+        GoogleSignInAccount account = result.b();
+
+        // Missing account values are sent as empty strings
+        Single<AuthResponse2> loginCall = SocialAuth.socialLogin$default(SocialAuth.INSTANCE,
+                new SocialLoginRequest(
+                        Objects.toString(account != null ? account.C() : null, ""),
+                        Objects.toString(account != null ? account.y() : null, ""),
+                        Objects.toString(account != null ? account.v() : null, ""),
+                        SocialProvider.GOOGLE,
+                        Objects.toString(account != null ? account.getId() : null, ""),
+                        getIdToken(account)),
+                null, 2, null).t(ioScheduler)
+                .o(uiScheduler);
+
+        disposable = SubscribersKt.f(loginCall, throwable -> {
+                    // Errors are logged and reported as a null token, as a failed email login is.
+                    Logger.error(throwable);
+                    getToken().n(null);
+                    // The callbacks are Kotlin functions returning Unit, so each must return
+                    // Unit.INSTANCE.
+                    return Unit.INSTANCE;
+                }, authResponse -> {
+                    String token = authResponse.getToken();
+                    // A null token leaves both the saved provider and the token LiveData
+                    // unchanged.
+                    if (token != null) {
+                        // Stores the enum name, e.g. "GOOGLE", under "prefProvider".
+                        SocialAuth.savePreference$default(SocialAuth.INSTANCE, "prefProvider", SocialProvider.GOOGLE.name(), null, 4, null);
+                        getToken().n(token);
+                    }
+                    return Unit.INSTANCE;
+                }
+        );
+
+    }
+
+    // The ID token, else the server auth code, else an empty string
+    private String getIdToken(GoogleSignInAccount account) {
+        String idToken = account != null ? account.J() : null;
+        return (idToken != null) ? idToken : (account != null ? account.V() : null) != null ? (account != null ? account.V() : null) : "";
+    }
+
+    private void validateCredentials(String email, String password) {
+        // Both flags are stored so callers can read which field failed after loginWithEmail.
+        emailValid = TokenValidator.isValidEmail(email);
+        passwordValid = TokenValidator.isValidPassword(password);
+    }
+
+    public void loginWithEmail(String email, String password, Site provider) {
+        validateCredentials(email, password);
+        if (emailValid && passwordValid) {
+            login(email, password, provider);
+        } else {
+            // Invalid input sends no request and reports a null token.
+            token.n(null);
+        }
+    }
+}

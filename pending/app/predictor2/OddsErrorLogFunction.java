@@ -1,0 +1,34 @@
+package app.predictor2;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import kotlin.Unit;
+
+import wx.a_2;
+
+/**
+ * Shared single instance used as the error handler in observeBettingThenProcess.
+ */
+final class OddsErrorLogFunction extends FunctionReferenceImpl implements Function1 {
+
+    public static final OddsErrorLogFunction INSTANCE = new OddsErrorLogFunction();
+
+    OddsErrorLogFunction() {
+        super(1, a_2.class, "e", "e(Ljava/lang/Throwable;)V", 0);
+    }
+
+    public final void logError(Throwable error) {
+        a_2.c(error);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        // An argument that is not a Throwable throws ClassCastException.
+        logError((Throwable) p1);
+
+        return Unit.INSTANCE;
+    }
+
+}

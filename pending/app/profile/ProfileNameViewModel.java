@@ -1,0 +1,173 @@
+package app.profile;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.analytics.ScreenTimer;
+
+import app.profile3.ProfileRepository2;
+
+import app.util.DisposableViewModel;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+
+import ur.Scheduler;
+
+import xr.Disposable;
+
+public final class ProfileNameViewModel extends DisposableViewModel {
+
+    public static final Companion Companion = new Companion(null);
+
+    private final ProfileRepository2 profileRepository;
+    private final Scheduler ioScheduler;
+    private final Scheduler uiScheduler;
+    private final ScreenTimer tracker;
+    private final boolean isLastStep;
+
+    /**
+     * Set only through setScreenName and passed to the update as it is, so it is still null if
+     * that was never called. This field is separate from the screenName parameter of
+     * updateProfile.
+     */
+    private String screenName;
+
+    private final MutableLiveData canSubmit = new MutableLiveData();
+    private final MutableLiveData firstNameError = new MutableLiveData();
+    private final MutableLiveData lastNameError = new MutableLiveData();
+
+    private final MutableLiveData updateSuccess = new MutableLiveData();
+    private final MutableLiveData updateError = new MutableLiveData();
+    private final MutableLiveData stepLabel = new MutableLiveData();
+
+    public ProfileNameViewModel(ProfileRepository2 profileRepository, Scheduler ioScheduler, Scheduler uiScheduler,
+                                ScreenTimer tracker, boolean isLastStep) {
+        Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
+        Intrinsics.checkNotNullParameter(ioScheduler, "ioScheduler");
+        Intrinsics.checkNotNullParameter(uiScheduler, "uiScheduler");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
+        this.profileRepository = profileRepository;
+        this.ioScheduler = ioScheduler;
+        this.uiScheduler = uiScheduler;
+        this.tracker = tracker;
+        this.isLastStep = isLastStep;
+        // The label is fixed at construction: isLastStep true gives "3 OF 3" and false gives "2 OF
+        // 2".
+        this.stepLabel.n(this.isLastStep ? "3 OF 3" : "2 OF 2");
+    }
+
+    public final MutableLiveData getCanSubmit() {
+        return this.canSubmit;
+    }
+
+    public final MutableLiveData getStepLabel() {
+        return this.stepLabel;
+    }
+
+    public final MutableLiveData getFirstNameError() {
+        return this.firstNameError;
+    }
+
+    public final MutableLiveData getLastNameError() {
+        return this.lastNameError;
+    }
+
+    public final MutableLiveData getUpdateError() {
+        return this.updateError;
+    }
+
+    public final MutableLiveData getUpdateSuccess() {
+        return this.updateSuccess;
+    }
+
+
+    /**
+     * Validates the given fields and updates the live data.
+     */
+    public final void validateNames(String firstName, String lastName) {
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        // Both names must be non-empty. Whitespace counts as content, so a single space passes.
+        this.canSubmit.n(firstName.length() > 0 && lastName.length() > 0);
+    }
+
+
+    public final void validateFirstName(String firstName) {
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        // true means the field is in error, that is, the name is empty. The same rule applies in
+        // validateLastName.
+        this.firstNameError.n(firstName.length() == 0);
+    }
+
+    public final void validateLastName(String lastName) {
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        this.lastNameError.n(lastName.length() == 0);
+    }
+
+
+    public final void updateProfile(String screenName, String firstName, String lastName) {
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+
+        // Empty names are sent as null. The screenName argument and the screenName field fill
+        // different slots of the update, and this call does not change the field.
+        Disposable disposable = ProfileRepository2.updateUserProfile(this.profileRepository,
+                StringUtils.emptyToNull( firstName), null, StringUtils.emptyToNull( lastName), StringUtils.emptyToNull( screenName), null, null,
+                null, null, null, null, null,
+                null, null, this.screenName, 8178, null)
+                .k(this.ioScheduler)
+                .f(this.uiScheduler)
+                .i(() -> postUpdateSuccess(this), throwable -> postUpdateError(this, (Throwable) throwable));
+
+        Intrinsics.checkNotNullExpressionValue(disposable, "profileRepository.update\u2026value = it\n            })");
+
+        ns.a_2.a(disposable, this.getDisposables());
+    }
+
+
+    /**
+     * Success carries only Unit, so observers learn that the update finished but not what was
+     * stored.
+     */
+    private static final void postUpdateSuccess(ProfileNameViewModel profileNameViewModel) {
+        Intrinsics.checkNotNullParameter(profileNameViewModel, "this$0");
+        MutableLiveData success = profileNameViewModel.updateSuccess;
+        success.n(Unit.INSTANCE);
+    }
+
+    private static final void postUpdateError(ProfileNameViewModel profileNameViewModel, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(profileNameViewModel, "this$0");
+        MutableLiveData error = profileNameViewModel.updateError;
+        error.n(throwable);
+    }
+
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+
+    public final void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
+    /**
+     * Starts timing under a fixed screen name. stopTracking ends it through the same tracker, so
+     * the two calls are meant to be paired.
+     */
+    public final void trackCompletion() {
+        ScreenTimer.startScreen(this.tracker, "Complete ElraTec Account", null, 2, null);
+    }
+
+    public final void stopTracking() {
+        this.tracker.endScreen();
+    }
+}

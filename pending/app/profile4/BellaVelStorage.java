@@ -1,0 +1,94 @@
+package app.profile4;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.cysanix.fs.profile.domain.BellaVelOption;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import ps.a_2;
+
+import ur.j_2;
+
+/**
+ * Keeps the favourite team in the private preferences file "profile_storage_prefs" and mirrors it
+ * in bellaVel, which getBellaVel exposes.
+ */
+public final class BellaVelStorage {
+    public static final BellaVelStorageCompanion companion = new BellaVelStorageCompanion(null);
+    private final Application context;
+    // Holds the current favourite team, or the empty option when none is stored.
+    private final a_2 bellaVel;
+
+    public static final class BellaVelStorageCompanion {
+        private BellaVelStorageCompanion() {
+        }
+
+        public BellaVelStorageCompanion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public BellaVelStorage(Application application) {
+        Intrinsics.checkNotNullParameter(application, "context");
+        this.context = application;
+        a_2 subject = a_2.R();
+        Intrinsics.checkNotNullExpressionValue(subject, "create<BellaVelOption>()");
+        this.bellaVel = subject;
+        SharedPreferences preferences = getPreferences();
+        // -1 means no team id is stored.
+        int id = preferences.getInt("PREF_FAVOURITE_TEAM_ID", -1);
+        String name = preferences.getString("PREF_FAVOURITE_TEAM_NAME", null);
+        String nickname = preferences.getString("PREF_FAVOURITE_TEAM_NICKNAME", null);
+        String optaId = preferences.getString("PREF_FAVOURITE_TEAM_OPTA_ID", null);
+        String rugbyVizId = preferences.getString("PREF_FAVOURITE_TEAM_RUGBYVIZ_ID", null);
+        String compId = preferences.getString("PREF_FAVOURITE_TEAM_COMP_ID", null);
+        String rugbyVizCompId = preferences.getString("PREF_FAVOURITE_TEAM_RUGBYVIZ_COMP_ID", null);
+        boolean hidden = preferences.getBoolean("PREF_FAVOURITE_TEAM_IS_HIDDEN", false);
+        String crestUrl = preferences.getString("PREF_FAVOURITE_TEAM_CREST_URL", null);
+        // A team is restored only when the id, name and optaId are all stored. Otherwise
+        // bellaVel gets the empty option, so it always holds a value after construction.
+        if (id == -1 || name == null || optaId == null) {
+            this.bellaVel.g(BellaVelOption.Companion.getEMPTY());
+        } else {
+            this.bellaVel.g(new BellaVelOption(id, name, nickname, optaId, rugbyVizId, true, compId, rugbyVizCompId, hidden, crestUrl));
+        }
+    }
+
+    private final SharedPreferences getPreferences() {
+        // Mode 0 is Context.MODE_PRIVATE.
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("profile_storage_prefs", 0);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        return sharedPreferences;
+    }
+
+    public final void clearBellaVel() {
+        getPreferences().edit().remove("PREF_FAVOURITE_TEAM_ID").remove("PREF_FAVOURITE_TEAM_NAME").remove("PREF_FAVOURITE_TEAM_OPTA_ID").remove("PREF_FAVOURITE_TEAM_RUGBYVIZ_ID").apply();
+        this.bellaVel.g(BellaVelOption.Companion.getEMPTY());
+    }
+
+    public final j_2 getBellaVel() {
+        return this.bellaVel;
+    }
+
+    public final boolean hasBellaVel() {
+        // Returns false both when no value is held and when the held value is the empty option.
+        return this.bellaVel.U() && !Intrinsics.areEqual(this.bellaVel.T(), BellaVelOption.Companion.getEMPTY());
+    }
+
+    public final void setBellaVel(BellaVelOption bellaVelOption) {
+        Intrinsics.checkNotNullParameter(bellaVelOption, "team");
+        BellaVelOption current = (BellaVelOption) this.bellaVel.T();
+        // Teams are compared by id only. Passing the same id with a changed name or other fields
+        // writes nothing and leaves the current option in place.
+        boolean sameTeam = current != null && bellaVelOption.getId() == current.getId();
+        if (!sameTeam) {
+            // apply() saves to disk asynchronously. bellaVel is updated straight after,
+            // without waiting for the write.
+            getPreferences().edit().putInt("PREF_FAVOURITE_TEAM_ID", bellaVelOption.getId()).putString("PREF_FAVOURITE_TEAM_NAME", bellaVelOption.getName()).putString("PREF_FAVOURITE_TEAM_OPTA_ID", bellaVelOption.getOptaId()).putString("PREF_FAVOURITE_TEAM_RUGBYVIZ_ID", bellaVelOption.getRugbyVizId()).putBoolean("PREF_FAVOURITE_TEAM_IS_HIDDEN", bellaVelOption.getHidden()).apply();
+            this.bellaVel.g(bellaVelOption);
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.util;
+
+import androidx.compose.ui.platform.CompositionLocalsKt;
+
+import kotlin.jvm.functions.Function3;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import h2.Density;
+import h2.IntSize;
+
+import i0.Composer;
+import i0.ComposerKt;
+
+import t0.ComposedModifierKt;
+import t0.Modifier;
+
+import u1.AnnotatedString;
+import u1.TextLayoutResult;
+import u1.TextMeasurer;
+import u1.TextStyle;
+import u1.f0_2;
+
+import x.SizeKt;
+
+import kotlin.text.StringsKt;
+
+public abstract class TextMinWidthModifier {
+    private static final String MEASURE_TEXT = StringsKt.repeat("H", 10);
+
+    // Gives the modifier a minimum width equal to the measured width of widthEm "M" characters in the style.
+    public static final Modifier textEmMinWidth(Modifier modifier, int widthEm, TextStyle style) {
+        Intrinsics.checkNotNullParameter(modifier, "<this>");
+        Intrinsics.checkNotNullParameter(style, "style");
+        // L casts its three arguments to modifier, composer and changed flags and forwards them to
+        // composeMinWidth.
+        final class EmMinWidthModifier extends Lambda implements Function3 {
+            EmMinWidthModifier() {
+                super(3);
+            }
+
+            @Override
+            public Object L(Object obj, Object obj2, Object obj3) {
+                return composeMinWidth((Modifier) obj, (Composer) obj2, ((Number) obj3).intValue());
+            }
+
+            public final Modifier composeMinWidth(Modifier composedModifier, Composer composer, int changed) {
+                Intrinsics.checkNotNullParameter(composedModifier, "$this$composed");
+                // Each composer.e(...) here is matched by a later composer.M(). Keep the pairs and
+                // their nesting intact when editing.
+                composer.e(1250123322);
+                if (ComposerKt.M()) {
+                    ComposerKt.X(1250123322, changed, -1, "com.example.commonutils.utils.textEmMinWidth.<anonymous> (Text.kt:177)");
+                }
+                TextMeasurer textMeasurer = f0_2.a(0, composer, 0, 1);
+                Integer widthKey = widthEm;
+                TextStyle styleKey = style;
+                int emCount = widthEm;
+                composer.e(511388516);
+                // The text is measured again only when widthEm or style changes, or when nothing
+                // is cached yet. Otherwise the cached layout is reused across recompositions.
+                boolean inputsChanged = composer.P(widthKey) | composer.P(styleKey);
+                Object cached = composer.f();
+                if (inputsChanged || cached == Composer.a.a()) {
+                    // Measures widthEm copies of "M". With widthEm 4, for example, the minimum
+                    // width is that of "MMMM" in the given style.
+                    cached = TextMeasurer.b(textMeasurer, new AnnotatedString(StringsKt.repeat("M", emCount), null, null, 6, null), styleKey, 0, false, 0, null, 0L, null, null, null, false, 2044, null);
+                    composer.H(cached);
+                }
+                composer.M();
+                TextLayoutResult layoutResult = (TextLayoutResult) cached;
+                // The measured width is in pixels and is converted through the current Density.
+                // Only the minimum width is set.
+                Modifier result = SizeKt.v(composedModifier, ((Density) composer.v(CompositionLocalsKt.d())).Z(IntSize.g(layoutResult.t())), 0.0f, 2, null);
+                if (ComposerKt.M()) {
+                    ComposerKt.W();
+                }
+                composer.M();
+                return result;
+            }
+        }
+        return ComposedModifierKt.b(modifier, null, new EmMinWidthModifier(), 1, null);
+    }
+}

@@ -1,0 +1,58 @@
+package auth4;
+
+import android.app.Application;
+
+import com.cysanix.fs.auth.data.model.TokenResponse;
+
+import e6.d_2;
+import e6.e_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.util.ValueHolder;
+
+public final class TokenStore {
+    private final Application application;
+    private final ps.a_2 tokenSubject;
+
+    /**
+     * The subject always starts with a value: the saved access token, or an empty holder when
+     * nothing is saved or the token fails to decode.
+     */
+    public TokenStore(Application context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.application = context;
+        ps.a_2 subject = ps.a_2.R();
+        Intrinsics.checkNotNullExpressionValue(subject, "create<Optional<JWT>>()");
+        this.tokenSubject = subject;
+        TokenResponse savedToken = getSavedToken();
+        String accessToken = savedToken != null ? savedToken.getAccessToken() : null;
+        if (accessToken != null) {
+            try {
+                this.tokenSubject.g(new ValueHolder<>(new e_2(accessToken)));
+            } catch (d_2 decodeError) {
+                this.tokenSubject.g(new ValueHolder<>(null));
+            }
+        } else {
+            this.tokenSubject.g(new ValueHolder<>(null));
+        }
+    }
+
+    public final void clear() {
+        this.tokenSubject.g(new ValueHolder<>(null));
+        TokenResponse.Companion_2.clearSavedToken(this.application);
+    }
+
+    public final TokenResponse getSavedToken() {
+        return TokenResponse.Companion_2.fromSharedPrefences(this.application);
+    }
+
+    /**
+     * A token that fails to decode throws before anything is emitted or persisted.
+     */
+    public final void saveToken(TokenResponse tokenResponse) {
+        Intrinsics.checkNotNullParameter(tokenResponse, "tokenResponse");
+        this.tokenSubject.g(new ValueHolder<>(new e_2(tokenResponse.getAccessToken())));
+        tokenResponse.saveToSharedPreferences(this.application);
+    }
+}

@@ -1,0 +1,131 @@
+package login;
+
+import androidx.lifecycle.j0_2;
+import androidx.lifecycle.w_2;
+
+import app.analytics.ScreenTimer;
+import app.error.AuthRepository;
+import app.input.InputValidators;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+
+import ur.Scheduler;
+
+/**
+ * Validation results, sign-in outcome and analytics for the login screen. Every field is final and
+ * set once in the constructor.
+ */
+public final class LoginViewModel extends j0_2 {
+   public static final Companion Companion = new Companion(null);
+   private final AuthRepository authRepository;
+   private final w_2 emailValid;
+   private final w_2 formValid;
+   private final Scheduler ioScheduler;
+   private final w_2 passwordValid;
+   private final ScreenTimer tracker;
+   private final w_2 signInError;
+   private final w_2 signInSuccess;
+   private final Scheduler uiScheduler;
+
+   public LoginViewModel(AuthRepository authRepository, Scheduler ioScheduler, Scheduler uiScheduler, ScreenTimer tracker) {
+      super();
+      Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+      Intrinsics.checkNotNullParameter(ioScheduler, "ioScheduler");
+      Intrinsics.checkNotNullParameter(uiScheduler, "uiScheduler");
+      Intrinsics.checkNotNullParameter(tracker, "tracker");
+      this.authRepository = authRepository;
+      this.ioScheduler = ioScheduler;
+      this.uiScheduler = uiScheduler;
+      this.tracker = tracker;
+      this.emailValid = new w_2();
+      this.passwordValid = new w_2();
+      this.signInSuccess = new w_2();
+      this.signInError = new w_2();
+      this.formValid = new w_2();
+   }
+
+   private static final void onSignInError(LoginViewModel viewModel, Throwable error) {
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
+      viewModel.signInError.n(error);
+   }
+
+   private static final void onSignInSuccess(LoginViewModel viewModel) {
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
+      viewModel.signInSuccess.n(Unit.INSTANCE);
+   }
+
+   public final w_2 getEmailValid() {
+      return this.emailValid;
+   }
+
+   public final w_2 getFormValid() {
+      return this.formValid;
+   }
+
+   public final w_2 getPasswordValid() {
+      return this.passwordValid;
+   }
+
+   public final w_2 getSignInError() {
+      return this.signInError;
+   }
+
+   public final w_2 getSignInSuccess() {
+      return this.signInSuccess;
+   }
+
+   public final void signIn(String email, String password) {
+      Intrinsics.checkNotNullParameter(email, "email");
+      Intrinsics.checkNotNullParameter(password, "password");
+      // Each call starts a new login request. Success and failure go to separate fields, so
+      // observers of one never see the other.
+      this.authRepository.login(email, password).k(this.ioScheduler).f(this.uiScheduler).i(() -> {
+         onSignInSuccess(LoginViewModel.this);
+      }, (error) -> {
+         onSignInError(LoginViewModel.this, (Throwable) error);
+      });
+   }
+
+   public final void trackScreenView() {
+      this.tracker.trackScreenView();
+   }
+
+   /**
+    * The event name string is the analytics key, so renaming it splits the reported data.
+    */
+   public final void trackSignInClicked() {
+      ScreenTimer.trackEvent(this.tracker, "ElraTec Sign In", null, 2, null);
+   }
+
+   public final void updateFormValidity(String email, String password) {
+      Intrinsics.checkNotNullParameter(email, "email");
+      // Unlike emailValid and passwordValid, true here means the form is valid. Because of && the
+      // password is checked only when the email passes.
+      Intrinsics.checkNotNullParameter(password, "password");
+      this.formValid.n(InputValidators.isValidEmail(email) && InputValidators.isValidPassword(password));
+   }
+
+   // Posts true when the email is not valid.
+   public final void validateEmail(String email) {
+      Intrinsics.checkNotNullParameter(email, "email");
+      this.emailValid.n(InputValidators.isValidEmail(email) ^ true);
+   }
+
+   // Posts true when the password is not valid.
+   public final void validatePassword(String password) {
+      Intrinsics.checkNotNullParameter(password, "password");
+      this.passwordValid.n(InputValidators.isValidPassword(password) ^ true);
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+   }
+}

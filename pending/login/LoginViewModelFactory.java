@@ -1,0 +1,41 @@
+package login;
+
+import androidx.lifecycle.j0_2;
+import androidx.lifecycle.m0_2;
+
+import app.analytics.ScreenTimer;
+import app.error.AuthRepository;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ur.Scheduler;
+
+/**
+ * Carries the view model's constructor arguments, because LoginViewModel has no no-argument
+ * constructor.
+ */
+public final class LoginViewModelFactory implements m0_2.b_2 {
+   private final AuthRepository authRepository;
+   private final Scheduler ioScheduler;
+   private final ScreenTimer tracker;
+   private final Scheduler uiScheduler;
+
+   public LoginViewModelFactory(AuthRepository authRepository, Scheduler ioScheduler, Scheduler uiScheduler, ScreenTimer tracker) {
+      Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+      Intrinsics.checkNotNullParameter(ioScheduler, "ioScheduler");
+      Intrinsics.checkNotNullParameter(uiScheduler, "uiScheduler");
+      Intrinsics.checkNotNullParameter(tracker, "tracker");
+      this.authRepository = authRepository;
+      this.ioScheduler = ioScheduler;
+      this.uiScheduler = uiScheduler;
+      this.tracker = tracker;
+   }
+
+   @Override
+   public j0_2 a(Class modelClass) {
+      Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+      // modelClass is not consulted. Every call returns a new LoginViewModel that shares this
+      // factory's repository, schedulers and tracker.
+      return (j0_2)(new LoginViewModel(this.authRepository, this.ioScheduler, this.uiScheduler, this.tracker));
+   }
+}

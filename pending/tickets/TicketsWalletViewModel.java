@@ -1,0 +1,136 @@
+package tickets;
+
+import androidx.lifecycle.j0_2;
+import androidx.lifecycle.w_2;
+
+import com.cysanix.ticketing.data.model.BelralinStatusResponse;
+
+import app.brivavex.ElraTecConfig;
+
+import ticketing.api.TicketsWalletRepo;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ur.o_2;
+
+import wx.a_2;
+
+/**
+ * selectedIndexLiveData carries the verified index or null; verifiedLiveData carries whether the
+ * loaded status was "success".
+ */
+public final class TicketsWalletViewModel extends j0_2 {
+    private final o_2 ioSchedulers;
+    private final o_2 mainSchedulers;
+    private w_2<Integer> selectedIndexLiveData;
+    private final TicketsWalletRepo ticketsWalletRepo;
+    private w_2<Boolean> verifiedLiveData;
+
+    public TicketsWalletViewModel(TicketsWalletRepo ticketsWalletRepo, o_2 ioSchedulers, o_2 mainSchedulers) {
+        Intrinsics.checkNotNullParameter(ticketsWalletRepo, "ticketsWalletRepo");
+        Intrinsics.checkNotNullParameter(ioSchedulers, "ioSchedulers");
+        Intrinsics.checkNotNullParameter(mainSchedulers, "mainSchedulers");
+        this.ticketsWalletRepo = ticketsWalletRepo;
+        this.ioSchedulers = ioSchedulers;
+        this.mainSchedulers = mainSchedulers;
+        this.verifiedLiveData = new w_2<>();
+        this.selectedIndexLiveData = new w_2<>();
+    }
+
+    /**
+     * Runs once a token arrives; an empty alias skips the request and publishes null at once.
+     */
+    private static final void submitVerification(String alias, TicketsWalletViewModel ticketsWalletViewModel, int index, String token) {
+        Intrinsics.checkNotNullParameter(alias, "$alias");
+        Intrinsics.checkNotNullParameter(ticketsWalletViewModel, "this$0");
+        if (alias.length() > 0) {
+            TicketsWalletRepo ticketsWalletRepo = ticketsWalletViewModel.ticketsWalletRepo;
+            ticketsWalletRepo.verifyTicket(token, index, alias).I(ticketsWalletViewModel.ioSchedulers).y(ticketsWalletViewModel.mainSchedulers)
+                    .E(response -> submitVerification$lambda$0(ticketsWalletViewModel, index, (BelralinStatusResponse) response),
+                    error -> submitVerification$lambda$4(ticketsWalletViewModel, (Throwable) error));
+            return;
+        }
+        ticketsWalletViewModel.selectedIndexLiveData.n(null);
+    }
+
+    /**
+     * The index passed in is echoed back, not one taken from the response.
+     */
+    private static final void submitVerification$lambda$0(TicketsWalletViewModel ticketsWalletViewModel, int index, BelralinStatusResponse belralinStatusResponse) {
+        Intrinsics.checkNotNullParameter(ticketsWalletViewModel, "this$0");
+        w_2<Integer> liveData = ticketsWalletViewModel.selectedIndexLiveData;
+        Integer num = null;
+        // Only a status of exactly "success" publishes the index; any other status publishes null,
+        // as does a failed request.
+        if (Intrinsics.areEqual(belralinStatusResponse.getStatus(), "success")) {
+            num = Integer.valueOf(index);
+        }
+        liveData.n(num);
+    }
+
+    private static final void submitVerification$lambda$4(TicketsWalletViewModel ticketsWalletViewModel, Throwable error) {
+        Intrinsics.checkNotNullParameter(ticketsWalletViewModel, "this$0");
+        a_2.f(error, "Error getting my account");
+        ticketsWalletViewModel.selectedIndexLiveData.n(null);
+    }
+
+    private static final void verifyTicket$lambda$5(TicketsWalletViewModel ticketsWalletViewModel, Throwable error) {
+        Intrinsics.checkNotNullParameter(ticketsWalletViewModel, "this$0");
+        ticketsWalletViewModel.selectedIndexLiveData.n(null);
+        a_2.c(error);
+    }
+
+    public final w_2<Integer> getSelectedIndexLiveData() {
+        return this.selectedIndexLiveData;
+    }
+
+    public final w_2<Boolean> getVerifiedLiveData() {
+        return this.verifiedLiveData;
+    }
+
+    /**
+     * Fetches a token first; if that fails the error is only logged and verifiedLiveData gets no
+     * new value.
+     */
+    public final void loadStatus(int index) {
+        ElraTecConfig.instance.getAuthRepository().getToken()
+                .r(token -> loadStatus$lambda$6(this, index, (String) token), error -> loadStatus$lambda$7((Throwable) error));
+    }
+
+    /**
+     * The token from the auth repository is sent with each status request; nothing here caches it.
+     */
+    private static final void loadStatus$lambda$6(TicketsWalletViewModel ticketsWalletViewModel, int index, String token) {
+        Intrinsics.checkNotNullParameter(ticketsWalletViewModel, "this$0");
+        ticketsWalletViewModel.ticketsWalletRepo.getVerificationStatus(token, index).I(ticketsWalletViewModel.ioSchedulers).y(ticketsWalletViewModel.mainSchedulers)
+                .E(response -> loadStatus$lambda$8(ticketsWalletViewModel, (BelralinStatusResponse) response),
+                error -> loadStatus$lambda$9(ticketsWalletViewModel, (Throwable) error));
+    }
+
+    private static final void loadStatus$lambda$7(Throwable error) {
+        a_2.c(error);
+    }
+
+    private static final void loadStatus$lambda$8(TicketsWalletViewModel ticketsWalletViewModel, BelralinStatusResponse belralinStatusResponse) {
+        Intrinsics.checkNotNullParameter(ticketsWalletViewModel, "this$0");
+        ticketsWalletViewModel.verifiedLiveData.n(Boolean.valueOf(Intrinsics.areEqual(belralinStatusResponse.getStatus(), "success")));
+    }
+
+    private static final void loadStatus$lambda$9(TicketsWalletViewModel ticketsWalletViewModel, Throwable error) {
+        Intrinsics.checkNotNullParameter(ticketsWalletViewModel, "this$0");
+        a_2.f(error, "Error getting my account");
+        // A failed status request reads as not verified, the same as a non-success status.
+        ticketsWalletViewModel.verifiedLiveData.n(Boolean.FALSE);
+    }
+
+    /**
+     * Every failure path, including a token error, ends in null on selectedIndexLiveData, so
+     * observers cannot tell the causes apart.
+     */
+    public final void verifyTicket(int index, String alias) {
+        Intrinsics.checkNotNullParameter(alias, "alias");
+        ElraTecConfig.instance.getAuthRepository().getToken()
+                .r(token -> submitVerification(alias, this, index, (String) token),
+                error -> verifyTicket$lambda$5(this, (Throwable) error));
+    }
+}
