@@ -11,10 +11,10 @@ import elratec.ElraTecAuth;
 
 import runtime.Unit;
 
-import rx.Call;
-import rx.CallSource;
-import rx.Completable;
-import rx.CompletableEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 
 import social.SocialLoginRequest;
 
@@ -33,7 +33,7 @@ public final class ElraTecAuthRepository extends AuthProvider {
     }
 
     @Override
-    public Call getElraTecToken(String token, String deviceId, String optaId) {
+    public Single getElraTecToken(String token, String deviceId, String optaId) {
         // This provider does not support the call; it always throws.
         throw new UnsupportedOperationException();
     }
@@ -44,19 +44,19 @@ public final class ElraTecAuthRepository extends AuthProvider {
     }
 
     @Override
-    public Call getToken() {
+    public Single getToken() {
         // The token is passed on with its "Bearer " text removed.
-        Call call = ElraTecAuth.INSTANCE.getAuthRepository().getAuthToken2().map(
+        Single call = ElraTecAuth.INSTANCE.getAuthRepository().getAuthToken2().map(
                 it -> stripBearerPrefix((String) it)
         );
         return call;
     }
 
     @Override
-    public Call login(String username, String password) {
+    public Single login(String username, String password) {
         // toSingleDefault turns login's completion into a value, so the token is fetched only
         // after login completes. The result is a BearerToken.
-        Call call = ElraTecAuth.INSTANCE.getAuthRepository().login(username, password).toSingleDefault(
+        Single call = ElraTecAuth.INSTANCE.getAuthRepository().login(username, password).toSingleDefault(
                 Unit.INSTANCE
         ).flatMap(
                 it -> fetchBearerToken((Unit) it)
@@ -75,16 +75,16 @@ public final class ElraTecAuthRepository extends AuthProvider {
     }
 
     @Override
-    public Call refreshToken() {
+    public Single refreshToken() {
         // The refreshed token is wrapped in BearerToken, which removes its "Bearer " text.
-        Call call = ElraTecAuth.INSTANCE.getAuthRepository().refreshAuthToken().map(
+        Single call = ElraTecAuth.INSTANCE.getAuthRepository().refreshAuthToken().map(
                 it -> toAuthResponse((String) it)
         );
         return call;
     }
 
     @Override
-    public Call socialLogin(SocialLoginRequest response) {
+    public Single socialLogin(SocialLoginRequest response) {
         // This provider does not support the call; it always throws.
         throw new UnsupportedOperationException();
     }
@@ -93,7 +93,7 @@ public final class ElraTecAuthRepository extends AuthProvider {
         return StringExtensions.replace(it, "Bearer ", "", false, 4, null);
     }
 
-    private static final CallSource fetchBearerToken(Unit it) {
+    private static final SingleSource fetchBearerToken(Unit it) {
         return ElraTecAuth.INSTANCE.getAuthRepository().getAuthToken2().map(
                 token -> toBearerToken((String) token)
         );

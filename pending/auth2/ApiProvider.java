@@ -14,10 +14,10 @@ import network.NetworkConfig;
 
 import kotlin.collections.CollectionsKt;
 
-import tw.w_2;
-import tw.z_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import tx.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 final class ApiProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final ApiProvider INSTANCE = new ApiProvider();
@@ -39,22 +39,22 @@ final class ApiProvider extends Lambda implements kotlin.jvm.functions.Function0
             Intrinsics.throwUninitializedPropertyAccessException("baseUrl");
             baseUrl = null;
         }
-        List<w_2> interceptors = CollectionsKt.emptyList();
-        z_2 client;
+        List<Interceptor> interceptors = CollectionsKt.emptyList();
+        OkHttpClient client;
         // With no interceptors the shared client is reused as is; otherwise each one is added, in
         // list order, to a builder taken from it.
         if (!interceptors.isEmpty()) {
-            z_2.a_2 builder = networkConfig.getOkHttpClient().F();
-            for (w_2 interceptor : interceptors) {
-                builder.a(interceptor);
+            OkHttpClient.Builder builder = networkConfig.getOkHttpClient().newBuilder();
+            for (Interceptor interceptor : interceptors) {
+                builder.addInterceptor(interceptor);
             }
-            client = builder.b();
+            client = builder.build();
         } else {
             client = networkConfig.getOkHttpClient();
         }
-        z_2 okHttpClient = client;
-        sx.u_2 retrofit = new sx.u_2.b_2().c(baseUrl).g(okHttpClient).b(networkConfig.getRetrofitFactory()).a(h_2.d()).e();
-        Object api = retrofit.b(AuthApi.class);
+        OkHttpClient okHttpClient = client;
+        retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient).addConverterFactory(networkConfig.getRetrofitFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+        Object api = retrofit.create(AuthApi.class);
         // The local dispatchers stays null unless AuthConfig holds a value.
         CoroutineDispatchers configuredDispatchers = AuthConfig.getDispatchers();
         if (configuredDispatchers == null) {

@@ -13,7 +13,7 @@ import app.util.ValueHolder;
 
 public final class TokenStore {
     private final Application application;
-    private final ps.a_2 tokenSubject;
+    private final io.reactivex.subjects.BehaviorSubject tokenSubject;
 
     /**
      * The subject always starts with a value: the saved access token, or an empty holder when
@@ -22,24 +22,24 @@ public final class TokenStore {
     public TokenStore(Application context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.application = context;
-        ps.a_2 subject = ps.a_2.R();
+        io.reactivex.subjects.BehaviorSubject subject = io.reactivex.subjects.BehaviorSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "create<Optional<JWT>>()");
         this.tokenSubject = subject;
         TokenResponse savedToken = getSavedToken();
         String accessToken = savedToken != null ? savedToken.getAccessToken() : null;
         if (accessToken != null) {
             try {
-                this.tokenSubject.g(new ValueHolder<>(new e_2(accessToken)));
+                this.tokenSubject.onNext(new ValueHolder<>(new e_2(accessToken)));
             } catch (d_2 decodeError) {
-                this.tokenSubject.g(new ValueHolder<>(null));
+                this.tokenSubject.onNext(new ValueHolder<>(null));
             }
         } else {
-            this.tokenSubject.g(new ValueHolder<>(null));
+            this.tokenSubject.onNext(new ValueHolder<>(null));
         }
     }
 
     public final void clear() {
-        this.tokenSubject.g(new ValueHolder<>(null));
+        this.tokenSubject.onNext(new ValueHolder<>(null));
         TokenResponse.Companion_2.clearSavedToken(this.application);
     }
 
@@ -52,7 +52,7 @@ public final class TokenStore {
      */
     public final void saveToken(TokenResponse tokenResponse) {
         Intrinsics.checkNotNullParameter(tokenResponse, "tokenResponse");
-        this.tokenSubject.g(new ValueHolder<>(new e_2(tokenResponse.getAccessToken())));
+        this.tokenSubject.onNext(new ValueHolder<>(new e_2(tokenResponse.getAccessToken())));
         tokenResponse.saveToSharedPreferences(this.application);
     }
 }

@@ -19,10 +19,10 @@ import network.NetworkConfig;
 
 import kotlin.collections.CollectionsKt;
 
-import tw.w_2;
-import tw.z_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import tx.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Builds the OddsRepository from the Application stored by BettingSdk.init. Calling invoke()
@@ -52,19 +52,19 @@ final class ServiceFactory extends Lambda implements kotlin.jvm.functions.Functi
         // When CollectionsKt.emptyList() gives an empty list, the shared client is used unchanged. Otherwise a
         // builder taken from it gets each interceptor added in list order.
         List interceptors = CollectionsKt.emptyList();
-        z_2 client;
+        OkHttpClient client;
         if (!interceptors.isEmpty()) {
-            z_2.a_2 builder = networkConfig.getHttpClient().F();
-            for (w_2 interceptor : (List<w_2>) interceptors) {
-                builder.a(interceptor);
+            OkHttpClient.Builder builder = networkConfig.getHttpClient().newBuilder();
+            for (Interceptor interceptor : (List<Interceptor>) interceptors) {
+                builder.addInterceptor(interceptor);
             }
-            client = builder.b();
+            client = builder.build();
         } else {
             client = networkConfig.getHttpClient();
         }
         // This chain is repeated below for VerifyOddsApi with only the URL resource changed.
         // Change both together or the two APIs will differ in client and converter.
-        OddsApi oddsApi = (OddsApi) new sx.u_2.b_2().c(string).g(client).b(networkConfig.getConverterFactory()).a(h_2.d()).e().b(OddsApi.class);
+        OddsApi oddsApi = (OddsApi) new retrofit2.Retrofit.Builder().baseUrl(string).client(client).addConverterFactory(networkConfig.getConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(OddsApi.class);
         NetworkConfig networkConfig2 = NetworkConfig.INSTANCE;
         Application appContext2 = BettingSdk.getAppContext();
         if (appContext2 == null) {
@@ -76,17 +76,17 @@ final class ServiceFactory extends Lambda implements kotlin.jvm.functions.Functi
         String string2 = appContext2.getString(StringResources.verifyOddsUrlResId);
         Intrinsics.checkNotNullExpressionValue(string2, "appContext.getString(R.s…ng_core__verify_odds_url)");
         List interceptors2 = CollectionsKt.emptyList();
-        z_2 client2;
+        OkHttpClient client2;
         if (!interceptors2.isEmpty()) {
-            z_2.a_2 builder2 = networkConfig2.getHttpClient().F();
-            for (w_2 interceptor : (List<w_2>) interceptors2) {
-                builder2.a(interceptor);
+            OkHttpClient.Builder builder2 = networkConfig2.getHttpClient().newBuilder();
+            for (Interceptor interceptor : (List<Interceptor>) interceptors2) {
+                builder2.addInterceptor(interceptor);
             }
-            client2 = builder2.b();
+            client2 = builder2.build();
         } else {
             client2 = networkConfig2.getHttpClient();
         }
-        VerifyOddsApi verifyOddsApi = (VerifyOddsApi) new sx.u_2.b_2().c(string2).g(client2).b(networkConfig2.getConverterFactory()).a(h_2.d()).e().b(VerifyOddsApi.class);
+        VerifyOddsApi verifyOddsApi = (VerifyOddsApi) new retrofit2.Retrofit.Builder().baseUrl(string2).client(client2).addConverterFactory(networkConfig2.getConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(VerifyOddsApi.class);
         Application appContext3 = BettingSdk.getAppContext();
         if (appContext3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appContext");

@@ -195,13 +195,13 @@ public final class BridgeFeedBlockItemStyle {
          * takes the composer. composer.e runs first and composer.M runs just before the return.
          */
         public final BridgeFeedBlockItemStyle createDefault(Composer composer, int i) {
-            composer.e(1038590396);
-            if (ComposerKt.M()) {
+            composer.startReplaceableGroup(1038590396);
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1038590396, i, -1, "com.examplecorp.bridge.ui.compose.blocks.BridgeFeedBlockItemStyle.Companion.default (BridgeFeedBlockLayout.kt:91)");
             }
 
             // Default cards are 280 dp wide, with a rectangular shape and the theme card colour.
-            float itemWidth = Dp.l(280);
+            float itemWidth = androidx.compose.ui.unit.DpKt.getDp(280);
             BridgeTheme theme = BridgeTheme.INSTANCE;
             long cardColor = theme.getColors(composer, 6).getCardColor();
             Shape cardShape = RectangleShapeKt.getRectangleShape();
@@ -234,10 +234,10 @@ public final class BridgeFeedBlockItemStyle {
             // fills the public constructor's marker parameter.
             BridgeFeedBlockItemStyle style = new BridgeFeedBlockItemStyle(itemWidth, cardColor, cardShape, titleTextStyle, titleTextTransform, 3, dateTextStyle, categoryTextStyle, "dd MMM yyyy", imageScrimGradient, playIconColor, durationTextStyle, null);
 
-            if (ComposerKt.M()) {
-                ComposerKt.W();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
-            composer.M();
+            composer.endReplaceableGroup();
             return style;
         }
     }

@@ -6,14 +6,14 @@ import androidx.compose.ui.platform.ViewConfiguration;
 import com.cysanix.bridge.core.domain.models.ContentBlock;
 import com.cysanix.bridge.core.domain.models.Sponsor;
 
-import e0.f1_2;
-import e0.j0_2;
+import androidx.compose.material.TextKt;
+import androidx.compose.material.IconKt;
 
 import ei.BridgeLinkHandler;
 
-import i0.i2_2;
-import i0.l1_2;
-import i0.n1_2;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SkippableUpdater;
 
 import kotlin.Unit;
 
@@ -22,11 +22,11 @@ import app.poll.BridgeDrawables;
 import app.poll.BridgeTheme;
 import app.poll.TextTransformer;
 
-import x.u0_2;
-import x.x0_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import y0.i1_2;
-import y0.m2_2;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Shape;
 
 import app.bridge.ui.SponsorLayout;
 
@@ -38,16 +38,16 @@ public abstract class BridgeImageBlockLayout {
     /**
      * Bit 4 of defaults means no modifier was passed and bit 8 means no style was passed; each bit
      * is 1 shifted by the parameter's position. With a bit set, the matching argument is ignored
-     * and a default is used. The number 1422795178 is shared with i0.l_2.X below.
+     * and a default is used. The number 1422795178 is shared with androidx.compose.runtime.ComposerKt.X below.
      */
-    public static final void ImageBlockLayout(final BlockScope scope, final ContentBlock.ImageBlock block, t0.g_2 modifier, BridgeImageBlockStyle style, i0.j_2 composer, final int changed, final int defaults) {
-        t0.g_2 actualModifier;
+    public static final void ImageBlockLayout(final BlockScope scope, final ContentBlock.ImageBlock block, androidx.compose.ui.Modifier modifier, BridgeImageBlockStyle style, androidx.compose.runtime.Composer composer, final int changed, final int defaults) {
+        androidx.compose.ui.Modifier actualModifier;
         BridgeImageBlockStyle actualStyle;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "scope");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
-        i0.j_2 startComposer = composer.p(1422795178);
+        androidx.compose.runtime.Composer startComposer = composer.startRestartGroup(1422795178);
         if ((defaults & 4) != 0) {
-            actualModifier = t0.g_2.w;
+            actualModifier = androidx.compose.ui.Modifier.Companion;
         } else {
             actualModifier = modifier;
         }
@@ -61,62 +61,62 @@ public abstract class BridgeImageBlockLayout {
             actualStyle = style;
             i3 = changed;
         }
-        if (i0.l_2.M()) {
-            i0.l_2.X(1422795178, i3, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeImageBlockLayout (BridgeImageBlockLayout.kt:58)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(1422795178, i3, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeImageBlockLayout (BridgeImageBlockLayout.kt:58)");
         }
         // A link counts as present if either the web link or the deep link is non-null. This flag
         // only decides whether the link icon is shown.
         boolean hasLink = block.getLink() != null || block.getDeepLink() != null;
         int i4 = (i3 >> 6) & 14;
-        startComposer.e(-483455358);
-        x.d_2.l_2 verticalArrangement = x.d_2.a.h();
-        t0.b_2.a_2 alignment = t0.b_2.a;
+        startComposer.startReplaceableGroup(-483455358);
+        androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+        androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
         int i5 = i4 >> 3;
-        m1.f0_2 measurePolicy = x.n_2.a(verticalArrangement, alignment.h(), startComposer, (i5 & 112) | (i5 & 14));
-        startComposer.e(-1323940314);
-        h2.d_2 density = (h2.d_2) startComposer.v(CompositionLocalsKt.d());
-        h2.o_2 layoutDirection = (h2.o_2) startComposer.v(CompositionLocalsKt.g());
-        ViewConfiguration viewConfiguration = (ViewConfiguration) startComposer.v(CompositionLocalsKt.i());
-        o1.f_2.a_2 node = o1.f_2.u;
-        kotlin.jvm.functions.Function0 factory = node.a();
-        kotlin.jvm.functions.Function3 materialized = m1.w_2.a(actualModifier);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), startComposer, (i5 & 112) | (i5 & 14));
+        startComposer.startReplaceableGroup(-1323940314);
+        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) startComposer.consume(CompositionLocalsKt.d());
+        androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) startComposer.consume(CompositionLocalsKt.g());
+        ViewConfiguration viewConfiguration = (ViewConfiguration) startComposer.consume(CompositionLocalsKt.i());
+        androidx.compose.ui.node.ComposeUiNode.Companion node = androidx.compose.ui.node.ComposeUiNode.Companion;
+        kotlin.jvm.functions.Function0 factory = node.getConstructor();
+        kotlin.jvm.functions.Function3 materialized = androidx.compose.ui.layout.LayoutKt.materializerOf(actualModifier);
         int i6 = ((((i4 << 3) & 112) << 9) & 7168) | 6;
-        if (!(startComposer.w() instanceof i0.e_2)) {
-            i0.h_2.c();
+        if (!(startComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        startComposer.r();
-        if (startComposer.m()) {
-            startComposer.t(factory);
+        startComposer.startReusableNode();
+        if (startComposer.getInserting()) {
+            startComposer.createNode(factory);
         } else {
-            startComposer.G();
+            startComposer.useNode();
         }
-        startComposer.u();
-        i0.j_2 updater = i2_2.a(startComposer);
-        i2_2.b(updater, measurePolicy, node.d());
-        i2_2.b(updater, density, node.b());
-        i2_2.b(updater, layoutDirection, node.c());
-        i2_2.b(updater, viewConfiguration, node.f());
-        startComposer.h();
-        materialized.L(n1_2.a(n1_2.b(startComposer)), startComposer, (i6 >> 3) & 112);
-        startComposer.e(2058660585);
-        startComposer.e(-1163856341);
-        if ((((i6 >> 9) & 14) & 11) == 2 && startComposer.s()) {
-            startComposer.A();
+        startComposer.disableReusing();
+        androidx.compose.runtime.Composer updater = Updater.a(startComposer);
+        Updater.b(updater, measurePolicy, node.getSetMeasurePolicy());
+        Updater.b(updater, density, node.getSetDensity());
+        Updater.b(updater, layoutDirection, node.getSetLayoutDirection());
+        Updater.b(updater, viewConfiguration, node.getSetViewConfiguration());
+        startComposer.enableReusing();
+        materialized.L(SkippableUpdater.a(SkippableUpdater.b(startComposer)), startComposer, (i6 >> 3) & 112);
+        startComposer.startReplaceableGroup(2058660585);
+        startComposer.startReplaceableGroup(-1163856341);
+        if ((((i6 >> 9) & 14) & 11) == 2 && startComposer.getSkipping()) {
+            startComposer.skipToGroupEnd();
         } else {
-            x.o_2 columnScope = x.p_2.a;
+            androidx.compose.foundation.layout.ColumnScope columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             int i8 = ((i4 >> 6) & 112) | 6;
-            if ((((i8 & 14) == 0 ? i8 | (startComposer.P(columnScope) ? 4 : 2) : i8) & 91) == 18 && startComposer.s()) {
-                startComposer.A();
+            if ((((i8 & 14) == 0 ? i8 | (startComposer.changed(columnScope) ? 4 : 2) : i8) & 91) == 18 && startComposer.getSkipping()) {
+                startComposer.skipToGroupEnd();
             } else {
-                startComposer.e(2028901055);
+                startComposer.startReplaceableGroup(2028901055);
                 // The title getter is called twice. The "" fallback at the second call keeps the
                 // argument non-null for TextTransformer.transform.
                 if (block.getTitle() != null) {
                     String title = block.getTitle();
-                    f1_2.b(TextTransformer.transform(title == null ? "" : title, actualStyle.getTitleTextTransform(), startComposer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, actualStyle.getTitleTextStyle(), startComposer, 0, 0, 32766);
-                    x0_2.a(u0_2.n(t0.g_2.w, h2.g_2.l(8)), startComposer, 6);
+                    TextKt.b(TextTransformer.transform(title == null ? "" : title, actualStyle.getTitleTextTransform(), startComposer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, actualStyle.getTitleTextStyle(), startComposer, 0, 0, 32766);
+                    SpacerKt.Spacer(SizeKt.n(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.unit.DpKt.getDp(8)), startComposer, 6);
                 }
-                startComposer.M();
+                startComposer.endReplaceableGroup();
                 // Passes both link values to the shared click listener. Either or both may be
                 // null, because this action is attached to the card whether or not hasLink is
                 // true.
@@ -136,7 +136,7 @@ public abstract class BridgeImageBlockLayout {
                     }
                 }
                 OpenLinkAction linkAction = new OpenLinkAction();
-                m2_2 shape = actualStyle.getShape();
+                Shape shape = actualStyle.getShape();
                 long backgroundColor = actualStyle.getBackgroundColor();
                 // Final copies are needed because actualStyle is assigned more than once, so the
                 // local class below cannot capture it directly.
@@ -149,156 +149,156 @@ public abstract class BridgeImageBlockLayout {
                         super(2);
                     }
 
-                    public final void content(i0.j_2 composer2, int i9) {
-                        if ((i9 & 11) == 2 && composer2.s()) {
-                            composer2.A();
+                    public final void content(androidx.compose.runtime.Composer composer2, int i9) {
+                        if ((i9 & 11) == 2 && composer2.getSkipping()) {
+                            composer2.skipToGroupEnd();
                             return;
                         }
-                        if (i0.l_2.M()) {
-                            i0.l_2.X(-1941663282, i9, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeImageBlockLayout.<anonymous>.<anonymous> (BridgeImageBlockLayout.kt:76)");
+                        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                            androidx.compose.runtime.ComposerKt.traceEventStart(-1941663282, i9, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeImageBlockLayout.<anonymous>.<anonymous> (BridgeImageBlockLayout.kt:76)");
                         }
                         ContentBlock.ImageBlock imageBlock = block;
                         BridgeImageBlockStyle imageBlockStyle = imageStyle;
                         boolean showLinkIcon = clickable;
-                        composer2.e(-483455358);
-                        t0.g_2.a_2 modifierCompanion = t0.g_2.w;
-                        x.d_2.l_2 columnArrangement = x.d_2.a.h();
-                        t0.b_2.a_2 contentAlignment = t0.b_2.a;
-                        m1.f0_2 columnPolicy = x.n_2.a(columnArrangement, contentAlignment.h(), composer2, 0);
-                        composer2.e(-1323940314);
-                        h2.d_2 columnDensity = (h2.d_2) composer2.v(CompositionLocalsKt.d());
-                        h2.o_2 columnLayoutDirection = (h2.o_2) composer2.v(CompositionLocalsKt.g());
-                        ViewConfiguration columnViewConfiguration = (ViewConfiguration) composer2.v(CompositionLocalsKt.i());
-                        o1.f_2.a_2 uiNode = o1.f_2.u;
-                        kotlin.jvm.functions.Function0 columnFactory = uiNode.a();
-                        kotlin.jvm.functions.Function3 columnContent = m1.w_2.a(modifierCompanion);
-                        if (!(composer2.w() instanceof i0.e_2)) {
-                            i0.h_2.c();
+                        composer2.startReplaceableGroup(-483455358);
+                        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+                        androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+                        androidx.compose.ui.Alignment.Companion contentAlignment = androidx.compose.ui.Alignment.Companion;
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(columnArrangement, contentAlignment.getStart(), composer2, 0);
+                        composer2.startReplaceableGroup(-1323940314);
+                        androidx.compose.ui.unit.Density columnDensity = (androidx.compose.ui.unit.Density) composer2.consume(CompositionLocalsKt.d());
+                        androidx.compose.ui.unit.LayoutDirection columnLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer2.consume(CompositionLocalsKt.g());
+                        ViewConfiguration columnViewConfiguration = (ViewConfiguration) composer2.consume(CompositionLocalsKt.i());
+                        androidx.compose.ui.node.ComposeUiNode.Companion uiNode = androidx.compose.ui.node.ComposeUiNode.Companion;
+                        kotlin.jvm.functions.Function0 columnFactory = uiNode.getConstructor();
+                        kotlin.jvm.functions.Function3 columnContent = androidx.compose.ui.layout.LayoutKt.materializerOf(modifierCompanion);
+                        if (!(composer2.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                            androidx.compose.runtime.ComposablesKt.invalidApplier();
                         }
-                        composer2.r();
-                        if (composer2.m()) {
-                            composer2.t(columnFactory);
+                        composer2.startReusableNode();
+                        if (composer2.getInserting()) {
+                            composer2.createNode(columnFactory);
                         } else {
-                            composer2.G();
+                            composer2.useNode();
                         }
-                        composer2.u();
-                        i0.j_2 columnUpdater = i2_2.a(composer2);
-                        i2_2.b(columnUpdater, columnPolicy, uiNode.d());
-                        i2_2.b(columnUpdater, columnDensity, uiNode.b());
-                        i2_2.b(columnUpdater, columnLayoutDirection, uiNode.c());
-                        i2_2.b(columnUpdater, columnViewConfiguration, uiNode.f());
-                        composer2.h();
-                        columnContent.L(n1_2.a(n1_2.b(composer2)), composer2, 0);
-                        composer2.e(2058660585);
-                        composer2.e(-1163856341);
-                        x.p_2 columnScopeInstance = x.p_2.a;
-                        composer2.e(733328855);
-                        m1.f0_2 boxPolicy = x.h_2.h(contentAlignment.l(), false, composer2, 0);
-                        composer2.e(-1323940314);
-                        h2.d_2 boxDensity = (h2.d_2) composer2.v(CompositionLocalsKt.d());
-                        h2.o_2 boxLayoutDirection = (h2.o_2) composer2.v(CompositionLocalsKt.g());
-                        ViewConfiguration boxViewConfiguration = (ViewConfiguration) composer2.v(CompositionLocalsKt.i());
-                        kotlin.jvm.functions.Function0 boxFactory = uiNode.a();
-                        kotlin.jvm.functions.Function3 boxContent = m1.w_2.a(modifierCompanion);
-                        if (!(composer2.w() instanceof i0.e_2)) {
-                            i0.h_2.c();
+                        composer2.disableReusing();
+                        androidx.compose.runtime.Composer columnUpdater = Updater.a(composer2);
+                        Updater.b(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
+                        Updater.b(columnUpdater, columnDensity, uiNode.getSetDensity());
+                        Updater.b(columnUpdater, columnLayoutDirection, uiNode.getSetLayoutDirection());
+                        Updater.b(columnUpdater, columnViewConfiguration, uiNode.getSetViewConfiguration());
+                        composer2.enableReusing();
+                        columnContent.L(SkippableUpdater.a(SkippableUpdater.b(composer2)), composer2, 0);
+                        composer2.startReplaceableGroup(2058660585);
+                        composer2.startReplaceableGroup(-1163856341);
+                        androidx.compose.foundation.layout.ColumnScopeInstance columnScopeInstance = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
+                        composer2.startReplaceableGroup(733328855);
+                        androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(contentAlignment.getTopStart(), false, composer2, 0);
+                        composer2.startReplaceableGroup(-1323940314);
+                        androidx.compose.ui.unit.Density boxDensity = (androidx.compose.ui.unit.Density) composer2.consume(CompositionLocalsKt.d());
+                        androidx.compose.ui.unit.LayoutDirection boxLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer2.consume(CompositionLocalsKt.g());
+                        ViewConfiguration boxViewConfiguration = (ViewConfiguration) composer2.consume(CompositionLocalsKt.i());
+                        kotlin.jvm.functions.Function0 boxFactory = uiNode.getConstructor();
+                        kotlin.jvm.functions.Function3 boxContent = androidx.compose.ui.layout.LayoutKt.materializerOf(modifierCompanion);
+                        if (!(composer2.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                            androidx.compose.runtime.ComposablesKt.invalidApplier();
                         }
-                        composer2.r();
-                        if (composer2.m()) {
-                            composer2.t(boxFactory);
+                        composer2.startReusableNode();
+                        if (composer2.getInserting()) {
+                            composer2.createNode(boxFactory);
                         } else {
-                            composer2.G();
+                            composer2.useNode();
                         }
-                        composer2.u();
-                        i0.j_2 boxUpdater = i2_2.a(composer2);
-                        i2_2.b(boxUpdater, boxPolicy, uiNode.d());
-                        i2_2.b(boxUpdater, boxDensity, uiNode.b());
-                        i2_2.b(boxUpdater, boxLayoutDirection, uiNode.c());
-                        i2_2.b(boxUpdater, boxViewConfiguration, uiNode.f());
-                        composer2.h();
-                        boxContent.L(n1_2.a(n1_2.b(composer2)), composer2, 0);
-                        composer2.e(2058660585);
-                        composer2.e(-2137368960);
-                        x.i_2 boxScope = x.j_2.a;
-                        t0.g_2 imageModifier = u0_2.p(u0_2.m(modifierCompanion, 0.0f, 1, null), h2.g_2.l(1), 0.0f, 2, null);
+                        composer2.disableReusing();
+                        androidx.compose.runtime.Composer boxUpdater = Updater.a(composer2);
+                        Updater.b(boxUpdater, boxPolicy, uiNode.getSetMeasurePolicy());
+                        Updater.b(boxUpdater, boxDensity, uiNode.getSetDensity());
+                        Updater.b(boxUpdater, boxLayoutDirection, uiNode.getSetLayoutDirection());
+                        Updater.b(boxUpdater, boxViewConfiguration, uiNode.getSetViewConfiguration());
+                        composer2.enableReusing();
+                        boxContent.L(SkippableUpdater.a(SkippableUpdater.b(composer2)), composer2, 0);
+                        composer2.startReplaceableGroup(2058660585);
+                        composer2.startReplaceableGroup(-2137368960);
+                        androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+                        androidx.compose.ui.Modifier imageModifier = SizeKt.p(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), androidx.compose.ui.unit.DpKt.getDp(1), 0.0f, 2, null);
                         // Uses the thumbnail URL when present and falls back to the full image URL
                         // otherwise.
                         String thumbnailUrl = imageBlock.getThumbnailUrl();
                         if (thumbnailUrl == null) {
                             thumbnailUrl = imageBlock.getImageUrl();
                         }
-                        ql.a_2.a(imageModifier, null, thumbnailUrl, null, null, false, true, new pl.b_2(null, null, m1.f_2.a.c(), 0.0f, null, 26, null), null, composer2, (pl.b_2.f << 21) | 0x180006, 314);
-                        composer2.e(485291471);
+                        ql.a_2.a(imageModifier, null, thumbnailUrl, null, null, false, true, new pl.b_2(null, null, androidx.compose.ui.layout.ContentScale.Companion.c(), 0.0f, null, 26, null), null, composer2, (pl.b_2.f << 21) | 0x180006, 314);
+                        composer2.startReplaceableGroup(485291471);
                         // The icon is placed with boxScope.c at contentAlignment.k() and only when
                         // the block has a web link or a deep link.
                         if (showLinkIcon) {
                             int linkIcon = BridgeDrawables.linkIcon;
-                            j0_2.a(r1.c_2.d(linkIcon, composer2, 0), null, boxScope.c(modifierCompanion, contentAlignment.k()), i1_2.b.e(), composer2, 3128, 0);
+                            IconKt.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(linkIcon, composer2, 0), null, boxScope.c(modifierCompanion, contentAlignment.k()), androidx.compose.ui.graphics.ColorKt.UnspecifiedColor, composer2, 3128, 0);
                         }
-                        composer2.M();
-                        composer2.M();
-                        composer2.M();
-                        composer2.N();
-                        composer2.M();
-                        composer2.M();
+                        composer2.endReplaceableGroup();
+                        composer2.endReplaceableGroup();
+                        composer2.endReplaceableGroup();
+                        composer2.endNode();
+                        composer2.endReplaceableGroup();
+                        composer2.endReplaceableGroup();
                         String caption = imageBlock.getCaption();
                         // The caption is skipped when it is null or when kotlin.text.StringsKt.isBlank returns true for
-                        // it. It is re-read below with a "" fallback so f1_2.b always gets a
+                        // it. It is re-read below with a "" fallback so TextKt.b always gets a
                         // non-null string.
                         if (!(caption == null || kotlin.text.StringsKt.isBlank(caption))) {
-                            t0.g_2 captionModifier = x.k0_2.i(u0_2.m(modifierCompanion, 0.0f, 1, null), h2.g_2.l(16));
+                            androidx.compose.ui.Modifier captionModifier = androidx.compose.foundation.layout.PaddingKt.i(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), androidx.compose.ui.unit.DpKt.getDp(16));
                             String caption2 = imageBlock.getCaption();
-                            f1_2.b(caption2 == null ? "" : caption2, captionModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, imageBlockStyle.getCaptionTextStyle(), composer2, 48, 0, 32764);
+                            TextKt.b(caption2 == null ? "" : caption2, captionModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, imageBlockStyle.getCaptionTextStyle(), composer2, 48, 0, 32764);
                         }
-                        composer2.M();
-                        composer2.M();
-                        composer2.N();
-                        composer2.M();
-                        composer2.M();
-                        if (i0.l_2.M()) {
-                            i0.l_2.W();
+                        composer2.endReplaceableGroup();
+                        composer2.endReplaceableGroup();
+                        composer2.endNode();
+                        composer2.endReplaceableGroup();
+                        composer2.endReplaceableGroup();
+                        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                            androidx.compose.runtime.ComposerKt.traceEventEnd();
                         }
                     }
 
                     @Override
                     public Object invoke(Object o, Object o2) {
-                        content((i0.j_2) o, ((Number) o2).intValue());
+                        content((androidx.compose.runtime.Composer) o, ((Number) o2).intValue());
                         return Unit.INSTANCE;
                     }
                 }
-                // The number -1941663282 must match the one passed to i0.l_2.X inside CardContent.
-                p0.a_2 cardContent = p0.c_2.b(startComposer, -1941663282, true, new CardContent());
+                // The number -1941663282 must match the one passed to androidx.compose.runtime.ComposerKt.X inside CardContent.
+                androidx.compose.runtime.internal.ComposableLambda cardContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(startComposer, -1941663282, true, new CardContent());
                 actualStyle = imageStyle;
                 // The card gets linkAction, the style's shape and background colour, and
                 // cardContent as its body.
-                e0.e_2.b(linkAction, null, false, shape, backgroundColor, 0L, null, 0.0f, null, cardContent, startComposer, 805306368, 486);
+                androidx.compose.material.CardKt.b(linkAction, null, false, shape, backgroundColor, 0L, null, 0.0f, null, cardContent, startComposer, 805306368, 486);
                 Sponsor sponsor = block.getSponsor();
                 // The sponsor row is drawn only when the block has a sponsor.
                 if (sponsor != null) {
-                    SponsorLayout.Sponsors(columnScope.b(u0_2.z(x.k0_2.i(t0.g_2.w, h2.g_2.l(8)), null, false, 3, null), alignment.g()), kotlin.collections.CollectionsKt.listOf(sponsor), BridgeTheme.INSTANCE.getTypography(startComposer, 6).getSubtitle(), startComposer, 64, 0);
+                    SponsorLayout.Sponsors(columnScope.b(SizeKt.z(androidx.compose.foundation.layout.PaddingKt.i(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.unit.DpKt.getDp(8)), null, false, 3, null), alignment.getEnd()), kotlin.collections.CollectionsKt.listOf(sponsor), BridgeTheme.INSTANCE.getTypography(startComposer, 6).getSubtitle(), startComposer, 64, 0);
                 }
             }
         }
-        startComposer.M();
-        startComposer.M();
-        startComposer.N();
-        startComposer.M();
-        startComposer.M();
-        if (i0.l_2.M()) {
-            i0.l_2.W();
+        startComposer.endReplaceableGroup();
+        startComposer.endReplaceableGroup();
+        startComposer.endNode();
+        startComposer.endReplaceableGroup();
+        startComposer.endReplaceableGroup();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
-        l1_2 restartScope = startComposer.y();
+        ScopeUpdateScope restartScope = startComposer.endRestartGroup();
         if (restartScope != null) {
             // actualModifier and actualStyle are assigned in branches, so they are not effectively
             // final. Final copies are needed for the Restart class to capture them.
-            final t0.g_2 restartModifier = actualModifier;
+            final androidx.compose.ui.Modifier restartModifier = actualModifier;
             final BridgeImageBlockStyle restartStyle = actualStyle;
             final class Restart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void recompose(i0.j_2 composer2, int i6) {
+                public final void recompose(androidx.compose.runtime.Composer composer2, int i6) {
                     // Re-runs this function with the same arguments and changed | 1. Because
                     // defaults is passed unchanged, a defaulted modifier or style is resolved
                     // again on restart, so the theme style is re-read.
@@ -307,11 +307,11 @@ public abstract class BridgeImageBlockLayout {
 
                 @Override
                 public Object invoke(Object o, Object o2) {
-                    recompose((i0.j_2) o, ((Number) o2).intValue());
+                    recompose((androidx.compose.runtime.Composer) o, ((Number) o2).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            restartScope.a(new Restart());
+            restartScope.updateScope(new Restart());
         }
     }
 }

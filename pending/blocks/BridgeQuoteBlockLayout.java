@@ -1,7 +1,7 @@
 package blocks;
 
-import androidx.compose.ui.platform.l3_2;
-import androidx.compose.ui.platform.s0_2;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import com.cysanix.bridge.core.domain.models.ContentBlock;
 import com.cysanix.bridge.core.domain.models.Sponsor;
@@ -9,19 +9,19 @@ import com.cysanix.bridge.core.domain.models.Sponsor;
 import compose.BlockScope;
 import app.poll.BridgeTheme;
 
-import e0.f1_2;
+import androidx.compose.material.TextKt;
 
-import i0.i2_2;
-import i0.l1_2;
-import i0.n1_2;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SkippableUpdater;
 
 import app.bridge.ui.SponsorLayoutKt;
 
-import t0.g_2;
+import androidx.compose.ui.Modifier;
 
-import x.k0_2;
-import x.u0_2;
-import x.x0_2;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 public abstract class BridgeQuoteBlockLayout {
     /**
@@ -30,19 +30,19 @@ public abstract class BridgeQuoteBlockLayout {
      */
     public static final void quoteBlock(BlockScope scope,
                                  ContentBlock.QuoteBlock block,
-                                 g_2 modifier,
+                                 Modifier modifier,
                                  BridgeQuoteBlockStyle style,
-                                 i0.j_2 composer,
+                                 androidx.compose.runtime.Composer composer,
                                  int changed,
                                  int defaults){
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "scope");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
-        g_2 resolvedModifier;
+        Modifier resolvedModifier;
         BridgeQuoteBlockStyle resolvedStyle;
-        composer = composer.p(-1783779512);
+        composer = composer.startRestartGroup(-1783779512);
         // Bits in "defaults" mark parameters that take their default value
         if ((defaults & 4) != 0) {
-            resolvedModifier = g_2.w;
+            resolvedModifier = Modifier.Companion;
         } else {
             resolvedModifier = modifier;
         }
@@ -52,8 +52,8 @@ public abstract class BridgeQuoteBlockLayout {
         } else {
             resolvedStyle = style;
         }
-        if (i0.l_2.M()) {
-                i0.l_2.X(-1783779512, changed, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeQuoteBlockLayout (BridgeQuoteBlockLayout.kt:45)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(-1783779512, changed, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeQuoteBlockLayout (BridgeQuoteBlockLayout.kt:45)");
             }
 
             CharSequence authorText = block.getAuthor();
@@ -67,104 +67,104 @@ public abstract class BridgeQuoteBlockLayout {
             boolean hasTitle1 = !(titleText == null || titleText.length() == 0);
 
             // The 16 padding goes round the whole column, sponsor included.
-            g_2 paddedModifier = k0_2.i(resolvedModifier, h2.g_2.l(16));
-            composer.e(-483455358);
-            m1.f0_2 measurePolicy = x.n_2.a(x.d_2.a.h(), t0.b_2.a.h(), composer, 0);
+            Modifier paddedModifier = PaddingKt.i(resolvedModifier, androidx.compose.ui.unit.DpKt.getDp(16));
+            composer.startReplaceableGroup(-483455358);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
 
             // Emit the column layout node
-            composer.e(-1323940314);
-            h2.d_2 density = (h2.d_2) composer.v(s0_2.d());
-            h2.o_2 layoutDirection = (h2.o_2) composer.v(s0_2.g());
+            composer.startReplaceableGroup(-1323940314);
+            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
 
-            l3_2 viewConfiguration = (l3_2) composer.v(s0_2.i());
-            o1.f_2.a_2 composeUi = o1.f_2.u;
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+            androidx.compose.ui.node.ComposeUiNode.Companion composeUi = androidx.compose.ui.node.ComposeUiNode.Companion;
 
-            kotlin.jvm.functions.Function0 constructor = composeUi.a();
-            kotlin.jvm.functions.Function3 materialized = m1.w_2.a(paddedModifier);
+            kotlin.jvm.functions.Function0 constructor = composeUi.getConstructor();
+            kotlin.jvm.functions.Function3 materialized = androidx.compose.ui.layout.LayoutKt.materializerOf(paddedModifier);
 
-            if (!(composer.w() instanceof i0.e_2)) {
-                i0.h_2.c();
+            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
 
-            composer.r();
-            if (composer.m()) {
-                composer.t(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.G();
+                composer.useNode();
             }
 
-            composer.u();
-            i0.j_2 updater = i2_2.a(composer);
+            composer.disableReusing();
+            androidx.compose.runtime.Composer updater = Updater.a(composer);
 
-            i2_2.b(updater, measurePolicy, composeUi.d());
-            i2_2.b(updater, density, composeUi.b());
-            i2_2.b(updater, layoutDirection, composeUi.c());
-            i2_2.b(updater, viewConfiguration, composeUi.f());
+            Updater.b(updater, measurePolicy, composeUi.getSetMeasurePolicy());
+            Updater.b(updater, density, composeUi.getSetDensity());
+            Updater.b(updater, layoutDirection, composeUi.getSetLayoutDirection());
+            Updater.b(updater, viewConfiguration, composeUi.getSetViewConfiguration());
 
-            composer.h();
-            materialized.L(n1_2.a(n1_2.b(composer)), composer, 0);
+            composer.enableReusing();
+            materialized.L(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
 
-            composer.e(2058660585);
+            composer.startReplaceableGroup(2058660585);
 
-            composer.e(-1163856341);
+            composer.startReplaceableGroup(-1163856341);
 
-            x.o_2 scope2 = x.p_2.a;
+            androidx.compose.foundation.layout.ColumnScope scope2 = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             String text = block.getText();
             // A null quote is drawn as an empty string, so the keyline and the rest still lay out.
             if (text == null) {
                 text = "";
             }
-            g_2 quoteModifier = u0_2.m(g_2.w, 0.0F, 1, null);
-            f1_2.b(text, quoteModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, resolvedStyle.getQuoteTextStyle(), composer, 48, 0, 32764);
-            x0_2.a(u0_2.n(g_2.w, h2.g_2.l(8)), composer, 6);
+            Modifier quoteModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            TextKt.b(text, quoteModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, resolvedStyle.getQuoteTextStyle(), composer, 48, 0, 32764);
+            SpacerKt.Spacer(SizeKt.n(Modifier.Companion, androidx.compose.ui.unit.DpKt.getDp(8)), composer, 6);
             // The keyline spans the full width and is 1 high.
-            g_2 keylineModifier = u0_2.n(u0_2.m(g_2.w, 0.0F, 1, null), h2.g_2.l(1));
-            x.h_2.a(u.i_2.b(keylineModifier, resolvedStyle.getKeylineBrush(), null, 0.0F, 6, null), composer, 0);
+            Modifier keylineModifier = SizeKt.n(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), androidx.compose.ui.unit.DpKt.getDp(1));
+            androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.b(keylineModifier, resolvedStyle.getKeylineBrush(), null, 0.0F, 6, null), composer, 0);
             // Each optional part sits in its own group, started here and closed by the matching
             // M(), so the composer's groups line up whether or not the branch runs.
-            composer.e(-2073160745);
+            composer.startReplaceableGroup(-2073160745);
             // The 16 gap under the keyline appears only when an author or a title follows; a
             // sponsor alone does not add it.
             if (hasAuthor1 || hasTitle1) {
-                x0_2.a(u0_2.n(g_2.w, h2.g_2.l(16)), composer, 6);
+                SpacerKt.Spacer(SizeKt.n(Modifier.Companion, androidx.compose.ui.unit.DpKt.getDp(16)), composer, 6);
             }
 
-            composer.M();
+            composer.endReplaceableGroup();
 
-            composer.e(-2073160667);
+            composer.startReplaceableGroup(-2073160667);
             CharSequence authorName = block.getAuthor();
             // This uses the same null-or-empty rule as hasAuthor1, so the author text shows
             // exactly when that flag is true.
             if (!(authorName == null || authorName.length() == 0)) {
                 String author = block.getAuthor();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(author);
-                f1_2.b(author, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, resolvedStyle.getAuthorTextStyle(), composer, 0, 0, 32766);
+                TextKt.b(author, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, resolvedStyle.getAuthorTextStyle(), composer, 0, 0, 32766);
             }
 
-            composer.M();
-            composer.e(-2073160564);
+            composer.endReplaceableGroup();
+            composer.startReplaceableGroup(-2073160564);
             // The 4 gap separates author from title, so it appears only when both are shown.
             if (hasAuthor1 && hasTitle1) {
 
-                x0_2.a(u0_2.n(g_2.w, h2.g_2.l(4)), composer, 6);
+                SpacerKt.Spacer(SizeKt.n(Modifier.Companion, androidx.compose.ui.unit.DpKt.getDp(4)), composer, 6);
             }
 
-            composer.M();
-            composer.e(-2073160487);
+            composer.endReplaceableGroup();
+            composer.startReplaceableGroup(-2073160487);
             if (hasTitle1) {
                 String title = block.getTitle();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(title);
-                f1_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, resolvedStyle.getTitleTextStyle(), composer, 0, 0, 32766);
+                TextKt.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, resolvedStyle.getTitleTextStyle(), composer, 0, 0, 32766);
             }
 
-            composer.M();
+            composer.endReplaceableGroup();
             Sponsor sponsor = block.getSponsor();
             // The sponsor is optional and is laid out last, below the title.
             if (sponsor != null) {
-                g_2 sponsorModifier = u0_2.z(k0_2.i(g_2.w, h2.g_2.l(8)), null, false, 3, null);
+                Modifier sponsorModifier = SizeKt.z(PaddingKt.i(Modifier.Companion, androidx.compose.ui.unit.DpKt.getDp(8)), null, false, 3, null);
 
                 SponsorLayoutKt.sponsorLayout(
-                        scope2.b(sponsorModifier, t0.b_2.a.g()),
+                        scope2.b(sponsorModifier, androidx.compose.ui.Alignment.Companion.getEnd()),
                         kotlin.collections.CollectionsKt.listOf(sponsor),
                         BridgeTheme.INSTANCE.getTypography(composer, 6).getCaption(),
                         composer,
@@ -173,19 +173,19 @@ public abstract class BridgeQuoteBlockLayout {
 
             // These closing calls must stay in this order, pairing in reverse with the group and
             // node starts above.
-            composer.M();
-            composer.M();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
 
-            composer.N();
-            composer.M();
+            composer.endNode();
+            composer.endReplaceableGroup();
 
-            composer.M();
-            if (i0.l_2.M()) {
-                i0.l_2.W();
+            composer.endReplaceableGroup();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
 
         // Register a restart so the block can recompose with the same arguments
-        l1_2 endScope = composer.y();
+        ScopeUpdateScope endScope = composer.endRestartGroup();
         if (endScope != null) {
 
             // Restart calls quoteBlock again with the captured arguments.
@@ -194,7 +194,7 @@ public abstract class BridgeQuoteBlockLayout {
                     super(2);
                 }
 
-                public final void invoke(i0.j_2 restartComposer, int i) {
+                public final void invoke(androidx.compose.runtime.Composer restartComposer, int i) {
                     quoteBlock(scope, block, resolvedModifier, resolvedStyle,
                             restartComposer,
                             changed | 1, defaults);
@@ -202,11 +202,11 @@ public abstract class BridgeQuoteBlockLayout {
 
                 @Override
                 public Object invoke(Object obj, Object obj2) {
-                    invoke((i0.j_2) obj, ((Number) obj2).intValue());
+                    invoke((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                     return kotlin.Unit.INSTANCE;
                 }
             }
-            endScope.a(new Recompose());
+            endScope.updateScope(new Recompose());
         }
     }
 }

@@ -2,26 +2,26 @@ package blocks;
 
 import app.poll.BridgeTheme;
 
-import u1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
-import y0.o2_2;
-import y0.y0_2;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.Brush;
 
 /**
  * Holds the three text styles and the keyline brush for a quote block. It compares by value over
  * all four fields.
  */
 public final class BridgeQuoteBlockStyle {
-    private final j0_2 quoteTextStyle;
+    private final TextStyle quoteTextStyle;
 
-    private final j0_2 authorTextStyle;
+    private final TextStyle authorTextStyle;
 
-    private final j0_2 titleTextStyle;
+    private final TextStyle titleTextStyle;
 
-    private final y0_2 keylineBrush;
+    private final Brush keylineBrush;
     public static final Companion Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
-    public BridgeQuoteBlockStyle(j0_2 quoteTextStyle, j0_2 authorTextStyle, j0_2 titleTextStyle, y0_2 keylineBrush) {
+    public BridgeQuoteBlockStyle(TextStyle quoteTextStyle, TextStyle authorTextStyle, TextStyle titleTextStyle, Brush keylineBrush) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quoteTextStyle, "quoteTextStyle");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authorTextStyle, "authorTextStyle");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleTextStyle, "titleTextStyle");
@@ -33,22 +33,22 @@ public final class BridgeQuoteBlockStyle {
     }
 
 
-    public final j0_2 getAuthorTextStyle() {
+    public final TextStyle getAuthorTextStyle() {
         return this.authorTextStyle;
     }
 
 
-    public final y0_2 getKeylineBrush() {
+    public final Brush getKeylineBrush() {
         return this.keylineBrush;
     }
 
 
-    public final j0_2 getQuoteTextStyle() {
+    public final TextStyle getQuoteTextStyle() {
         return this.quoteTextStyle;
     }
 
 
-    public final j0_2 getTitleTextStyle() {
+    public final TextStyle getTitleTextStyle() {
         return this.titleTextStyle;
     }
 
@@ -116,42 +116,42 @@ public final class BridgeQuoteBlockStyle {
          * Builds the theme's quote block style: theme text styles recoloured with the
          * theme text colour and a solid keyline brush.
          */
-        public final BridgeQuoteBlockStyle defaultStyle(i0.j_2 composer, int changed) {
+        public final BridgeQuoteBlockStyle defaultStyle(androidx.compose.runtime.Composer composer, int changed) {
             // This group is closed by the M() just before the return, so an early exit added
             // between them would leave it open.
-            composer.e(901843092);
-            if (i0.l_2.M()) {
-                i0.l_2.X(901843092, changed, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeQuoteBlockStyle.Companion.default (BridgeQuoteBlockLayout.kt:35)");
+            composer.startReplaceableGroup(901843092);
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(901843092, changed, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeQuoteBlockStyle.Companion.default (BridgeQuoteBlockLayout.kt:35)");
             }
 
             // Each text style is the theme's style with only the theme text colour applied; the
             // keyline brush is a single solid keyline colour.
             BridgeQuoteBlockStyle style = new BridgeQuoteBlockStyle(
-                    j0_2.c(BridgeTheme.INSTANCE.getTypography(composer, 6).getQuote(), BridgeTheme.INSTANCE.getColors(composer, 6).getTextColor(),
+                    TextStyle.c(BridgeTheme.INSTANCE.getTypography(composer, 6).getQuote(), BridgeTheme.INSTANCE.getColors(composer, 6).getTextColor(),
                             0L, null, null, null,
                             null, null, 0L, null, null,
                             null, 0L, null, null,
                             null, null, 0L, null,
                             262142, null),
-                    j0_2.c(BridgeTheme.INSTANCE.getTypography(composer, 6).getCaption(), BridgeTheme.INSTANCE.getColors(composer, 6).getTextColor(),
+                    TextStyle.c(BridgeTheme.INSTANCE.getTypography(composer, 6).getCaption(), BridgeTheme.INSTANCE.getColors(composer, 6).getTextColor(),
                             0L, null, null, null,
                             null, null, 0L, null, null,
                             null, 0L, null, null,
                             null, null, 0L, null,
                             262142, null),
-                    j0_2.c(BridgeTheme.INSTANCE.getTypography(composer, 6).getTitle(), BridgeTheme.INSTANCE.getColors(composer, 6).getTextColor(),
+                    TextStyle.c(BridgeTheme.INSTANCE.getTypography(composer, 6).getTitle(), BridgeTheme.INSTANCE.getColors(composer, 6).getTextColor(),
                             0L, null, null, null,
                             null, null, 0L, null, null,
                             null, 0L, null, null,
                             null, null, 0L, null,
                             262142, null),
-                    new o2_2(BridgeTheme.INSTANCE.getColors(composer, 6).getKeylineColor(), null));
+                    new SolidColor(BridgeTheme.INSTANCE.getColors(composer, 6).getKeylineColor(), null));
             // Ends the trace section only when tracing was on at the start, matching the check
             // above.
-            if (i0.l_2.M()) {
-                i0.l_2.W();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
-            composer.M();
+            composer.endReplaceableGroup();
             return style;
         }
     }

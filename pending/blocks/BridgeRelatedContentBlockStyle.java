@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.poll.BridgeTheme;
 
-import u1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
-import y0.i1_2;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Immutable style for a related-content block. equals and hashCode cover all six fields, so two
@@ -23,18 +23,18 @@ public final class BridgeRelatedContentBlockStyle {
     private final float itemSpacing;
     private final BridgeRelatedContentItemStyle itemStyle;
     private final Function4 itemSlot;
-    private final j0_2 titleTextStyle;
+    private final TextStyle titleTextStyle;
     private final Function1 titleTextTransform;
 
     /**
      * The trailing marker parameter is ignored. It only separates this public constructor from the
      * private one with the same leading parameters.
      */
-    public BridgeRelatedContentBlockStyle(j0_2 titleTextStyle, Function1 titleTextTransform, long backgroundColor, float itemSpacing, BridgeRelatedContentItemStyle itemStyle, Function4 itemSlot, DefaultConstructorMarker marker) {
+    public BridgeRelatedContentBlockStyle(TextStyle titleTextStyle, Function1 titleTextTransform, long backgroundColor, float itemSpacing, BridgeRelatedContentItemStyle itemStyle, Function4 itemSlot, DefaultConstructorMarker marker) {
         this(titleTextStyle, titleTextTransform, backgroundColor, itemSpacing, itemStyle, itemSlot);
     }
 
-    private BridgeRelatedContentBlockStyle(j0_2 titleTextStyle, Function1 titleTextTransform, long backgroundColor, float itemSpacing, BridgeRelatedContentItemStyle itemStyle, Function4 itemSlot) {
+    private BridgeRelatedContentBlockStyle(TextStyle titleTextStyle, Function1 titleTextTransform, long backgroundColor, float itemSpacing, BridgeRelatedContentItemStyle itemStyle, Function4 itemSlot) {
         this.titleTextStyle = titleTextStyle;
         this.titleTextTransform = titleTextTransform;
         this.backgroundColor = backgroundColor;
@@ -59,7 +59,7 @@ public final class BridgeRelatedContentBlockStyle {
         return this.itemStyle;
     }
 
-    public final j0_2 getTitleTextStyle() {
+    public final TextStyle getTitleTextStyle() {
         return this.titleTextStyle;
     }
 
@@ -72,11 +72,11 @@ public final class BridgeRelatedContentBlockStyle {
      * lists in step when adding a field.
      */
     public int hashCode() {
-        return (((((((((this.titleTextStyle.hashCode() * 31) + this.titleTextTransform.hashCode()) * 31) + i1_2.s(this.backgroundColor)) * 31) + h2.g_2.o(this.itemSpacing)) * 31) + this.itemStyle.hashCode()) * 31) + this.itemSlot.hashCode();
+        return (((((((((this.titleTextStyle.hashCode() * 31) + this.titleTextTransform.hashCode()) * 31) + Color.s(this.backgroundColor)) * 31) + androidx.compose.ui.unit.Dp.o(this.itemSpacing)) * 31) + this.itemStyle.hashCode()) * 31) + this.itemSlot.hashCode();
     }
 
     public String toString() {
-        return "BridgeRelatedContentBlockStyle(titleTextStyle=" + this.titleTextStyle + ", titleTextTransform=" + this.titleTextTransform + ", backgroundColor=" + i1_2.t(this.backgroundColor) + ", itemSpacing=" + h2.g_2.p(this.itemSpacing) + ", itemStyle=" + this.itemStyle + ", itemSlot=" + this.itemSlot + ")";
+        return "BridgeRelatedContentBlockStyle(titleTextStyle=" + this.titleTextStyle + ", titleTextTransform=" + this.titleTextTransform + ", backgroundColor=" + Color.t(this.backgroundColor) + ", itemSpacing=" + androidx.compose.ui.unit.Dp.p(this.itemSpacing) + ", itemStyle=" + this.itemStyle + ", itemSlot=" + this.itemSlot + ")";
     }
 
     /* compiled from: BridgeRelatedContentBlockLayout.kt */
@@ -92,18 +92,18 @@ public final class BridgeRelatedContentBlockStyle {
          * The composer calls at entry and exit form a pair. They must stay paired, including
          * around any early return added here.
          */
-        public final BridgeRelatedContentBlockStyle defaultStyle(i0.j_2 composer, int changed) {
-            composer.e(994859404);
-            if (i0.l_2.M()) {
-                i0.l_2.X(994859404, changed, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeRelatedContentBlockStyle.Companion.default (BridgeRelatedContentBlockLayout.kt:63)");
+        public final BridgeRelatedContentBlockStyle defaultStyle(androidx.compose.runtime.Composer composer, int changed) {
+            composer.startReplaceableGroup(994859404);
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(994859404, changed, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeRelatedContentBlockStyle.Companion.default (BridgeRelatedContentBlockLayout.kt:63)");
             }
             // Defaults: the theme title typography recoloured with the theme title colour, the
             // title text left unchanged, 8 between items, and the default item style and slot.
-            BridgeRelatedContentBlockStyle bridgeRelatedContentBlockStyle = new BridgeRelatedContentBlockStyle(j0_2.c(BridgeTheme.INSTANCE.getTypography(composer, 6).getTitle(), BridgeTheme.INSTANCE.getColors(composer, 6).getTitleColor(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262142, null), IdentityTransform.INSTANCE, i1_2.b.d(), h2.g_2.l(8), BridgeRelatedContentItemStyle.INSTANCE.defaultStyle(composer, 6), BridgeRelatedContentItemSlot.INSTANCE.defaultSlot(), null);
-            if (i0.l_2.M()) {
-                i0.l_2.W();
+            BridgeRelatedContentBlockStyle bridgeRelatedContentBlockStyle = new BridgeRelatedContentBlockStyle(TextStyle.c(BridgeTheme.INSTANCE.getTypography(composer, 6).getTitle(), BridgeTheme.INSTANCE.getColors(composer, 6).getTitleColor(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262142, null), IdentityTransform.INSTANCE, androidx.compose.ui.graphics.ColorKt.Color(0x00000000L), androidx.compose.ui.unit.DpKt.getDp(8), BridgeRelatedContentItemStyle.INSTANCE.defaultStyle(composer, 6), BridgeRelatedContentItemSlot.INSTANCE.defaultSlot(), null);
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
-            composer.M();
+            composer.endReplaceableGroup();
             return bridgeRelatedContentBlockStyle;
         }
     }
@@ -120,6 +120,6 @@ public final class BridgeRelatedContentBlockStyle {
             return false;
         }
         BridgeRelatedContentBlockStyle bridgeRelatedContentBlockStyle = (BridgeRelatedContentBlockStyle) other;
-        return Intrinsics.areEqual(this.titleTextStyle, bridgeRelatedContentBlockStyle.titleTextStyle) && Intrinsics.areEqual(this.titleTextTransform, bridgeRelatedContentBlockStyle.titleTextTransform) && i1_2.m(this.backgroundColor, bridgeRelatedContentBlockStyle.backgroundColor) && h2.g_2.n(this.itemSpacing, bridgeRelatedContentBlockStyle.itemSpacing) && Intrinsics.areEqual(this.itemStyle, bridgeRelatedContentBlockStyle.itemStyle) && Intrinsics.areEqual(this.itemSlot, bridgeRelatedContentBlockStyle.itemSlot);
+        return Intrinsics.areEqual(this.titleTextStyle, bridgeRelatedContentBlockStyle.titleTextStyle) && Intrinsics.areEqual(this.titleTextTransform, bridgeRelatedContentBlockStyle.titleTextTransform) && Color.m(this.backgroundColor, bridgeRelatedContentBlockStyle.backgroundColor) && androidx.compose.ui.unit.Dp.n(this.itemSpacing, bridgeRelatedContentBlockStyle.itemSpacing) && Intrinsics.areEqual(this.itemStyle, bridgeRelatedContentBlockStyle.itemStyle) && Intrinsics.areEqual(this.itemSlot, bridgeRelatedContentBlockStyle.itemSlot);
     }
 }

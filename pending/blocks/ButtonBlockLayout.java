@@ -8,13 +8,13 @@ import app.poll.UtilsKt;
 
 import navigation.BridgeNavigation;
 
-import e0.f1_2;
+import androidx.compose.material.TextKt;
 
-import i0.j_2;
-import i0.l1_2;
-import i0.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerKt;
 
-import t0.g_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -24,24 +24,24 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import x.m0_2;
-import x.s0_2;
-import x.u0_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
 
-import y0.m2_2;
+import androidx.compose.ui.graphics.Shape;
 
 public abstract class ButtonBlockLayout {
    private static final ContentBlock.ButtonBlock SAMPLE_BLOCK = new ContentBlock.ButtonBlock("2", "client", "Button title", "https://thisisalink.com", null, null);
 
-   public static final void renderButton(final BridgeBlockScope scope, final ContentBlock.ButtonBlock block, g_2 modifier, final ButtonBlockStyle style, j_2 composer, final int changed, final int defaults) {
+   public static final void renderButton(final BridgeBlockScope scope, final ContentBlock.ButtonBlock block, Modifier modifier, final ButtonBlockStyle style, Composer composer, final int changed, final int defaults) {
       Intrinsics.checkNotNullParameter(scope, "scope");
       Intrinsics.checkNotNullParameter(block, "block");
-      j_2 $composer = composer.p(124060560);
-      final g_2 actualModifier =
-         (defaults & 4) != 0 ? g_2.w : modifier;
+      Composer $composer = composer.startRestartGroup(124060560);
+      final Modifier actualModifier =
+         (defaults & 4) != 0 ? Modifier.Companion : modifier;
       final ButtonBlockStyle actualStyle = (defaults & 8) != 0 ? BridgeTheme.INSTANCE.getBlockStyles($composer, 6).getButtonBlockStyle() : style;
-      if (l_2.M()) {
-         l_2.X(124060560, changed, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeButtonBlockLayout (BridgeButtonBlockLayout.kt:45)");
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(124060560, changed, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeButtonBlockLayout (BridgeButtonBlockLayout.kt:45)");
       }
 
       final class OnClick extends Lambda implements Function0 {
@@ -60,12 +60,12 @@ public abstract class ButtonBlockLayout {
          }
       }
       OnClick onClick = new OnClick();
-      g_2 fillModifier = u0_2.m(actualModifier, 0.0F, 1, null);
-      m2_2 shape = actualStyle.getShape();
-      e0.b_2 buttonDefaults = e0.b_2.a;
+      Modifier fillModifier = SizeKt.fillMaxWidth(actualModifier, 1.0F);
+      Shape shape = actualStyle.getShape();
+      androidx.compose.material.ButtonDefaults buttonDefaults = androidx.compose.material.ButtonDefaults.INSTANCE;
       long backgroundColor = actualStyle.getBackgroundColor();
-      e0.a_2 colors = buttonDefaults.a(backgroundColor, 0L, 0L, 0L, $composer, 32768, 14);
-      m0_2 contentPadding = actualStyle.getContentPadding();
+      androidx.compose.material.ButtonColors colors = buttonDefaults.a(backgroundColor, 0L, 0L, 0L, $composer, 32768, 14);
+      PaddingValues contentPadding = actualStyle.getContentPadding();
       final class ButtonContent extends Lambda implements kotlin.jvm.functions.Function3 {
          ButtonContent() {
             super(3);
@@ -73,15 +73,15 @@ public abstract class ButtonBlockLayout {
 
          @Override
          public Object L(Object o, Object o1, Object o2) {
-            content((s0_2) o, (j_2) o1, ((Number) o2).intValue());
+            content((RowScope) o, (Composer) o1, ((Number) o2).intValue());
             return Unit.INSTANCE;
          }
 
-         public final void content(s0_2 $this$Button, j_2 contentComposer, int contentChanged) {
+         public final void content(RowScope $this$Button, Composer contentComposer, int contentChanged) {
             Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
-            if ((contentChanged & 0x51) != 16 || !contentComposer.s()) {
-               if (l_2.M()) {
-                  l_2.X(-2067425888, contentChanged, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeButtonBlockLayout.<anonymous> (BridgeButtonBlockLayout.kt:57)");
+            if ((contentChanged & 0x51) != 16 || !contentComposer.getSkipping()) {
+               if (ComposerKt.isTraceInProgress()) {
+                  ComposerKt.traceEventStart(-2067425888, contentChanged, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeButtonBlockLayout.<anonymous> (BridgeButtonBlockLayout.kt:57)");
                }
 
                String title = block.getTitle();
@@ -89,40 +89,40 @@ public abstract class ButtonBlockLayout {
                   title = "";
                }
 
-               f1_2.b(UtilsKt.applyTextTransform(title, actualStyle.getTextTransform(), contentComposer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, actualStyle.getTextStyle(), contentComposer, 0, 0, 32766);
-               if (l_2.M()) {
-                  l_2.W();
+               TextKt.b(UtilsKt.applyTextTransform(title, actualStyle.getTextTransform(), contentComposer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, actualStyle.getTextStyle(), contentComposer, 0, 0, 32766);
+               if (ComposerKt.isTraceInProgress()) {
+                  ComposerKt.traceEventEnd();
                }
 
             } else {
-               contentComposer.A();
+               contentComposer.skipToGroupEnd();
             }
          }
       }
-      p0.a_2 content = p0.c_2.b($composer, -2067425888, true, new ButtonContent());
-      e0.d_2.a(onClick, fillModifier, false, null, null, shape, null, colors, contentPadding, content, $composer, 805306368, 92);
-      if (l_2.M()) {
-         l_2.W();
+      androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda($composer, -2067425888, true, new ButtonContent());
+      androidx.compose.material.ButtonKt.Button(onClick, fillModifier, false, null, null, shape, null, colors, contentPadding, content, $composer, 805306368, 92);
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
       }
 
-      l1_2 scopeUpdate = $composer.y();
+      ScopeUpdateScope scopeUpdate = $composer.endRestartGroup();
       if (scopeUpdate != null) {
          final class RenderButton extends Lambda implements Function2 {
             RenderButton() {
                super(2);
             }
 
-            public final void restart(j_2 restartComposer, int ignored) {
+            public final void restart(Composer restartComposer, int ignored) {
                renderButton(scope, block, actualModifier, actualStyle, restartComposer, changed | 1, defaults);
             }
 
             @Override
             public Object invoke(Object o, Object o1) {
-               restart((j_2) o, ((Number) o1).intValue());
+               restart((Composer) o, ((Number) o1).intValue());
                return Unit.INSTANCE;
             }
          }
-         scopeUpdate.a(new RenderButton());
+         scopeUpdate.updateScope(new RenderButton());
       }
 
    }

@@ -1,13 +1,13 @@
 package blocks;
 
-import u1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
-import x.k0_2;
-import x.m0_2;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import y0.g2_2;
-import y0.i1_2;
-import y0.m2_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Shape;
 
 import app.poll.BridgeTheme;
 
@@ -15,18 +15,18 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
-import i0.j_2;
-import i0.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 public final class ButtonBlockStyle {
     public static final Companion Companion = new Companion(null);
-    private final m2_2 shape;
+    private final Shape shape;
     private final long backgroundColor;
-    private final j0_2 textStyle;
+    private final TextStyle textStyle;
     private final Function1 textTransform;
-    private final m0_2 contentPadding;
+    private final PaddingValues contentPadding;
 
-    private ButtonBlockStyle(m2_2 shape, long backgroundColor, j0_2 textStyle, Function1 textTransform, m0_2 contentPadding) {
+    private ButtonBlockStyle(Shape shape, long backgroundColor, TextStyle textStyle, Function1 textTransform, PaddingValues contentPadding) {
         this.shape = shape;
         this.backgroundColor = backgroundColor;
         this.textStyle = textStyle;
@@ -34,12 +34,12 @@ public final class ButtonBlockStyle {
         this.contentPadding = contentPadding;
     }
 
-    public ButtonBlockStyle(m2_2 shape, long backgroundColor, j0_2 textStyle, Function1 textTransform, m0_2 contentPadding, DefaultConstructorMarker marker) {
+    public ButtonBlockStyle(Shape shape, long backgroundColor, TextStyle textStyle, Function1 textTransform, PaddingValues contentPadding, DefaultConstructorMarker marker) {
         this(shape, backgroundColor, textStyle, textTransform, contentPadding);
     }
 
-    public static ButtonBlockStyle copy$default(ButtonBlockStyle style, m2_2 shape, long backgroundColor, j0_2 textStyle, Function1 textTransform, m0_2 contentPadding, int mask, Object unused) {
-        m2_2 newShape = shape;
+    public static ButtonBlockStyle copy$default(ButtonBlockStyle style, Shape shape, long backgroundColor, TextStyle textStyle, Function1 textTransform, PaddingValues contentPadding, int mask, Object unused) {
+        Shape newShape = shape;
         if ((mask & 1) != 0) {
             newShape = style.shape;
         }
@@ -49,7 +49,7 @@ public final class ButtonBlockStyle {
             newBackgroundColor = style.backgroundColor;
         }
 
-        j0_2 newTextStyle = textStyle;
+        TextStyle newTextStyle = textStyle;
         if ((mask & 4) != 0) {
             newTextStyle = style.textStyle;
         }
@@ -59,7 +59,7 @@ public final class ButtonBlockStyle {
             newTextTransform = style.textTransform;
         }
 
-        m0_2 newContentPadding = contentPadding;
+        PaddingValues newContentPadding = contentPadding;
         if ((mask & 16) != 0) {
             newContentPadding = style.contentPadding;
         }
@@ -67,7 +67,7 @@ public final class ButtonBlockStyle {
         return style.copy(newShape, newBackgroundColor, newTextStyle, newTextTransform, newContentPadding);
     }
 
-    public final ButtonBlockStyle copy(m2_2 shape, long backgroundColor, j0_2 textStyle, Function1 textTransform, m0_2 contentPadding) {
+    public final ButtonBlockStyle copy(Shape shape, long backgroundColor, TextStyle textStyle, Function1 textTransform, PaddingValues contentPadding) {
         Intrinsics.checkNotNullParameter(shape, "shape");
         Intrinsics.checkNotNullParameter(textStyle, "textStyle");
         Intrinsics.checkNotNullParameter(textTransform, "textTransform");
@@ -79,11 +79,11 @@ public final class ButtonBlockStyle {
         return this.backgroundColor;
     }
 
-    public final m0_2 getContentPadding() {
+    public final PaddingValues getContentPadding() {
         return this.contentPadding;
     }
 
-    public final m2_2 getShape() {
+    public final Shape getShape() {
         return this.shape;
     }
 
@@ -97,7 +97,7 @@ public final class ButtonBlockStyle {
             ButtonBlockStyle that = (ButtonBlockStyle) it;
             if (!Intrinsics.areEqual(this.shape, that.shape)) {
                 return false;
-            } else if (!i1_2.m(this.backgroundColor, that.backgroundColor)) {
+            } else if (!Color.m(this.backgroundColor, that.backgroundColor)) {
                 return false;
             } else if (!Intrinsics.areEqual(this.textStyle, that.textStyle)) {
                 return false;
@@ -109,7 +109,7 @@ public final class ButtonBlockStyle {
         }
     }
 
-    public final j0_2 getTextStyle() {
+    public final TextStyle getTextStyle() {
         return this.textStyle;
     }
 
@@ -119,36 +119,36 @@ public final class ButtonBlockStyle {
 
     @Override
     public int hashCode() {
-        return ((((this.shape.hashCode() * 31 + i1_2.s(this.backgroundColor)) * 31 + this.textStyle.hashCode()) * 31 + this.textTransform.hashCode()) * 31) + this.contentPadding.hashCode();
+        return ((((this.shape.hashCode() * 31 + Color.s(this.backgroundColor)) * 31 + this.textStyle.hashCode()) * 31 + this.textTransform.hashCode()) * 31) + this.contentPadding.hashCode();
     }
 
     @Override
     public String toString() {
-        return "BridgeButtonBlockStyle(shape=" + this.shape + ", backgroundColor=" + i1_2.t(this.backgroundColor) + ", textStyle=" + this.textStyle + ", textTransform=" + this.textTransform + ", contentPadding=" + this.contentPadding + ")";
+        return "BridgeButtonBlockStyle(shape=" + this.shape + ", backgroundColor=" + Color.t(this.backgroundColor) + ", textStyle=" + this.textStyle + ", textTransform=" + this.textTransform + ", contentPadding=" + this.contentPadding + ")";
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public final ButtonBlockStyle defaultStyle(j_2 composer, int changed) {
-            composer.e(-1176569232);
-            if (l_2.M()) {
-                l_2.X(-1176569232, changed, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeButtonBlockStyle.Companion.default (BridgeButtonBlockLayout.kt:34)");
+        public final ButtonBlockStyle defaultStyle(Composer composer, int changed) {
+            composer.startReplaceableGroup(-1176569232);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1176569232, changed, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeButtonBlockStyle.Companion.default (BridgeButtonBlockLayout.kt:34)");
             }
 
-            ButtonBlockStyle style = new ButtonBlockStyle(g2_2.a(),
+            ButtonBlockStyle style = new ButtonBlockStyle(RectangleShapeKt.getRectangleShape(),
                     BridgeTheme.INSTANCE.getColors(composer, 6).getPrimaryColor(),
-                    j0_2.c(BridgeTheme.INSTANCE.getTypography(composer, 6).getButton(),
+                    TextStyle.c(BridgeTheme.INSTANCE.getTypography(composer, 6).getButton(),
                             BridgeTheme.INSTANCE.getColors(composer, 6).getTextColor(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262142, null),
                     IdentityTransform.INSTANCE,
-                    k0_2.a(h2.g_2.l(16)),
+                    PaddingKt.a(androidx.compose.ui.unit.DpKt.getDp(16)),
                     (DefaultConstructorMarker) null);
-            if (l_2.M()) {
-                l_2.W();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
-            composer.M();
+            composer.endReplaceableGroup();
             return style;
         }
 

@@ -1,17 +1,17 @@
 package blocks;
 
-import androidx.compose.ui.platform.l3_2;
-import androidx.compose.ui.platform.s0_2;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import com.cysanix.bridge.core.domain.models.ContentBlock;
 
 import compose.BlockScope;
 
-import i0.i2_2;
-import i0.l1_2;
-import i0.n1_2;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SkippableUpdater;
 
-import x.k0_2;
+import androidx.compose.foundation.layout.PaddingKt;
 
 /**
  * Renders a collection block's nested content inside a box, indented by the block's nesting level.
@@ -19,72 +19,72 @@ import x.k0_2;
 public abstract class CollectionContentBlockLayoutKt {
 
     public static final void CollectionContentBlockLayout(BlockScope receiver,
-            ContentBlock.CollectionContentBlock block, t0.g_2 modifier, i0.j_2 $composer,
+            ContentBlock.CollectionContentBlock block, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer $composer,
             int $changed, int $default) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "scope");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
-        i0.j_2 $composer2 = $composer.p(1940549012);
-        // Bit 4 of $default means no modifier was given, so t0.g_2.w is used.
-        t0.g_2 modifier2 = ($default & 4) != 0 ? t0.g_2.w : modifier;
-        if (i0.l_2.M()) {
-            i0.l_2.X(1940549012, $changed, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeCollectionContentBlockLayout (BridgeCollectionContentBlockLayout.kt:11)");
+        androidx.compose.runtime.Composer $composer2 = $composer.startRestartGroup(1940549012);
+        // Bit 4 of $default means no modifier was given, so androidx.compose.ui.Modifier.Companion is used.
+        androidx.compose.ui.Modifier modifier2 = ($default & 4) != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(1940549012, $changed, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeCollectionContentBlockLayout (BridgeCollectionContentBlockLayout.kt:11)");
         }
         int i = ($changed >> 6) & 14;
-        $composer2.e(733328855);
-        t0.b_2 contentAlignment = t0.b_2.a.l();
+        $composer2.startReplaceableGroup(733328855);
+        androidx.compose.ui.Alignment contentAlignment = androidx.compose.ui.Alignment.Companion.getTopStart();
         int policyChanged = i >> 3;
-        m1.f0_2 boxMeasurePolicy = x.h_2.h(contentAlignment, false, $composer2, (policyChanged & 112) | (policyChanged & 14));
-        $composer2.e(-1323940314);
-        h2.d_2 density = (h2.d_2) $composer2.v(s0_2.d());
-        h2.o_2 layoutDirection = (h2.o_2) $composer2.v(s0_2.g());
-        l3_2 viewConfiguration = (l3_2) $composer2.v(s0_2.i());
-        o1.f_2.a_2 companion2 = o1.f_2.u;
-        kotlin.jvm.functions.Function0 constructor = companion2.a();
-        kotlin.jvm.functions.Function3 materializerOf = m1.w_2.a(modifier2);
+        androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(contentAlignment, false, $composer2, (policyChanged & 112) | (policyChanged & 14));
+        $composer2.startReplaceableGroup(-1323940314);
+        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) $composer2.consume(CompositionLocalsKt.getLocalDensity());
+        androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) $composer2.consume(CompositionLocalsKt.getLocalLayoutDirection());
+        ViewConfiguration viewConfiguration = (ViewConfiguration) $composer2.consume(CompositionLocalsKt.getLocalViewConfiguration());
+        androidx.compose.ui.node.ComposeUiNode.Companion companion2 = androidx.compose.ui.node.ComposeUiNode.Companion;
+        kotlin.jvm.functions.Function0 constructor = companion2.getConstructor();
+        kotlin.jvm.functions.Function3 materializerOf = androidx.compose.ui.layout.LayoutKt.materializerOf(modifier2);
         int materializedChanged = (i << 3 & 0x70) << 9 & 0x1c00 | 6;
-        if (!($composer2.w() instanceof i0.e_2)) {
-            i0.h_2.c();
+        if (!($composer2.getApplier() instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        $composer2.r();
-        if ($composer2.m()) {
-            $composer2.t(constructor);
+        $composer2.startReusableNode();
+        if ($composer2.getInserting()) {
+            $composer2.createNode(constructor);
         } else {
-            $composer2.G();
+            $composer2.useNode();
         }
-        $composer2.u();
-        i0.j_2 updater = i2_2.a($composer2);
-        i2_2.b(updater, boxMeasurePolicy, companion2.d());
-        i2_2.b(updater, density, companion2.b());
-        i2_2.b(updater, layoutDirection, companion2.c());
-        i2_2.b(updater, viewConfiguration, companion2.f());
-        $composer2.h();
-        materializerOf.L(n1_2.a(n1_2.b($composer2)), $composer2, materializedChanged >> 3 & 0x70);
-        $composer2.e(2058660585);
-        $composer2.e(-2137368960);
-        if ((materializedChanged >> 9 & 0xe & 0xb) == 2 && $composer2.s()) {
-            $composer2.A();
+        $composer2.disableReusing();
+        androidx.compose.runtime.Composer updater = Updater.a($composer2);
+        Updater.b(updater, boxMeasurePolicy, companion2.getSetMeasurePolicy());
+        Updater.b(updater, density, companion2.getSetDensity());
+        Updater.b(updater, layoutDirection, companion2.getSetLayoutDirection());
+        Updater.b(updater, viewConfiguration, companion2.getSetViewConfiguration());
+        $composer2.enableReusing();
+        materializerOf.L(SkippableUpdater.a(SkippableUpdater.b($composer2)), $composer2, materializedChanged >> 3 & 0x70);
+        $composer2.startReplaceableGroup(2058660585);
+        $composer2.startReplaceableGroup(-2137368960);
+        if ((materializedChanged >> 9 & 0xe & 0xb) == 2 && $composer2.getSkipping()) {
+            $composer2.skipToGroupEnd();
         } else {
-            x.j_2 boxScope = x.j_2.a;
-            if (((i >> 6 & 0x70 | 6) & 0x51) == 16 && $composer2.s()) {
-                $composer2.A();
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+            if (((i >> 6 & 0x70 | 6) & 0x51) == 16 && $composer2.getSkipping()) {
+                $composer2.skipToGroupEnd();
             } else {
                 // The first padding value is block.getLevel() * 16 + 16 dp: level 0 gives 16 and
                 // level 2 gives 48. This is always 16 more than a header at the same level, so
                 // content sits inside its header. The third value is a fixed 16.
                 BridgeBlockLayout.renderBlock(receiver, block.getContent(),
-                        k0_2.m(t0.g_2.w, h2.g_2.l(block.getLevel() * 16 + 16), 0.0f, h2.g_2.l(16), 0.0f, 10, null),
+                        PaddingKt.m(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.unit.DpKt.getDp(block.getLevel() * 16 + 16), 0.0f, androidx.compose.ui.unit.DpKt.getDp(16), 0.0f, 10, null),
                         null, $composer2, $changed & 0xe | 0x40, 8);
             }
         }
-        $composer2.M();
-        $composer2.M();
-        $composer2.N();
-        $composer2.M();
-        $composer2.M();
-        if (i0.l_2.M()) {
-            i0.l_2.W();
+        $composer2.endReplaceableGroup();
+        $composer2.endReplaceableGroup();
+        $composer2.endNode();
+        $composer2.endReplaceableGroup();
+        $composer2.endReplaceableGroup();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
-        l1_2 lastScreen = $composer2.y();
+        ScopeUpdateScope lastScreen = $composer2.endRestartGroup();
         if (lastScreen != null) {
             // Lets the runtime recompose this layout with the same arguments
             final class Recompose extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
@@ -92,8 +92,8 @@ public abstract class CollectionContentBlockLayoutKt {
                     super(2);
                 }
 
-                public final void content(i0.j_2 composer, int changed) {
-                    // The unchanged $default makes a recomposition fall back to t0.g_2.w again
+                public final void content(androidx.compose.runtime.Composer composer, int changed) {
+                    // The unchanged $default makes a recomposition fall back to androidx.compose.ui.Modifier.Companion again
                     // whenever bit 4 was set.
                     CollectionContentBlockLayoutKt.CollectionContentBlockLayout(receiver, block, modifier2, composer,
                             $changed | 1, $default);
@@ -101,11 +101,11 @@ public abstract class CollectionContentBlockLayoutKt {
 
                 @Override
                 public Object invoke(Object composer, Object changed) {
-                    content((i0.j_2) composer, ((Number) changed).intValue());
+                    content((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
                     return kotlin.Unit.INSTANCE;
                 }
             }
-            lastScreen.a(new Recompose());
+            lastScreen.updateScope(new Recompose());
         }
     }
 }

@@ -5,13 +5,13 @@ import com.cysanix.bridge.core.domain.models.ContentBlock;
 import compose.BlockScope;
 import app.poll.BridgeTheme;
 
-import e0.f1_2;
+import androidx.compose.material.TextKt;
 
-import i0.l1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import u1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
-import x.k0_2;
+import androidx.compose.foundation.layout.PaddingKt;
 
 /**
  * Renders a collection header as a single line of text, indented by the block's level.
@@ -20,27 +20,27 @@ public abstract class CollectionHeaderBlockLayoutKt {
     public static final void CollectionHeaderBlockLayout(
             final BlockScope scope,
             final ContentBlock.CollectionHeaderBlock block,
-            t0.g_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             final CollectionHeaderBlockStyle style,
-            i0.j_2 $composer,
+            androidx.compose.runtime.Composer $composer,
             final int $changed,
             final int $default
     ) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "scope");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
-        i0.j_2 $composer2 = $composer.p(1499485666);
-        // Bits 4 and 8 of $default select t0.g_2.w and the theme's header style when the caller
+        androidx.compose.runtime.Composer $composer2 = $composer.startRestartGroup(1499485666);
+        // Bits 4 and 8 of $default select androidx.compose.ui.Modifier.Companion and the theme's header style when the caller
         // left those arguments out.
-        t0.g_2 modifier2 = ($default & 4) != 0 ? t0.g_2.w : modifier;
+        androidx.compose.ui.Modifier modifier2 = ($default & 4) != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
         CollectionHeaderBlockStyle style2 = ($default & 8) != 0 ? BridgeTheme.INSTANCE.getStyles($composer2, 6).getCollectionHeaderBlockStyle() : style;
-        if (i0.l_2.M()) {
-            i0.l_2.X(1499485666, $changed, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeCollectionHeaderBlockLayout (BridgeCollectionHeaderBlockLayout.kt:34)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(1499485666, $changed, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeCollectionHeaderBlockLayout (BridgeCollectionHeaderBlockLayout.kt:34)");
         }
         // A null title is rendered as empty text rather than being skipped.
         String title = block.getTitle();
-        f1_2.b(
+        TextKt.b(
                 title == null ? "" : title,
-                k0_2.m(modifier2, h2.g_2.l(block.getLevel() * 16), 0.0f, h2.g_2.l(16), 0.0f, 10, null),
+                PaddingKt.m(modifier2, androidx.compose.ui.unit.DpKt.getDp(block.getLevel() * 16), 0.0f, androidx.compose.ui.unit.DpKt.getDp(16), 0.0f, 10, null),
                 0L,
                 0L,
                 null,
@@ -56,14 +56,14 @@ public abstract class CollectionHeaderBlockLayoutKt {
                 null,
                 block.isTopCollectionHeader()
                         ? style2.getTopHeaderTextStyle()
-                        : j0_2.c(style2.getHeaderTextStyle(), 0L, h2.q_2.c(22), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262141, null),
+                        : TextStyle.c(style2.getHeaderTextStyle(), 0L, androidx.compose.ui.unit.TextUnitKt.getSp(22), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262141, null),
                 $composer2,
                 0, 0, 32764
         );
-        if (i0.l_2.M()) {
-            i0.l_2.W();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
-        l1_2 lastScreen = $composer2.y();
+        ScopeUpdateScope lastScreen = $composer2.endRestartGroup();
         if (lastScreen != null) {
             // Lets the runtime recompose this layout with the same arguments
             final class Recompose extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
@@ -71,7 +71,7 @@ public abstract class CollectionHeaderBlockLayoutKt {
                     super(2);
                 }
 
-                public final void content(i0.j_2 composer, int changed) {
+                public final void content(androidx.compose.runtime.Composer composer, int changed) {
                     // Because $default is passed unchanged, omitted arguments are resolved from
                     // the defaults again rather than reusing modifier2 and style2.
                     CollectionHeaderBlockLayoutKt.CollectionHeaderBlockLayout(scope, block, modifier2, style2, composer,
@@ -80,11 +80,11 @@ public abstract class CollectionHeaderBlockLayoutKt {
 
                 @Override
                 public Object invoke(Object composer, Object changed) {
-                    content((i0.j_2) composer, ((Number) changed).intValue());
+                    content((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
                     return kotlin.Unit.INSTANCE;
                 }
             }
-            lastScreen.a(new Recompose());
+            lastScreen.updateScope(new Recompose());
         }
     }
 }

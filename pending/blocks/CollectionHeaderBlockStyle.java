@@ -71,8 +71,8 @@ public final class CollectionHeaderBlockStyle {
          * them, so every call runs both.
          */
         public final CollectionHeaderBlockStyle createDefault(Composer composer, int i) {
-            composer.e(-542494935);
-            if (ComposerKt.M()) {
+            composer.startReplaceableGroup(-542494935);
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-542494935, i, -1, "com.examplecorp.bridge.ui.compose.blocks.BridgeCollectionHeaderBlockStyle.Companion.default (BridgeCollectionHeaderBlockLayout.kt:26)");
             }
             BridgeTheme theme = BridgeTheme.INSTANCE;
@@ -82,10 +82,10 @@ public final class CollectionHeaderBlockStyle {
                             null, null, null, 0L, null, null, null, null, 0L, null, 262142, null),
                     TextStyle.c(theme.getTypography(composer, 6).getSubheading(), theme.getColors(composer, 6).getTextColor(), 0L, null, null, null, null, null, 0L,
                             null, null, null, 0L, null, null, null, null, 0L, null, 262142, null));
-            if (ComposerKt.M()) {
-                ComposerKt.W();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
-            composer.M();
+            composer.endReplaceableGroup();
             return style;
         }
     }

@@ -33,13 +33,13 @@ final class FeedBlockLambda1
     public final void renderFeedBlock(Article article, BridgeFeedBlockItemStyle style, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(article, "article");
         Intrinsics.checkNotNullParameter(style, "style");
-        if (ComposerKt.M()) {
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(564742672, i, -1, "com.examplecorp.bridge.ui.compose.blocks.ComposableSingletons$BridgeFeedBlockLayoutKt.lambda-1.<anonymous> (BridgeFeedBlockLayout.kt:69)");
         }
         // Forward the style's changed bits to the item composable
         BridgeFeedBlockLayoutKt.FeedBlockItem(article, style, composer, i & 0x70 | 8);
-        if (ComposerKt.M()) {
-            ComposerKt.W();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

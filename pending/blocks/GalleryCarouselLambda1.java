@@ -26,14 +26,14 @@ final class GalleryCarouselLambda1
         Intrinsics.checkNotNullParameter(imageBlock, "imageBlock");
         Intrinsics.checkNotNullParameter(galleryBlock, "galleryBlock");
         Intrinsics.checkNotNullParameter(style, "style");
-        if (ComposerKt.M()) {
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(123896859, i, -1, "com.examplecorp.bridge.ui.compose.blocks.ComposableSingletons$BridgeGalleryCarouselBlockLayoutKt.lambda-1.<anonymous> (BridgeGalleryCarouselBlockLayout.kt:67)");
         }
         // Keeps only bits 0x380 of i and always sets 72 (0x48). For example, i = 0x3FF gives
         // 0x3C8.
         BridgeGalleryCarouselBlockLayoutKt.GalleryCarouselItem(imageBlock, galleryBlock, style, composer, 72 | i & 0x380);
-        if (ComposerKt.M()) {
-            ComposerKt.W();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

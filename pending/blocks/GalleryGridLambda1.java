@@ -28,13 +28,13 @@ final class GalleryGridLambda1
         Intrinsics.checkNotNullParameter(imageBlock, "imageBlock");
         Intrinsics.checkNotNullParameter(galleryBlock, "galleryBlock");
         Intrinsics.checkNotNullParameter(style, "style");
-        if (ComposerKt.M()) {
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1037367491, i, -1, "com.examplecorp.bridge.ui.compose.blocks.ComposableSingletons$BridgeGalleryGridBlockLayoutKt.lambda-1.<anonymous> (BridgeGalleryGridBlockLayout.kt:56)");
         }
         // Forward the modifier and style changed bits to the item composable
         BridgeGalleryGridBlockLayoutKt.GalleryGridItem(modifier, imageBlock, galleryBlock, style, composer, i & 0xE | 0x240 | i & 0x1C00);
-        if (ComposerKt.M()) {
-            ComposerKt.W();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

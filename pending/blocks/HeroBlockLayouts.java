@@ -2,8 +2,8 @@ package blocks;
 
 import android.content.Context;
 
-import androidx.compose.ui.platform.l3_2;
-import androidx.compose.ui.platform.s0_2;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import app.bridge.ui.SponsorLayoutKt;
 import app.poll.BlockScope;
@@ -19,28 +19,28 @@ import com.cysanix.bridge.core.domain.models.AuthorSocialHandle;
 import com.cysanix.bridge.core.domain.models.BridgeAuthorHandle;
 import com.cysanix.bridge.core.domain.models.ContentBlock;
 
-import e0.f1_2;
+import androidx.compose.material.TextKt;
 
 import events.BridgeEvent;
 
-import i0.i2_2;
-import i0.l1_2;
-import i0.n1_2;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SkippableUpdater;
 
 import java.time.LocalDateTime;
 import java.util.Collection;
 
 import kotlin.Unit;
 
-import u1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import utils.FormatUtils;
 
-import x.m0_2;
-import x.r0_2;
-import x.t0_2;
-import x.u0_2;
-import x.x0_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Layouts for a hero content block, drawn top to bottom: the image with an optional video overlay,
@@ -52,16 +52,16 @@ public abstract class HeroBlockLayouts {
      * Draws one author social handle as a row holding tappable text that sends an OpenLink event
      * for handle.getLink().
      */
-    private static final void authorHandleLayout(t0.g_2 modifier, AuthorSocialHandle handle, j0_2 textStyle, i0.j_2 composer, int changed, int defaults) {
-        i0.j_2 composer1 = composer.p(-1900776701);
-        t0.g_2 resolvedModifier;
+    private static final void authorHandleLayout(androidx.compose.ui.Modifier modifier, AuthorSocialHandle handle, TextStyle textStyle, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.runtime.Composer composer1 = composer.startRestartGroup(-1900776701);
+        androidx.compose.ui.Modifier resolvedModifier;
         if ((defaults & 1) != 0) {
-            resolvedModifier = t0.g_2.w;
+            resolvedModifier = androidx.compose.ui.Modifier.Companion;
         } else {
             resolvedModifier = modifier;
         }
-        if (i0.l_2.M()) {
-            i0.l_2.X(-1900776701, changed, -1,
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(-1900776701, changed, -1,
                     "com.cysanix.bridge.ui.compose.blocks.AuthorHandleLayout (BridgeHeroBlockLayout.kt:283)");
         }
         // Label shown for the handle's social network
@@ -98,49 +98,49 @@ public abstract class HeroBlockLayouts {
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }
-        String label = r1.e_2.a(labelRes, composer1, 0);
-        t0.b_2.c_2 verticalAlignment = t0.b_2.a.f();
+        String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(labelRes, composer1, 0);
+        androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
         int rowFlags = changed & 0xe | 0x180;
-        composer1.e(693286680);
-        x.d_2.d_3 horizontalArrangement = x.d_2.a.g();
+        composer1.startReplaceableGroup(693286680);
+        androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
         int rowBits = rowFlags >> 3;
-        m1.f0_2 measurePolicy = r0_2.a(horizontalArrangement, verticalAlignment, composer1, rowBits & 0x70 | rowBits & 0xe);
-        composer1.e(-1323940314);
-        h2.d_2 density = (h2.d_2) composer1.v(s0_2.d());
-        h2.o_2 layoutDirection = (h2.o_2) composer1.v(s0_2.g());
-        l3_2 viewConfiguration = (l3_2) composer1.v(s0_2.i());
-        o1.f_2.a_2 composeUi = o1.f_2.u;
-        kotlin.jvm.functions.Function0 layoutNodeCtor = composeUi.a();
-        kotlin.jvm.functions.Function3 materialize = m1.w_2.a(resolvedModifier);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer1, rowBits & 0x70 | rowBits & 0xe);
+        composer1.startReplaceableGroup(-1323940314);
+        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer1.consume(CompositionLocalsKt.getLocalDensity());
+        androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer1.consume(CompositionLocalsKt.getLocalLayoutDirection());
+        ViewConfiguration viewConfiguration = (ViewConfiguration) composer1.consume(CompositionLocalsKt.getLocalViewConfiguration());
+        androidx.compose.ui.node.ComposeUiNode.Companion composeUi = androidx.compose.ui.node.ComposeUiNode.Companion;
+        kotlin.jvm.functions.Function0 layoutNodeCtor = composeUi.getConstructor();
+        kotlin.jvm.functions.Function3 materialize = androidx.compose.ui.layout.LayoutKt.materializerOf(resolvedModifier);
         int nodeBits = (rowFlags << 3 & 0x70) << 9 & 0x1c00 | 6;
-        if (!(composer1.w() instanceof i0.e_2)) {
-            i0.h_2.c();
+        if (!(composer1.getApplier() instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        composer1.r();
-        if (composer1.m()) {
-            composer1.t(layoutNodeCtor);
+        composer1.startReusableNode();
+        if (composer1.getInserting()) {
+            composer1.createNode(layoutNodeCtor);
         } else {
-            composer1.G();
+            composer1.useNode();
         }
-        composer1.u();
-        i0.j_2 composePlacer = i2_2.a(composer1);
-        i2_2.b(composePlacer, measurePolicy, composeUi.d());
-        i2_2.b(composePlacer, density, composeUi.b());
-        i2_2.b(composePlacer, layoutDirection, composeUi.c());
-        i2_2.b(composePlacer, viewConfiguration, composeUi.f());
-        composer1.h();
-        materialize.L(n1_2.a(n1_2.b(composer1)), composer1, nodeBits >> 3 & 0x70);
-        composer1.e(2058660585);
-        composer1.e(-678309503);
-        if ((nodeBits >> 9 & 0xe & 0xb) == 2 && composer1.s()) {
-            composer1.A();
+        composer1.disableReusing();
+        androidx.compose.runtime.Composer composePlacer = Updater.a(composer1);
+        Updater.b(composePlacer, measurePolicy, composeUi.getSetMeasurePolicy());
+        Updater.b(composePlacer, density, composeUi.getSetDensity());
+        Updater.b(composePlacer, layoutDirection, composeUi.getSetLayoutDirection());
+        Updater.b(composePlacer, viewConfiguration, composeUi.getSetViewConfiguration());
+        composer1.enableReusing();
+        materialize.L(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, nodeBits >> 3 & 0x70);
+        composer1.startReplaceableGroup(2058660585);
+        composer1.startReplaceableGroup(-678309503);
+        if ((nodeBits >> 9 & 0xe & 0xb) == 2 && composer1.getSkipping()) {
+            composer1.skipToGroupEnd();
         } else {
-            t0_2 row = t0_2.a;
-            if (((rowFlags >> 6 & 0x70 | 6) & 0x51) == 16 && composer1.s()) {
-                composer1.A();
+            RowScopeInstance row = RowScopeInstance.INSTANCE;
+            if (((rowFlags >> 6 & 0x70 | 6) & 0x51) == 16 && composer1.getSkipping()) {
+                composer1.skipToGroupEnd();
             } else {
                 // Linked text: "label: handle" with the handle as the link, or the label alone
-                u1.d_2.a_2 builder = new u1.d_2.a_2(0, 1, null);
+                androidx.compose.ui.text.AnnotatedString.Builder builder = new androidx.compose.ui.text.AnnotatedString.a_2(0, 1, null);
                 // Only a null handle selects the label-only form. An empty handle still gives
                 // "label: " followed by an empty linked part.
                 if (handle.getHandle() != null) {
@@ -148,8 +148,8 @@ public abstract class HeroBlockLayouts {
                     // The key "URL" must match the key looked up in LinkClickAction. Renaming one
                     // without the other makes every tap send nothing.
                     builder.d("URL", handle.getLink());
-                    int styleIndex = builder.e(new u1.y_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-                            f2.i_2.b.c(), null, 12287, null));
+                    int styleIndex = builder.e(new androidx.compose.ui.text.SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
+                            androidx.compose.ui.text.style.TextDecoration.Companion.c(), null, 12287, null));
                     // styleIndex is handed back in finally, so the style pushed just above ends
                     // after the handle text even when appending throws.
                     try {
@@ -162,8 +162,8 @@ public abstract class HeroBlockLayouts {
                     }
                 } else {
                     builder.d("URL", handle.getLink());
-                    int styleIndex = builder.e(new u1.y_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-                            f2.i_2.b.c(), null, 12287, null));
+                    int styleIndex = builder.e(new androidx.compose.ui.text.SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
+                            androidx.compose.ui.text.style.TextDecoration.Companion.c(), null, 12287, null));
                     try {
                         builder.a(label);
                         Unit unit = Unit.INSTANCE;
@@ -171,14 +171,14 @@ public abstract class HeroBlockLayouts {
                         builder.c(styleIndex);
                     }
                 }
-                u1.d_2 annotatedText = builder.f();
-                t0.g_2.a_2 base = t0.g_2.w;
-                composer1.e(1157296644);
+                androidx.compose.ui.text.AnnotatedString annotatedText = builder.f();
+                androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
+                composer1.startReplaceableGroup(1157296644);
                 // The click action reads annotatedText, so a new one is built whenever textChanged
                 // is true. Keeping an older one would look up tap offsets in the previous text.
-                boolean textChanged = composer1.P(annotatedText);
-                Object rememberedClick = composer1.f();
-                if (textChanged || rememberedClick == i0.j_2.a.a()) {
+                boolean textChanged = composer1.changed(annotatedText);
+                Object rememberedClick = composer1.rememberedValue();
+                if (textChanged || rememberedClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     // Maps a tap offset to the value stored under "URL" there and sends it as an
                     // OpenLink event.
                     final class LinkClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -187,7 +187,7 @@ public abstract class HeroBlockLayouts {
                         }
 
                         public final void click(int offset) {
-                            u1.d_2.b_2 range = (u1.d_2.b_2) kotlin.collections.CollectionsKt.firstOrNull(annotatedText.f("URL", offset, offset));
+                            androidx.compose.ui.text.AnnotatedString.Range range = (androidx.compose.ui.text.AnnotatedString.Range) kotlin.collections.CollectionsKt.firstOrNull(annotatedText.f("URL", offset, offset));
                             // An offset with no "URL" annotation gives null here and sends no
                             // event.
                             if (range != null) {
@@ -204,30 +204,30 @@ public abstract class HeroBlockLayouts {
                         }
                     }
                     rememberedClick = new LinkClickAction();
-                    composer1.H(rememberedClick);
+                    composer1.updateRememberedValue(rememberedClick);
                 }
-                composer1.M();
-                c0.b_2.a(annotatedText, base, textStyle, false, 0, 0, null, (kotlin.jvm.functions.Function1) rememberedClick, composer1, changed & 0x380 | 0x30, 120);
+                composer1.endReplaceableGroup();
+                androidx.compose.foundation.text.ClickableTextKt.a(annotatedText, base, textStyle, false, 0, 0, null, (kotlin.jvm.functions.Function1) rememberedClick, composer1, changed & 0x380 | 0x30, 120);
             }
         }
-        composer1.M();
-        composer1.M();
-        composer1.N();
-        composer1.M();
-        composer1.M();
-        if (i0.l_2.M()) {
-            i0.l_2.W();
+        composer1.endReplaceableGroup();
+        composer1.endReplaceableGroup();
+        composer1.endNode();
+        composer1.endReplaceableGroup();
+        composer1.endReplaceableGroup();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
-        l1_2 scopeUpdate = composer1.y();
+        ScopeUpdateScope scopeUpdate = composer1.endRestartGroup();
         if (scopeUpdate != null) {
-            t0.g_2 capturedModifier = resolvedModifier;
+            androidx.compose.ui.Modifier capturedModifier = resolvedModifier;
             // Recomposes this layout with the same arguments
             final class AuthorHandleScope extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 AuthorHandleScope() {
                     super(2);
                 }
 
-                public final void recompose(i0.j_2 scopeComposer, int scopeChanged) {
+                public final void recompose(androidx.compose.runtime.Composer scopeComposer, int scopeChanged) {
                     // Recomposition reuses the original handle, textStyle and defaults, with bit 0
                     // of changed set.
                     HeroBlockLayouts.accessAuthorHandleLayout(capturedModifier, handle, textStyle, scopeComposer, changed | 1, defaults);
@@ -235,11 +235,11 @@ public abstract class HeroBlockLayouts {
 
                 @Override
                 public Object invoke(Object o, Object o2) {
-                    recompose((i0.j_2) o, ((Number) o2).intValue());
+                    recompose((androidx.compose.runtime.Composer) o, ((Number) o2).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            scopeUpdate.a(new AuthorHandleScope());
+            scopeUpdate.updateScope(new AuthorHandleScope());
         }
     }
 
@@ -247,14 +247,14 @@ public abstract class HeroBlockLayouts {
      * Draws the author: a row with an optional avatar beside the name and title, then the social
      * handles or a spacer, then an 8 gap.
      */
-    private static final void authorLayout(t0.g_2 modifier, Author author, BridgeHeroBlockStyle style, i0.j_2 composer, int changed, int defaults) {
+    private static final void authorLayout(androidx.compose.ui.Modifier modifier, Author author, BridgeHeroBlockStyle style, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         int styleFlag;
-        i0.j_2 composer1 = composer.p(671935435);
-        t0.g_2 resolvedModifier;
+        androidx.compose.runtime.Composer composer1 = composer.startRestartGroup(671935435);
+        androidx.compose.ui.Modifier resolvedModifier;
         // Bit 0 of defaults stands for the modifier and bit 2 (value 4) for the style, following
         // argument position.
         if ((defaults & 1) != 0) {
-            resolvedModifier = t0.g_2.w;
+            resolvedModifier = androidx.compose.ui.Modifier.Companion;
         } else {
             resolvedModifier = modifier;
         }
@@ -266,180 +266,180 @@ public abstract class HeroBlockLayouts {
         } else {
             styleFlag = changed;
         }
-        if (i0.l_2.M()) {
-            i0.l_2.X(671935435, styleFlag, -1, "com.cysanix.bridge.ui.compose.blocks.AuthorLayout (BridgeHeroBlockLayout.kt:232)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(671935435, styleFlag, -1, "com.cysanix.bridge.ui.compose.blocks.AuthorLayout (BridgeHeroBlockLayout.kt:232)");
         }
         int baseFlag = styleFlag & 14;
-        composer1.e(-483455358);
-        x.d_2 arrangement = x.d_2.a;
-        x.d_2.l_2 verticalSpacing = arrangement.h();
-        t0.b_2.a_2 alignments = t0.b_2.a;
-        t0.b_2.b_3 startAlignment = alignments.h();
+        composer1.startReplaceableGroup(-483455358);
+        androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
+        androidx.compose.foundation.layout.Arrangement.Vertical verticalSpacing = arrangement.h();
+        androidx.compose.ui.Alignment.Companion alignments = androidx.compose.ui.Alignment.Companion;
+        androidx.compose.ui.Alignment.Horizontal startAlignment = alignments.getStart();
         int baseBits = baseFlag >> 3;
-        m1.f0_2 measurePolicy = x.n_2.a(verticalSpacing, startAlignment, composer1, ((baseFlag >> 3) & 0x70) | (baseBits & 14));
-        composer1.e(-1323940314);
-        h2.d_2 density = (h2.d_2) composer1.v(s0_2.d());
-        h2.o_2 layoutDirection = (h2.o_2) composer1.v(s0_2.g());
-        l3_2 viewConfiguration = (l3_2) composer1.v(s0_2.i());
-        o1.f_2.a_2 composeUi = o1.f_2.u;
-        kotlin.jvm.functions.Function0 layoutNodeCtor = composeUi.a();
-        kotlin.jvm.functions.Function3 materialize = m1.w_2.a(resolvedModifier);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalSpacing, startAlignment, composer1, ((baseFlag >> 3) & 0x70) | (baseBits & 14));
+        composer1.startReplaceableGroup(-1323940314);
+        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer1.consume(CompositionLocalsKt.getLocalDensity());
+        androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer1.consume(CompositionLocalsKt.getLocalLayoutDirection());
+        ViewConfiguration viewConfiguration = (ViewConfiguration) composer1.consume(CompositionLocalsKt.getLocalViewConfiguration());
+        androidx.compose.ui.node.ComposeUiNode.Companion composeUi = androidx.compose.ui.node.ComposeUiNode.Companion;
+        kotlin.jvm.functions.Function0 layoutNodeCtor = composeUi.getConstructor();
+        kotlin.jvm.functions.Function3 materialize = androidx.compose.ui.layout.LayoutKt.materializerOf(resolvedModifier);
         int nodeBits = (((baseFlag << 3) & 0x70) << 9) & 0x1C00 | 6;
-        if (!(composer1.w() instanceof i0.e_2)) {
-            i0.h_2.c();
+        if (!(composer1.getApplier() instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        composer1.r();
-        if (composer1.m()) {
-            composer1.t(layoutNodeCtor);
+        composer1.startReusableNode();
+        if (composer1.getInserting()) {
+            composer1.createNode(layoutNodeCtor);
         } else {
-            composer1.G();
+            composer1.useNode();
         }
-        composer1.u();
-        i0.j_2 composePlacer = i2_2.a(composer1);
-        i2_2.b(composePlacer, measurePolicy, composeUi.d());
-        i2_2.b(composePlacer, density, composeUi.b());
-        i2_2.b(composePlacer, layoutDirection, composeUi.c());
-        i2_2.b(composePlacer, viewConfiguration, composeUi.f());
-        composer1.h();
-        materialize.L(n1_2.a(n1_2.b(composer1)), composer1, nodeBits >> 3 & 0x70);
-        composer1.e(2058660585);
-        composer1.e(-1163856341);
+        composer1.disableReusing();
+        androidx.compose.runtime.Composer composePlacer = Updater.a(composer1);
+        Updater.b(composePlacer, measurePolicy, composeUi.getSetMeasurePolicy());
+        Updater.b(composePlacer, density, composeUi.getSetDensity());
+        Updater.b(composePlacer, layoutDirection, composeUi.getSetLayoutDirection());
+        Updater.b(composePlacer, viewConfiguration, composeUi.getSetViewConfiguration());
+        composer1.enableReusing();
+        materialize.L(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, nodeBits >> 3 & 0x70);
+        composer1.startReplaceableGroup(2058660585);
+        composer1.startReplaceableGroup(-1163856341);
         int inputPasses = baseFlag;
-        if (((nodeBits >> 9) & 0x0E & 0x0B) == 2 && composer1.s()) {
-            composer1.A();
+        if (((nodeBits >> 9) & 0x0E & 0x0B) == 2 && composer1.getSkipping()) {
+            composer1.skipToGroupEnd();
         } else {
-            x.p_2 column = x.p_2.a;
-            if (((((inputPasses >> 6) & 0x70) | 0x06) & 0x51) == 16 && composer1.s()) {
-                composer1.A();
+            androidx.compose.foundation.layout.ColumnScopeInstance column = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
+            if (((((inputPasses >> 6) & 0x70) | 0x06) & 0x51) == 16 && composer1.getSkipping()) {
+                composer1.skipToGroupEnd();
             } else {
-                t0.g_2.a_2 thisObject = t0.g_2.w;
-                t0.g_2 avatarModifier = u0_2.m(thisObject, 0.0f, 1, null);
-                t0.b_2.c_2 rowAlignment = alignments.f();
-                composer1.e(693286680);
-                m1.f0_2 rowMeasurePolicy = r0_2.a(arrangement.g(), rowAlignment, composer1, 48);
-                composer1.e(-1323940314);
-                h2.d_2 rowDensity = (h2.d_2) composer1.v(s0_2.d());
-                h2.o_2 rowLayoutDirection = (h2.o_2) composer1.v(s0_2.g());
-                l3_2 rowViewConfiguration = (l3_2) composer1.v(s0_2.i());
-                kotlin.jvm.functions.Function0 rowLayoutNodeCtor = composeUi.a();
-                kotlin.jvm.functions.Function3 rowMaterialize = m1.w_2.a(avatarModifier);
-                if (!(composer1.w() instanceof i0.e_2)) {
-                    i0.h_2.c();
+                androidx.compose.ui.Modifier.Companion thisObject = androidx.compose.ui.Modifier.Companion;
+                androidx.compose.ui.Modifier avatarModifier = SizeKt.fillMaxWidth(thisObject, 1.0F);
+                androidx.compose.ui.Alignment.Vertical rowAlignment = alignments.getCenterVertically();
+                composer1.startReplaceableGroup(693286680);
+                androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.g(), rowAlignment, composer1, 48);
+                composer1.startReplaceableGroup(-1323940314);
+                androidx.compose.ui.unit.Density rowDensity = (androidx.compose.ui.unit.Density) composer1.consume(CompositionLocalsKt.getLocalDensity());
+                androidx.compose.ui.unit.LayoutDirection rowLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer1.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                ViewConfiguration rowViewConfiguration = (ViewConfiguration) composer1.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                kotlin.jvm.functions.Function0 rowLayoutNodeCtor = composeUi.getConstructor();
+                kotlin.jvm.functions.Function3 rowMaterialize = androidx.compose.ui.layout.LayoutKt.materializerOf(avatarModifier);
+                if (!(composer1.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                    androidx.compose.runtime.ComposablesKt.invalidApplier();
                 }
-                composer1.r();
-                if (composer1.m()) {
-                    composer1.t(rowLayoutNodeCtor);
+                composer1.startReusableNode();
+                if (composer1.getInserting()) {
+                    composer1.createNode(rowLayoutNodeCtor);
                 } else {
-                    composer1.G();
+                    composer1.useNode();
                 }
-                composer1.u();
-                i0.j_2 rowComposePlacer = i2_2.a(composer1);
-                i2_2.b(rowComposePlacer, rowMeasurePolicy, composeUi.d());
-                i2_2.b(rowComposePlacer, rowDensity, composeUi.b());
-                i2_2.b(rowComposePlacer, rowLayoutDirection, composeUi.c());
-                i2_2.b(rowComposePlacer, rowViewConfiguration, composeUi.f());
-                composer1.h();
-                rowMaterialize.L(n1_2.a(n1_2.b(composer1)), composer1, 0);
-                composer1.e(2058660585);
-                composer1.e(-678309503);
-                t0_2 row = t0_2.a;
-                composer1.e(846092720);
+                composer1.disableReusing();
+                androidx.compose.runtime.Composer rowComposePlacer = Updater.a(composer1);
+                Updater.b(rowComposePlacer, rowMeasurePolicy, composeUi.getSetMeasurePolicy());
+                Updater.b(rowComposePlacer, rowDensity, composeUi.getSetDensity());
+                Updater.b(rowComposePlacer, rowLayoutDirection, composeUi.getSetLayoutDirection());
+                Updater.b(rowComposePlacer, rowViewConfiguration, composeUi.getSetViewConfiguration());
+                composer1.enableReusing();
+                rowMaterialize.L(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, 0);
+                composer1.startReplaceableGroup(2058660585);
+                composer1.startReplaceableGroup(-678309503);
+                RowScopeInstance row = RowScopeInstance.INSTANCE;
+                composer1.startReplaceableGroup(846092720);
                 CharSequence imageUrl = author.getImageUrl();
                 // Avatar only when the author has an image
                 if (((imageUrl != null) && (imageUrl.length() != 0) ? 0 : 1) == 0) {
                     // Only the length is checked, so an empty image URL counts as missing but a
                     // URL made of spaces still draws the avatar.
-                    t0.g_2 clipped = v0.d_2.a(u0_2.q(thisObject, h2.g_2.l(32)), b0.g_2.d());
+                    androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(SizeKt.q(thisObject, androidx.compose.ui.unit.DpKt.getDp(32)), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
                     String it = author.getImageUrl();
-                    m1.f_2 contentScale = m1.f_2.a.a();
+                    androidx.compose.ui.layout.ContentScale contentScale = androidx.compose.ui.layout.ContentScale.Companion.a();
                     pl.b_2 imageParameters = new pl.b_2(null, null, contentScale, 0.0f, null, 26, null);
                     int imageFlags = pl.b_2.f << 21;
                     ql.a_2.a(clipped, null, it, null, null, false, true, imageParameters, null, composer1, imageFlags | 0x180000, 314);
                     // This gap is inside the avatar branch, so without an image the name starts at
                     // the row's start.
-                    x0_2.a(u0_2.t(thisObject, h2.g_2.l(8)), composer1, 6);
+                    SpacerKt.Spacer(SizeKt.t(thisObject, androidx.compose.ui.unit.DpKt.getDp(8)), composer1, 6);
                 }
-                composer1.M();
-                composer1.e(-483455358);
-                m1.f0_2 infoMeasurePolicy = x.n_2.a(arrangement.h(), alignments.h(), composer1, 0);
-                composer1.e(-1323940314);
-                h2.d_2 infoDensity = (h2.d_2) composer1.v(s0_2.d());
-                h2.o_2 infoLayoutDirection = (h2.o_2) composer1.v(s0_2.g());
-                l3_2 infoViewConfiguration = (l3_2) composer1.v(s0_2.i());
-                kotlin.jvm.functions.Function0 infoLayoutNodeCtor = composeUi.a();
-                kotlin.jvm.functions.Function3 infoMaterialize = m1.w_2.a(thisObject);
-                if (!(composer1.w() instanceof i0.e_2)) {
-                    i0.h_2.c();
+                composer1.endReplaceableGroup();
+                composer1.startReplaceableGroup(-483455358);
+                androidx.compose.ui.layout.MeasurePolicy infoMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.h(), alignments.getStart(), composer1, 0);
+                composer1.startReplaceableGroup(-1323940314);
+                androidx.compose.ui.unit.Density infoDensity = (androidx.compose.ui.unit.Density) composer1.consume(CompositionLocalsKt.getLocalDensity());
+                androidx.compose.ui.unit.LayoutDirection infoLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer1.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                ViewConfiguration infoViewConfiguration = (ViewConfiguration) composer1.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                kotlin.jvm.functions.Function0 infoLayoutNodeCtor = composeUi.getConstructor();
+                kotlin.jvm.functions.Function3 infoMaterialize = androidx.compose.ui.layout.LayoutKt.materializerOf(thisObject);
+                if (!(composer1.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                    androidx.compose.runtime.ComposablesKt.invalidApplier();
                 }
-                composer1.r();
-                if (composer1.m()) {
-                    composer1.t(infoLayoutNodeCtor);
+                composer1.startReusableNode();
+                if (composer1.getInserting()) {
+                    composer1.createNode(infoLayoutNodeCtor);
                 } else {
-                    composer1.G();
+                    composer1.useNode();
                 }
-                composer1.u();
-                i0.j_2 infoComposePlacer = i2_2.a(composer1);
-                i2_2.b(infoComposePlacer, infoMeasurePolicy, composeUi.d());
-                i2_2.b(infoComposePlacer, infoDensity, composeUi.b());
-                i2_2.b(infoComposePlacer, infoLayoutDirection, composeUi.c());
-                i2_2.b(infoComposePlacer, infoViewConfiguration, composeUi.f());
-                composer1.h();
-                infoMaterialize.L(n1_2.a(n1_2.b(composer1)), composer1, 0);
-                composer1.e(2058660585);
-                composer1.e(-1163856341);
+                composer1.disableReusing();
+                androidx.compose.runtime.Composer infoComposePlacer = Updater.a(composer1);
+                Updater.b(infoComposePlacer, infoMeasurePolicy, composeUi.getSetMeasurePolicy());
+                Updater.b(infoComposePlacer, infoDensity, composeUi.getSetDensity());
+                Updater.b(infoComposePlacer, infoLayoutDirection, composeUi.getSetLayoutDirection());
+                Updater.b(infoComposePlacer, infoViewConfiguration, composeUi.getSetViewConfiguration());
+                composer1.enableReusing();
+                infoMaterialize.L(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, 0);
+                composer1.startReplaceableGroup(2058660585);
+                composer1.startReplaceableGroup(-1163856341);
                 String nameText = author.getName();
                 // A null name is drawn as "", so the name line is always present even when the
                 // title is not.
                 if (nameText == null) {
                     nameText = "";
                 }
-                f1_2.b(nameText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
+                TextKt.b(nameText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
                         style.getAuthorNameStyle(), composer1, 0, 0, 32766);
-                composer1.e(-229978253);
+                composer1.startReplaceableGroup(-229978253);
                 String title = author.getTitle();
                 // The title and the 4-unit gap above it appear only when getTitle() is non-null
                 // and kotlin.text.StringsKt.isBlank does not reject it.
                 boolean titleMissing = (title == null) || kotlin.text.StringsKt.isBlank(title);
                 if (!titleMissing) {
-                    x0_2.a(u0_2.n(thisObject, h2.g_2.l(4)), composer1, 6);
+                    SpacerKt.Spacer(SizeKt.n(thisObject, androidx.compose.ui.unit.DpKt.getDp(4)), composer1, 6);
                     String jobTitle = author.getTitle();
                     if (jobTitle == null) {
                         jobTitle = "";
                     }
-                    f1_2.b(jobTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
+                    TextKt.b(jobTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
                             style.getAuthorTitleStyle(), composer1, 0, 0, 32766);
                 }
-                composer1.M();
-                composer1.M();
-                composer1.M();
-                composer1.N();
-                composer1.M();
-                composer1.M();
-                composer1.M();
-                composer1.M();
-                composer1.N();
-                composer1.M();
-                composer1.M();
+                composer1.endReplaceableGroup();
+                composer1.endReplaceableGroup();
+                composer1.endReplaceableGroup();
+                composer1.endNode();
+                composer1.endReplaceableGroup();
+                composer1.endReplaceableGroup();
+                composer1.endReplaceableGroup();
+                composer1.endReplaceableGroup();
+                composer1.endNode();
+                composer1.endReplaceableGroup();
+                composer1.endReplaceableGroup();
                 // getSocialHandles() must not be null, since isEmpty is called on it directly.
                 // With handles they are laid out 8 apart; with none, a 16 spacer stands in, so a
                 // gap follows the name either way.
                 if (!((Collection) author.getSocialHandles()).isEmpty()) {
-                    composer1.e(-229977913);
-                    t0.g_2 socialModifier = u0_2.m(thisObject, 0.0f, 1, null);
-                    float horizontalSpacing = h2.g_2.l(8);
-                    float crossAxisSpacing = h2.g_2.l(0);
+                    composer1.startReplaceableGroup(-229977913);
+                    androidx.compose.ui.Modifier socialModifier = SizeKt.fillMaxWidth(thisObject, 1.0F);
+                    float horizontalSpacing = androidx.compose.ui.unit.DpKt.getDp(8);
+                    float crossAxisSpacing = androidx.compose.ui.unit.DpKt.getDp(0);
                     BridgeHeroBlockStyle handleStyle = style;
                     final class SocialHandlesContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                         SocialHandlesContent() {
                             super(2);
                         }
 
-                        public final void content(i0.j_2 handlesComposer, int handlesChanged) {
-                            if ((handlesChanged & 0xb) == 2 && handlesComposer.s()) {
-                                handlesComposer.A();
+                        public final void content(androidx.compose.runtime.Composer handlesComposer, int handlesChanged) {
+                            if ((handlesChanged & 0xb) == 2 && handlesComposer.getSkipping()) {
+                                handlesComposer.skipToGroupEnd();
                             } else {
-                                if (i0.l_2.M()) {
-                                    i0.l_2.X(2074789206, handlesChanged, -1,
+                                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                                    androidx.compose.runtime.ComposerKt.traceEventStart(2074789206, handlesChanged, -1,
                                             "com.cysanix.bridge.ui.compose.blocks.AuthorLayout.<anonymous>.<anonymous> (BridgeHeroBlockLayout.kt:266)");
                                 }
                                 // The handles are read from author again when this content runs,
@@ -450,43 +450,43 @@ public abstract class HeroBlockLayouts {
                                     // Each handle is drawn with defaults 0, so the modifier given
                                     // here is used as is, with the style's social handle text
                                     // style.
-                                    HeroBlockLayouts.accessAuthorHandleLayout(u0_2.p(t0.g_2.w, h2.g_2.l(48), 0.0F, 2, null), item,
+                                    HeroBlockLayouts.accessAuthorHandleLayout(SizeKt.p(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.unit.DpKt.getDp(48), 0.0F, 2, null), item,
                                             itemStyle.getSocialHandleStyle(), handlesComposer, 70, 0);
                                 }
-                                if (i0.l_2.M()) {
-                                    i0.l_2.W();
+                                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                                    androidx.compose.runtime.ComposerKt.traceEventEnd();
                                 }
                             }
                         }
 
                         @Override
                         public Object invoke(Object o, Object o2) {
-                            content((i0.j_2) o, ((Number) o2).intValue());
+                            content((androidx.compose.runtime.Composer) o, ((Number) o2).intValue());
                             return Unit.INSTANCE;
                         }
                     }
                     g8.b_2.b(socialModifier, null, null, horizontalSpacing, null, crossAxisSpacing, null,
-                            p0.c_2.b(composer1, 2074789206, true, new SocialHandlesContent()), composer1, 12782598, 86);
-                    composer1.M();
+                            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer1, 2074789206, true, new SocialHandlesContent()), composer1, 12782598, 86);
+                    composer1.endReplaceableGroup();
                 } else {
-                    composer1.e(-229977467);
-                    x0_2.a(u0_2.n(thisObject, h2.g_2.l(16)), composer1, 6);
-                    composer1.M();
+                    composer1.startReplaceableGroup(-229977467);
+                    SpacerKt.Spacer(SizeKt.n(thisObject, androidx.compose.ui.unit.DpKt.getDp(16)), composer1, 6);
+                    composer1.endReplaceableGroup();
                 }
-                x0_2.a(u0_2.n(thisObject, h2.g_2.l(8)), composer1, 6);
+                SpacerKt.Spacer(SizeKt.n(thisObject, androidx.compose.ui.unit.DpKt.getDp(8)), composer1, 6);
             }
         }
-        composer1.M();
-        composer1.M();
-        composer1.N();
-        composer1.M();
-        composer1.M();
-        if (i0.l_2.M()) {
-            i0.l_2.W();
+        composer1.endReplaceableGroup();
+        composer1.endReplaceableGroup();
+        composer1.endNode();
+        composer1.endReplaceableGroup();
+        composer1.endReplaceableGroup();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
-        l1_2 scopeUpdate = composer1.y();
+        ScopeUpdateScope scopeUpdate = composer1.endRestartGroup();
         if (scopeUpdate != null) {
-            t0.g_2 capturedModifier = resolvedModifier;
+            androidx.compose.ui.Modifier capturedModifier = resolvedModifier;
             BridgeHeroBlockStyle capturedStyle = style;
             // Recomposes this layout with the same arguments
             final class AuthorLayoutScope extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
@@ -494,7 +494,7 @@ public abstract class HeroBlockLayouts {
                     super(2);
                 }
 
-                public final void recompose(i0.j_2 scopeComposer, int scopeChanged) {
+                public final void recompose(androidx.compose.runtime.Composer scopeComposer, int scopeChanged) {
                     // The captured style already holds the theme value when bit 4 of defaults was
                     // set. Because defaults is passed on unchanged, the theme is read again on
                     // recompose.
@@ -503,11 +503,11 @@ public abstract class HeroBlockLayouts {
 
                 @Override
                 public Object invoke(Object o, Object o2) {
-                    recompose((i0.j_2) o, ((Number) o2).intValue());
+                    recompose((androidx.compose.runtime.Composer) o, ((Number) o2).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            scopeUpdate.a(new AuthorLayoutScope());
+            scopeUpdate.updateScope(new AuthorLayoutScope());
         }
     }
 
@@ -515,23 +515,23 @@ public abstract class HeroBlockLayouts {
      * Draws a hero block inside a column that takes the given modifier. The image box is tappable
      * only when OpenBlock.from gives an event for the block.
      */
-    public static final void bridgeHeroBlockLayout(BlockScope scope, ContentBlock.HeroBlock block, t0.g_2 modifier, m0_2 contentPadding,
-            BridgeHeroBlockStyle style, i0.j_2 composer, int changed, int defaults) {
+    public static final void bridgeHeroBlockLayout(BlockScope scope, ContentBlock.HeroBlock block, androidx.compose.ui.Modifier modifier, PaddingValues contentPadding,
+            BridgeHeroBlockStyle style, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "scope");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
-        i0.j_2 composer1 = composer.p(-613013383);
-        t0.g_2 resolvedModifier;
+        androidx.compose.runtime.Composer composer1 = composer.startRestartGroup(-613013383);
+        androidx.compose.ui.Modifier resolvedModifier;
         // Each defaults bit matches one argument by position: 4 is the modifier (third), 8 the
         // padding (fourth) and 0x10 the style (fifth). Scope and block have no bit and must always
         // be given.
         if ((defaults & 4) != 0) {
-            resolvedModifier = t0.g_2.w;
+            resolvedModifier = androidx.compose.ui.Modifier.Companion;
         } else {
             resolvedModifier = modifier;
         }
-        m0_2 resolvedPadding;
+        PaddingValues resolvedPadding;
         if ((defaults & 8) != 0) {
-            resolvedPadding = x.k0_2.c(0.0F, 0.0F, 3, null);
+            resolvedPadding = androidx.compose.foundation.layout.PaddingKt.c(0.0F, 0.0F, 3, null);
         } else {
             resolvedPadding = contentPadding;
         }
@@ -546,116 +546,116 @@ public abstract class HeroBlockLayouts {
             resolvedStyle = style;
             flags = changed;
         }
-        if (i0.l_2.M()) {
-            i0.l_2.X(-613013383, flags, -1,
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(-613013383, flags, -1,
                     "com.cysanix.bridge.ui.compose.blocks.BridgeHeroBlockLayout (BridgeHeroBlockLayout.kt:103)");
         }
-        Context context = (Context) composer1.v(androidx.compose.ui.platform.c0_2.g());
+        Context context = (Context) composer1.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
         boolean feedBlockSpecialContent = block.isSpecialBlock();
-        composer1.e(1157296644);
-        boolean blockChanged = composer1.P(block);
-        Object rememberedDuration = composer1.f();
+        composer1.startReplaceableGroup(1157296644);
+        boolean blockChanged = composer1.changed(block);
+        Object rememberedDuration = composer1.rememberedValue();
         // The duration text is formatted again only when blockChanged is true; otherwise the
         // stored string is reused. It may be null, which the overlay shows as "".
-        if (blockChanged || rememberedDuration == i0.j_2.a.a()) {
+        if (blockChanged || rememberedDuration == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             rememberedDuration = FormatUtils.formatDuration(block.getVideoDurationMs());
-            composer1.H(rememberedDuration);
+            composer1.updateRememberedValue(rememberedDuration);
         }
-        composer1.M();
+        composer1.endReplaceableGroup();
         String duration = (String) rememberedDuration;
         BridgeEvent.OpenBlock action = BridgeEvent.OpenBlock.Companion.from(block);
-        composer1.e(-1526580968);
-        t0.g_2 modifier2;
+        composer1.startReplaceableGroup(-1526580968);
+        androidx.compose.ui.Modifier modifier2;
         // The hero image is clickable only when the block has an action
         if (action != null) {
-            t0.g_2.a_2 object = t0.g_2.w;
-            composer1.e(1157296644);
-            boolean actionChanged = composer1.P(action);
-            Object rememberedClick = composer1.f();
+            androidx.compose.ui.Modifier.Companion object = androidx.compose.ui.Modifier.Companion;
+            composer1.startReplaceableGroup(1157296644);
+            boolean actionChanged = composer1.changed(action);
+            Object rememberedClick = composer1.rememberedValue();
             // ClickAction keeps the event it was built with, so a new one is needed whenever the
             // action changes.
-            if (actionChanged || rememberedClick == i0.j_2.a.a()) {
+            if (actionChanged || rememberedClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedClick = new ClickAction(action);
-                composer1.H(rememberedClick);
+                composer1.updateRememberedValue(rememberedClick);
             }
-            composer1.M();
-            modifier2 = u.p_2.e(object, false, null, null, (kotlin.jvm.functions.Function0) rememberedClick, 7, null);
+            composer1.endReplaceableGroup();
+            modifier2 = androidx.compose.foundation.ClickableKt.e(object, false, null, null, (kotlin.jvm.functions.Function0) rememberedClick, 7, null);
         } else {
-            modifier2 = t0.g_2.w;
+            modifier2 = androidx.compose.ui.Modifier.Companion;
         }
-        composer1.M();
+        composer1.endReplaceableGroup();
         int columnFlags = flags >> 6 & 0xe;
-        composer1.e(-483455358);
-        x.d_2 arrangement = x.d_2.a;
-        x.d_2.l_2 verticalArrangement = arrangement.h();
-        t0.b_2.a_2 alignments = t0.b_2.a;
-        t0.b_2.b_3 startAlignment = alignments.h();
+        composer1.startReplaceableGroup(-483455358);
+        androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
+        androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = arrangement.h();
+        androidx.compose.ui.Alignment.Companion alignments = androidx.compose.ui.Alignment.Companion;
+        androidx.compose.ui.Alignment.Horizontal startAlignment = alignments.getStart();
         int columnBits = columnFlags >> 3;
-        m1.f0_2 measurePolicy = x.n_2.a(verticalArrangement, startAlignment, composer1, columnBits & 0x70 | columnBits & 0xe);
-        composer1.e(-1323940314);
-        h2.d_2 density = (h2.d_2) composer1.v(s0_2.d());
-        h2.o_2 layoutDirection = (h2.o_2) composer1.v(s0_2.g());
-        l3_2 viewConfiguration = (l3_2) composer1.v(s0_2.i());
-        o1.f_2.a_2 composeUi = o1.f_2.u;
-        kotlin.jvm.functions.Function0 layoutNodeCtor = composeUi.a();
-        kotlin.jvm.functions.Function3 materialize = m1.w_2.a(resolvedModifier);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composer1, columnBits & 0x70 | columnBits & 0xe);
+        composer1.startReplaceableGroup(-1323940314);
+        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer1.consume(CompositionLocalsKt.getLocalDensity());
+        androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer1.consume(CompositionLocalsKt.getLocalLayoutDirection());
+        ViewConfiguration viewConfiguration = (ViewConfiguration) composer1.consume(CompositionLocalsKt.getLocalViewConfiguration());
+        androidx.compose.ui.node.ComposeUiNode.Companion composeUi = androidx.compose.ui.node.ComposeUiNode.Companion;
+        kotlin.jvm.functions.Function0 layoutNodeCtor = composeUi.getConstructor();
+        kotlin.jvm.functions.Function3 materialize = androidx.compose.ui.layout.LayoutKt.materializerOf(resolvedModifier);
         int nodeBits = (columnFlags << 3 & 0x70) << 9 & 0x1c00 | 6;
-        if (!(composer1.w() instanceof i0.e_2)) {
-            i0.h_2.c();
+        if (!(composer1.getApplier() instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        composer1.r();
-        if (composer1.m()) {
-            composer1.t(layoutNodeCtor);
+        composer1.startReusableNode();
+        if (composer1.getInserting()) {
+            composer1.createNode(layoutNodeCtor);
         } else {
-            composer1.G();
+            composer1.useNode();
         }
-        composer1.u();
-        i0.j_2 composePlacer = i2_2.a(composer1);
-        i2_2.b(composePlacer, measurePolicy, composeUi.d());
-        i2_2.b(composePlacer, density, composeUi.b());
-        i2_2.b(composePlacer, layoutDirection, composeUi.c());
-        i2_2.b(composePlacer, viewConfiguration, composeUi.f());
-        composer1.h();
-        materialize.L(n1_2.a(n1_2.b(composer1)), composer1, nodeBits >> 3 & 0x70);
-        composer1.e(2058660585);
-        composer1.e(-1163856341);
-        if ((nodeBits >> 9 & 0xe & 0xb) == 2 && composer1.s()) {
-            composer1.A();
+        composer1.disableReusing();
+        androidx.compose.runtime.Composer composePlacer = Updater.a(composer1);
+        Updater.b(composePlacer, measurePolicy, composeUi.getSetMeasurePolicy());
+        Updater.b(composePlacer, density, composeUi.getSetDensity());
+        Updater.b(composePlacer, layoutDirection, composeUi.getSetLayoutDirection());
+        Updater.b(composePlacer, viewConfiguration, composeUi.getSetViewConfiguration());
+        composer1.enableReusing();
+        materialize.L(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, nodeBits >> 3 & 0x70);
+        composer1.startReplaceableGroup(2058660585);
+        composer1.startReplaceableGroup(-1163856341);
+        if ((nodeBits >> 9 & 0xe & 0xb) == 2 && composer1.getSkipping()) {
+            composer1.skipToGroupEnd();
         } else {
-            x.p_2 column = x.p_2.a;
-            if (((columnFlags >> 6 & 0x70 | 6) & 0x51) == 16 && composer1.s()) {
-                composer1.A();
+            androidx.compose.foundation.layout.ColumnScopeInstance column = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
+            if (((columnFlags >> 6 & 0x70 | 6) & 0x51) == 16 && composer1.getSkipping()) {
+                composer1.skipToGroupEnd();
             } else {
-                composer1.e(733328855);
-                m1.f0_2 boxMeasurePolicy = x.h_2.h(alignments.l(), false, composer1, 0);
-                composer1.e(-1323940314);
-                h2.d_2 boxDensity = (h2.d_2) composer1.v(s0_2.d());
-                h2.o_2 boxLayoutDirection = (h2.o_2) composer1.v(s0_2.g());
-                l3_2 boxViewConfiguration = (l3_2) composer1.v(s0_2.i());
-                kotlin.jvm.functions.Function0 boxLayoutNodeCtor = composeUi.a();
-                kotlin.jvm.functions.Function3 boxMaterialize = m1.w_2.a(modifier2);
-                if (!(composer1.w() instanceof i0.e_2)) {
-                    i0.h_2.c();
+                composer1.startReplaceableGroup(733328855);
+                androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(alignments.getTopStart(), false, composer1, 0);
+                composer1.startReplaceableGroup(-1323940314);
+                androidx.compose.ui.unit.Density boxDensity = (androidx.compose.ui.unit.Density) composer1.consume(CompositionLocalsKt.getLocalDensity());
+                androidx.compose.ui.unit.LayoutDirection boxLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer1.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                ViewConfiguration boxViewConfiguration = (ViewConfiguration) composer1.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                kotlin.jvm.functions.Function0 boxLayoutNodeCtor = composeUi.getConstructor();
+                kotlin.jvm.functions.Function3 boxMaterialize = androidx.compose.ui.layout.LayoutKt.materializerOf(modifier2);
+                if (!(composer1.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                    androidx.compose.runtime.ComposablesKt.invalidApplier();
                 }
-                composer1.r();
-                if (composer1.m()) {
-                    composer1.t(boxLayoutNodeCtor);
+                composer1.startReusableNode();
+                if (composer1.getInserting()) {
+                    composer1.createNode(boxLayoutNodeCtor);
                 } else {
-                    composer1.G();
+                    composer1.useNode();
                 }
-                composer1.u();
-                i0.j_2 boxComposePlacer = i2_2.a(composer1);
-                i2_2.b(boxComposePlacer, boxMeasurePolicy, composeUi.d());
-                i2_2.b(boxComposePlacer, boxDensity, composeUi.b());
-                i2_2.b(boxComposePlacer, boxLayoutDirection, composeUi.c());
-                i2_2.b(boxComposePlacer, boxViewConfiguration, composeUi.f());
-                composer1.h();
-                boxMaterialize.L(n1_2.a(n1_2.b(composer1)), composer1, 0);
-                composer1.e(2058660585);
-                composer1.e(-2137368960);
-                x.i_2 boxScope = x.j_2.a;
-                t0.g_2.a_2 object = t0.g_2.w;
-                t0.g_2 imageModifier = u0_2.m(object, 0.0F, 1, null);
+                composer1.disableReusing();
+                androidx.compose.runtime.Composer boxComposePlacer = Updater.a(composer1);
+                Updater.b(boxComposePlacer, boxMeasurePolicy, composeUi.getSetMeasurePolicy());
+                Updater.b(boxComposePlacer, boxDensity, composeUi.getSetDensity());
+                Updater.b(boxComposePlacer, boxLayoutDirection, composeUi.getSetLayoutDirection());
+                Updater.b(boxComposePlacer, boxViewConfiguration, composeUi.getSetViewConfiguration());
+                composer1.enableReusing();
+                boxMaterialize.L(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, 0);
+                composer1.startReplaceableGroup(2058660585);
+                composer1.startReplaceableGroup(-2137368960);
+                androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+                androidx.compose.ui.Modifier.Companion object = androidx.compose.ui.Modifier.Companion;
+                androidx.compose.ui.Modifier imageModifier = SizeKt.fillMaxWidth(object, 1.0F);
                 // Prefer the video thumbnail, then the thumbnail, then the image
                 String image = block.getVideoThumbnail();
                 // Only null moves on to the next source. An empty video thumbnail string still
@@ -666,119 +666,119 @@ public abstract class HeroBlockLayouts {
                         image = block.getImageUrl();
                     }
                 }
-                m1.f_2 contentScale = m1.f_2.a.c();
+                androidx.compose.ui.layout.ContentScale contentScale = androidx.compose.ui.layout.ContentScale.Companion.c();
                 pl.b_2 imageParameters = new pl.b_2(null, null, contentScale, 0.0F, null, 26, null);
                 int imageFlags = pl.b_2.f << 21 | 0x180006;
                 BridgeHeroBlockStyle heroStyle = resolvedStyle;
                 ql.a_2.a(imageModifier, null, image, null, null, false, true, imageParameters, null, composer1, imageFlags, 314);
-                composer1.e(-1628770583);
+                composer1.startReplaceableGroup(-1628770583);
                 String emptyText = "";
                 // Only special blocks get the gradient strip (size 120), the play icon (size 48)
                 // and the duration text. Other blocks show the image alone.
                 if (feedBlockSpecialContent) {
-                    x.h_2.a(u.i_2.b(u0_2.n(u0_2.m(boxScope.c(object, alignments.a()), 0.0F, 1, null), h2.g_2.l(120)),
+                    androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.b(SizeKt.n(SizeKt.fillMaxWidth(boxScope.c(object, alignments.a()), 1.0F), androidx.compose.ui.unit.DpKt.getDp(120)),
                             heroStyle.getOverlayBrush(), null, 0.0F, 6, null), composer1, 0);
-                    b1.d_2 icon = r1.c_2.d(DrawableRes.drawableIcon6, composer1, 0);
-                    t0.g_2 iconModifier = boxScope.c(object, alignments.c());
+                    androidx.compose.ui.graphics.painter.Painter icon = androidx.compose.ui.res.PainterResources_androidKt.painterResource(DrawableRes.drawableIcon6, composer1, 0);
+                    androidx.compose.ui.Modifier iconModifier = boxScope.c(object, alignments.c());
                     // overlayPadding insets both the icon and the duration text, so changing it
                     // moves both.
                     float overlayPadding = 16;
-                    e0.j0_2.a(icon, null, u0_2.q(x.k0_2.i(iconModifier, h2.g_2.l(overlayPadding)), h2.g_2.l(48)),
+                    androidx.compose.material.IconKt.a(icon, null, SizeKt.q(androidx.compose.foundation.layout.PaddingKt.i(iconModifier, androidx.compose.ui.unit.DpKt.getDp(overlayPadding)), androidx.compose.ui.unit.DpKt.getDp(48)),
                             heroStyle.getPlayIconTint(), composer1, 56, 0);
                     String durationText = duration == null ? "" : duration;
-                    j0_2 durationStyle = heroStyle.getDurationStyle();
-                    f1_2.b(durationText, x.k0_2.i(boxScope.c(object, alignments.b()), h2.g_2.l(overlayPadding)), 0L, 0L, null,
+                    TextStyle durationStyle = heroStyle.getDurationStyle();
+                    TextKt.b(durationText, androidx.compose.foundation.layout.PaddingKt.i(boxScope.c(object, alignments.b()), androidx.compose.ui.unit.DpKt.getDp(overlayPadding)), 0L, 0L, null,
                             null, null, 0L, null, null, 0L, 0, false, 0, null, durationStyle, composer1, 0, 0, 32764);
                 }
-                composer1.M();
-                composer1.M();
-                composer1.M();
-                composer1.N();
-                composer1.M();
-                composer1.M();
-                composer1.e(-1628769837);
+                composer1.endReplaceableGroup();
+                composer1.endReplaceableGroup();
+                composer1.endReplaceableGroup();
+                composer1.endNode();
+                composer1.endReplaceableGroup();
+                composer1.endReplaceableGroup();
+                composer1.startReplaceableGroup(-1628769837);
                 String caption = block.getCaption();
                 // The caption box is added only for a non-null caption that kotlin.text.StringsKt.isBlank does not
                 // reject. Otherwise the 16 spacer follows the image directly.
                 if ((caption != null && !kotlin.text.StringsKt.isBlank(caption) ? 0 : 1) == 0) {
-                    t0.g_2 captionModifier = u.i_2.d(u0_2.m(object, 0.0F, 1, null), heroStyle.getCaptionBackground(), null, 2, null);
-                    composer1.e(733328855);
-                    m1.f0_2 captionMeasurePolicy = x.h_2.h(alignments.l(), false, composer1, 0);
-                    composer1.e(-1323940314);
-                    h2.d_2 captionDensity = (h2.d_2) composer1.v(s0_2.d());
-                    h2.o_2 captionLayoutDirection = (h2.o_2) composer1.v(s0_2.g());
-                    l3_2 captionViewConfiguration = (l3_2) composer1.v(s0_2.i());
-                    kotlin.jvm.functions.Function0 captionLayoutNodeCtor = composeUi.a();
-                    kotlin.jvm.functions.Function3 captionMaterialize = m1.w_2.a(captionModifier);
-                    if (!(composer1.w() instanceof i0.e_2)) {
-                        i0.h_2.c();
+                    androidx.compose.ui.Modifier captionModifier = androidx.compose.foundation.BackgroundKt.d(SizeKt.fillMaxWidth(object, 1.0F), heroStyle.getCaptionBackground(), null, 2, null);
+                    composer1.startReplaceableGroup(733328855);
+                    androidx.compose.ui.layout.MeasurePolicy captionMeasurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(alignments.getTopStart(), false, composer1, 0);
+                    composer1.startReplaceableGroup(-1323940314);
+                    androidx.compose.ui.unit.Density captionDensity = (androidx.compose.ui.unit.Density) composer1.consume(CompositionLocalsKt.getLocalDensity());
+                    androidx.compose.ui.unit.LayoutDirection captionLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer1.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                    ViewConfiguration captionViewConfiguration = (ViewConfiguration) composer1.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                    kotlin.jvm.functions.Function0 captionLayoutNodeCtor = composeUi.getConstructor();
+                    kotlin.jvm.functions.Function3 captionMaterialize = androidx.compose.ui.layout.LayoutKt.materializerOf(captionModifier);
+                    if (!(composer1.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
-                    composer1.r();
-                    if (composer1.m()) {
-                        composer1.t(captionLayoutNodeCtor);
+                    composer1.startReusableNode();
+                    if (composer1.getInserting()) {
+                        composer1.createNode(captionLayoutNodeCtor);
                     } else {
-                        composer1.G();
+                        composer1.useNode();
                     }
-                    composer1.u();
-                    i0.j_2 captionComposePlacer = i2_2.a(composer1);
-                    i2_2.b(captionComposePlacer, captionMeasurePolicy, composeUi.d());
-                    i2_2.b(captionComposePlacer, captionDensity, composeUi.b());
-                    i2_2.b(captionComposePlacer, captionLayoutDirection, composeUi.c());
-                    i2_2.b(captionComposePlacer, captionViewConfiguration, composeUi.f());
-                    composer1.h();
-                    captionMaterialize.L(n1_2.a(n1_2.b(composer1)), composer1, 0);
-                    composer1.e(2058660585);
-                    composer1.e(-2137368960);
+                    composer1.disableReusing();
+                    androidx.compose.runtime.Composer captionComposePlacer = Updater.a(composer1);
+                    Updater.b(captionComposePlacer, captionMeasurePolicy, composeUi.getSetMeasurePolicy());
+                    Updater.b(captionComposePlacer, captionDensity, composeUi.getSetDensity());
+                    Updater.b(captionComposePlacer, captionLayoutDirection, composeUi.getSetLayoutDirection());
+                    Updater.b(captionComposePlacer, captionViewConfiguration, composeUi.getSetViewConfiguration());
+                    composer1.enableReusing();
+                    captionMaterialize.L(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, 0);
+                    composer1.startReplaceableGroup(2058660585);
+                    composer1.startReplaceableGroup(-2137368960);
                     String captionValue = block.getCaption();
                     String captionText = captionValue != null ? captionValue : emptyText;
-                    f1_2.b(captionText, x.k0_2.i(u0_2.m(object, 0.0F, 1, null), h2.g_2.l(16)), 0L, 0L, null, null, null, 0L,
+                    TextKt.b(captionText, androidx.compose.foundation.layout.PaddingKt.i(SizeKt.fillMaxWidth(object, 1.0F), androidx.compose.ui.unit.DpKt.getDp(16)), 0L, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, null, null, composer1, 48, 0, 65532);
-                    composer1.M();
-                    composer1.M();
-                    composer1.N();
-                    composer1.M();
-                    composer1.M();
+                    composer1.endReplaceableGroup();
+                    composer1.endReplaceableGroup();
+                    composer1.endNode();
+                    composer1.endReplaceableGroup();
+                    composer1.endReplaceableGroup();
                 }
-                composer1.M();
+                composer1.endReplaceableGroup();
                 // spacing (16) also sets the gap above the author block, so both gaps change
                 // together.
                 float spacing = 16;
-                x0_2.a(u0_2.n(object, h2.g_2.l(spacing)), composer1, 6);
+                SpacerKt.Spacer(SizeKt.n(object, androidx.compose.ui.unit.DpKt.getDp(spacing)), composer1, 6);
                 // contentPadding applies only to this text column; the image box and the caption
                 // above it are not padded by it.
-                t0.g_2 paddedModifier = x.k0_2.h(object, resolvedPadding);
-                composer1.e(-483455358);
-                m1.f0_2 contentMeasurePolicy = x.n_2.a(arrangement.h(), alignments.h(), composer1, 0);
-                composer1.e(-1323940314);
-                h2.d_2 contentDensity = (h2.d_2) composer1.v(s0_2.d());
-                h2.o_2 contentLayoutDirection = (h2.o_2) composer1.v(s0_2.g());
-                l3_2 contentViewConfiguration = (l3_2) composer1.v(s0_2.i());
-                kotlin.jvm.functions.Function0 contentLayoutNodeCtor = composeUi.a();
-                kotlin.jvm.functions.Function3 contentMaterialize = m1.w_2.a(paddedModifier);
-                if (!(composer1.w() instanceof i0.e_2)) {
-                    i0.h_2.c();
+                androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(object, resolvedPadding);
+                composer1.startReplaceableGroup(-483455358);
+                androidx.compose.ui.layout.MeasurePolicy contentMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.h(), alignments.getStart(), composer1, 0);
+                composer1.startReplaceableGroup(-1323940314);
+                androidx.compose.ui.unit.Density contentDensity = (androidx.compose.ui.unit.Density) composer1.consume(CompositionLocalsKt.getLocalDensity());
+                androidx.compose.ui.unit.LayoutDirection contentLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer1.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                ViewConfiguration contentViewConfiguration = (ViewConfiguration) composer1.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                kotlin.jvm.functions.Function0 contentLayoutNodeCtor = composeUi.getConstructor();
+                kotlin.jvm.functions.Function3 contentMaterialize = androidx.compose.ui.layout.LayoutKt.materializerOf(paddedModifier);
+                if (!(composer1.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                    androidx.compose.runtime.ComposablesKt.invalidApplier();
                 }
-                composer1.r();
-                if (composer1.m()) {
-                    composer1.t(contentLayoutNodeCtor);
+                composer1.startReusableNode();
+                if (composer1.getInserting()) {
+                    composer1.createNode(contentLayoutNodeCtor);
                 } else {
-                    composer1.G();
+                    composer1.useNode();
                 }
-                composer1.u();
-                i0.j_2 contentComposePlacer = i2_2.a(composer1);
-                i2_2.b(contentComposePlacer, contentMeasurePolicy, composeUi.d());
-                i2_2.b(contentComposePlacer, contentDensity, composeUi.b());
-                i2_2.b(contentComposePlacer, contentLayoutDirection, composeUi.c());
-                i2_2.b(contentComposePlacer, contentViewConfiguration, composeUi.f());
-                composer1.h();
-                contentMaterialize.L(n1_2.a(n1_2.b(composer1)), composer1, 0);
-                composer1.e(2058660585);
-                composer1.e(-1163856341);
-                t0.g_2 titleModifier = u0_2.m(object, 0.0F, 1, null);
-                f1_2.b(UtilsKt.styledText(block.getTitle(), heroStyle.getTitleMarkupStyle(), composer1, 0), titleModifier, 0L, 0L,
+                composer1.disableReusing();
+                androidx.compose.runtime.Composer contentComposePlacer = Updater.a(composer1);
+                Updater.b(contentComposePlacer, contentMeasurePolicy, composeUi.getSetMeasurePolicy());
+                Updater.b(contentComposePlacer, contentDensity, composeUi.getSetDensity());
+                Updater.b(contentComposePlacer, contentLayoutDirection, composeUi.getSetLayoutDirection());
+                Updater.b(contentComposePlacer, contentViewConfiguration, composeUi.getSetViewConfiguration());
+                composer1.enableReusing();
+                contentMaterialize.L(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, 0);
+                composer1.startReplaceableGroup(2058660585);
+                composer1.startReplaceableGroup(-1163856341);
+                androidx.compose.ui.Modifier titleModifier = SizeKt.fillMaxWidth(object, 1.0F);
+                TextKt.b(UtilsKt.styledText(block.getTitle(), heroStyle.getTitleMarkupStyle(), composer1, 0), titleModifier, 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, null, heroStyle.getTitleStyle(), composer1, 48, 0, 32764);
-                t0.g_2 metadataModifier = u0_2.m(object, 0.0F, 1, null);
-                float metadataSpacing = h2.g_2.l(8);
+                androidx.compose.ui.Modifier metadataModifier = SizeKt.fillMaxWidth(object, 1.0F);
+                float metadataSpacing = androidx.compose.ui.unit.DpKt.getDp(8);
                 g8.a_2 metadataAlignment = g8.a_2.Center;
                 // Date, category and read time, separated by vertical dividers
                 final class MetadataContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
@@ -786,12 +786,12 @@ public abstract class HeroBlockLayouts {
                         super(2);
                     }
 
-                    public final void content(i0.j_2 metadataComposer, int metadataChanged) {
-                        if ((metadataChanged & 0xb) == 2 && metadataComposer.s()) {
-                            metadataComposer.A();
+                    public final void content(androidx.compose.runtime.Composer metadataComposer, int metadataChanged) {
+                        if ((metadataChanged & 0xb) == 2 && metadataComposer.getSkipping()) {
+                            metadataComposer.skipToGroupEnd();
                         } else {
-                            if (i0.l_2.M()) {
-                                i0.l_2.X(1949142995, metadataChanged, -1,
+                            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                                androidx.compose.runtime.ComposerKt.traceEventStart(1949142995, metadataChanged, -1,
                                         "com.cysanix.bridge.ui.compose.blocks.BridgeHeroBlockLayout.<anonymous>.<anonymous>.<anonymous> (BridgeHeroBlockLayout.kt:169)");
                             }
                             // The order is date, category, read time. A divider goes before the
@@ -799,36 +799,36 @@ public abstract class HeroBlockLayouts {
                             // there is a date or a category. For example, no date, a category and
                             // 5 read minutes give: category, divider, read time.
                             LocalDateTime datePublished = block.getDate();
-                            metadataComposer.e(1155948510);
+                            metadataComposer.startReplaceableGroup(1155948510);
                             if (datePublished != null) {
                                 Context dateContext = context;
                                 BridgeHeroBlockStyle dateStyle = heroStyle;
                                 // The date uses the Context read when the layout started and the
                                 // style's own date format.
-                                f1_2.b(FormatUtils.formatDate(datePublished, dateContext, dateStyle.getDateFormat()), null, 0L, 0L,
+                                TextKt.b(FormatUtils.formatDate(datePublished, dateContext, dateStyle.getDateFormat()), null, 0L, 0L,
                                         null, null, null, 0L, null, null, 0L, 0, false, 0, null, dateStyle.getMetadataStyle(),
                                         metadataComposer, 0, 0, 32766);
                                 Unit unit = Unit.INSTANCE;
                             }
-                            metadataComposer.M();
+                            metadataComposer.endReplaceableGroup();
                             String category = block.getCategory();
-                            metadataComposer.e(1155948762);
+                            metadataComposer.startReplaceableGroup(1155948762);
                             if (category != null) {
                                 ContentBlock.HeroBlock categoryBlock = block;
                                 BridgeHeroBlockStyle categoryStyle = heroStyle;
-                                metadataComposer.e(1155948788);
+                                metadataComposer.startReplaceableGroup(1155948788);
                                 if (categoryBlock.getDate() != null) {
-                                    t0.g_2 dividerModifier = u0_2.t(t0.g_2.w, h2.g_2.l(1));
-                                    float dividerThickness = h2.g_2.l(16);
-                                    e0.q_2.a(dividerModifier, categoryStyle.getDividerColor(), dividerThickness, 0.0F,
+                                    androidx.compose.ui.Modifier dividerModifier = SizeKt.t(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.unit.DpKt.getDp(1));
+                                    float dividerThickness = androidx.compose.ui.unit.DpKt.getDp(16);
+                                    androidx.compose.material.DividerKt.a(dividerModifier, categoryStyle.getDividerColor(), dividerThickness, 0.0F,
                                             metadataComposer, 390, 8);
                                 }
-                                metadataComposer.M();
-                                f1_2.b(category, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
+                                metadataComposer.endReplaceableGroup();
+                                TextKt.b(category, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
                                         categoryStyle.getMetadataStyle(), metadataComposer, 0, 0, 32766);
                                 Unit unit = Unit.INSTANCE;
                             }
-                            metadataComposer.M();
+                            metadataComposer.endReplaceableGroup();
                             Number readMinutes = block.getReadMinutes();
                             if (readMinutes != null) {
                                 ContentBlock.HeroBlock readBlock = block;
@@ -836,92 +836,92 @@ public abstract class HeroBlockLayouts {
                                 // intValue drops any fraction, so 4.7 becomes 4. The same int
                                 // serves as the plural count and as the format argument.
                                 int minutes = readMinutes.intValue();
-                                metadataComposer.e(1155949106);
+                                metadataComposer.startReplaceableGroup(1155949106);
                                 if (readBlock.getDate() != null || readBlock.getCategory() != null) {
-                                    t0.g_2 dividerModifier = u0_2.t(t0.g_2.w, h2.g_2.l(1));
-                                    float dividerThickness = h2.g_2.l(16);
-                                    e0.q_2.a(dividerModifier, readStyle.getDividerColor(), dividerThickness, 0.0F,
+                                    androidx.compose.ui.Modifier dividerModifier = SizeKt.t(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.unit.DpKt.getDp(1));
+                                    float dividerThickness = androidx.compose.ui.unit.DpKt.getDp(16);
+                                    androidx.compose.material.DividerKt.a(dividerModifier, readStyle.getDividerColor(), dividerThickness, 0.0F,
                                             metadataComposer, 390, 8);
                                 }
-                                metadataComposer.M();
-                                f1_2.b(UtilsKt.pluralString(IntegerRes.integerValue8, minutes, new Object[]{minutes}, metadataComposer,
+                                metadataComposer.endReplaceableGroup();
+                                TextKt.b(UtilsKt.pluralString(IntegerRes.integerValue8, minutes, new Object[]{minutes}, metadataComposer,
                                         512, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
                                         readStyle.getMetadataStyle(), metadataComposer, 0, 0, 32766);
                             }
-                            if (i0.l_2.M()) {
-                                i0.l_2.W();
+                            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                                androidx.compose.runtime.ComposerKt.traceEventEnd();
                             }
                         }
                     }
 
                     @Override
                     public Object invoke(Object o, Object o2) {
-                        content((i0.j_2) o, ((Number) o2).intValue());
+                        content((androidx.compose.runtime.Composer) o, ((Number) o2).intValue());
                         return Unit.INSTANCE;
                     }
                 }
-                p0.a_2 metadataContent = p0.c_2.b(composer1, 1949142995, true, new MetadataContent());
+                androidx.compose.runtime.internal.ComposableLambda metadataContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer1, 1949142995, true, new MetadataContent());
                 resolvedStyle = heroStyle;
                 g8.b_2.b(metadataModifier, null, null, metadataSpacing, metadataAlignment, 0.0F, null, metadataContent, composer1,
                         12610566, 102);
-                composer1.e(-1698282707);
+                composer1.startReplaceableGroup(-1698282707);
                 // getSponsors() must not be null. The 24 gap and the sponsor row appear only when
                 // it has entries.
                 if (!((Collection) block.getSponsors()).isEmpty()) {
-                    x0_2.a(u0_2.n(object, h2.g_2.l(24)), composer1, 6);
-                    SponsorLayoutKt.sponsorLayout(u0_2.m(object, 0.0F, 1, null), block.getSponsors(), resolvedStyle.getMetadataStyle(),
+                    SpacerKt.Spacer(SizeKt.n(object, androidx.compose.ui.unit.DpKt.getDp(24)), composer1, 6);
+                    SponsorLayoutKt.sponsorLayout(SizeKt.fillMaxWidth(object, 1.0F), block.getSponsors(), resolvedStyle.getMetadataStyle(),
                             composer1, 70, 0);
                 }
-                composer1.M();
+                composer1.endReplaceableGroup();
                 // sectionSpacing (24) is used both after the sponsors and before the summary.
                 float sectionSpacing = 24;
-                x0_2.a(u0_2.n(object, h2.g_2.l(sectionSpacing)), composer1, 6);
+                SpacerKt.Spacer(SizeKt.n(object, androidx.compose.ui.unit.DpKt.getDp(sectionSpacing)), composer1, 6);
                 Author author = block.getAuthor();
-                composer1.e(-1698282317);
+                composer1.startReplaceableGroup(-1698282317);
                 // With an author, this section draws a divider, a 16 gap, then the author. The
                 // divider after it is always drawn, so without an author a single divider remains.
                 if (author != null) {
-                    e0.q_2.a(u0_2.m(object, 0.0F, 1, null), resolvedStyle.getDividerColor(), 0.0F, 0.0F, composer1, 6, 12);
-                    x0_2.a(u0_2.n(object, h2.g_2.l(spacing)), composer1, 6);
+                    androidx.compose.material.DividerKt.a(SizeKt.fillMaxWidth(object, 1.0F), resolvedStyle.getDividerColor(), 0.0F, 0.0F, composer1, 6, 12);
+                    SpacerKt.Spacer(SizeKt.n(object, androidx.compose.ui.unit.DpKt.getDp(spacing)), composer1, 6);
                     // A null style is passed together with defaults bit 4, which makes
                     // authorLayout use the theme's hero block style. Without that bit, the null
                     // would reach style.getAuthorNameStyle() and throw.
-                    authorLayout(u0_2.m(object, 0.0F, 1, null), author, null, composer1, 70, 4);
+                    authorLayout(SizeKt.fillMaxWidth(object, 1.0F), author, null, composer1, 70, 4);
                     Unit unit = Unit.INSTANCE;
                 }
-                composer1.M();
-                e0.q_2.a(u0_2.m(object, 0.0F, 1, null), resolvedStyle.getDividerColor(), 0.0F, 0.0F, composer1, 6, 12);
+                composer1.endReplaceableGroup();
+                androidx.compose.material.DividerKt.a(SizeKt.fillMaxWidth(object, 1.0F), resolvedStyle.getDividerColor(), 0.0F, 0.0F, composer1, 6, 12);
                 String summary = block.getSummary();
                 // The summary and the 24 gap before it appear only for a non-null summary that
                 // kotlin.text.StringsKt.isBlank does not reject.
                 if ((summary != null && !kotlin.text.StringsKt.isBlank(summary) ? 0 : 1) == 0) {
-                    x0_2.a(u0_2.n(object, h2.g_2.l(sectionSpacing)), composer1, 6);
-                    t0.g_2 summaryModifier = u0_2.m(object, 0.0F, 1, null);
+                    SpacerKt.Spacer(SizeKt.n(object, androidx.compose.ui.unit.DpKt.getDp(sectionSpacing)), composer1, 6);
+                    androidx.compose.ui.Modifier summaryModifier = SizeKt.fillMaxWidth(object, 1.0F);
                     String summaryText = block.getSummary();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(summaryText);
-                    f1_2.b(UtilsKt.styledText(summaryText, resolvedStyle.getSummaryMarkupStyle(), composer1, 0), summaryModifier, 0L,
+                    TextKt.b(UtilsKt.styledText(summaryText, resolvedStyle.getSummaryMarkupStyle(), composer1, 0), summaryModifier, 0L,
                             0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, resolvedStyle.getSummaryStyle(), composer1,
                             48, 0, 32764);
                 }
-                composer1.M();
-                composer1.M();
-                composer1.N();
-                composer1.M();
-                composer1.M();
+                composer1.endReplaceableGroup();
+                composer1.endReplaceableGroup();
+                composer1.endNode();
+                composer1.endReplaceableGroup();
+                composer1.endReplaceableGroup();
             }
         }
-        composer1.M();
-        composer1.M();
-        composer1.N();
-        composer1.M();
-        composer1.M();
-        if (i0.l_2.M()) {
-            i0.l_2.W();
+        composer1.endReplaceableGroup();
+        composer1.endReplaceableGroup();
+        composer1.endNode();
+        composer1.endReplaceableGroup();
+        composer1.endReplaceableGroup();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
-        l1_2 scopeUpdate = composer1.y();
+        ScopeUpdateScope scopeUpdate = composer1.endRestartGroup();
         if (scopeUpdate != null) {
-            t0.g_2 capturedModifier = resolvedModifier;
-            m0_2 capturedPadding = resolvedPadding;
+            androidx.compose.ui.Modifier capturedModifier = resolvedModifier;
+            PaddingValues capturedPadding = resolvedPadding;
             BridgeHeroBlockStyle capturedStyle = resolvedStyle;
             // Recomposes this layout with the same arguments
             final class HeroBlockScope extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
@@ -929,7 +929,7 @@ public abstract class HeroBlockLayouts {
                     super(2);
                 }
 
-                public final void recompose(i0.j_2 scopeComposer, int scopeChanged) {
+                public final void recompose(androidx.compose.runtime.Composer scopeComposer, int scopeChanged) {
                     // Scope and block are those of this call. Modifier, padding and style are the
                     // values resolved above, while defaults still decides whether they are
                     // resolved again.
@@ -939,11 +939,11 @@ public abstract class HeroBlockLayouts {
 
                 @Override
                 public Object invoke(Object o, Object o2) {
-                    recompose((i0.j_2) o, ((Number) o2).intValue());
+                    recompose((androidx.compose.runtime.Composer) o, ((Number) o2).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            scopeUpdate.a(new HeroBlockScope());
+            scopeUpdate.updateScope(new HeroBlockScope());
         }
     }
 
@@ -951,7 +951,7 @@ public abstract class HeroBlockLayouts {
      * Public forwarder to authorHandleLayout; the social handles content and the recompose scope
      * call it.
      */
-    public static final void accessAuthorHandleLayout(t0.g_2 modifier, AuthorSocialHandle handle, j0_2 textStyle, i0.j_2 composer, int changed,
+    public static final void accessAuthorHandleLayout(androidx.compose.ui.Modifier modifier, AuthorSocialHandle handle, TextStyle textStyle, androidx.compose.runtime.Composer composer, int changed,
             int defaults) {
         authorHandleLayout(modifier, handle, textStyle, composer, changed, defaults);
     }
@@ -959,7 +959,7 @@ public abstract class HeroBlockLayouts {
     /**
      * Public forwarder to authorLayout, called by its recompose scope.
      */
-    public static final void accessAuthorLayout(t0.g_2 modifier, Author author, BridgeHeroBlockStyle style, i0.j_2 composer, int changed,
+    public static final void accessAuthorLayout(androidx.compose.ui.Modifier modifier, Author author, BridgeHeroBlockStyle style, androidx.compose.runtime.Composer composer, int changed,
             int defaults) {
         authorLayout(modifier, author, style, composer, changed, defaults);
     }

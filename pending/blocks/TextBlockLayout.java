@@ -6,8 +6,8 @@ import android.text.Spanned;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.l3_2;
-import androidx.compose.ui.platform.s0_2;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import bridge.BridgeBlockScope;
 import app.poll.BridgeTheme;
@@ -26,26 +26,26 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-import i0.i2_2;
-import i0.j_2;
-import i0.l1_2;
-import i0.l_2;
-import i0.n1_2;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SkippableUpdater;
 
-import t0.g_2;
+import androidx.compose.ui.Modifier;
 
-import x.k0_2;
-import x.u0_2;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
-import y0.k1_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 public abstract class TextBlockLayout {
-   public static final void renderTextBlock(BridgeBlockScope scope, final ContentBlock.TextBlock block, g_2 modifier, TextBlockStyle style, j_2 composer, final int changed, final int defaults) {
+   public static final void renderTextBlock(BridgeBlockScope scope, final ContentBlock.TextBlock block, Modifier modifier, TextBlockStyle style, Composer composer, final int changed, final int defaults) {
       Intrinsics.checkNotNullParameter(scope, "scope");
       Intrinsics.checkNotNullParameter(block, "block");
-      j_2 $composer = composer.p(961712102);
-      final g_2 actualModifier =
-         (defaults & 4) != 0 ? g_2.w : modifier;
+      Composer $composer = composer.startRestartGroup(961712102);
+      final Modifier actualModifier =
+         (defaults & 4) != 0 ? Modifier.Companion : modifier;
       final TextBlockStyle actualStyle;
       final int dirty;
       if ((defaults & 8) != 0) {
@@ -55,131 +55,131 @@ public abstract class TextBlockLayout {
          actualStyle = style;
          dirty = changed;
       }
-      if (l_2.M()) {
-         l_2.X(961712102, dirty, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeTextBlockLayout (BridgeTextBlockLayout.kt:55)");
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(961712102, dirty, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeTextBlockLayout (BridgeTextBlockLayout.kt:55)");
       }
 
       // Column containing the text content and an optional sponsor
       int columnChanged = dirty >> 6 & 14;
-      $composer.e(-483455358);
-      x.d_2.l_2 verticalArrangement = x.d_2.a.h();
-      t0.b_2.a_2 alignment = t0.b_2.a;
-      t0.b_2.b_3 horizontalAlignment = alignment.h();
+      $composer.startReplaceableGroup(-483455358);
+      androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+      androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
+      androidx.compose.ui.Alignment.Horizontal horizontalAlignment = alignment.getStart();
       int shiftedChanged = columnChanged >> 3;
-      m1.f0_2 measurePolicy = x.n_2.a(verticalArrangement, horizontalAlignment, $composer, shiftedChanged & 112 | shiftedChanged & 14);
-      $composer.e(-1323940314);
-      h2.d_2 density = (h2.d_2) $composer.v(s0_2.d());
-      h2.o_2 layoutDirection = (h2.o_2) $composer.v(s0_2.g());
-      l3_2 viewConfiguration = (l3_2) $composer.v(s0_2.i());
-      o1.f_2.a_2 nodeFactory = o1.f_2.u;
-      Function0 constructor = nodeFactory.a();
-      kotlin.jvm.functions.Function3 materializer = m1.w_2.a(actualModifier);
+      androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, $composer, shiftedChanged & 112 | shiftedChanged & 14);
+      $composer.startReplaceableGroup(-1323940314);
+      androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) $composer.consume(CompositionLocalsKt.getLocalDensity());
+      androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+      ViewConfiguration viewConfiguration = (ViewConfiguration) $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+      androidx.compose.ui.node.ComposeUiNode.Companion nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion;
+      Function0 constructor = nodeFactory.getConstructor();
+      kotlin.jvm.functions.Function3 materializer = androidx.compose.ui.layout.LayoutKt.materializerOf(actualModifier);
       int materializerChanged = (columnChanged << 3 & 112) << 9 & 7168 | 6;
-      if (!($composer.w() instanceof i0.e_2)) {
-         i0.h_2.c();
+      if (!($composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+         androidx.compose.runtime.ComposablesKt.invalidApplier();
       }
 
-      $composer.r();
-      if ($composer.m()) {
-         $composer.t(constructor);
+      $composer.startReusableNode();
+      if ($composer.getInserting()) {
+         $composer.createNode(constructor);
       } else {
-         $composer.G();
+         $composer.useNode();
       }
 
-      $composer.u();
-      j_2 updater = i2_2.a($composer);
-      i2_2.b(updater, measurePolicy, nodeFactory.d());
-      i2_2.b(updater, density, nodeFactory.b());
-      i2_2.b(updater, layoutDirection, nodeFactory.c());
-      i2_2.b(updater, viewConfiguration, nodeFactory.f());
-      $composer.h();
-      materializer.L(n1_2.a(n1_2.b($composer)), $composer, materializerChanged >> 3 & 112);
-      $composer.e(2058660585);
-      $composer.e(-1163856341);
-      if ((materializerChanged >> 9 & 14 & 11) == 2 && $composer.s()) {
-         $composer.A();
+      $composer.disableReusing();
+      Composer updater = Updater.a($composer);
+      Updater.b(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+      Updater.b(updater, density, nodeFactory.getSetDensity());
+      Updater.b(updater, layoutDirection, nodeFactory.getSetLayoutDirection());
+      Updater.b(updater, viewConfiguration, nodeFactory.getSetViewConfiguration());
+      $composer.enableReusing();
+      materializer.L(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, materializerChanged >> 3 & 112);
+      $composer.startReplaceableGroup(2058660585);
+      $composer.startReplaceableGroup(-1163856341);
+      if ((materializerChanged >> 9 & 14 & 11) == 2 && $composer.getSkipping()) {
+         $composer.skipToGroupEnd();
       } else {
-         x.o_2 columnScope = x.p_2.a;
+         androidx.compose.foundation.layout.ColumnScope columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
          int scopeChanged = columnChanged >> 6 & 112 | 6;
-         if ((((scopeChanged & 14) == 0 ? scopeChanged | ($composer.P(columnScope) ? 4 : 2) : scopeChanged) & 91) == 18 && $composer.s()) {
-            $composer.A();
+         if ((((scopeChanged & 14) == 0 ? scopeChanged | ($composer.changed(columnScope) ? 4 : 2) : scopeChanged) & 91) == 18 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
          } else {
             if (block.isHtml()) {
-               $composer.e(-2000639001);
-               renderWebView(u0_2.m(g_2.w, 0.0F, 1, null), block, $composer, 70);
-               $composer.M();
+               $composer.startReplaceableGroup(-2000639001);
+               renderWebView(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), block, $composer, 70);
+               $composer.endReplaceableGroup();
             } else {
-               $composer.e(-2000638898);
-               renderMarkdown(u0_2.m(g_2.w, 0.0F, 1, null), block, actualStyle, $composer, 70 | dirty >> 3 & 896);
-               $composer.M();
+               $composer.startReplaceableGroup(-2000638898);
+               renderMarkdown(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), block, actualStyle, $composer, 70 | dirty >> 3 & 896);
+               $composer.endReplaceableGroup();
             }
 
             Sponsor sponsor = block.getSponsor();
             if (sponsor != null) {
-               SponsorLayoutKt.sponsorLayout(columnScope.b(u0_2.z(k0_2.i(g_2.w, h2.g_2.l(8)), null, false, 3, null), alignment.g()), kotlin.collections.CollectionsKt.listOf(sponsor), BridgeTheme.INSTANCE.getTypography($composer, 6).getCaption(), $composer, 64, 0);
+               SponsorLayoutKt.sponsorLayout(columnScope.b(SizeKt.z(PaddingKt.i(Modifier.Companion, androidx.compose.ui.unit.DpKt.getDp(8)), null, false, 3, null), alignment.getEnd()), kotlin.collections.CollectionsKt.listOf(sponsor), BridgeTheme.INSTANCE.getTypography($composer, 6).getCaption(), $composer, 64, 0);
             }
          }
       }
 
-      $composer.M();
-      $composer.M();
-      $composer.N();
-      $composer.M();
-      $composer.M();
-      if (l_2.M()) {
-         l_2.W();
+      $composer.endReplaceableGroup();
+      $composer.endReplaceableGroup();
+      $composer.endNode();
+      $composer.endReplaceableGroup();
+      $composer.endReplaceableGroup();
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
       }
 
-      l1_2 scopeUpdate = $composer.y();
+      ScopeUpdateScope scopeUpdate = $composer.endRestartGroup();
       if (scopeUpdate != null) {
          final class RenderTextBlock extends Lambda implements Function2 {
             RenderTextBlock() {
                super(2);
             }
 
-            public final void restart(j_2 restartComposer, int ignored) {
+            public final void restart(Composer restartComposer, int ignored) {
                renderTextBlock(scope, block, actualModifier, actualStyle, restartComposer, changed | 1, defaults);
             }
 
             @Override
             public Object invoke(Object o, Object o2) {
-               restart((j_2) o, ((Number) o2).intValue());
+               restart((Composer) o, ((Number) o2).intValue());
                return Unit.INSTANCE;
             }
          }
-         scopeUpdate.a(new RenderTextBlock());
+         scopeUpdate.updateScope(new RenderTextBlock());
       }
 
    }
 
-    private static final void renderMarkdown(final g_2 modifier, final ContentBlock.TextBlock block, final TextBlockStyle style, j_2 composer, final int changed) {
-        j_2 $composer = composer.p(103448539);
-        if (l_2.M()) {
-            l_2.X(103448539, changed, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeTextBlockMarkdownLayout (BridgeTextBlockLayout.kt:115)");
+    private static final void renderMarkdown(final Modifier modifier, final ContentBlock.TextBlock block, final TextBlockStyle style, Composer composer, final int changed) {
+        Composer $composer = composer.startRestartGroup(103448539);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(103448539, changed, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeTextBlockMarkdownLayout (BridgeTextBlockLayout.kt:115)");
         }
 
-        Context context = (Context) $composer.v(androidx.compose.ui.platform.c0_2.g());
+        Context context = (Context) $composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
         // The Markwon instance is built once and remembered
-        $composer.e(-492369756);
-        Object remembered = $composer.f();
-        j_2.a_2 composerCompanion = j_2.a;
+        $composer.startReplaceableGroup(-492369756);
+        Object remembered = $composer.rememberedValue();
+        Composer.Companion composerCompanion = Composer.Companion;
         if (remembered == composerCompanion.a()) {
             remembered = lr.e_2.a(context).a(new lr.a_2() {
                 @Override
                 public void i(mr.c_2.a_2 builder) {
                     Intrinsics.checkNotNullParameter(builder, "builder");
-                    builder.C(k1_2.i(style.getLinkColor()));
+                    builder.C(ColorKt.i(style.getLinkColor()));
                 }
             }).a(rr.a_2.n(3)).d();
-            $composer.H(remembered);
+            $composer.updateRememberedValue(remembered);
         }
 
-        $composer.M();
+        $composer.endReplaceableGroup();
         Intrinsics.checkNotNullExpressionValue(remembered, "remember {\n        Markw\u2026           .build()\n    }");
         final lr.e_2 markwon = (lr.e_2) remembered;
-        $composer.e(1157296644);
-        boolean styleChanged = $composer.P(style);
-        Object factory = $composer.f();
+        $composer.startReplaceableGroup(1157296644);
+        boolean styleChanged = $composer.changed(style);
+        Object factory = $composer.rememberedValue();
         if (styleChanged || factory == composerCompanion.a()) {
             final class TextViewFactory extends Lambda implements Function1 {
                 TextViewFactory() {
@@ -190,11 +190,11 @@ public abstract class TextBlockLayout {
                     Intrinsics.checkNotNullParameter(context, "context");
                     TextView view = new TextView(context);
                     TextBlockStyle s = style;
-                    view.setTextColor(k1_2.i(s.getColor()));
-                    view.setTextSize(2, h2.p_2.h(s.getFontSize()));
+                    view.setTextColor(ColorKt.i(s.getColor()));
+                    view.setTextSize(2, androidx.compose.ui.unit.TextUnit.h(s.getFontSize()));
                     Number fontResource = s.getFontResource();
                     if (fontResource != null) {
-                        view.setTypeface(androidx.core.content.res.h_2.g(context, fontResource.intValue()));
+                        view.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, fontResource.intValue()));
                     }
 
                     return view;
@@ -206,10 +206,10 @@ public abstract class TextBlockLayout {
                 }
             }
             factory = new TextViewFactory();
-            $composer.H(factory);
+            $composer.updateRememberedValue(factory);
         }
 
-        $composer.M();
+        $composer.endReplaceableGroup();
         final class MarkdownUpdater extends Lambda implements Function1 {
             MarkdownUpdater() {
                 super(1);
@@ -234,37 +234,37 @@ public abstract class TextBlockLayout {
                 return Unit.INSTANCE;
             }
         }
-        androidx.compose.ui.viewinterop.e_2.a((Function1) factory, modifier, new MarkdownUpdater(), $composer, changed << 3 & 112, 0);
-        if (l_2.M()) {
-            l_2.W();
+        androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView((Function1) factory, modifier, new MarkdownUpdater(), $composer, changed << 3 & 112, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
-        l1_2 scopeUpdate = $composer.y();
+        ScopeUpdateScope scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
             final class RenderMarkdown extends Lambda implements Function2 {
                 RenderMarkdown() {
                     super(2);
                 }
 
-                public final void restart(j_2 restartComposer, int ignored) {
+                public final void restart(Composer restartComposer, int ignored) {
                     markdownLayout(modifier, block, style, restartComposer, changed | 1);
                 }
 
                 @Override
                 public Object invoke(Object o, Object o2) {
-                    restart((j_2) o, ((Number) o2).intValue());
+                    restart((Composer) o, ((Number) o2).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            scopeUpdate.a(new RenderMarkdown());
+            scopeUpdate.updateScope(new RenderMarkdown());
         }
 
     }
 
-    private static final void renderWebView(final g_2 modifier, final ContentBlock.TextBlock block, j_2 composer, final int changed) {
-        j_2 $composer = composer.p(1869247177);
-        if (l_2.M()) {
-            l_2.X(1869247177, changed, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeTextBlockWebView (BridgeTextBlockLayout.kt:79)");
+    private static final void renderWebView(final Modifier modifier, final ContentBlock.TextBlock block, Composer composer, final int changed) {
+        Composer $composer = composer.startRestartGroup(1869247177);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1869247177, changed, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeTextBlockWebView (BridgeTextBlockLayout.kt:79)");
         }
 
         final class WebViewUpdater extends Lambda implements Function1 {
@@ -293,38 +293,38 @@ public abstract class TextBlockLayout {
                 return Unit.INSTANCE;
             }
         }
-        androidx.compose.ui.viewinterop.e_2.a(WebViewFactory.INSTANCE, modifier, new WebViewUpdater(), $composer, changed << 3 & 112 | 6, 0);
-        if (l_2.M()) {
-            l_2.W();
+        androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView(WebViewFactory.INSTANCE, modifier, new WebViewUpdater(), $composer, changed << 3 & 112 | 6, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
-        l1_2 scopeUpdate = $composer.y();
+        ScopeUpdateScope scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
             final class RenderWebView extends Lambda implements Function2 {
                 RenderWebView() {
                     super(2);
                 }
 
-                public final void restart(j_2 restartComposer, int ignored) {
+                public final void restart(Composer restartComposer, int ignored) {
                     webViewLayout(modifier, block, restartComposer, changed | 1);
                 }
 
                 @Override
                 public Object invoke(Object o, Object o2) {
-                    restart((j_2) o, ((Number) o2).intValue());
+                    restart((Composer) o, ((Number) o2).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            scopeUpdate.a(new RenderWebView());
+            scopeUpdate.updateScope(new RenderWebView());
         }
 
     }
 
-    public static final void markdownLayout(g_2 modifier, ContentBlock.TextBlock block, TextBlockStyle style, j_2 composer, int changed) {
+    public static final void markdownLayout(Modifier modifier, ContentBlock.TextBlock block, TextBlockStyle style, Composer composer, int changed) {
         renderMarkdown(modifier, block, style, composer, changed);
     }
 
-    public static final void webViewLayout(g_2 modifier, ContentBlock.TextBlock block, j_2 composer, int changed) {
+    public static final void webViewLayout(Modifier modifier, ContentBlock.TextBlock block, Composer composer, int changed) {
         renderWebView(modifier, block, composer, changed);
     }
 

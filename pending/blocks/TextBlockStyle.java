@@ -1,14 +1,14 @@
 package blocks;
 
-import y0.i1_2;
+import androidx.compose.ui.graphics.Color;
 
 import app.poll.BridgeTheme;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import i0.j_2;
-import i0.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 public final class TextBlockStyle {
    public static final TextBlockStyle.Companion Companion = new TextBlockStyle.Companion((DefaultConstructorMarker)null);
@@ -52,11 +52,11 @@ public final class TextBlockStyle {
          return false;
       } else {
          TextBlockStyle that = (TextBlockStyle)other;
-         if (!i1_2.m(this.color, that.color)) {
+         if (!Color.m(this.color, that.color)) {
             return false;
-         } else if (!i1_2.m(this.linkColor, that.linkColor)) {
+         } else if (!Color.m(this.linkColor, that.linkColor)) {
             return false;
-         } else if (!h2.p_2.e(this.fontSize, that.fontSize)) {
+         } else if (!androidx.compose.ui.unit.TextUnit.e(this.fontSize, that.fontSize)) {
             return false;
          } else {
             return Intrinsics.areEqual(this.fontResource, that.fontResource);
@@ -67,7 +67,7 @@ public final class TextBlockStyle {
    @Override
    public int hashCode() {
       int resourceHash = 0;
-      int result = ((i1_2.s(this.color) * 31 + i1_2.s(this.linkColor)) * 31 + h2.p_2.i(this.fontSize)) * 31;
+      int result = ((Color.s(this.color) * 31 + Color.s(this.linkColor)) * 31 + androidx.compose.ui.unit.TextUnit.i(this.fontSize)) * 31;
       Integer resource = this.fontResource;
       if (resource != null) {
          resourceHash = resource.hashCode();
@@ -78,7 +78,7 @@ public final class TextBlockStyle {
 
    @Override
    public String toString() {
-      return "BridgeTextBlockStyle(color=" + i1_2.t(this.color) + ", linkColor=" + i1_2.t(this.linkColor) + ", fontSize=" + h2.p_2.j(this.fontSize) + ", fontResource=" + this.fontResource + ")";
+      return "BridgeTextBlockStyle(color=" + Color.t(this.color) + ", linkColor=" + Color.t(this.linkColor) + ", fontSize=" + androidx.compose.ui.unit.TextUnit.j(this.fontSize) + ", fontResource=" + this.fontResource + ")";
    }
 
     public static final class Companion {
@@ -89,18 +89,18 @@ public final class TextBlockStyle {
         private Companion() {
         }
 
-        public final TextBlockStyle defaultStyle(j_2 composer, int changed) {
-            composer.e(-1325406645);
-            if (l_2.M()) {
-                l_2.X(-1325406645, changed, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeTextBlockStyle.Companion.default (BridgeTextBlockLayout.kt:45)");
+        public final TextBlockStyle defaultStyle(Composer composer, int changed) {
+            composer.startReplaceableGroup(-1325406645);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1325406645, changed, -1, "com.cysanix.bridge.ui.compose.blocks.BridgeTextBlockStyle.Companion.default (BridgeTextBlockLayout.kt:45)");
             }
 
             TextBlockStyle style = new TextBlockStyle(BridgeTheme.INSTANCE.getColors(composer, 6).getTextColor(), BridgeTheme.INSTANCE.getColors(composer, 6).getTextColor(), BridgeTheme.INSTANCE.getTypography(composer, 6).getBody().m(), null, null);
-            if (l_2.M()) {
-                l_2.W();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
-            composer.M();
+            composer.endReplaceableGroup();
             return style;
         }
     }

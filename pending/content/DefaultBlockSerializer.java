@@ -17,7 +17,7 @@ final class DefaultBlockSerializer extends Lambda implements Function1 {
      * The class name is ignored, so every unregistered subtype decodes with the same default block
      * serializer.
      */
-    public final mw.a_2 invoke(String it) {
+    public final kotlinx.serialization.DeserializationStrategy invoke(String it) {
         return BridgeApiDefaultContentBlock.Companion.serializer();
     }
 

@@ -1,16 +1,16 @@
 package di;
 
-import jr.d_2;
+import dagger.internal.Preconditions;
 
-import qs.a_2;
+import javax.inject.Provider;
 
-import ur.o_2;
+import io.reactivex.Scheduler;
 
 /**
- * Implements a_2 by asking the module for a scheduler on every get(); this class keeps no
+ * Implements Provider by asking the module for a scheduler on every get(); this class keeps no
  * scheduler of its own.
  */
-public final class SchedulerFactory implements a_2 {
+public final class SchedulerFactory implements Provider {
     private final ColorRes module;
 
     public SchedulerFactory(ColorRes module) {
@@ -21,15 +21,15 @@ public final class SchedulerFactory implements a_2 {
         return new SchedulerFactory(module);
     }
 
-    public static o_2 provideScheduler(ColorRes module) {
-        // The message is handed to d_2.c together with the module's scheduler, and the result is
-        // cast to o_2.
-        return (o_2) d_2.c(module.provideScheduler(),
+    public static Scheduler provideScheduler(ColorRes module) {
+        // The message is handed to Preconditions.checkNotNull together with the module's scheduler, and the result is
+        // cast to Scheduler.
+        return (Scheduler) Preconditions.checkNotNull(module.provideScheduler(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public o_2 get() {
+    public Scheduler get() {
         return provideScheduler(module);
     }
 }

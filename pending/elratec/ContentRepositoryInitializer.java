@@ -17,12 +17,12 @@ import app.rules2.RulesApi;
 
 import kotlin.collections.CollectionsKt;
 
-import tw.w_2;
-import tw.z_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import tx.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import ur.o_2;
+import io.reactivex.Scheduler;
 
 /**
  * Builds the rules fetcher from the same CDN URL resource and client setup as the prize
@@ -47,23 +47,23 @@ final class ContentRepositoryInitializer extends kotlin.jvm.internal.Lambda impl
         Intrinsics.checkNotNullExpressionValue(string, "appContext.getString(R.s…elratec_content_cdn_url)");
         // Same interceptor handling as in the prize initializer. Keep the two in step when
         // changing the client setup.
-        List<w_2> interceptors = CollectionsKt.emptyList();
-        z_2 httpClient;
+        List<Interceptor> interceptors = CollectionsKt.emptyList();
+        OkHttpClient httpClient;
         if (!interceptors.isEmpty()) {
-            z_2.a_2 builder = networkConfig.getHttpClient().F();
-            for (w_2 interceptor : interceptors) {
-                builder.a(interceptor);
+            OkHttpClient.Builder builder = networkConfig.getHttpClient().newBuilder();
+            for (Interceptor interceptor : interceptors) {
+                builder.addInterceptor(interceptor);
             }
-            httpClient = builder.b();
+            httpClient = builder.build();
         } else {
             httpClient = networkConfig.getHttpClient();
         }
-        RulesApi rulesApi = (RulesApi) new sx.u_2.b_2().c(string).g(httpClient).b(networkConfig.getConverterFactory()).a(h_2.d()).e().b(RulesApi.class);
+        RulesApi rulesApi = (RulesApi) new retrofit2.Retrofit.Builder().baseUrl(string).client(httpClient).addConverterFactory(networkConfig.getConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(RulesApi.class);
         // The io scheduler is passed to the fetcher before the main-thread one, and that order
         // must be kept.
-        o_2 ioScheduler = os.a_2.b();
+        Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
         Intrinsics.checkNotNullExpressionValue(ioScheduler, "io()");
-        o_2 mainScheduler = wr.a_2.a();
+        Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         Intrinsics.checkNotNullExpressionValue(mainScheduler, "mainThread()");
         Application appContext2 = ElratecSdk.getAppContext();
         if (appContext2 == null) {

@@ -17,10 +17,10 @@ import app.region.RegionChecker;
 
 import kotlin.collections.CollectionsKt;
 
-import tw.w_2;
-import tw.z_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import tx.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Builds the prize repository from the content CDN URL resource, two boolean resource flags, a
@@ -45,18 +45,18 @@ final class ElratecRepositoryInitializer extends kotlin.jvm.internal.Lambda impl
         Intrinsics.checkNotNullExpressionValue(string, "appContext.getString(R.s…elratec_content_cdn_url)");
         // With an empty list the shared client is used as is. Otherwise each interceptor is added,
         // in list order, to a builder taken from the shared client.
-        List<w_2> interceptors = CollectionsKt.emptyList();
-        z_2 httpClient;
+        List<Interceptor> interceptors = CollectionsKt.emptyList();
+        OkHttpClient httpClient;
         if (!interceptors.isEmpty()) {
-            z_2.a_2 builder = networkConfig.getHttpClient().F();
-            for (w_2 interceptor : interceptors) {
-                builder.a(interceptor);
+            OkHttpClient.Builder builder = networkConfig.getHttpClient().newBuilder();
+            for (Interceptor interceptor : interceptors) {
+                builder.addInterceptor(interceptor);
             }
-            httpClient = builder.b();
+            httpClient = builder.build();
         } else {
             httpClient = networkConfig.getHttpClient();
         }
-        PrizesApi prizesApi = (PrizesApi) new sx.u_2.b_2().c(string).g(httpClient).b(networkConfig.getConverterFactory()).a(h_2.d()).e().b(PrizesApi.class);
+        PrizesApi prizesApi = (PrizesApi) new retrofit2.Retrofit.Builder().baseUrl(string).client(httpClient).addConverterFactory(networkConfig.getConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(PrizesApi.class);
         Application appContext2 = ElratecSdk.getAppContext();
         if (appContext2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appContext");

@@ -4,11 +4,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.config2.AppConfig;
 
-import tw.b0_2;
-import tw.d0_2;
-import tw.w_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-public final class ApiHeadersInterceptor implements w_2 {
+public final class ApiHeadersInterceptor implements Interceptor {
    /**
     * Holds no state, so this single shared instance can serve every client.
     */
@@ -18,16 +18,16 @@ public final class ApiHeadersInterceptor implements w_2 {
    }
 
    @Override
-   public d0_2 a(w_2.a_2 chain) {
+   public Response intercept(Interceptor.Chain chain) {
       Intrinsics.checkNotNullParameter(chain, "chain");
-      b0_2.a_2 builder = chain.o().i();
+      Request.Builder builder = chain.request().newBuilder();
       // Values are read from AppConfig on every request, so a config change affects the next
       // request without a new interceptor.
       AppConfig config = AppConfig.INSTANCE;
       String apiKey = config.getApiKey();
       String appId = config.getAppId();
       String clientId = config.getClientId();
-      builder.a("X-API-KEY", apiKey).a("X-APP-ID", appId).a("X-REALM", clientId);
-      return chain.a(builder.b());
+      builder.addHeader("X-API-KEY", apiKey).addHeader("X-APP-ID", appId).addHeader("X-REALM", clientId);
+      return chain.proceed(builder.build());
    }
 }

@@ -3,11 +3,11 @@ package imageloader;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import m1.f_2;
+import androidx.compose.ui.layout.ContentScale;
 
-import t0.b_2;
+import androidx.compose.ui.Alignment;
 
-import y0.j1_2;
+import androidx.compose.ui.graphics.ColorFilter;
 
 /**
  * Immutable set of image drawing options. Equality and hash cover all five fields.
@@ -15,12 +15,12 @@ import y0.j1_2;
 public final class ImageParameters {
     public static final int UNSET = 0;
     private final String contentDescription;
-    private final b_2 alignment;
-    private final f_2 contentScale;
+    private final Alignment alignment;
+    private final ContentScale contentScale;
     private final float alpha;
-    private final j1_2 colorFilter;
+    private final ColorFilter colorFilter;
 
-    public ImageParameters(String contentDescription, b_2 alignment, f_2 contentScale, float alpha, j1_2 colorFilter) {
+    public ImageParameters(String contentDescription, Alignment alignment, ContentScale contentScale, float alpha, ColorFilter colorFilter) {
         super();
         this.contentDescription = contentDescription;
         this.alignment = alignment;
@@ -30,15 +30,15 @@ public final class ImageParameters {
     }
 
     // Substitutes defaults for the arguments whose bit is set in mask.
-    public ImageParameters(String contentDescription, b_2 alignment, f_2 contentScale, float alpha, j1_2 colorFilter, int mask, DefaultConstructorMarker marker) {
+    public ImageParameters(String contentDescription, Alignment alignment, ContentScale contentScale, float alpha, ColorFilter colorFilter, int mask, DefaultConstructorMarker marker) {
         // Mask bits: 2 resets alignment, 4 resets contentScale, 8 sets alpha to 1.0F and 16 clears
         // colorFilter. No bit touches contentDescription, so it is always passed through. For
         // example, mask 24 keeps alignment and scale and resets alpha and the filter.
-        this(contentDescription, (mask & 2) != 0 ? b_2.a.d() : alignment, (mask & 4) != 0 ? f_2.a.c() : contentScale,
+        this(contentDescription, (mask & 2) != 0 ? Alignment.Companion.getCenter() : alignment, (mask & 4) != 0 ? ContentScale.Companion.c() : contentScale,
                 (mask & 8) != 0 ? 1.0F : alpha, (mask & 16) != 0 ? null : colorFilter);
     }
 
-    public final b_2 getAlignment() {
+    public final Alignment getAlignment() {
         return this.alignment;
     }
 
@@ -46,7 +46,7 @@ public final class ImageParameters {
         return this.alpha;
     }
 
-    public final j1_2 getColorFilter() {
+    public final ColorFilter getColorFilter() {
         return this.colorFilter;
     }
 
@@ -54,7 +54,7 @@ public final class ImageParameters {
         return this.contentDescription;
     }
 
-    public final f_2 getContentScale() {
+    public final ContentScale getContentScale() {
         return this.contentScale;
     }
 
@@ -94,17 +94,17 @@ public final class ImageParameters {
         // contentScale must be non-null, or this throws.
         int result = ((((contentDescription == null ? 0 : contentDescription.hashCode()) * 31 + this.alignment.hashCode()) * 31
                 + this.contentScale.hashCode()) * 31 + Float.hashCode(this.alpha)) * 31;
-        j1_2 colorFilter = this.colorFilter;
+        ColorFilter colorFilter = this.colorFilter;
         return result + (colorFilter != null ? colorFilter.hashCode() : 0);
     }
 
     @Override
     public String toString() {
         String contentDescription = this.contentDescription;
-        b_2 alignment = this.alignment;
-        f_2 contentScale = this.contentScale;
+        Alignment alignment = this.alignment;
+        ContentScale contentScale = this.contentScale;
         float alpha = this.alpha;
-        j1_2 colorFilter = this.colorFilter;
+        ColorFilter colorFilter = this.colorFilter;
         StringBuilder builder = new StringBuilder("ImageParameters(contentDescription=");
         builder.append(contentDescription);
         builder.append(", alignment=");

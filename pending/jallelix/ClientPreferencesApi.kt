@@ -8,8 +8,8 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
-import ur.b_2
-import ur.p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Both calls use the same path. Only the update sends an authorization header; the read is keyed
@@ -21,11 +21,11 @@ interface ClientPreferencesApi {
     fun updateClientPreferences(
         @Header("authorization") bearer: String,
         @Body preferences: ClientPreferencesRequestBody
-    ): b_2
+    ): Completable
 
     @GET("/v1/clientpreferences")
     fun getClientPreferences(
         @Query("clientId") clientId: String,
-    ): p_2<NetworkResponse<List<ClientPreference>>>
+    ): Single<NetworkResponse<List<ClientPreference>>>
 
 }

@@ -30,6 +30,8 @@ import config.SdkConfig
 import app.error.ApiError
 import app.error.AuthErrorCodes
 import input.LoadPollBlockUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class LoginFragment : Fragment() {
     private lateinit var viewModel: LoginViewModel
@@ -114,8 +116,8 @@ internal class LoginFragment : Fragment() {
                 this,
                 LoginViewModelFactory(
                     repository,
-                    os.a_2.b(),
-                    wr.a_2.a(),
+                    Schedulers.io(),
+                    AndroidSchedulers.mainThread(),
                     ScreenTimer(),
                 ),
             )[LoginViewModel::class.java]
@@ -131,8 +133,8 @@ internal class LoginFragment : Fragment() {
                     it,
                     ProfileViewModel.Factory(
                         AppBootstrap.profileRepository,
-                        os.a_2.b(),
-                        wr.a_2.a(),
+                        Schedulers.io(),
+                        AndroidSchedulers.mainThread(),
                     ),
                 )[ProfileViewModel::class.java]
         }

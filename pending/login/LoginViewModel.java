@@ -1,7 +1,7 @@
 package login;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.ScreenTimer;
 import app.error.AuthRepository;
@@ -12,22 +12,22 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import ur.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Validation results, sign-in outcome and analytics for the login screen. Every field is final and
  * set once in the constructor.
  */
-public final class LoginViewModel extends j0_2 {
+public final class LoginViewModel extends ViewModel {
    public static final Companion Companion = new Companion(null);
    private final AuthRepository authRepository;
-   private final w_2 emailValid;
-   private final w_2 formValid;
+   private final MutableLiveData emailValid;
+   private final MutableLiveData formValid;
    private final Scheduler ioScheduler;
-   private final w_2 passwordValid;
+   private final MutableLiveData passwordValid;
    private final ScreenTimer tracker;
-   private final w_2 signInError;
-   private final w_2 signInSuccess;
+   private final MutableLiveData signInError;
+   private final MutableLiveData signInSuccess;
    private final Scheduler uiScheduler;
 
    public LoginViewModel(AuthRepository authRepository, Scheduler ioScheduler, Scheduler uiScheduler, ScreenTimer tracker) {
@@ -40,40 +40,40 @@ public final class LoginViewModel extends j0_2 {
       this.ioScheduler = ioScheduler;
       this.uiScheduler = uiScheduler;
       this.tracker = tracker;
-      this.emailValid = new w_2();
-      this.passwordValid = new w_2();
-      this.signInSuccess = new w_2();
-      this.signInError = new w_2();
-      this.formValid = new w_2();
+      this.emailValid = new MutableLiveData();
+      this.passwordValid = new MutableLiveData();
+      this.signInSuccess = new MutableLiveData();
+      this.signInError = new MutableLiveData();
+      this.formValid = new MutableLiveData();
    }
 
    private static final void onSignInError(LoginViewModel viewModel, Throwable error) {
       Intrinsics.checkNotNullParameter(viewModel, "this$0");
-      viewModel.signInError.n(error);
+      viewModel.signInError.postValue(error);
    }
 
    private static final void onSignInSuccess(LoginViewModel viewModel) {
       Intrinsics.checkNotNullParameter(viewModel, "this$0");
-      viewModel.signInSuccess.n(Unit.INSTANCE);
+      viewModel.signInSuccess.postValue(Unit.INSTANCE);
    }
 
-   public final w_2 getEmailValid() {
+   public final MutableLiveData getEmailValid() {
       return this.emailValid;
    }
 
-   public final w_2 getFormValid() {
+   public final MutableLiveData getFormValid() {
       return this.formValid;
    }
 
-   public final w_2 getPasswordValid() {
+   public final MutableLiveData getPasswordValid() {
       return this.passwordValid;
    }
 
-   public final w_2 getSignInError() {
+   public final MutableLiveData getSignInError() {
       return this.signInError;
    }
 
-   public final w_2 getSignInSuccess() {
+   public final MutableLiveData getSignInSuccess() {
       return this.signInSuccess;
    }
 
@@ -82,7 +82,7 @@ public final class LoginViewModel extends j0_2 {
       Intrinsics.checkNotNullParameter(password, "password");
       // Each call starts a new login request. Success and failure go to separate fields, so
       // observers of one never see the other.
-      this.authRepository.login(email, password).k(this.ioScheduler).f(this.uiScheduler).i(() -> {
+      this.authRepository.login(email, password).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).subscribe(() -> {
          onSignInSuccess(LoginViewModel.this);
       }, (error) -> {
          onSignInError(LoginViewModel.this, (Throwable) error);
@@ -105,19 +105,19 @@ public final class LoginViewModel extends j0_2 {
       // Unlike emailValid and passwordValid, true here means the form is valid. Because of && the
       // password is checked only when the email passes.
       Intrinsics.checkNotNullParameter(password, "password");
-      this.formValid.n(InputValidators.isValidEmail(email) && InputValidators.isValidPassword(password));
+      this.formValid.postValue(InputValidators.isValidEmail(email) && InputValidators.isValidPassword(password));
    }
 
    // Posts true when the email is not valid.
    public final void validateEmail(String email) {
       Intrinsics.checkNotNullParameter(email, "email");
-      this.emailValid.n(InputValidators.isValidEmail(email) ^ true);
+      this.emailValid.postValue(InputValidators.isValidEmail(email) ^ true);
    }
 
    // Posts true when the password is not valid.
    public final void validatePassword(String password) {
       Intrinsics.checkNotNullParameter(password, "password");
-      this.passwordValid.n(InputValidators.isValidPassword(password) ^ true);
+      this.passwordValid.postValue(InputValidators.isValidPassword(password) ^ true);
    }
 
    public static final class Companion {

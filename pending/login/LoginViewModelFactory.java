@@ -1,20 +1,20 @@
 package login;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.ScreenTimer;
 import app.error.AuthRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ur.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Carries the view model's constructor arguments, because LoginViewModel has no no-argument
  * constructor.
  */
-public final class LoginViewModelFactory implements m0_2.b_2 {
+public final class LoginViewModelFactory implements ViewModelProvider.Factory {
    private final AuthRepository authRepository;
    private final Scheduler ioScheduler;
    private final ScreenTimer tracker;
@@ -32,10 +32,10 @@ public final class LoginViewModelFactory implements m0_2.b_2 {
    }
 
    @Override
-   public j0_2 a(Class modelClass) {
+   public ViewModel create(Class modelClass) {
       Intrinsics.checkNotNullParameter(modelClass, "modelClass");
       // modelClass is not consulted. Every call returns a new LoginViewModel that shares this
       // factory's repository, schedulers and tracker.
-      return (j0_2)(new LoginViewModel(this.authRepository, this.ioScheduler, this.uiScheduler, this.tracker));
+      return (ViewModel)(new LoginViewModel(this.authRepository, this.ioScheduler, this.uiScheduler, this.tracker));
    }
 }

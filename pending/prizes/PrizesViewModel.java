@@ -9,18 +9,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ns.DisposableKt;
-import ns.SubscribersKt;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import prizedata.PrizeSource;
 import prizedata.Prizes;
 
 import kotlin.Unit;
 
-import ur.Scheduler;
-import ur.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
-import xr.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public final class PrizesViewModel extends DisposableViewModel {
    private final PrizeSource prizesRepository;
@@ -53,7 +53,7 @@ public final class PrizesViewModel extends DisposableViewModel {
     */
    public final void loadPrizes(String locale) {
       // locale picks the localised URL and is passed unchanged to PrizesMapper.
-      Single single = this.prizesRepository.getPrizes().t(this.ioScheduler).o(this.uiScheduler).map(prizes -> mapPrizes(locale, (Prizes)prizes));
+      Single single = this.prizesRepository.getPrizes().subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).map(prizes -> mapPrizes(locale, (Prizes)prizes));
       Intrinsics.checkNotNullExpressionValue(single, "prizesRepository.getPriz…sMapper.map(it, locale) }");
 
       // Posts each mapped result to prizes.
@@ -63,7 +63,7 @@ public final class PrizesViewModel extends DisposableViewModel {
          }
 
          public final void onPrizes(PrizesItem item) {
-            PrizesViewModel.this.getPrizes().n(item);
+            PrizesViewModel.this.getPrizes().postValue(item);
          }
 
          @Override

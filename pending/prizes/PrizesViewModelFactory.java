@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import prizedata.PrizeSource;
 
-import ur.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a PrizesViewModel for any requested class. Both schedulers share a type and go in

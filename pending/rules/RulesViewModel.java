@@ -1,7 +1,7 @@
 package rules;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.rules.RulesFetcher;
 
@@ -11,18 +11,18 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class RulesViewModel extends j0_2 {
-   private final w_2 rules;
+public final class RulesViewModel extends ViewModel {
+   private final MutableLiveData rules;
    private final RulesFetcher rulesRepository;
 
    public RulesViewModel(RulesFetcher rulesRepository) {
       super();
       Intrinsics.checkNotNullParameter(rulesRepository, "rulesRepository");
       this.rulesRepository = rulesRepository;
-      this.rules = new w_2();
+      this.rules = new MutableLiveData();
       // The fetch runs once, from the constructor, and no schedulers are applied here. The
       // callbacks run wherever fetchRules delivers them.
-      rulesRepository.fetchRules().E((rules) -> {
+      rulesRepository.fetchRules().subscribe((rules) -> {
          onRulesLoaded(RulesViewModel.this, (List) rules);
       }, (error) -> {
          onRulesError(RulesViewModel.this, (Throwable) error);
@@ -33,15 +33,15 @@ public final class RulesViewModel extends j0_2 {
       Intrinsics.checkNotNullParameter(viewModel, "this$0");
       // The failure is not exposed. Observers get a replacement value in rules instead of the
       // Throwable.
-      viewModel.rules.n(CollectionsKt.emptyList());
+      viewModel.rules.postValue(CollectionsKt.emptyList());
    }
 
    private static final void onRulesLoaded(RulesViewModel viewModel, List rules) {
       Intrinsics.checkNotNullParameter(viewModel, "this$0");
-      viewModel.rules.n(rules);
+      viewModel.rules.postValue(rules);
    }
 
-   public final w_2 getRules() {
+   public final MutableLiveData getRules() {
       return this.rules;
    }
 }

@@ -1,7 +1,7 @@
 package rules;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.rules.RulesFetcher;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Supplies RulesViewModel's only dependency, the RulesFetcher.
  */
-public final class RulesViewModelFactory implements m0_2.b_2 {
+public final class RulesViewModelFactory implements ViewModelProvider.Factory {
    private final RulesFetcher rulesRepository;
 
    public RulesViewModelFactory(RulesFetcher rulesRepository) {
@@ -19,9 +19,9 @@ public final class RulesViewModelFactory implements m0_2.b_2 {
    }
 
    @Override
-   public j0_2 a(Class modelClass) {
+   public ViewModel create(Class modelClass) {
       Intrinsics.checkNotNullParameter(modelClass, "modelClass");
       // modelClass is ignored, and a new RulesViewModel is built on each call.
-      return (j0_2)(new RulesViewModel(this.rulesRepository));
+      return (ViewModel)(new RulesViewModel(this.rulesRepository));
    }
 }

@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.ComponentProvider;
-import hiltinternal.GeneratedComponent;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.ViewModelFactoryComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Sets up Hilt injection for a bottom sheet fragment.
  */
 public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
-    implements GeneratedComponent {
+    implements GeneratedComponentManager {
 
   private ContextWrapper contextWrapper;
 
@@ -46,7 +46,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = ContextUtils.isFixDisabled(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -111,7 +111,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
       // SelriTiaSheetFragment.
       injected = true;
       ((BridgeSelriTiaInjector) generatedComponent())
-          .inject10(((SelriTiaSheetFragment) ComponentProvider.unsafeCast(this)));
+          .inject10(((SelriTiaSheetFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -133,6 +133,6 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is passed along with this fragment.
-    return ViewModelFactoryComponent.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,7 +1,7 @@
 package tickets;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cysanix.ticketing.data.model.BelralinStatusResponse;
 
@@ -11,30 +11,30 @@ import ticketing.api.TicketsWalletRepo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ur.o_2;
+import io.reactivex.Scheduler;
 
-import wx.a_2;
+import timber.log.Timber;
 
 /**
  * selectedIndexLiveData carries the verified index or null; verifiedLiveData carries whether the
  * loaded status was "success".
  */
-public final class TicketsWalletViewModel extends j0_2 {
-    private final o_2 ioSchedulers;
-    private final o_2 mainSchedulers;
-    private w_2<Integer> selectedIndexLiveData;
+public final class TicketsWalletViewModel extends ViewModel {
+    private final Scheduler ioSchedulers;
+    private final Scheduler mainSchedulers;
+    private MutableLiveData<Integer> selectedIndexLiveData;
     private final TicketsWalletRepo ticketsWalletRepo;
-    private w_2<Boolean> verifiedLiveData;
+    private MutableLiveData<Boolean> verifiedLiveData;
 
-    public TicketsWalletViewModel(TicketsWalletRepo ticketsWalletRepo, o_2 ioSchedulers, o_2 mainSchedulers) {
+    public TicketsWalletViewModel(TicketsWalletRepo ticketsWalletRepo, Scheduler ioSchedulers, Scheduler mainSchedulers) {
         Intrinsics.checkNotNullParameter(ticketsWalletRepo, "ticketsWalletRepo");
         Intrinsics.checkNotNullParameter(ioSchedulers, "ioSchedulers");
         Intrinsics.checkNotNullParameter(mainSchedulers, "mainSchedulers");
         this.ticketsWalletRepo = ticketsWalletRepo;
         this.ioSchedulers = ioSchedulers;
         this.mainSchedulers = mainSchedulers;
-        this.verifiedLiveData = new w_2<>();
-        this.selectedIndexLiveData = new w_2<>();
+        this.verifiedLiveData = new MutableLiveData<>();
+        this.selectedIndexLiveData = new MutableLiveData<>();
     }
 
     /**
@@ -45,12 +45,12 @@ public final class TicketsWalletViewModel extends j0_2 {
         Intrinsics.checkNotNullParameter(ticketsWalletViewModel, "this$0");
         if (alias.length() > 0) {
             TicketsWalletRepo ticketsWalletRepo = ticketsWalletViewModel.ticketsWalletRepo;
-            ticketsWalletRepo.verifyTicket(token, index, alias).I(ticketsWalletViewModel.ioSchedulers).y(ticketsWalletViewModel.mainSchedulers)
-                    .E(response -> submitVerification$lambda$0(ticketsWalletViewModel, index, (BelralinStatusResponse) response),
+            ticketsWalletRepo.verifyTicket(token, index, alias).subscribeOn(ticketsWalletViewModel.ioSchedulers).observeOn(ticketsWalletViewModel.mainSchedulers)
+                    .subscribe(response -> submitVerification$lambda$0(ticketsWalletViewModel, index, (BelralinStatusResponse) response),
                     error -> submitVerification$lambda$4(ticketsWalletViewModel, (Throwable) error));
             return;
         }
-        ticketsWalletViewModel.selectedIndexLiveData.n(null);
+        ticketsWalletViewModel.selectedIndexLiveData.postValue(null);
     }
 
     /**
@@ -58,33 +58,33 @@ public final class TicketsWalletViewModel extends j0_2 {
      */
     private static final void submitVerification$lambda$0(TicketsWalletViewModel ticketsWalletViewModel, int index, BelralinStatusResponse belralinStatusResponse) {
         Intrinsics.checkNotNullParameter(ticketsWalletViewModel, "this$0");
-        w_2<Integer> liveData = ticketsWalletViewModel.selectedIndexLiveData;
+        MutableLiveData<Integer> liveData = ticketsWalletViewModel.selectedIndexLiveData;
         Integer num = null;
         // Only a status of exactly "success" publishes the index; any other status publishes null,
         // as does a failed request.
         if (Intrinsics.areEqual(belralinStatusResponse.getStatus(), "success")) {
             num = Integer.valueOf(index);
         }
-        liveData.n(num);
+        liveData.postValue(num);
     }
 
     private static final void submitVerification$lambda$4(TicketsWalletViewModel ticketsWalletViewModel, Throwable error) {
         Intrinsics.checkNotNullParameter(ticketsWalletViewModel, "this$0");
-        a_2.f(error, "Error getting my account");
-        ticketsWalletViewModel.selectedIndexLiveData.n(null);
+        Timber.e(error, "Error getting my account");
+        ticketsWalletViewModel.selectedIndexLiveData.postValue(null);
     }
 
     private static final void verifyTicket$lambda$5(TicketsWalletViewModel ticketsWalletViewModel, Throwable error) {
         Intrinsics.checkNotNullParameter(ticketsWalletViewModel, "this$0");
-        ticketsWalletViewModel.selectedIndexLiveData.n(null);
-        a_2.c(error);
+        ticketsWalletViewModel.selectedIndexLiveData.postValue(null);
+        Timber.e(error);
     }
 
-    public final w_2<Integer> getSelectedIndexLiveData() {
+    public final MutableLiveData<Integer> getSelectedIndexLiveData() {
         return this.selectedIndexLiveData;
     }
 
-    public final w_2<Boolean> getVerifiedLiveData() {
+    public final MutableLiveData<Boolean> getVerifiedLiveData() {
         return this.verifiedLiveData;
     }
 
@@ -94,7 +94,7 @@ public final class TicketsWalletViewModel extends j0_2 {
      */
     public final void loadStatus(int index) {
         ElraTecConfig.instance.getAuthRepository().getToken()
-                .r(token -> loadStatus$lambda$6(this, index, (String) token), error -> loadStatus$lambda$7((Throwable) error));
+                .subscribe(token -> loadStatus$lambda$6(this, index, (String) token), error -> loadStatus$lambda$7((Throwable) error));
     }
 
     /**
@@ -102,25 +102,25 @@ public final class TicketsWalletViewModel extends j0_2 {
      */
     private static final void loadStatus$lambda$6(TicketsWalletViewModel ticketsWalletViewModel, int index, String token) {
         Intrinsics.checkNotNullParameter(ticketsWalletViewModel, "this$0");
-        ticketsWalletViewModel.ticketsWalletRepo.getVerificationStatus(token, index).I(ticketsWalletViewModel.ioSchedulers).y(ticketsWalletViewModel.mainSchedulers)
-                .E(response -> loadStatus$lambda$8(ticketsWalletViewModel, (BelralinStatusResponse) response),
+        ticketsWalletViewModel.ticketsWalletRepo.getVerificationStatus(token, index).subscribeOn(ticketsWalletViewModel.ioSchedulers).observeOn(ticketsWalletViewModel.mainSchedulers)
+                .subscribe(response -> loadStatus$lambda$8(ticketsWalletViewModel, (BelralinStatusResponse) response),
                 error -> loadStatus$lambda$9(ticketsWalletViewModel, (Throwable) error));
     }
 
     private static final void loadStatus$lambda$7(Throwable error) {
-        a_2.c(error);
+        Timber.e(error);
     }
 
     private static final void loadStatus$lambda$8(TicketsWalletViewModel ticketsWalletViewModel, BelralinStatusResponse belralinStatusResponse) {
         Intrinsics.checkNotNullParameter(ticketsWalletViewModel, "this$0");
-        ticketsWalletViewModel.verifiedLiveData.n(Boolean.valueOf(Intrinsics.areEqual(belralinStatusResponse.getStatus(), "success")));
+        ticketsWalletViewModel.verifiedLiveData.postValue(Boolean.valueOf(Intrinsics.areEqual(belralinStatusResponse.getStatus(), "success")));
     }
 
     private static final void loadStatus$lambda$9(TicketsWalletViewModel ticketsWalletViewModel, Throwable error) {
         Intrinsics.checkNotNullParameter(ticketsWalletViewModel, "this$0");
-        a_2.f(error, "Error getting my account");
+        Timber.e(error, "Error getting my account");
         // A failed status request reads as not verified, the same as a non-success status.
-        ticketsWalletViewModel.verifiedLiveData.n(Boolean.FALSE);
+        ticketsWalletViewModel.verifiedLiveData.postValue(Boolean.FALSE);
     }
 
     /**
@@ -130,7 +130,7 @@ public final class TicketsWalletViewModel extends j0_2 {
     public final void verifyTicket(int index, String alias) {
         Intrinsics.checkNotNullParameter(alias, "alias");
         ElraTecConfig.instance.getAuthRepository().getToken()
-                .r(token -> submitVerification(alias, this, index, (String) token),
+                .subscribe(token -> submitVerification(alias, this, index, (String) token),
                 error -> verifyTicket$lambda$5(this, (Throwable) error));
     }
 }

@@ -1,20 +1,20 @@
 package tickets;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import ticketing.api.TicketsWalletRepo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ur.o_2;
+import io.reactivex.Scheduler;
 
-public final class TicketsWalletViewModelFactory implements m0_2.b_2 {
-    private final o_2 ioScheduler;
-    private final o_2 mainScheduler;
+public final class TicketsWalletViewModelFactory implements ViewModelProvider.Factory {
+    private final Scheduler ioScheduler;
+    private final Scheduler mainScheduler;
     private final TicketsWalletRepo ticketsWalletRepo;
 
-    public TicketsWalletViewModelFactory(TicketsWalletRepo ticketsWalletRepo, o_2 ioScheduler, o_2 mainScheduler) {
+    public TicketsWalletViewModelFactory(TicketsWalletRepo ticketsWalletRepo, Scheduler ioScheduler, Scheduler mainScheduler) {
         Intrinsics.checkNotNullParameter(ticketsWalletRepo, "ticketsWalletRepo");
         Intrinsics.checkNotNullParameter(ioScheduler, "ioScheduler");
         Intrinsics.checkNotNullParameter(mainScheduler, "mainScheduler");
@@ -24,7 +24,7 @@ public final class TicketsWalletViewModelFactory implements m0_2.b_2 {
     }
 
     @Override
-    public j0_2 a(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return new TicketsWalletViewModel(this.ticketsWalletRepo, this.ioScheduler, this.mainScheduler);
     }

@@ -12,13 +12,13 @@ import com.cysanix.rugby.premiership.common.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ir.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Wraps the context and injects this fragment on attach. inject() casts d_2.a(this) to
+ * Wraps the context and injects this fragment on attach. inject() casts UnsafeCasts.unsafeCast(this) to
  * VideosFragment, so only that type should extend this base.
  */
-public abstract class Hilt_PRTVFragment<T extends l4.a_2> extends BaseFragment<T> implements ir.b_2 {
+public abstract class Hilt_PRTVFragment<T extends androidx.viewbinding.ViewBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private boolean returnContextWhenDetached;
@@ -34,7 +34,7 @@ public abstract class Hilt_PRTVFragment<T extends l4.a_2> extends BaseFragment<T
     private void ensureContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.returnContextWhenDetached = dr.a_2.a(super.getContext());
+            this.returnContextWhenDetached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class Hilt_PRTVFragment<T extends l4.a_2> extends BaseFragment<T
         ContextWrapper contextWrapper = this.componentContext;
         // The condition holds on the first attach, when there is no wrapper yet, or when the
         // fragment is attached again to the same activity.
-        ir.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
@@ -68,21 +68,21 @@ public abstract class Hilt_PRTVFragment<T extends l4.a_2> extends BaseFragment<T
     }
 
     @Override // androidx.fragment.app.Fragment
-    public LayoutInflater W0(Bundle bundle) {
-        LayoutInflater inflater = super.W0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries a wrapper, so views it inflates can reach this fragment's
         // component.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override // ir.b_2
-    public final Object d() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -109,6 +109,6 @@ public abstract class Hilt_PRTVFragment<T extends l4.a_2> extends BaseFragment<T
             return;
         }
         this.injected = true;
-        ((PrtvFragmentComponent) d()).inject((VideosFragment) d_2.a(this));
+        ((PrtvFragmentComponent) generatedComponent()).inject((VideosFragment) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -1,10 +1,10 @@
 package videos;
 
-import jr.d_2;
+import dagger.internal.Preconditions;
 
-public abstract class PrtvViewModelKey implements qs.a_2 {
+public abstract class PrtvViewModelKey implements javax.inject.Provider {
     public static String getKey() {
-        // Passes the class name through d_2.d and casts the result to String.
-        return (String) d_2.d(PrtvViewModelName.getClassName());
+        // Passes the class name through Preconditions.checkNotNullFromProvides and casts the result to String.
+        return (String) Preconditions.checkNotNullFromProvides(PrtvViewModelName.getClassName());
     }
 }

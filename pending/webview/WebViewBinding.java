@@ -11,7 +11,7 @@ import webview.resources.R;
  * View binding for a layout whose root is the WebView itself, so root and webView are always the
  * same object.
  */
-public final class WebViewBinding implements l4.a_2 {
+public final class WebViewBinding implements androidx.viewbinding.ViewBinding {
   private final WebView root;
 
   public final WebView webView;

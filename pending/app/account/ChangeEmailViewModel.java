@@ -1,7 +1,7 @@
 package app.account;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.ScreenTimer;
 import app.error.AuthRepository;
@@ -9,7 +9,7 @@ import input.InputValidators;
 
 import kotlin.Unit;
 
-import ur.o_2;
+import io.reactivex.Scheduler;
 
 /**
  * Posts validity flags and unit success or error events for changing the account email.
@@ -17,50 +17,50 @@ import ur.o_2;
 public final class ChangeEmailViewModel extends ViewModel {
     public static final Companion Companion = new Companion();
     private final AuthRepository authRepository;
-    private final o_2 ioScheduler;
-    private final o_2 uiScheduler;
+    private final Scheduler ioScheduler;
+    private final Scheduler uiScheduler;
     private final ScreenTimer tracker;
-    private final w_2<Boolean> emailValidity = new w_2<>();
-    private final w_2<Boolean> passwordValidity = new w_2<>();
-    private final w_2<Boolean> formValidity = new w_2<>();
-    private final w_2<Unit> successEvent = new w_2<>();
-    private final w_2<Unit> errorEvent = new w_2<>();
+    private final MutableLiveData<Boolean> emailValidity = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> passwordValidity = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> formValidity = new MutableLiveData<>();
+    private final MutableLiveData<Unit> successEvent = new MutableLiveData<>();
+    private final MutableLiveData<Unit> errorEvent = new MutableLiveData<>();
 
-    public ChangeEmailViewModel(AuthRepository authRepository, o_2 ioScheduler, o_2 uiScheduler, ScreenTimer tracker) {
+    public ChangeEmailViewModel(AuthRepository authRepository, Scheduler ioScheduler, Scheduler uiScheduler, ScreenTimer tracker) {
         this.authRepository = authRepository;
         this.ioScheduler = ioScheduler;
         this.uiScheduler = uiScheduler;
         this.tracker = tracker;
     }
 
-    public w_2<Boolean> getFormValidity() {
+    public MutableLiveData<Boolean> getFormValidity() {
         return formValidity;
     }
 
-    public w_2<Boolean> getEmailValidity() {
+    public MutableLiveData<Boolean> getEmailValidity() {
         return emailValidity;
     }
 
-    public w_2<Boolean> getPasswordValidity() {
+    public MutableLiveData<Boolean> getPasswordValidity() {
         return passwordValidity;
     }
 
-    public w_2<Unit> getErrorEvent() {
+    public MutableLiveData<Unit> getErrorEvent() {
         return errorEvent;
     }
 
-    public w_2<Unit> getSuccessEvent() {
+    public MutableLiveData<Unit> getSuccessEvent() {
         return successEvent;
     }
 
     public void validateEmail(String email) {
         // Posts true when the email is invalid.
-        emailValidity.n(!InputValidators.isValidEmail(email));
+        emailValidity.postValue(!InputValidators.isValidEmail(email));
     }
 
     public void validatePassword(String password) {
         // Posts true when the password is invalid.
-        passwordValidity.n(!InputValidators.isValidPassword(password));
+        passwordValidity.postValue(!InputValidators.isValidPassword(password));
     }
 
     public void trackScreen() {
@@ -76,22 +76,22 @@ public final class ChangeEmailViewModel extends ViewModel {
         ChangeEmailViewModel viewModel = this;
         // Runs on ioScheduler and delivers on uiScheduler; the error's throwable is dropped.
         authRepository.changeEmail(email, password)
-                .k(ioScheduler)
-                .f(uiScheduler)
-                .i(() -> onChangeSuccess(viewModel), throwable -> onChangeError(this, throwable));
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(() -> onChangeSuccess(viewModel), throwable -> onChangeError(this, throwable));
     }
 
     private static void onChangeSuccess(ChangeEmailViewModel this$0) {
-        this$0.successEvent.n(Unit.INSTANCE);
+        this$0.successEvent.postValue(Unit.INSTANCE);
     }
 
     private static void onChangeError(ChangeEmailViewModel this$0, Throwable throwable) {
-        this$0.errorEvent.n(Unit.INSTANCE);
+        this$0.errorEvent.postValue(Unit.INSTANCE);
     }
 
     public void updateFormValidity(String email, String password) {
         // Unlike the field checks, true here means both inputs are valid.
-        formValidity.n(InputValidators.isValidEmail(email) && InputValidators.isValidPassword(password));
+        formValidity.postValue(InputValidators.isValidEmail(email) && InputValidators.isValidPassword(password));
     }
 
     public static final class Companion {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.analytics.ScreenTimer;
 import app.error.AuthRepository;
 
-import ur.o_2;
+import io.reactivex.Scheduler;
 
 /**
  * Ignores modelClass and always builds a ChangeEmailViewModel from the stored dependencies, so
@@ -14,11 +14,11 @@ import ur.o_2;
  */
 public final class ChangeEmailViewModelFactory implements ViewModelProvider.Factory {
     private final AuthRepository authRepository;
-    private final o_2 ioScheduler;
-    private final o_2 uiScheduler;
+    private final Scheduler ioScheduler;
+    private final Scheduler uiScheduler;
     private final ScreenTimer tracker;
 
-    public ChangeEmailViewModelFactory(final AuthRepository authRepository, final o_2 ioScheduler, final o_2 uiScheduler, final ScreenTimer tracker) {
+    public ChangeEmailViewModelFactory(final AuthRepository authRepository, final Scheduler ioScheduler, final Scheduler uiScheduler, final ScreenTimer tracker) {
         this.authRepository = authRepository;
         this.ioScheduler = ioScheduler;
         this.uiScheduler = uiScheduler;
@@ -26,7 +26,7 @@ public final class ChangeEmailViewModelFactory implements ViewModelProvider.Fact
     }
 
     @Override
-    public ViewModel a(final Class modelClass) {
+    public ViewModel create(final Class modelClass) {
         return new ChangeEmailViewModel(authRepository, ioScheduler, uiScheduler, tracker);
     }
 }

@@ -11,6 +11,9 @@ import com.cysanix.elvinix.data.auth.ElraTecLoginCallback
 import com.cysanix.elvinix.ui.contact.ElraTecContactPreferencesActivity
 import com.cysanix.fs.profile.domain.ClientContactPreferences
 import com.cysanix.fs.profile.domain.UserProfile
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Abstract class for auth functions
@@ -52,7 +55,7 @@ abstract class AuthFragment : Fragment() {
     var savedContactPreferences: ClientContactPreferences? = null
         private set
 
-    private var profileSubscription: xr.b_2? = null
+    private var profileSubscription: Disposable? = null
 
     /**
      * Read once, when the fragment is constructed. Contact preferences are then fetched at most
@@ -70,9 +73,9 @@ abstract class AuthFragment : Fragment() {
         // The profile is refetched only when the state is true; false is ignored.
         if (b) {
             AppBootstrap.profileRepository.fetchUserProfile()
-                .t(os.a_2.b())
-                .o(wr.a_2.a())
-                .r(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { user -> onProfileLoadedInternal(user as UserProfile) },
                     { e -> onProfileError(e as Throwable) },
                 )
@@ -85,7 +88,7 @@ abstract class AuthFragment : Fragment() {
 
     private fun onProfileError(throwable: Throwable) {
         // Only a fixed message is logged; the throwable is not passed on.
-        wx.a_2.b("Error fetching user")
+        timber.log.Timber.e("Error fetching user")
     }
 
     private fun showEmailConfirmPromptOnce() {
@@ -104,9 +107,9 @@ abstract class AuthFragment : Fragment() {
     private fun fetchContactPreferences() {
         AppBootstrap.profileRepository
             .fetchContactPreferences(AttrsElraTecConfig.config.clientId, "BELRALIN")
-            .t(os.a_2.b())
-            .o(wr.a_2.a())
-            .r(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { consents -> onContactPreferencesLoaded(consents as List<ClientContactPreferences>) },
                 { error -> logContactPreferencesError(error as Throwable) },
             )
@@ -128,7 +131,7 @@ abstract class AuthFragment : Fragment() {
     }
 
     private fun logContactPreferencesError(error: Throwable) {
-        wx.a_2.d(error, "Error requesting ElraTec contact preferences")
+        timber.log.Timber.e(error, "Error requesting ElraTec contact preferences")
     }
 
     /**
@@ -154,14 +157,14 @@ abstract class AuthFragment : Fragment() {
         // A new subscription is made on each start and released in onStop, so confirmation changes
         // are handled only while the fragment is started.
         profileSubscription = ElraTecConfig.instance.authRepository.observeEmailConfirmState()
-            .I(os.a_2.b())
-            .y(wr.a_2.a())
-            .D { b -> onEmailConfirmState(b as Boolean) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { b -> onEmailConfirmState(b as Boolean) }
     }
 
     override fun onStop() {
         super.onStop()
-        profileSubscription?.b()
+        profileSubscription?.dispose()
     }
 
     override fun onDestroyView() {

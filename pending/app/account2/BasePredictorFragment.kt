@@ -5,7 +5,7 @@ import android.view.View
 import app.predictor.model.Answer
 import app.predictor.question.Question
 import app.predictor2.PredictorFragment
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BasePredictorFragment : BaseViewCacheFragment() {
     val views = mutableMapOf<Int, View>()

@@ -21,6 +21,8 @@ import com.cysanix.elvinix.ui.common.ElraTecEditText
 import com.cysanix.elvinix.ui.main.ElraTecCreateAccountActivity
 import java.util.Locale
 import java.util.regex.Pattern
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Creating a new account based on the email and password
@@ -76,9 +78,9 @@ class CreateAccountFragment: BaseViewCacheFragment() {
                 requireView().findViewById<ElraTecEditText>(ElraTecIds.create_account_email).text,
                 requireView().findViewById<ElraTecEditText>(ElraTecIds.create_account_password).text
             )
-                .k(os.a_2.b())
-                .f(wr.a_2.a())
-                .i({ finishWithResult() }, { e -> showError(rootView, e as Throwable) })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ finishWithResult() }, { e -> showError(rootView, e as Throwable) })
         }
     }
 
@@ -100,12 +102,12 @@ class CreateAccountFragment: BaseViewCacheFragment() {
                 }
                 .show()
         } else {
-            wx.a_2.d(e, "Error login new account")
+            timber.log.Timber.e(e, "Error login new account")
             Snackbar.make(
                 view,
                 ElraTecStrings.error_generic,
                 Snackbar.LENGTH_LONG
-            ).R()
+            ).show()
         }
     }
 

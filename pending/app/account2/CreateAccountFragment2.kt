@@ -27,6 +27,8 @@ import imageloader2.ImageModel
 import imageloader2.ImageTarget
 import imageloader2.load
 import java.util.regex.Pattern
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Screen for entering a screen name and first and last names. Submitting updates the profile and
@@ -228,9 +230,9 @@ internal class CreateAccountFragment2 : CachedViewsFragment() {
                     firstName = fragment.findCachedView<ElraTecEditText>(ElraTecIds.firstNameInput)!!.text,
                     lastName = fragment.findCachedView<ElraTecEditText>(ElraTecIds.lastNameInput)!!.text,
                     screenName = fragment.findCachedView<ElraTecEditText>(ElraTecIds.screenNameInput)!!.text,
-                ).k(os.a_2.b())
-                    .f(wr.a_2.a())
-                    .i({
+                ).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         // Notifies the activity only if it implements OnRegisteredListener.
                         onRegistrationSucceeded(fragment)
                     }, {
@@ -246,13 +248,13 @@ internal class CreateAccountFragment2 : CachedViewsFragment() {
         private fun showRegistrationError(view: View, it: Throwable) {
             // A server message is read only for the error type checked here. Any other error, or a
             // message without "already in use", gets the generic snackbar.
-            val serverError = (it as? sx.j_2)?.c()?.d()?.v()
+            val serverError = (it as? retrofit2.HttpException)?.response()?.errorBody()?.string()
             if (serverError?.contains("already in use") == true) {
-                wx.a_2.d(it, "Error registering. Account already exists")
+                timber.log.Timber.e(it, "Error registering. Account already exists")
                 Snackbar.make(view, ElraTecStrings.accountExistsError, Snackbar.LENGTH_LONG)
                     .show()
             } else {
-                wx.a_2.d(it, "Error registering new account")
+                timber.log.Timber.e(it, "Error registering new account")
                 Snackbar.make(view, ElraTecStrings.registrationError, Snackbar.LENGTH_LONG).show()
             }
         }

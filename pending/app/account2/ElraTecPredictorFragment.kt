@@ -25,6 +25,9 @@ import com.cysanix.fs.predictor.data.PredictorRepository
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Predictor screen for a question with up to three options. refreshView rebuilds the whole view
@@ -92,7 +95,7 @@ internal class ElraTecPredictorFragment : BasePredictorFragment() {
                     if (millisUntilFinished < 0) {
                         // The text was just set from a negative remainder, and showClosedState
                         // replaces it.
-                        disposables.g()
+                        disposables.clear()
                         showClosedState()
                     }
                 }
@@ -101,12 +104,12 @@ internal class ElraTecPredictorFragment : BasePredictorFragment() {
                 updateCountdown(0)
 
                 val countdownSubscription =
-                    ur.j_2.v(1, TimeUnit.SECONDS)
-                        .I(os.a_2.b())
-                        .y(wr.a_2.a())
-                        .E({ updateCountdown(it) }) { wx.a_2.c(it) }
+                    Observable.interval(1, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ updateCountdown(it) }) { timber.log.Timber.e(it) }
 
-                disposables.a(countdownSubscription)
+                disposables.add(countdownSubscription)
 
                 view?.findViewById<TextView>(ElraTecIds.countdownText)?.postDelayed({
                 }, 1000)
@@ -178,9 +181,9 @@ internal class ElraTecPredictorFragment : BasePredictorFragment() {
             selectedOptionId?.let { answerId ->
                 question?.also { currentQuestion ->
                     val answerSubscription = predictorRepo.postAnswer(currentQuestion.id, answerId)
-                        .t(os.a_2.b())
-                        .o(wr.a_2.a())
-                        .r({
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             onAnswerPosted(
                                 currentQuestion,
                                 this,
@@ -188,7 +191,7 @@ internal class ElraTecPredictorFragment : BasePredictorFragment() {
                             )
                         }, { onAnswerPostFailed(this, it) })
 
-                    disposables.a(answerSubscription)
+                    disposables.add(answerSubscription)
                 }
             }
         }
@@ -226,7 +229,7 @@ internal class ElraTecPredictorFragment : BasePredictorFragment() {
     }
 
     private fun onAnswerPostFailed(elratecQuestionFragment: ElraTecPredictorFragment, it: Throwable) {
-        wx.a_2.d(it, "Error posting elratec answer")
+        timber.log.Timber.e(it, "Error posting elratec answer")
         elratecQuestionFragment.view?.let { rootView ->
             Snackbar.make(rootView, ElraTecStrings.errorPostingAnswer, Snackbar.LENGTH_LONG).show()
         }

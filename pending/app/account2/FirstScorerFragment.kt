@@ -23,9 +23,9 @@ import com.cysanix.elvinix.ui.main.ElraTecFirstScorerPickerActivity
 import com.cysanix.fs.predictor.data.PredictorRepository
 import imageloader2.ImageModel
 import imageloader2.load
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeUnit.DAYS
@@ -224,7 +224,7 @@ class FirstScorerFragment : BasePredictorFragment() {
                             .subscribe(
                                 { tick(it) }
                             ) { e ->
-                                wx.a_2.c(e)
+                                timber.log.Timber.e(e)
                             }
                     )
 
@@ -322,7 +322,7 @@ class FirstScorerFragment : BasePredictorFragment() {
                             this.answer = answer
                             refreshHost()
                         }, { e ->
-                            wx.a_2.d(e, "Error posting elratec answer")
+                            timber.log.Timber.e(e, "Error posting elratec answer")
                             view?.also {
                                 Snackbar.make(it, app.ui.R.string.fs_error_posting_answer, Snackbar.LENGTH_LONG)
                                     .show()

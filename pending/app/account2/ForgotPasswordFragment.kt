@@ -18,6 +18,8 @@ import com.cysanix.elvinix.ui.common.ElraTecEditText
 import com.cysanix.elvinix.ui.main.ElraTecCreateAccountActivity
 import java.util.Locale
 import java.util.regex.Pattern
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Asks for an email address and requests a password reset for it.
@@ -76,16 +78,16 @@ internal class ForgotPasswordFragment : Fragment() {
     private fun sendPasswordReset(onComplete: (Boolean) -> Unit) {
         // Sends the text as returned by getText, not the lowercased form used for validation.
         ElraTecAuth.authRepository.resetPassword(requireView().findViewById<ElraTecEditText>(ElraTecIds.emailInput).getText())
-            .k(os.a_2.b())
-            .f(wr.a_2.a())
-            .i(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { onComplete(true) },
                 { error -> onResetFailed(error, onComplete) }
             )
     }
 
     private fun onResetFailed(error: Throwable, onComplete: (Boolean) -> Unit) {
-        wx.a_2.d(error, "Error posting forgotten password")
+        timber.log.Timber.e(error, "Error posting forgotten password")
 
         view?.findViewById<LinearLayout>(ElraTecIds.forgotPasswordLayout)?.also {
             Snackbar.make(it, ElraTecStrings.errorForgottenPassword, Snackbar.LENGTH_LONG).show()

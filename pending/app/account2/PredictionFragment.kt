@@ -34,6 +34,10 @@ import imageloader2.load
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class PredictionFragment: BasePredictorFragment() {
     companion object Factory {
@@ -352,14 +356,14 @@ class PredictionFragment: BasePredictorFragment() {
             // The countdown text is written first. Once the deadline has passed, the same call
             // replaces it with the closed text and colour.
             if (delta < 0) {
-                predictionFragment.disposables.g()
+                predictionFragment.disposables.clear()
 
                 predictionFragment.view?.findViewById<TextView>(ElraTecIds.elratec_status_text)?.apply {
-                    setTextColor(ContextCompat.c(predictionFragment.R1(), ElraTecColors.elratec_closed_text))
+                    setTextColor(ContextCompat.getColor(predictionFragment.requireContext(), ElraTecColors.elratec_closed_text))
                 }
 
                 predictionFragment.view?.findViewById<TextView>(ElraTecIds.elratec_status_text)?.apply {
-                    text = predictionFragment.n0(ElraTecStrings.elratec_predictions_closed)
+                    text = predictionFragment.getString(ElraTecStrings.elratec_predictions_closed)
                 }
             }
         }
@@ -380,10 +384,10 @@ class PredictionFragment: BasePredictorFragment() {
                     // the clock.
                     invoke(0)
 
-                    disposables.f(ur.j_2.v(1, TimeUnit.SECONDS)
-                            .I(os.a_2.b())
-                            .y(wr.a_2.a())
-                            .E({ invoke(it) }, { wx.a_2.c(it) }))
+                    disposables.addAll(Observable.interval(1, TimeUnit.SECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe({ invoke(it) }, { timber.log.Timber.e(it) }))
 
                     view?.findViewById<TextView>(ElraTecIds.elratec_status_text)
                         ?.postDelayed({ onDelayedTick() }, 1000)
@@ -400,32 +404,32 @@ class PredictionFragment: BasePredictorFragment() {
         val homePredict = homeQuestion?.run {
             homeAnswerId?.run {
                 predictorRepo.postAnswer(id, this)
-                        .t(os.a_2.b())
+                        .subscribeOn(Schedulers.io())
             }
         }
 
         val awayPredict = awayQuestion?.run {
             awayAnswerId?.run {
                 predictorRepo.postAnswer(id, this)
-                        .t(os.a_2.b())
+                        .subscribeOn(Schedulers.io())
             }
         }
 
         val outcomePredict = outcomeQuestion?.run {
             outcomeAnswerId?.run {
                 predictorRepo.postAnswer(id, this)
-                        .t(os.a_2.b())
+                        .subscribeOn(Schedulers.io())
             }
         }
 
         // Zip the calls and create the launches
-        disposables.a(ur.p_2.w(homePredict, awayPredict, outcomePredict) {
+        disposables.add(Single.zip(homePredict, awayPredict, outcomePredict) {
             // The order h, a, o fixes the list indices that onSubmitSuccess reads back.
             h, a, o -> buildResponses(h, a, o)
         }
-                .t(os.a_2.b())
-                .o(wr.a_2.a())
-                .r({onSubmitSuccess(it)}, {onSubmitError(it)}))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({onSubmitSuccess(it)}, {onSubmitError(it)}))
     }
 
     private fun buildResponses(h: Answer, a: Answer, o: Answer) = listOf(h, a, o)
@@ -446,12 +450,12 @@ class PredictionFragment: BasePredictorFragment() {
     }
 
     private fun onSubmitError(e: Throwable) {
-        wx.a_2.d(e, "Error posting elratec answer")
+        timber.log.Timber.e(e, "Error posting elratec answer")
 
         // Display the error
         view?.let {
             Snackbar.make(it, ElraTecStrings.elratec_answer_error, Snackbar.LENGTH_LONG)
-                    .R()
+                    .show()
         }
 
         // Reset the selected result in case nothing was saved server side

@@ -78,7 +78,7 @@ class PredictorHomeFragment : AuthFragment() {
         startScreenTracking(lifecycle, Screen(
             name = "Predictor Home",
             category = "predictor"
-        ), C())
+        ), activity)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -14,7 +14,7 @@ import com.cysanix.rugby.premiership.common.BaseFragment;
  * Hilt base for the fragment. It wraps the host context, builds the component lazily and injects
  * dependencies at most once per instance.
  */
-public abstract class MyAccountFragmentBase<T extends l4.a_2> extends BaseFragment<T> implements ir.b_2 {
+public abstract class MyAccountFragmentBase<T extends androidx.viewbinding.ViewBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
     private final Object componentLock = new Object();
 
     private ContextWrapper componentContext;

@@ -1,8 +1,8 @@
 package app.account3;
 
-public abstract class MyAccountViewModelNameProvider implements qs.a_2 {
+public abstract class MyAccountViewModelNameProvider implements javax.inject.Provider {
     public static String getViewModelName() {
-        // The cast throws ClassCastException if jr.d_2.d returns anything but a String.
-        return (String) jr.d_2.d(MyAccountViewModelNames.getViewModelName());
+        // The cast throws ClassCastException if dagger.internal.Preconditions.checkNotNullFromProvides returns anything but a String.
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(MyAccountViewModelNames.getViewModelName());
     }
 }

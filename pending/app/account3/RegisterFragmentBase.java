@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for the fragment. It wraps the host context, creates the component manager lazily and
  * injects once per instance.
  */
-public abstract class RegisterFragmentBase<T extends l4.a_2> extends BaseFragment<T> implements ir.b_2 {
+public abstract class RegisterFragmentBase<T extends androidx.viewbinding.ViewBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
     private final Object componentLock = new Object();
 
     private ContextWrapper componentContext;

@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for the fragment. It gives a wrapped context, builds its component manager lazily and
  * injects at most once per instance.
  */
-public abstract class SignInFragmentBase<T extends l4.a_2> extends BaseFragment<T> implements ir.b_2 {
+public abstract class SignInFragmentBase<T extends androidx.viewbinding.ViewBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
     private final Object componentLock = new Object();
 
     private ContextWrapper componentContext;

@@ -1,8 +1,8 @@
 package app.analytics;
 
-import ps.b_2;
+import io.reactivex.subjects.PublishSubject;
 
-import ur.Observable;
+import io.reactivex.Observable;
 
 public final class AnalyticsEventBus {
     public static final AnalyticsEventBus INSTANCE = new AnalyticsEventBus();
@@ -12,9 +12,9 @@ public final class AnalyticsEventBus {
     /**
      * One instance serves every publisher and reader in the process.
      */
-    private final b_2<AnalyticsEvent> eventSubject = b_2.R();
+    private final PublishSubject<AnalyticsEvent> eventSubject = PublishSubject.create();
     
-    public b_2<AnalyticsEvent> getEventSubject() {
+    public PublishSubject<AnalyticsEvent> getEventSubject() {
         return eventSubject;
     }
     

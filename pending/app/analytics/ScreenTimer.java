@@ -33,7 +33,7 @@ public final class ScreenTimer {
         if (startTime != null) {
             // In milliseconds. A start of 1000 and an end of 4500 give 3500.
             final long duration = endTime - startTime.longValue();
-            AnalyticsEventBus.INSTANCE.getEventSubject().g(new ScreenViewEvent(this.screenName, this.contentDescription, startTime.longValue(), duration));
+            AnalyticsEventBus.INSTANCE.getEventSubject().onNext(new ScreenViewEvent(this.screenName, this.contentDescription, startTime.longValue(), duration));
         }
         this.startTime = null;
     }

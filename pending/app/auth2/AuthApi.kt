@@ -14,7 +14,7 @@ import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
-import ur.p_2
+import io.reactivex.Single
 
 /**
  * Wrapping in Response lets HTTP error statuses arrive as values rather than thrown exceptions.
@@ -33,7 +33,7 @@ interface AuthApi {
             @Field("username") username: String,
             @Field("password") password: String,
             @Field("deviceId") deviceId: String
-    ): p_2<Response<TokenResponse>>
+    ): Single<Response<TokenResponse>>
 
     /**
      * Guest tokens need no user credentials, only the device and language.
@@ -45,7 +45,7 @@ interface AuthApi {
         @Field("client_id") clientId: String,
         @Field("deviceId") deviceId: String,
         @Field("language") language: String
-    ): p_2<Response<TokenResponse>>
+    ): Single<Response<TokenResponse>>
 
     /**
      * anonToken is sent in the "anonymous" field alongside the new account's credentials.
@@ -63,7 +63,7 @@ interface AuthApi {
             @Field("register_source") source: String,
             @Field("register_type") type: String,
             @Field("register_platform") platform: String
-    ): p_2<Response<TokenResponse>>
+    ): Single<Response<TokenResponse>>
 
     @FormUrlEncoded
     @POST("oauth/token")
@@ -72,27 +72,27 @@ interface AuthApi {
             @Field("client_id") clientId: String,
             @Field("refresh_token") refreshToken: String,
             @Field("deviceId") deviceId: String
-    ): p_2<Response<TokenResponse>>
+    ): Single<Response<TokenResponse>>
 
     /**
      * bearerToken is the whole Authorization value, so callers must include any scheme prefix.
      */
     @POST("users/me/resendVerification")
-    fun resendVerification(@Header("Authorization") bearerToken: String): p_2<Response<AuthResponse>>
+    fun resendVerification(@Header("Authorization") bearerToken: String): Single<Response<AuthResponse>>
 
     @Headers("Content-Type: application/json")
     @POST("users/me/changePassword")
     fun changePassword(
         @Header("Authorization") bearerToken: String,
         @Body changePasswordRequestBody: ChangePasswordRequestBody
-    ): p_2<Response<ElraTecResponse<String>>>
+    ): Single<Response<ElraTecResponse<String>>>
 
     @Headers("Content-Type: application/json")
     @POST("users/me/changeEmail")
     fun changeEmail(
         @Header("Authorization") bearerToken: String,
         @Body changeEmailRequestBody: ChangeEmailRequestBody
-    ): p_2<Response<ElraTecResponse<String>>>
+    ): Single<Response<ElraTecResponse<String>>>
 
     /**
      * Needs no Authorization header. clientId travels as a query parameter, not a path segment.
@@ -101,5 +101,5 @@ interface AuthApi {
     fun forgotPassword(
         @Body forgotPasswordRequestBody: ForgotPasswordRequestBody,
         @Query("clientId") clientId: String
-    ): p_2<Response<AuthResponse>>
+    ): Single<Response<AuthResponse>>
 }

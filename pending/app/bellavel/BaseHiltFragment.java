@@ -12,13 +12,13 @@ import com.cysanix.rugby.premiership.common.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ir.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Both onAttach overloads run ensureContext and inject, so either entry point leaves the fragment
  * with a context wrapper and injected fields.
  */
-public abstract class BaseHiltFragment<T extends l4.a_2> extends BaseFragment<T> implements b_2 {
+public abstract class BaseHiltFragment<T extends androidx.viewbinding.ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
 
 
   private ContextWrapper baseContext;
@@ -31,7 +31,7 @@ public abstract class BaseHiltFragment<T extends l4.a_2> extends BaseFragment<T>
   private void ensureContext() {
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = dr.a_2.a(super.getContext());
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -41,7 +41,7 @@ public abstract class BaseHiltFragment<T extends l4.a_2> extends BaseFragment<T>
     ContextWrapper wrapper = baseContext;
     // baseContext is never cleared, so a second attach must bring the same activity the wrapper
     // was built on; a retained fragment would otherwise keep the old one.
-    ir.c_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -79,13 +79,13 @@ public abstract class BaseHiltFragment<T extends l4.a_2> extends BaseFragment<T>
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return gr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /** Returns the internal {@link FragmentComponentManager}. */
@@ -117,8 +117,8 @@ public abstract class BaseHiltFragment<T extends l4.a_2> extends BaseFragment<T>
     // only once per instance.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) d())
-              .inject((BellaVelFragment) ir.d_2.a(this));
+      ((FragmentInjector) generatedComponent())
+              .inject((BellaVelFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

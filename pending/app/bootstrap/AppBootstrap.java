@@ -92,7 +92,7 @@ public final class AppBootstrap {
                         .baseUrl(baseUrl)
                         .client(httpClient)
                         .addConverterFactory(profileNetworkConfig.getConverterFactory())
-                        .addCallAdapterFactory(tx.h_2.d())
+                        .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                         .build();
 
         ProfileApi profileApi = retrofit.create(ProfileApi.class);
@@ -110,9 +110,9 @@ public final class AppBootstrap {
         }
         String clientId = ctx.getString(ResourceIds.elratecClientIdRes);
         Intrinsics.checkNotNullExpressionValue(clientId, "appContext.getString(R.string.elratec_client_id)");
-        ur.o_2 ioScheduler = os.a_2.b();
+        io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
         Intrinsics.checkNotNullExpressionValue(ioScheduler, "io()");
-        ur.o_2 mainScheduler = wr.a_2.a();
+        io.reactivex.Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         Intrinsics.checkNotNullExpressionValue(mainScheduler, "mainThread()");
         setProfileRepository(new ProfileRepository2(
                 profileApi,

@@ -1,9 +1,9 @@
 package app.bridge;
 
-public abstract class BridgeFormViewModelProvider implements qs.a_2 {
+public abstract class BridgeFormViewModelProvider implements javax.inject.Provider {
 
     public static String resolveViewModelName() {
-        // Passes the fixed name through jr.d_2.d and casts the result.
-        return (String) jr.d_2.d(BridgeFormViewModelName.getViewModelName());
+        // Passes the fixed name through dagger.internal.Preconditions.checkNotNullFromProvides and casts the result.
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(BridgeFormViewModelName.getViewModelName());
     }
 }

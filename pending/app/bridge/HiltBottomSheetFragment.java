@@ -16,10 +16,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Bottom sheet whose context, inflater and view model factory come from a lazily created
  * component, injected once.
  */
-public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements ir.b_2 {
-    /** The wrapped context handed out by {@link #L()}. */
+public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    /** The wrapped context handed out by {@link #getContext()}. */
     private ContextWrapper contextWrapper;
-    /** When set, {@link #L()} returns the wrapper even while the base context is null. */
+    /** When set, {@link #getContext()} returns the wrapper even while the base context is null. */
     private boolean hasBaseContext;
     /** Created lazily on first use. */
     private volatile FragmentComponentManager componentManager;
@@ -32,8 +32,8 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             // Captured once; later calls reuse this wrapper even if the base context changes.
-            contextWrapper = FragmentComponentManager.b(super.L(), this);
-            hasBaseContext = dr.a_2.a(super.L());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,15 +56,15 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
      * this Fragment based on the {@link #contextWrapper}.
      */
     @Override
-    public void J0(final Activity activity) {
-        super.J0(activity);
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
         final ContextWrapper wrapper = this.contextWrapper;
         // Allows a first attach, or a re-attach to the same activity; a different activity fails
         // this check.
-        ir.c_2.c(wrapper == null || FragmentComponentManager.e(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
-        // The wrapper must exist before injection, since L() and the inflater depend on it.
+        // The wrapper must exist before injection, since getContext() and the inflater depend on it.
         ensureContextWrapper();
         inject();
     }
@@ -77,9 +77,9 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     }
 
     @Override
-    public void K0(final Context context) {
+    public void onAttach(final Context context) {
         // Both attach paths call inject; the injected flag keeps it to one run.
-        super.K0(context);
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }
@@ -89,9 +89,9 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
      * {@link #hasBaseContext} is not set.
      */
     @Override
-    public Context L() {
+    public Context getContext() {
         // Null before attach unless the base context was present when the wrapper was made.
-        if (super.L() == null && !hasBaseContext) {
+        if (super.getContext() == null && !hasBaseContext) {
             return null;
         }
         ensureContextWrapper();
@@ -102,28 +102,28 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         // Set before the callback, so a re-entrant call does not inject twice.
         if (!injected) {
             injected = true;
-            ((SiteListener) d()).onSiteSelected((FormBottomSheet) ir.d_2.a(this));
+            ((SiteListener) generatedComponent()).onSiteSelected((FormBottomSheet) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     /** Returns the {@link LayoutInflater} based on the {@link #contextWrapper}. */
     @Override
-    public LayoutInflater W0(final Bundle savedInstanceState) {
-        LayoutInflater inflater = super.W0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone uses the component's wrapped context, so inflated views see it.
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /** @return the generated component. */
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /** @return the default ViewModel factory used to inject ViewModels.*/
     @Override
-    public ViewModelProvider.Factory l() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory so Hilt can supply view models.
-        return gr.a_2.b(/* owner= */ this, /* parent= */ super.l());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(/* owner= */ this, /* parent= */ super.getDefaultViewModelProviderFactory());
     }
 }

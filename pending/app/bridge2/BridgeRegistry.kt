@@ -26,8 +26,8 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Converter
 import retrofit2.Retrofit
-import sw.i_2
-import tx.h_2
+import kotlinx.serialization.modules.plus
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import java.io.File
 
 object BridgeRegistry {
@@ -47,8 +47,7 @@ object BridgeRegistry {
         return Json(from = JsonDefaults.defaults()) {
             if (extraSerializersModule != null) {
                 serializersModule =
-                    i_2.b(
-                        ContentBlockModule.module,
+                    ContentBlockModule.module.plus(
                         extraSerializersModule,
                     )
             } else {
@@ -130,7 +129,7 @@ object BridgeRegistry {
             .baseUrl(cmsBaseUrl)
             .client(buildOkHttpClient())
             .addConverterFactory(converterFactory)
-            .addCallAdapterFactory(h_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(BridgeCmsService::class.java)
     }
@@ -140,7 +139,7 @@ object BridgeRegistry {
             .baseUrl(campaignBaseUrl)
             .client(buildOkHttpClient())
             .addConverterFactory(converterFactory)
-            .addCallAdapterFactory(h_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(BridgeCampaignService::class.java)
     }
@@ -150,7 +149,7 @@ object BridgeRegistry {
             .baseUrl(pollBaseUrl)
             .client(buildOkHttpClient())
             .addConverterFactory(converterFactory)
-            .addCallAdapterFactory(h_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(BridgePollService::class.java)
     }
@@ -160,7 +159,7 @@ object BridgeRegistry {
             .baseUrl(formBaseUrl)
             .addConverterFactory(converterFactory)
             .client(buildOkHttpClient())
-            .addCallAdapterFactory(h_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(BridgeFormService::class.java)
     }
@@ -170,7 +169,7 @@ object BridgeRegistry {
             .baseUrl(selriTiaBaseUrl)
             .client(buildOkHttpClient())
             .addConverterFactory(converterFactory)
-            .addCallAdapterFactory(h_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(BridgeSelriTiaService::class.java)
     }

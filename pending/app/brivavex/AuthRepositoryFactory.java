@@ -12,26 +12,26 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import os.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import sl.NetworkConfig;
 
 import kotlin.collections.CollectionsKt;
 
-import sx.Retrofit;
+import retrofit2.Retrofit;
 
-import tw.Interceptor;
-import tw.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import tx.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import ur.Scheduler;
+import io.reactivex.Scheduler;
 
 import app.error.AuthRepository;
 
 import app.auth2.AuthApi;
 
-import wr.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import auth4.TokenStore;
 
@@ -74,17 +74,17 @@ final class AuthRepositoryFactory extends Lambda implements Function0 {
         // A derived client is built only when there are interceptors. Otherwise NetworkConfig's
         // shared client is used unchanged.
         if (!((Collection) (itemList = interceptors)).isEmpty()) {
-            OkHttpClient.Builder builder = client.F();
+            OkHttpClient.Builder builder = client.newBuilder();
             Iterator it = itemList.iterator();
             while (it.hasNext()) {
-                builder.a((Interceptor) it.next());
+                builder.addInterceptor((Interceptor) it.next());
             }
-            client = builder.b();
+            client = builder.build();
         }
 
         // AuthApi uses the auth URL, the client chosen above and NetworkConfig's converter
         // factory.
-        AuthApi api = (AuthApi) new Retrofit.Builder().c(baseAuthUrl).g(client).b(networkConfig.getConverterFactory()).a(h_2.d()).e().b(AuthApi.class);
+        AuthApi api = (AuthApi) new Retrofit.Builder().baseUrl(baseAuthUrl).client(client).addConverterFactory(networkConfig.getConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(AuthApi.class);
 
         // Takes the TokenStore from ElraTecConfig instead of building one here.
         TokenStore authService = ElraTecConfig.instance.getAuthService();
@@ -95,10 +95,10 @@ final class AuthRepositoryFactory extends Lambda implements Function0 {
             languageSource = null;
         }
 
-        Scheduler ioScheduler = Schedulers.b();
+        Scheduler ioScheduler = Schedulers.io();
         Intrinsics.checkNotNullExpressionValue(ioScheduler, "io()");
 
-        Scheduler mainScheduler = AndroidSchedulers.a();
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Intrinsics.checkNotNullExpressionValue(mainScheduler, "mainThread()");
 
         return new AuthRepository(application, api, authService, languageSource, ioScheduler, mainScheduler);

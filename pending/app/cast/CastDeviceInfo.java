@@ -12,10 +12,10 @@ public class CastDeviceInfo {
     * The four values are copied once, so later changes on castDevice are not reflected.
     */
    public CastDeviceInfo(CastDevice castDevice) {
-      this.friendlyName = castDevice.y();
-      this.modelName = castDevice.T();
-      this.deviceVersion = castDevice.v();
-      this.deviceId = castDevice.u();
+      this.friendlyName = castDevice.getFriendlyName();
+      this.modelName = castDevice.getModelName();
+      this.deviceVersion = castDevice.getDeviceVersion();
+      this.deviceId = castDevice.getDeviceId();
    }
 
    @Override

@@ -7,10 +7,10 @@ import app.network.NetworkConfig
 import app.user.User
 import app.util.CoroutineDispatchers
 import kotlinx.coroutines.withContext
-import sx.u_2
-import tw.w_2
-import tw.z_2
-import tx.h_2
+import retrofit2.Retrofit
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 /**
  * configure must run before anything else touches this object. Until then, the lateinit properties
@@ -48,27 +48,27 @@ object ApiClient {
         this.authTokenHandler = authTokenHandler
         this.coroutineDispatchers = coroutineDispatchers
 
-        val interceptors: List<w_2> = listOf(ApiKeyInterceptor(credentials))
+        val interceptors: List<Interceptor> = listOf(ApiKeyInterceptor(credentials))
 
         // The shared client is only rebuilt when extra interceptors have to be added
-        val okHttpClient: z_2 = if (interceptors.isEmpty()) {
+        val okHttpClient: OkHttpClient = if (interceptors.isEmpty()) {
             NetworkConfig.httpClient()
         } else {
-            val clientBuilder: z_2.a_2 = NetworkConfig.httpClient().F()
+            val clientBuilder: OkHttpClient.Builder = NetworkConfig.httpClient().newBuilder()
             for (interceptor in interceptors) {
-                clientBuilder.a(interceptor)
+                clientBuilder.addInterceptor(interceptor)
             }
-            clientBuilder.b()
+            clientBuilder.build()
         }
 
-        val client = u_2.b_2()
-            .c(baseUrl)
-            .g(okHttpClient)
-            .b(NetworkConfig.converterFactory())
-            .a(h_2.d())
-            .e()
+        val client = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(okHttpClient)
+            .addConverterFactory(NetworkConfig.converterFactory())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
 
-        val eventApi = client.b(EventApi::class.java)
+        val eventApi = client.create(EventApi::class.java)
         analyticsDataSource = EventUploader(
             eventApi,
             coroutineDispatchers

@@ -25,7 +25,7 @@ implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         // Key, realm and app are paired with X-API-KEY, X-REALM and X-APP-ID, and the response
         // from proceed is returned unchanged.
-        Request request = chain.request().newBuilder().a("X-API-KEY", this.credentials.getApiKey()).a("X-REALM", this.credentials.getRealm()).a("X-APP-ID", this.credentials.getApp()).build();
+        Request request = chain.request().newBuilder().addHeader("X-API-KEY", this.credentials.getApiKey()).addHeader("X-REALM", this.credentials.getRealm()).addHeader("X-APP-ID", this.credentials.getApp()).build();
         Response response = chain.proceed(request);
         return response;
     }

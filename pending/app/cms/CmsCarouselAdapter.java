@@ -55,12 +55,12 @@ public final class CmsCarouselAdapter extends ListAdapter {
         }
 
         @Override
-        public boolean a(Object p1, Object p2) {
+        public boolean areContentsTheSame(Object p1, Object p2) {
             return sameItem((FeedItem) p1, (FeedItem) p2);
         }
 
         @Override
-        public boolean b(Object p1, Object p2) {
+        public boolean areItemsTheSame(Object p1, Object p2) {
             return sameContent((FeedItem) p1, (FeedItem) p2);
         }
     };
@@ -157,7 +157,7 @@ public final class CmsCarouselAdapter extends ListAdapter {
 
     public CmsCarouselAdapter(Function1 function1) {
         // Each adapter instance creates its own single-thread executor.
-        super(new AsyncDifferConfig.Builder(diffCallback).b(Executors.newSingleThreadExecutor()).build());
+        super(new AsyncDifferConfig.Builder(diffCallback).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
         this.onItemClick = function1;
     }
 

@@ -50,7 +50,7 @@ public abstract class TeamNewsFragment<T extends ViewBinding> extends BaseFragme
         ContextWrapper contextWrapper = this.contextWrapper;
         // The check passes on first attach, or when the existing wrapper belongs to this same
         // activity.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // Both onAttach overloads call inject. The injected flag keeps injection to a single run.
         inject();

@@ -1,8 +1,8 @@
 package app.cms;
 
-public abstract class TeamNewsViewModelProvider implements qs.a_2 {
+public abstract class TeamNewsViewModelProvider implements javax.inject.Provider {
     public static String getKey() {
         // The key is derived from the view model class name string.
-        return (String) jr.d_2.d(TeamNewsViewModelKey.getClassName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(TeamNewsViewModelKey.getClassName());
     }
 }

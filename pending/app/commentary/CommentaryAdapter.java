@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c_2;
-import androidx.recyclerview.widget.h_2;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.cysanix.rugby.core.domain.CommentaryEntry;
 import com.cysanix.rugby.core.domain.CommentaryType;
@@ -31,16 +31,16 @@ import kotlin.text.StringsKt;
 /**
  * Diffing runs off the main thread, and each position binds through onBindItem.
  */
-public final class CommentaryAdapter extends n_2 {
+public final class CommentaryAdapter extends ListAdapter {
    public static final Companion Companion = new Companion(null);
-   private static final h_2.d_2 DIFF_CALLBACK = new h_2.d_2() {
+   private static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
       @Override
-      public boolean a(Object oldItem, Object newItem) {
+      public boolean areContentsTheSame(Object oldItem, Object newItem) {
          return areContentsTheSame((CommentaryItem) oldItem, (CommentaryItem) newItem);
       }
 
       @Override
-      public boolean b(Object oldItem, Object newItem) {
+      public boolean areItemsTheSame(Object oldItem, Object newItem) {
          return areItemsTheSame((CommentaryItem) oldItem, (CommentaryItem) newItem);
       }
 
@@ -61,25 +61,25 @@ public final class CommentaryAdapter extends n_2 {
 
    public CommentaryAdapter() {
       // Each adapter instance creates its own single-thread executor for the diff config.
-      super(new c_2.a_2(DIFF_CALLBACK).b(Executors.newSingleThreadExecutor()).a());
+      super(new AsyncDifferConfig.Builder(DIFF_CALLBACK).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
    }
 
    public void onBindItem(CommentaryViewHolder holder, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
-      Object item = B(position);
+      Object item = getItem(position);
       Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
       // The last row hides its divider.
-      holder.bind((CommentaryItem) item, position == e() - 1);
+      holder.bind((CommentaryItem) item, position == getItemCount() - 1);
    }
 
    @Override
-   public CommentaryViewHolder r(ViewGroup parent, int viewType) {
+   public CommentaryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       return CommentaryViewHolder.Companion.create(parent);
    }
 
    @Override
-   public void p(RecyclerView.d0_2 holder, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       onBindItem((CommentaryViewHolder) holder, position);
    }
 
@@ -107,7 +107,7 @@ public final class CommentaryAdapter extends n_2 {
       }
    }
 
-   public static final class CommentaryViewHolder extends RecyclerView.d0_2 {
+   public static final class CommentaryViewHolder extends RecyclerView.ViewHolder {
       public static final Companion Companion = new Companion(null);
       private final ItemCommentaryBinding viewBinding;
 

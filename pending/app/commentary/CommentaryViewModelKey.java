@@ -1,14 +1,14 @@
 package app.commentary;
 
-import jr.Preconditions;
+import dagger.internal.Preconditions;
 
-public abstract class CommentaryViewModelKey implements qs.a_2 {
+public abstract class CommentaryViewModelKey implements javax.inject.Provider {
    public CommentaryViewModelKey() {
       super();
    }
 
    public static String getKey() {
       // Built from CommentaryViewModelClass.getClassName(), so the two change together.
-      return (String)Preconditions.d(CommentaryViewModelClass.getClassName());
+      return (String)Preconditions.checkNotNullFromProvides(CommentaryViewModelClass.getClassName());
    }
 }

@@ -6,55 +6,55 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cysanix.rugby.premiership.common.BaseFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ir.Preconditions;
-import ir.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import l4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Subclasses must be CommentaryFragment, because inject casts this object to that type.
  */
-public abstract class InjectableFragment<T extends ViewBinding> extends BaseFragment<T> implements ir.b_2 {
+public abstract class InjectableFragment<T extends ViewBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
    private ContextWrapper context;
    private boolean contextCreated;
    /**
     * volatile, so that once getComponentManager publishes the manager, other threads see it fully
     * built.
     */
-   private volatile f_2 componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
 
-   protected f_2 createComponentManager() {
-      return new f_2(this);
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    @Override
-   public final Object d() {
-      return this.getComponentManager().d();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
    private void ensureContext() {
-      // Only the first call creates the wrapper. Later calls keep it even if super.L() changes.
+      // Only the first call creates the wrapper. Later calls keep it even if super.getContext() changes.
       if (this.context == null) {
-         this.context = f_2.b(super.L(), this);
-         this.contextCreated = dr.a_2.a(super.L());
+         this.context = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    @Override
-   public void J0(Activity activity) {
-      super.J0(activity);
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
       ContextWrapper wrapper = this.context;
       // Fails when a wrapper already exists and belongs to a different activity than this one.
-      Preconditions.c(wrapper == null || f_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContext();
       // Both attach paths call ensureContext and inject, and the guards in each make the second
       // call a no-op.
@@ -62,17 +62,17 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BaseFrag
    }
 
    @Override
-   public void K0(Context context) {
-      super.K0(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.ensureContext();
       this.inject();
    }
 
    @Override
-   public Context L() {
-      // Returns null only before attach, when super.L() is null and no wrapper was ever marked
+   public Context getContext() {
+      // Returns null only before attach, when super.getContext() is null and no wrapper was ever marked
       // created.
-      if (super.L() == null && !this.contextCreated) {
+      if (super.getContext() == null && !this.contextCreated) {
          return null;
       } else {
          this.ensureContext();
@@ -81,17 +81,17 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BaseFrag
    }
 
    @Override
-   public LayoutInflater W0(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.W0(savedInstanceState);
-      return inflater.cloneInContext(f_2.c(inflater, this));
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public m0_2.b_2 l() {
-      return gr.a_2.b(this, super.l());
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
-   public final f_2 getComponentManager() {
+   public final FragmentComponentManager getComponentManager() {
       // Double-checked locking creates the manager at most once. The second null check inside the
       // lock stops two threads from each building one.
       if (this.componentManager == null) {
@@ -108,7 +108,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BaseFrag
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((CommentaryFragmentInjector)this.d()).injectCommentaryFragment((CommentaryFragment)UnsafeCasts.a(this));
+         ((CommentaryFragmentInjector)this.generatedComponent()).injectCommentaryFragment((CommentaryFragment)UnsafeCasts.unsafeCast(this));
       }
    }
 }

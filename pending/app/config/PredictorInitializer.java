@@ -22,20 +22,20 @@ import kotlin.jvm.internal.Lambda;
 import java.util.Iterator;
 import java.util.List;
 
-import os.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.collections.CollectionsKt;
 
-import sx.Retrofit;
+import retrofit2.Retrofit;
 
-import tw.Interceptor;
-import tw.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import tx.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import ur.Scheduler;
+import io.reactivex.Scheduler;
 
-import wr.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Supplies the value for AppConfig's lazy predictor. It reads the app context, so AppConfig.init
@@ -58,17 +58,17 @@ final class PredictorInitializer extends Lambda implements Function0 {
         // Only build a new client when there are extra interceptors to add
         OkHttpClient client;
         if (!interceptors.isEmpty()) {
-            OkHttpClient.Builder builder = networkConfig.getOkHttpClient().F();
+            OkHttpClient.Builder builder = networkConfig.getOkHttpClient().newBuilder();
             Iterator<Interceptor> iterator = interceptors.iterator();
             while (iterator.hasNext()) {
-                builder.a(iterator.next());
+                builder.addInterceptor(iterator.next());
             }
-            client = builder.b();
+            client = builder.build();
         } else {
             client = networkConfig.getOkHttpClient();
         }
 
-        LeaguesApi leaguesApi = (LeaguesApi) new Retrofit.Builder().c(string).g(client).b(networkConfig.getConverterFactory()).a(h_2.d()).e().b(LeaguesApi.class);
+        LeaguesApi leaguesApi = (LeaguesApi) new Retrofit.Builder().baseUrl(string).client(client).addConverterFactory(networkConfig.getConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(LeaguesApi.class);
 
         // The auth and predictor repositories are read from global singletons when the
         // LeagueRepository is built, so they must already be configured at that point.
@@ -76,9 +76,9 @@ final class PredictorInitializer extends Lambda implements Function0 {
         PredictorRepository predictorRepository = PredictorConfig.INSTANCE.getPredictorRepository();
         // The LeagueRepository receives the IO scheduler first and the main-thread scheduler
         // second, as the checks below name them.
-        Scheduler scheduler = Schedulers.b();
+        Scheduler scheduler = Schedulers.io();
         Intrinsics.checkNotNullExpressionValue(scheduler, "io()");
-        Scheduler uiScheduler = AndroidSchedulers.a();
+        Scheduler uiScheduler = AndroidSchedulers.mainThread();
         Intrinsics.checkNotNullExpressionValue(uiScheduler, "mainThread()");
         return new LeagueRepository(leaguesApi, authRepository, predictorRepository, scheduler, uiScheduler);
     }

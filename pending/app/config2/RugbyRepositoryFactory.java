@@ -12,12 +12,12 @@ import headers.ApiHeadersInterceptor;
 
 import kotlin.collections.CollectionsKt;
 
-import sx.u_2;
+import retrofit2.Retrofit;
 
-import tw.w_2;
-import tw.z_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import tx.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public final class RugbyRepositoryFactory {
     public static final RugbyRepositoryFactory INSTANCE = new RugbyRepositoryFactory();
@@ -32,18 +32,18 @@ public final class RugbyRepositoryFactory {
         NetworkConfig networkConfig = NetworkConfig.INSTANCE;
         String baseUrl = AppConfig.INSTANCE.getBaseUrl();
         List interceptors = CollectionsKt.listOf(ApiHeadersInterceptor.INSTANCE);
-        z_2 okHttpClient;
+        OkHttpClient okHttpClient;
         // Extra interceptors go on a copy of the shared client.
         if (!interceptors.isEmpty()) {
-            z_2.a_2 builder = networkConfig.getOkHttpClient().F();
-            for (w_2 interceptor : (List<w_2>) interceptors) {
-                builder.a(interceptor);
+            OkHttpClient.Builder builder = networkConfig.getOkHttpClient().newBuilder();
+            for (Interceptor interceptor : (List<Interceptor>) interceptors) {
+                builder.addInterceptor(interceptor);
             }
-            okHttpClient = builder.b();
+            okHttpClient = builder.build();
         } else {
             okHttpClient = networkConfig.getOkHttpClient();
         }
-        return (RugbyApiService) new u_2.b_2().c(baseUrl).g(okHttpClient).b(networkConfig.getHttpUrl()).a(h_2.d()).e().b(RugbyApiService.class);
+        return (RugbyApiService) new Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient).addConverterFactory(networkConfig.getHttpUrl()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(RugbyApiService.class);
     }
 
     public final RugbyRepository createRepository() {

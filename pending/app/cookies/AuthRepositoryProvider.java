@@ -2,11 +2,11 @@ package app.cookies;
 
 import auth.token.TokenProvider;
 
-public abstract class AuthRepositoryProvider implements qs.a_2 {
+public abstract class AuthRepositoryProvider implements javax.inject.Provider {
     /**
      * Each call goes back to ServiceLocator; the result is cast to TokenProvider.
      */
     public static TokenProvider provide() {
-        return (TokenProvider) jr.d_2.d(ServiceLocator.INSTANCE.getAuthRepository());
+        return (TokenProvider) dagger.internal.Preconditions.checkNotNullFromProvides(ServiceLocator.INSTANCE.getAuthRepository());
     }
 }

@@ -1,10 +1,10 @@
 package app.cookies;
 
-public abstract class AuthViewModelProvider implements qs.a_2 {
+public abstract class AuthViewModelProvider implements javax.inject.Provider {
     /**
      * Returns the literal from AuthViewModelName, cast back to String.
      */
     public static String provide() {
-        return (String) jr.d_2.d(AuthViewModelName.getClassName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(AuthViewModelName.getClassName());
     }
 }

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.Unit;
 
-import ur.Scheduler;
+import io.reactivex.Scheduler;
 
 public final class RegisterViewModel2 extends ViewModel {
 
@@ -41,7 +41,7 @@ public final class RegisterViewModel2 extends ViewModel {
     }
 
     private void onRegisterSuccess() {
-        registerSuccess.n(Unit.INSTANCE);
+        registerSuccess.postValue(Unit.INSTANCE);
     }
 
     public MutableLiveData<Unit> getAccountExists() {
@@ -64,10 +64,10 @@ public final class RegisterViewModel2 extends ViewModel {
         if (throwable instanceof AccountExistsError) {
 
             Logger.error(throwable, "Error registering. Account already exists");
-            accountExists.n(Unit.INSTANCE);
+            accountExists.postValue(Unit.INSTANCE);
         } else {
             Logger.error(throwable, "Error registering new account");
-            registerError.n(Unit.INSTANCE);
+            registerError.postValue(Unit.INSTANCE);
         }
 
     }
@@ -80,8 +80,8 @@ public final class RegisterViewModel2 extends ViewModel {
         // Mask 28 is 4 + 8 + 16, bits 2 to 4, so the three trailing arguments take their defaults
         // and the nulls passed for them are unused.
         AuthRepository.register$default(authRepository, email, password, null, null, null, 28, null)
-                .k(ioScheduler)
-                .f(uiScheduler)
-                .i(this::onRegisterSuccess, this::onRegisterError);
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(this::onRegisterSuccess, this::onRegisterError);
     }
 }

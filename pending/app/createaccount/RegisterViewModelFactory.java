@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.error.AuthRepository;
 import app.navigation.Navigator;
 
-import ur.Scheduler;
+import io.reactivex.Scheduler;
 
 public final class RegisterViewModelFactory implements ViewModelProvider.Factory {
 

@@ -3,9 +3,9 @@ package app.createaccount;
 import app.error.AuthRepository;
 import app.navigation.Navigator;
 
-import qs.Provider;
+import javax.inject.Provider;
 
-import ur.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a RegisterViewModelFactory from four providers. Nothing is resolved when this object is

@@ -10,6 +10,6 @@ import app.splash.SplashInjector;
  * Abstract and empty. A concrete subclass must implement every method of all the interfaces
  * listed.
  */
-public abstract class AppComponentBase implements ActivityInjector, OnboardingActivityInjector, SplashInjector, cr.a_2, gr.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2, ir.a_2 {
+public abstract class AppComponentBase implements ActivityInjector, OnboardingActivityInjector, SplashInjector, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -4,23 +4,23 @@ import android.app.Application;
 
 import com.cysanix.rugby.premiership.common.App;
 
-import hr.a_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import ir.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseApplication extends Application implements b_2 {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager {
     private boolean injected = false;
     /**
      * The anonymous get() builds the app component with an app module that wraps this application.
      */
-    private final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+    private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
         @Override
         public Object get() {
-            return DaggerAppComponent.builder().appModule(new a_2(BaseApplication.this)).build();
+            return DaggerAppComponent.builder().appModule(new ApplicationContextModule(BaseApplication.this)).build();
         }
     });
 
-    public final dagger.hilt.android.internal.managers.d_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager getComponentManager() {
         return this.componentManager;
     }
 
@@ -28,14 +28,14 @@ public abstract class BaseApplication extends Application implements b_2 {
         if(!this.injected) {
             // The flag is set before injecting, so a call that throws is not retried.
             this.injected = true;
-            ((AppInjector)this.d()).injectApp((App)ir.d_2.a(this));
+            ((AppInjector)this.generatedComponent()).injectApp((App)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
 
     }
 
     @Override
-    public final Object d() {
-        return this.getComponentManager().d();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.di;
 
-import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
-import dr.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Abstract and empty. A concrete subclass must implement every method of the listed interfaces.
  */
-public abstract class BaseViewComponent implements AppInjector, a_2.a_3, b_2.b_3, ir.a_2 {
+public abstract class BaseViewComponent implements AppInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

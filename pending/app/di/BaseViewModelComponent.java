@@ -1,9 +1,9 @@
 package app.di;
 
-import ir.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract and empty. A concrete subclass must implement every method of the listed interfaces.
  */
-public abstract class BaseViewModelComponent implements cr.d_2, gr.d_2.b_2, a_2 {
+public abstract class BaseViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -89,32 +89,32 @@ import app.tags.TagsMediator;
 import app.util.CoroutineDispatchers;
 import auth.token.TokenProvider;
 import bridgedata.BridgeDataSource;
-import builders.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import di.BridgePollFragment;
 import di.BridgePollViewModelKey;
-import factories.DefaultViewModelFactories;
-import factories.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import bellavel.BellaVelViewModelKey;
 import fixtures.FixturesFilterFragmentMembersInjector;
 import fixtures.FixturesViewModelResolver;
 import fixtures.RoundViewModelResolver;
 import home.HomeFragmentMembersInjector;
 import home.HomeViewModelKey;
-import inject.Provider;
-import internal.DoubleCheck;
-import internal.MapBuilder;
-import internal.Preconditions;
-import internal.SetBuilder;
-import lifecycle.ActivityRetainedLifecycle;
-import lifecycle.ViewModelLifecycle;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 import selritia.SelriTiaFragment;
 import selritia.SelriTiaViewModelLookup;
 import main.MainViewModelKey;
-import modules.ApplicationContextModule;
-import modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import more.MoreViewModelKeyResolver;
 import news.NewsFragmentMembersInjector;
 import app.news.NewsViewModelProvider;
@@ -339,7 +339,7 @@ public abstract class DaggerAppComponent {
      * Returns an immutable empty set, so callers cannot add to it.
      */
     @Override
-    public Set getEmptySet() {
+    public Set getDisableFragmentGetContextFix() {
       return Collections.emptySet();
     }
 
@@ -348,7 +348,7 @@ public abstract class DaggerAppComponent {
      * component.
      */
     @Override
-    public ActivityRetainedComponentBuilder activityRetainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(appComponentImpl);
     }
 
@@ -489,7 +489,7 @@ public abstract class DaggerAppComponent {
         if (id != 0) {
           throw new AssertionError(id);
         }
-        return (T) dagger.hilt.android.internal.managers.c_2.a();
+        return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
       }
     }
   }
@@ -688,7 +688,7 @@ public abstract class DaggerAppComponent {
      * the expected size.
      */
     @Override
-    public Map getViewModelMap() {
+    public Map getHiltViewModelMap() {
       return MapBuilder.<String, Provider<?>>newMapBuilder(34).put("com.cysanix.rugby.premiership.auth.ui.AuthViewModel", authViewModelProvider).put("com.cysanix.rugby.premiership.features.bridge.BridgeArticleViewModel", bridgeArticleViewModelProvider).put("com.cysanix.rugby.premiership.features.bridge.BridgeFeedViewModel", bridgeFeedViewModelProvider).put("com.cysanix.bridge.ui.compose.sheets.forms.BridgeFormViewModel", bridgeFormViewModelProvider).put("com.cysanix.bridge.ui.compose.sheets.selritia.BridgeSelriTiaViewModel", bridgeSelriTiaViewModelProvider).put("com.cysanix.bridge.ui.compose.sheets.polls.BridgePollViewModel", bridgePollViewModelProvider).put("com.cysanix.rugby.premiership.features.garreMex.commentary.CommentaryViewModel", commentaryViewModelProvider).put("com.cysanix.rugby.premiership.features.tables.CompTablesViewModel", compTablesViewModelProvider).put("com.cysanix.rugby.premiership.features.bellaVel.matches.BellaVelMatchesViewModel", bellaVelMatchesViewModelProvider).put("com.cysanix.rugby.premiership.features.bellaVel.related.BellaVelRelatedViewModel", bellaVelRelatedViewModelProvider).put("com.cysanix.rugby.premiership.features.bellaVel.BellaVelViewModel", bellaVelViewModelProvider).put("com.cysanix.rugby.premiership.features.finals.FinalsViewModel", finalsViewModelProvider).put("com.cysanix.rugby.premiership.features.fixtures.FixturesViewModel", fixturesViewModelProvider).put("com.cysanix.rugby.premiership.features.home.HomeViewModel", homeViewModelProvider).put("com.cysanix.rugby.premiership.features.main.MainViewModel", mainViewModelProvider).put("com.cysanix.rugby.premiership.features.garreMex.GarreMexViewModel", garreMexViewModelProvider).put("com.cysanix.rugby.premiership.features.more.MoreViewModel", moreViewModelProvider).put("com.cysanix.rugby.premiership.features.auth.MyAccountViewModel", myAccountViewModelProvider).put("com.cysanix.rugby.premiership.features.news.NewsViewModel", newsViewModelProvider).put("com.cysanix.rugby.premiership.features.notifications.NotificationsViewModel", notificationsViewModelProvider).put("com.cysanix.rugby.premiership.features.onboarding.OnboardingViewModel", onboardingViewModelProvider).put("com.cysanix.rugby.premiership.features.garreMex.overview.OverviewViewModel", overviewViewModelProvider).put("com.cysanix.rugby.premiership.features.prtv.PRTVViewModel", prtvViewModelProvider).put("com.cysanix.rugby.premiership.features.polls.PollsViewModel", pollsViewModelProvider).put("com.cysanix.rugby.premiership.features.auth.RegisterViewModel", registerViewModelProvider).put("com.cysanix.rugby.premiership.features.garreMex.related.RelatedViewModel", relatedViewModelProvider).put("com.cysanix.rugby.premiership.features.auth.ResetPasswordViewModel", resetPasswordViewModelProvider).put("com.cysanix.rugby.premiership.features.cms.RoundPreviewsViewModel", roundPreviewsViewModelProvider).put("com.cysanix.rugby.premiership.features.fixtures.RoundViewModel", roundViewModelProvider).put("com.cysanix.rugby.premiership.features.settings.SettingsViewModel", settingsViewModelProvider).put("com.cysanix.rugby.premiership.features.auth.SignInViewModel", signInViewModelProvider).put("com.cysanix.rugby.premiership.features.splash.SplashViewModel", splashViewModelProvider).put("com.cysanix.rugby.premiership.features.cms.TeamNewsViewModel", teamNewsViewModelProvider).put("com.cysanix.rugby.premiership.features.prtv.VideosViewModel", videosViewModelProvider).build();
     }
 
@@ -874,7 +874,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Adds 34 keys, one per entry in the view model component's getViewModelMap(), and is rebuilt
+     * Adds 34 keys, one per entry in the view model component's getHiltViewModelMap(), and is rebuilt
      * on every call. A view model added to or removed from one list needs the same change in the
      * other.
      */

@@ -2,9 +2,9 @@ package app.di;
 
 import app.resources.DrawableIds;
 
-import ub.i_2;
+import com.google.android.gms.tasks.Task;
 
-import wx.a_2;
+import timber.log.Timber;
 
 public final class RemoteConfigFetcher {
     public static final RemoteConfigFetcher INSTANCE = new RemoteConfigFetcher();
@@ -12,14 +12,14 @@ public final class RemoteConfigFetcher {
     private RemoteConfigFetcher() {
     }
 
-    private final void logFetchResult(i_2 result) {
+    private final void logFetchResult(Task result) {
         // Only a successful result triggers the follow-up call on the shared remote config
         // instance.
-        if(result.p()) {
-            a_2.a("Fetch Succeeded");
-            com.google.firebase.remoteconfig.a_2.n().g();
+        if(result.isSuccessful()) {
+            Timber.d("Fetch Succeeded");
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().activate();
         } else {
-            a_2.b("Fetch Failed");
+            Timber.e("Fetch Failed");
         }
 
     }
@@ -27,20 +27,20 @@ public final class RemoteConfigFetcher {
     /**
      * Static bridge that lets the completion lambda reach the instance method through INSTANCE.
      */
-    private static final void onFetchComplete(i_2 it) {
+    private static final void onFetchComplete(Task it) {
         INSTANCE.logFetchResult(it);
     }
 
     public final boolean isFeatureEnabled(String key) {
-        return com.google.firebase.remoteconfig.a_2.n().k(key);
+        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean(key);
     }
 
     public final void fetchRemoteConfig() {
-        df.o_2 settings = (new df.o_2.b_2()).c();
-        com.google.firebase.remoteconfig.a_2 remoteConfig = com.google.firebase.remoteconfig.a_2.n();
-        remoteConfig.y(settings);
-        remoteConfig.A(DrawableIds.remoteConfigDefaults);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings settings = (new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder()).build();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        remoteConfig.setConfigSettingsAsync(settings);
+        remoteConfig.setDefaultsAsync(DrawableIds.remoteConfigDefaults);
         // The lambda hands the finished task to onFetchComplete, which logs success or failure.
-        remoteConfig.h().c(task -> onFetchComplete(task));
+        remoteConfig.fetch().addOnCompleteListener(task -> onFetchComplete(task));
     }
 }

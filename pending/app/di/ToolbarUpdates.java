@@ -1,24 +1,24 @@
 package app.di;
 
-import ps.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 public final class ToolbarUpdates {
     public static final ToolbarUpdates INSTANCE = new ToolbarUpdates();
     /**
      * One static stream that every caller shares through INSTANCE.
      */
-    private static final b_2 updates;
+    private static final PublishSubject updates;
     public static final int BUFFER_SIZE = 8;
 
     static {
-        b_2 subject = b_2.R();
+        PublishSubject subject = PublishSubject.create();
         updates = subject;
     }
 
     private ToolbarUpdates() {
     }
 
-    public final ur.j_2 getUpdates() {
+    public final io.reactivex.Observable getUpdates() {
         return updates;
     }
 
@@ -27,7 +27,7 @@ public final class ToolbarUpdates {
         // A null update is ignored and returns null. Any other update is pushed to the shared
         // stream.
         if(update != null) {
-            updates.g(update);
+            updates.onNext(update);
             result = kotlin.Unit.INSTANCE;
         } else {
             result = null;

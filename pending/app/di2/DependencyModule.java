@@ -106,7 +106,7 @@ public final class DependencyModule {
                 .baseUrl(baseUrl)
                 .client(httpClient)
                 .addConverterFactory(networkConfig.getConverterFactory())
-                .addCallAdapterFactory(tx.h_2.d())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ClientPreferencesApi.class);
     }
@@ -128,8 +128,8 @@ public final class DependencyModule {
         return new Gson();
     }
 
-    public final ur.o_2 provideIoScheduler() {
-        ur.o_2 io2 = os.a_2.b();
+    public final io.reactivex.Scheduler provideIoScheduler() {
+        io.reactivex.Scheduler io2 = io.reactivex.schedulers.Schedulers.io();
         Intrinsics.checkNotNullExpressionValue(io2, "io()");
         return io2;
     }
@@ -170,8 +170,8 @@ public final class DependencyModule {
         return NotificationTagsModule.INSTANCE.getNotificationTags();
     }
 
-    public final ur.o_2 provideMainThreadScheduler() {
-        ur.o_2 mainThread = wr.a_2.a();
+    public final io.reactivex.Scheduler provideMainThreadScheduler() {
+        io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         Intrinsics.checkNotNullExpressionValue(mainThread, "mainThread()");
         return mainThread;
     }

@@ -13,7 +13,7 @@ public abstract class IoSchedulerInjector implements Factory {
      * Returns whatever the module's io scheduler call gives. A null value throws
      * NullPointerException.
      */
-    public static ur.o_2 ioScheduler() {
-        return (ur.o_2) Preconditions.checkNotNullFromProvides(DependencyModule.INSTANCE.provideIoScheduler());
+    public static io.reactivex.Scheduler ioScheduler() {
+        return (io.reactivex.Scheduler) Preconditions.checkNotNullFromProvides(DependencyModule.INSTANCE.provideIoScheduler());
     }
 }

@@ -13,7 +13,7 @@ public abstract class MainThreadSchedulerInjector implements Factory {
      * Returns the module's main-thread scheduler. A null result throws NullPointerException rather
      * than being injected.
      */
-    public static ur.o_2 mainThreadScheduler() {
-        return (ur.o_2) Preconditions.checkNotNullFromProvides(DependencyModule.INSTANCE.provideMainThreadScheduler());
+    public static io.reactivex.Scheduler mainThreadScheduler() {
+        return (io.reactivex.Scheduler) Preconditions.checkNotNullFromProvides(DependencyModule.INSTANCE.provideMainThreadScheduler());
     }
 }

@@ -6,23 +6,23 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cysanix.rugby.premiership.common.BaseFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ir.b_2;
-import ir.c_2;
-import ir.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Only an OverviewFragment can pass the cast in injectMembers.
  */
-public abstract class InjectingFragment<T extends l4.a_2> extends BaseFragment<T> implements b_2 {
+public abstract class InjectingFragment<T extends androidx.viewbinding.ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean keepContextWhenDetached;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -32,32 +32,32 @@ public abstract class InjectingFragment<T extends l4.a_2> extends BaseFragment<T
      */
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.L(), this);
-            this.keepContextWhenDetached = dr.a_2.a(super.L());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.keepContextWhenDetached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void J0(Activity activity) {
-        super.J0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
-        c_2.c(wrapper == null || f_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectMembers();
     }
 
     @Override
-    public void K0(Context context) {
-        super.K0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectMembers();
     }
 
     @Override
-    public Context L() {
+    public Context getContext() {
         // When detached, this returns null unless keepContextWhenDetached was set when the wrapper
         // was created.
-        if (super.L() == null && !this.keepContextWhenDetached) {
+        if (super.getContext() == null && !this.keepContextWhenDetached) {
             return null;
         }
         initContextWrapper();
@@ -65,16 +65,16 @@ public abstract class InjectingFragment<T extends l4.a_2> extends BaseFragment<T
     }
 
     @Override
-    public LayoutInflater W0(Bundle bundle) {
-        LayoutInflater inflater = super.W0(bundle);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Double-checked locking; the volatile field makes a manager built by one thread fully visible
      * to the others.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -86,17 +86,17 @@ public abstract class InjectingFragment<T extends l4.a_2> extends BaseFragment<T
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public m0_2.b_2 l() {
-        return gr.a_2.b(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    protected f_2 newComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager newComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Injects the fragment's dependencies only once.
@@ -104,7 +104,7 @@ public abstract class InjectingFragment<T extends l4.a_2> extends BaseFragment<T
         // Both J0 and K0 call this, so the flag stops a second injection.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) d()).injectOverviewFragment((OverviewFragment) d_2.a(this));
+            ((FragmentInjector) generatedComponent()).injectOverviewFragment((OverviewFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.drarelin;
 
-import jr.d_2;
+import dagger.internal.Preconditions;
 
-import qs.a_2;
+import javax.inject.Provider;
 
-public abstract class OverviewViewModelKeyResolver implements a_2 {
+public abstract class OverviewViewModelKeyResolver implements Provider {
     public static String resolve() {
-        // The cast throws ClassCastException if d_2.d returns something other than a String.
-        return (String) d_2.d(OverviewViewModelClassName.getClassName());
+        // The cast throws ClassCastException if Preconditions.checkNotNullFromProvides returns something other than a String.
+        return (String) Preconditions.checkNotNullFromProvides(OverviewViewModelClassName.getClassName());
     }
 }

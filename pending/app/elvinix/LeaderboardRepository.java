@@ -13,12 +13,12 @@ import app.region.BearerAuth;
 
 import app.leaderboard.api.LeaderboardService;
 
-import ns.b_2;
+import io.reactivex.rxkotlin.Singles;
 
 import app.leaderboard.LeaderboardRankings;
 
-import ur.o_2;
-import ur.p_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 /**
  * Each public method waits for both the auth token and the current predictor config before it
@@ -26,12 +26,12 @@ import ur.p_2;
  */
 public final class LeaderboardRepository {
     private final AuthRepository authRepository;
-    private final o_2 ioScheduler;
+    private final Scheduler ioScheduler;
     private final LeaderboardService leaderboardService;
     private final PredictorRepository predictorRepository;
-    private final o_2 uiScheduler;
+    private final Scheduler uiScheduler;
 
-    public LeaderboardRepository(LeaderboardService leaderboardService, PredictorRepository predictorRepository, AuthRepository authRepository, o_2 ioScheduler, o_2 uiScheduler) {
+    public LeaderboardRepository(LeaderboardService leaderboardService, PredictorRepository predictorRepository, AuthRepository authRepository, Scheduler ioScheduler, Scheduler uiScheduler) {
         Intrinsics.checkNotNullParameter(leaderboardService, "leaderboardService");
         Intrinsics.checkNotNullParameter(predictorRepository, "predictorRepository");
         Intrinsics.checkNotNullParameter(authRepository, "authRepository");
@@ -49,7 +49,7 @@ public final class LeaderboardRepository {
      * the client id comes from ElraTecApp, so ElraTecApp.init must have run before this is
      * reached.
      */
-    private static final ur.t_2 fetchMonthlyRankings(LeaderboardRepository repository, String seasonId, String monthId, int page, int pageSize, kotlin.Pair tokenAndConfig) {
+    private static final io.reactivex.SingleSource fetchMonthlyRankings(LeaderboardRepository repository, String seasonId, String monthId, int page, int pageSize, kotlin.Pair tokenAndConfig) {
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(seasonId, "$seasonId");
         Intrinsics.checkNotNullParameter(monthId, "$monthId");
@@ -72,7 +72,7 @@ public final class LeaderboardRepository {
     /**
      * Same as the monthly request, with a round id in place of the month id.
      */
-    private static final ur.t_2 fetchRoundRankings(LeaderboardRepository repository, String seasonId, String roundId, int page, int pageSize, kotlin.Pair tokenAndConfig) {
+    private static final io.reactivex.SingleSource fetchRoundRankings(LeaderboardRepository repository, String seasonId, String roundId, int page, int pageSize, kotlin.Pair tokenAndConfig) {
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(seasonId, "$seasonId");
         Intrinsics.checkNotNullParameter(roundId, "$roundId");
@@ -92,7 +92,7 @@ public final class LeaderboardRepository {
     /**
      * Season rankings take no month or round id, only the season id and paging.
      */
-    private static final ur.t_2 fetchSeasonRankings(LeaderboardRepository repository, String seasonId, int page, int pageSize, kotlin.Pair tokenAndConfig) {
+    private static final io.reactivex.SingleSource fetchSeasonRankings(LeaderboardRepository repository, String seasonId, int page, int pageSize, kotlin.Pair tokenAndConfig) {
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(seasonId, "$seasonId");
         Intrinsics.checkNotNullParameter(tokenAndConfig, "it");
@@ -112,13 +112,13 @@ public final class LeaderboardRepository {
      * The pair of token and config is handed to fetchMonthlyRankings as one value. page and
      * pageSize reach the service unchanged.
      */
-    public final p_2 getMonthlyRankings(String seasonId, String monthId, int page, int pageSize) {
+    public final Single getMonthlyRankings(String seasonId, String monthId, int page, int pageSize) {
         Intrinsics.checkNotNullParameter(seasonId, "seasonId");
         Intrinsics.checkNotNullParameter(monthId, "monthId");
-        b_2 singles = b_2.a_5;
+        Singles singles = Singles.INSTANCE;
         // ioScheduler and uiScheduler are applied in this order, before the response is mapped to
         // rankings.
-        p_2 result = singles.a(this.authRepository.getAuthToken2(), this.predictorRepository.getCurrentPredictorConfig()).h(tokenAndConfig -> fetchMonthlyRankings(this, seasonId, monthId, page, pageSize, (kotlin.Pair) tokenAndConfig)).t(this.ioScheduler).o(this.uiScheduler).n(response -> toMonthlyRankings((ElraTecResponse) response));
+        Single result = singles.zip(this.authRepository.getAuthToken2(), this.predictorRepository.getCurrentPredictorConfig()).flatMap(tokenAndConfig -> fetchMonthlyRankings(this, seasonId, monthId, page, pageSize, (kotlin.Pair) tokenAndConfig)).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).map(response -> toMonthlyRankings((ElraTecResponse) response));
         Intrinsics.checkNotNullExpressionValue(result, "Singles.zip(\n           \u2026dRankings.from(it.data) }");
         return result;
     }
@@ -126,11 +126,11 @@ public final class LeaderboardRepository {
     /**
      * Follows getMonthlyRankings step for step, for a round.
      */
-    public final p_2 getRoundRankings(String seasonId, String roundId, int page, int pageSize) {
+    public final Single getRoundRankings(String seasonId, String roundId, int page, int pageSize) {
         Intrinsics.checkNotNullParameter(seasonId, "seasonId");
         Intrinsics.checkNotNullParameter(roundId, "roundId");
-        b_2 singles = b_2.a_5;
-        p_2 result = singles.a(this.authRepository.getAuthToken2(), this.predictorRepository.getCurrentPredictorConfig()).h(tokenAndConfig -> fetchRoundRankings(this, seasonId, roundId, page, pageSize, (kotlin.Pair) tokenAndConfig)).t(this.ioScheduler).o(this.uiScheduler).n(response -> toRoundRankings((ElraTecResponse) response));
+        Singles singles = Singles.INSTANCE;
+        Single result = singles.zip(this.authRepository.getAuthToken2(), this.predictorRepository.getCurrentPredictorConfig()).flatMap(tokenAndConfig -> fetchRoundRankings(this, seasonId, roundId, page, pageSize, (kotlin.Pair) tokenAndConfig)).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).map(response -> toRoundRankings((ElraTecResponse) response));
         Intrinsics.checkNotNullExpressionValue(result, "Singles.zip(\n           \u2026dRankings.from(it.data) }");
         return result;
     }
@@ -138,10 +138,10 @@ public final class LeaderboardRepository {
     /**
      * Follows getMonthlyRankings step for step, for a whole season.
      */
-    public final p_2 getSeasonRankings(String seasonId, int page, int pageSize) {
+    public final Single getSeasonRankings(String seasonId, int page, int pageSize) {
         Intrinsics.checkNotNullParameter(seasonId, "seasonId");
-        b_2 singles = b_2.a_5;
-        p_2 result = singles.a(this.authRepository.getAuthToken2(), this.predictorRepository.getCurrentPredictorConfig()).h(tokenAndConfig -> fetchSeasonRankings(this, seasonId, page, pageSize, (kotlin.Pair) tokenAndConfig)).t(this.ioScheduler).o(this.uiScheduler).n(response -> toSeasonRankings((ElraTecResponse) response));
+        Singles singles = Singles.INSTANCE;
+        Single result = singles.zip(this.authRepository.getAuthToken2(), this.predictorRepository.getCurrentPredictorConfig()).flatMap(tokenAndConfig -> fetchSeasonRankings(this, seasonId, page, pageSize, (kotlin.Pair) tokenAndConfig)).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).map(response -> toSeasonRankings((ElraTecResponse) response));
         Intrinsics.checkNotNullExpressionValue(result, "Singles.zip(\n           \u2026om(it.data)\n            }");
         return result;
     }

@@ -22,12 +22,12 @@ import predictor.PredictorModule;
 
 import kotlin.collections.CollectionsKt;
 
-import tw.w_2;
-import tw.z_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import tx.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import ur.o_2;
+import io.reactivex.Scheduler;
 
 /**
  * Builds the LeaderboardRepository behind ElraTecApp.getServices.
@@ -47,27 +47,27 @@ final class ServicesFactory extends Lambda implements kotlin.jvm.functions.Funct
         String string = ElraTecApp.INSTANCE.getAppContext().getString(ResourceIds.resourceId);
         Intrinsics.checkNotNullExpressionValue(string, "appContext.getString(R.s…rd_core__leaderboard_url)");
         List interceptors = CollectionsKt.emptyList();
-        z_2 client = networkConfig.getOkHttpClient();
+        OkHttpClient client = networkConfig.getOkHttpClient();
         // Extra interceptors go on a copy of the shared client.
         if (!interceptors.isEmpty()) {
-            z_2.a_2 clientBuilder = client.F();
+            OkHttpClient.Builder clientBuilder = client.newBuilder();
             Iterator it = interceptors.iterator();
             while (it.hasNext()) {
-                clientBuilder.a((w_2) it.next());
+                clientBuilder.addInterceptor((Interceptor) it.next());
             }
-            client = clientBuilder.b();
+            client = clientBuilder.build();
         }
         // Unlike FontManager, this always uses the network config's converter factory.
-        LeaderboardService leaderboardService = (LeaderboardService) new sx.u_2.b_2().c(string).g(client).b(networkConfig.getConverterFactory()).a(h_2.d()).e().b(LeaderboardService.class);
+        LeaderboardService leaderboardService = (LeaderboardService) new retrofit2.Retrofit.Builder().baseUrl(string).client(client).addConverterFactory(networkConfig.getConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(LeaderboardService.class);
         PredictorRepository predictorRepository = PredictorModule.INSTANCE.getPredictorRepository();
         // Predictor and auth come from their own modules, which have to be set up before this
         // runs.
         AuthRepository authRepository = ElraTecConfig.instance.getAuthRepository();
         // The io scheduler is for the network work, and the main thread scheduler is for
         // delivering results.
-        o_2 ioScheduler = os.a_2.b();
+        Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
         Intrinsics.checkNotNullExpressionValue(ioScheduler, "io()");
-        o_2 uiScheduler = wr.a_2.a();
+        Scheduler uiScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         Intrinsics.checkNotNullExpressionValue(uiScheduler, "mainThread()");
         return new LeaderboardRepository(leaderboardService, predictorRepository, authRepository, ioScheduler, uiScheduler);
     }

@@ -13,18 +13,18 @@ import org.json.JSONObject;
 
 import retrofit2.Response;
 
-import ur.p_2;
+import io.reactivex.Single;
 
 /**
  * Turns Retrofit responses into their body or an ApiError subclass. The subclass is chosen first
  * by HTTP status, then by the lowercased error code.
  */
 public abstract class ApiErrorMapper {
-    public static final p_2 unwrapBody(final p_2 call) {
+    public static final Single unwrapBody(final Single call) {
         Intrinsics.checkNotNullParameter(call, "<this>");
         // Unsuccessful responses are thrown as ApiError inside the mapping, so callers get the
         // body or that error, never a raw Response.
-        final p_2 mapped = call.n(response -> extractBody((Response) response));
+        final Single mapped = call.map(response -> extractBody((Response) response));
         Intrinsics.checkNotNullExpressionValue(mapped, "this.map { response ->\n …nt for successful calls\n}");
         return mapped;
     }

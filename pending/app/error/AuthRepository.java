@@ -20,15 +20,15 @@ import java.util.Date;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ps.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import retrofit2.HttpException;
 
-import ur.b_2;
-import ur.f_2;
-import ur.o_2;
-import ur.p_2;
-import ur.t_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Holds the saved token in tokenStorage and the loggedIn and signedIn flags. Login, register and
@@ -41,13 +41,13 @@ public final class AuthRepository {
     private final AuthApi authService;
     private final TokenStore tokenStorage;
     private final ElraTecConfig.LanguageSource languageSource;
-    private final o_2 ioScheduler;
-    private final o_2 uiScheduler;
-    private final a_2 loggedIn;
-    private final a_2 signedIn;
+    private final Scheduler ioScheduler;
+    private final Scheduler uiScheduler;
+    private final BehaviorSubject loggedIn;
+    private final BehaviorSubject signedIn;
 
     public AuthRepository(final Application context, final AuthApi authService, final TokenStore tokenStorage,
-            final ElraTecConfig.LanguageSource languageSource, final o_2 ioScheduler, final o_2 uiScheduler) {
+            final ElraTecConfig.LanguageSource languageSource, final Scheduler ioScheduler, final Scheduler uiScheduler) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(authService, "authService");
@@ -61,16 +61,16 @@ public final class AuthRepository {
         this.languageSource = languageSource;
         this.ioScheduler = ioScheduler;
         this.uiScheduler = uiScheduler;
-        this.loggedIn = a_2.R();
-        this.signedIn = a_2.R();
+        this.loggedIn = BehaviorSubject.create();
+        this.signedIn = BehaviorSubject.create();
         // The initial loggedIn state comes from storage: no saved token, or an anonymous one,
         // counts as logged out. signedIn is not set here; only register sets it.
         final TokenResponse token = tokenStorage.getSavedToken();
-        this.loggedIn.g((token == null) ? false : (token.isAnonymous() ^ true));
+        this.loggedIn.onNext((token == null) ? false : (token.isAnonymous() ^ true));
     }
 
     // Fills in the default registration source, type and platform for the bits set in mask
-    public static b_2 register$default(final AuthRepository authRepository, final String email, final String password, String registerSource, String registerType, String registerPlatform, final int mask, final Object marker) {
+    public static Completable register$default(final AuthRepository authRepository, final String email, final String password, String registerSource, String registerType, String registerPlatform, final int mask, final Object marker) {
         // Bits 0x4, 0x8 and 0x10 stand for the third to fifth parameters. Bits 0x1 and 0x2 are
         // ignored, so email and password are always used as passed. A mask of 0x1C replaces all
         // three defaults.
@@ -93,7 +93,7 @@ public final class AuthRepository {
     private static final void login$saveToken(final AuthRepository authRepository, final TokenResponse tokenResponse) {
         Intrinsics.checkNotNullParameter(authRepository, "this$0");
         authRepository.tokenStorage.save(tokenResponse);
-        authRepository.loggedIn.g(true);
+        authRepository.loggedIn.onNext(true);
     }
 
     /**
@@ -102,19 +102,19 @@ public final class AuthRepository {
     private static final void register$saveToken(final AuthRepository authRepository, final TokenResponse tokenResponse) {
         Intrinsics.checkNotNullParameter(authRepository, "this$0");
         authRepository.tokenStorage.save(tokenResponse);
-        authRepository.loggedIn.g(true);
-        authRepository.signedIn.g(true);
+        authRepository.loggedIn.onNext(true);
+        authRepository.signedIn.onNext(true);
     }
 
-    public final b_2 login(final String email, final String password) {
+    public final Completable login(final String email, final String password) {
         Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(password, "password");
         // Password grant. The device id is derived from the app's files directory, as on every
         // token request here.
-        return ApiErrorMapper.unwrapBody(this.authService.login("password", ElraTecConfig.instance.getClientId(), email, password, DeviceIdProvider.instance.getDeviceId(this.context.getFilesDir()))).e(tokenResponse -> login$saveToken(this, (TokenResponse) tokenResponse)).l();
+        return ApiErrorMapper.unwrapBody(this.authService.login("password", ElraTecConfig.instance.getClientId(), email, password, DeviceIdProvider.instance.getDeviceId(this.context.getFilesDir()))).doOnSuccess(tokenResponse -> login$saveToken(this, (TokenResponse) tokenResponse)).ignoreElement();
     }
 
-    public final b_2 register(final String email, final String password, final String source, final String type, final String platform) {
+    public final Completable register(final String email, final String password, final String source, final String type, final String platform) {
         Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(password, "password");
         Intrinsics.checkNotNullParameter(source, "source");
@@ -125,10 +125,10 @@ public final class AuthRepository {
         // The access token of any saved token is sent with the request, or null when nothing is
         // saved.
         final TokenResponse savedToken = this.tokenStorage.getSavedToken();
-        return ApiErrorMapper.unwrapBody(this.authService.requestRegisterToken("register", clientId, email, password, deviceId, (savedToken != null) ? savedToken.getAccessToken() : null, getLanguage(), source, type, platform)).e(tokenResponse -> register$saveToken(this, (TokenResponse) tokenResponse)).l();
+        return ApiErrorMapper.unwrapBody(this.authService.requestRegisterToken("register", clientId, email, password, deviceId, (savedToken != null) ? savedToken.getAccessToken() : null, getLanguage(), source, type, platform)).doOnSuccess(tokenResponse -> register$saveToken(this, (TokenResponse) tokenResponse)).ignoreElement();
     }
 
-    private static final t_2 ensureAuthToken$checkToken(final AuthRepository authRepository, final String authHeader) {
+    private static final SingleSource ensureAuthToken$checkToken(final AuthRepository authRepository, final String authHeader) {
         Intrinsics.checkNotNullParameter(authRepository, "this$0");
         Intrinsics.checkNotNullParameter(authHeader, "it");
         return authRepository.authService.checkToken(authHeader);
@@ -138,13 +138,13 @@ public final class AuthRepository {
      * Gets a header first, refreshing an expired token or fetching a guest token when none is
      * saved, then passes it to checkToken.
      */
-    public final b_2 ensureAuthToken() {
-        return getOrRequestAuthToken().h(authHeader -> ensureAuthToken$checkToken(this, (String) authHeader)).l();
+    public final Completable ensureAuthToken() {
+        return getOrRequestAuthToken().flatMap(authHeader -> ensureAuthToken$checkToken(this, (String) authHeader)).ignoreElement();
     }
 
-    public final b_2 forgotPassword(final String email) {
+    public final Completable forgotPassword(final String email) {
         Intrinsics.checkNotNullParameter(email, "email");
-        return ApiErrorMapper.unwrapBody(this.authService.forgotPassword(new ForgotPasswordRequestBody(email), ElraTecConfig.instance.getClientId())).l();
+        return ApiErrorMapper.unwrapBody(this.authService.forgotPassword(new ForgotPasswordRequestBody(email), ElraTecConfig.instance.getClientId())).ignoreElement();
     }
 
     /**
@@ -157,37 +157,37 @@ public final class AuthRepository {
         Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(jti, "jti");
         this.tokenStorage.save(new TokenResponse(accessToken, tokenType, refreshToken, expiresIn, scope, jti));
-        this.loggedIn.g(true);
+        this.loggedIn.onNext(true);
     }
 
-    private static final f_2 changeEmail$changeEmailRequest(final AuthRepository authRepository, final String email, final String password, final String authHeader) {
+    private static final CompletableSource changeEmail$changeEmailRequest(final AuthRepository authRepository, final String email, final String password, final String authHeader) {
         Intrinsics.checkNotNullParameter(authRepository, "this$0");
         Intrinsics.checkNotNullParameter(email, "$email");
         Intrinsics.checkNotNullParameter(password, "$password");
         Intrinsics.checkNotNullParameter(authHeader, "it");
-        return ApiErrorMapper.unwrapBody(authRepository.authService.changeEmail(authHeader, new ChangeEmailRequestBody(email, password))).t(authRepository.ioScheduler).o(authRepository.uiScheduler).l();
+        return ApiErrorMapper.unwrapBody(authRepository.authService.changeEmail(authHeader, new ChangeEmailRequestBody(email, password))).subscribeOn(authRepository.ioScheduler).observeOn(authRepository.uiScheduler).ignoreElement();
     }
 
-    public final b_2 changeEmail(final String email, final String password) {
+    public final Completable changeEmail(final String email, final String password) {
         Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(password, "password");
         // Uses getAuthToken, so no guest token is requested. With nothing saved, the request goes
         // out with an empty header.
-        return getAuthToken().i(authHeader -> changeEmail$changeEmailRequest(this, email, password, (String) authHeader));
+        return getAuthToken().flatMapCompletable(authHeader -> changeEmail$changeEmailRequest(this, email, password, (String) authHeader));
     }
 
-    private static final f_2 changePassword$changePasswordRequest(final AuthRepository authRepository, final String oldPassword, final String newPassword, final String authHeader) {
+    private static final CompletableSource changePassword$changePasswordRequest(final AuthRepository authRepository, final String oldPassword, final String newPassword, final String authHeader) {
         Intrinsics.checkNotNullParameter(authRepository, "this$0");
         Intrinsics.checkNotNullParameter(oldPassword, "$oldPassword");
         Intrinsics.checkNotNullParameter(newPassword, "$newPassword");
         Intrinsics.checkNotNullParameter(authHeader, "it");
-        return ApiErrorMapper.unwrapBody(authRepository.authService.changePassword(authHeader, new ChangePasswordRequestBody(oldPassword, newPassword))).t(authRepository.ioScheduler).o(authRepository.uiScheduler).l();
+        return ApiErrorMapper.unwrapBody(authRepository.authService.changePassword(authHeader, new ChangePasswordRequestBody(oldPassword, newPassword))).subscribeOn(authRepository.ioScheduler).observeOn(authRepository.uiScheduler).ignoreElement();
     }
 
-    public final b_2 changePassword(final String oldPassword, final String newPassword) {
+    public final Completable changePassword(final String oldPassword, final String newPassword) {
         Intrinsics.checkNotNullParameter(oldPassword, "oldPassword");
         Intrinsics.checkNotNullParameter(newPassword, "newPassword");
-        return getAuthToken().i(authHeader -> changePassword$changePasswordRequest(this, oldPassword, newPassword, (String) authHeader));
+        return getAuthToken().flatMapCompletable(authHeader -> changePassword$changePasswordRequest(this, oldPassword, newPassword, (String) authHeader));
     }
 
     /**
@@ -195,7 +195,7 @@ public final class AuthRepository {
      */
     public final void logout() {
         this.tokenStorage.clear();
-        this.loggedIn.g(false);
+        this.loggedIn.onNext(false);
     }
 
     /**
@@ -224,26 +224,26 @@ public final class AuthRepository {
         }
     }
 
-    public final p_2 requestRefreshToken() {
+    public final Single requestRefreshToken() {
         final TokenResponse savedToken = this.tokenStorage.getSavedToken();
         final String refreshToken = (savedToken != null) ? savedToken.getRefreshToken() : null;
         // Refresh-token grant. A missing refresh token is sent as an empty string, not null.
-        return ApiErrorMapper.unwrapBody(this.authService.refreshToken("refresh_token", ElraTecConfig.instance.getClientId(), (refreshToken == null) ? "" : refreshToken, DeviceIdProvider.instance.getDeviceId(this.context.getFilesDir()))).e(tokenResponse -> requestRefreshToken$saveToken(this, (TokenResponse) tokenResponse)).c(throwable -> requestRefreshToken$onError(this, (Throwable) throwable)).n(tokenResponse -> getAuthToken$bearerHeader((TokenResponse) tokenResponse));
+        return ApiErrorMapper.unwrapBody(this.authService.refreshToken("refresh_token", ElraTecConfig.instance.getClientId(), (refreshToken == null) ? "" : refreshToken, DeviceIdProvider.instance.getDeviceId(this.context.getFilesDir()))).doOnSuccess(tokenResponse -> requestRefreshToken$saveToken(this, (TokenResponse) tokenResponse)).doOnError(throwable -> requestRefreshToken$onError(this, (Throwable) throwable)).map(tokenResponse -> getAuthToken$bearerHeader((TokenResponse) tokenResponse));
     }
 
     /**
      * There are three cases. An expired token is refreshed. A valid one becomes Bearer plus its
      * access token, without a network call. No saved token yields an empty string.
      */
-    public final p_2 getAuthToken() {
+    public final Single getAuthToken() {
         final TokenResponse savedToken = this.tokenStorage.getSavedToken();
         if (savedToken != null && savedToken.isExpired()) {
             return requestRefreshToken();
         }
         if (savedToken != null) {
-            return p_2.m("Bearer " + savedToken.getAccessToken());
+            return Single.just("Bearer " + savedToken.getAccessToken());
         }
-        return p_2.m("");
+        return Single.just("");
     }
 
     private static final void getOrRequestAuthToken$saveToken(final AuthRepository authRepository, final TokenResponse tokenResponse) {
@@ -261,21 +261,21 @@ public final class AuthRepository {
      * saves it. loggedIn is not changed, which matches the constructor treating anonymous tokens
      * as logged out.
      */
-    public final p_2 getOrRequestAuthToken() {
+    public final Single getOrRequestAuthToken() {
         final TokenResponse savedToken = this.tokenStorage.getSavedToken();
         if (savedToken != null && savedToken.isExpired()) {
             return requestRefreshToken();
         }
         if (savedToken != null) {
             final TokenResponse currentToken = this.tokenStorage.getSavedToken();
-            return p_2.m("Bearer " + ((currentToken != null) ? currentToken.getAccessToken() : null));
+            return Single.just("Bearer " + ((currentToken != null) ? currentToken.getAccessToken() : null));
         }
         // Only this guest path applies ioScheduler and uiScheduler. The refresh path returns
         // without them.
-        return ApiErrorMapper.unwrapBody(this.authService.requestGuestToken("anonymous", ElraTecConfig.instance.getClientId(), DeviceIdProvider.instance.getDeviceId(this.context.getFilesDir()), getLanguage())).t(this.ioScheduler).o(this.uiScheduler).e(tokenResponse -> getOrRequestAuthToken$saveToken(this, (TokenResponse) tokenResponse)).n(tokenResponse -> getOrRequestAuthToken$bearerHeader((TokenResponse) tokenResponse));
+        return ApiErrorMapper.unwrapBody(this.authService.requestGuestToken("anonymous", ElraTecConfig.instance.getClientId(), DeviceIdProvider.instance.getDeviceId(this.context.getFilesDir()), getLanguage())).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).doOnSuccess(tokenResponse -> getOrRequestAuthToken$saveToken(this, (TokenResponse) tokenResponse)).map(tokenResponse -> getOrRequestAuthToken$bearerHeader((TokenResponse) tokenResponse));
     }
 
-    public final a_2 isLoggedIn() {
+    public final BehaviorSubject isLoggedIn() {
         return this.loggedIn;
     }
 

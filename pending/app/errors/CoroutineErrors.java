@@ -13,16 +13,16 @@ public abstract class CoroutineErrors {
   static {
     // Passes every uncaught coroutine exception on to the logger.
     final class LoggingExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
-      LoggingExceptionHandler(CoroutineExceptionHandler.a_2 key) {
+      LoggingExceptionHandler(CoroutineExceptionHandler.Key key) {
         super(key);
       }
 
       @Override
-      public void z0(CoroutineContext context, Throwable exception) {
-        wx.a_2.c(exception);
+      public void handleException(CoroutineContext context, Throwable exception) {
+        timber.log.Timber.e(exception);
       }
     }
-    handler = new LoggingExceptionHandler(CoroutineExceptionHandler.d);
+    handler = new LoggingExceptionHandler(CoroutineExceptionHandler.Key);
   }
 
   public static final CoroutineExceptionHandler getHandler() {

@@ -1,13 +1,13 @@
 package app.favourite;
 
-import jr.d_2;
+import dagger.internal.Preconditions;
 
-import qs.a_2;
+import javax.inject.Provider;
 
-public abstract class BellaVelRelatedViewModelKey implements a_2 {
+public abstract class BellaVelRelatedViewModelKey implements Provider {
 
     public static String getViewModelKey() {
-        // The cast throws if d_2.d returns anything but a String.
-        return (String) d_2.d(BellaVelRelatedViewModelNames.getViewModelName());
+        // The cast throws if Preconditions.checkNotNullFromProvides returns anything but a String.
+        return (String) Preconditions.checkNotNullFromProvides(BellaVelRelatedViewModelNames.getViewModelName());
     }
 }

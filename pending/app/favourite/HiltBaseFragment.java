@@ -12,13 +12,13 @@ import com.cysanix.rugby.premiership.common.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import l4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * injectIfNeeded casts to BellaVelRelatedInjector and BellaVelRelatedFragment, so any
  * other component or fragment type fails at first injection.
  */
-public abstract class HiltBaseFragment<T extends a_2> extends BaseFragment<T> implements ir.b_2 {
+public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
 
     private ContextWrapper componentContext;
 
@@ -32,20 +32,20 @@ public abstract class HiltBaseFragment<T extends a_2> extends BaseFragment<T> im
 
     // Wraps the fragment's context once so that Hilt can resolve the component
     private void ensureComponentContext() {
-        // Built once; later calls reuse it even if super.L() changes.
+        // Built once; later calls reuse it even if super.getContext() changes.
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.L(), this);
-            hasContextWrapper = dr.a_2.a(super.L());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContextWrapper = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void J0(Activity activity) {
-        super.J0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // The first attach always passes because componentContext is still null; later ones must
         // reach the same activity.
-        ir.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained."
@@ -55,17 +55,17 @@ public abstract class HiltBaseFragment<T extends a_2> extends BaseFragment<T> im
     }
 
     @Override
-    public void K0(Context context) {
-        super.K0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         injectIfNeeded();
     }
 
     @Override
-    public Context L() {
+    public Context getContext() {
         // Before attach there is no base context to wrap, so null is returned instead of a wrapper
         // around null.
-        if (super.L() == null && !hasContextWrapper) {
+        if (super.getContext() == null && !hasContextWrapper) {
             return null;
         }
         ensureComponentContext();
@@ -73,23 +73,23 @@ public abstract class HiltBaseFragment<T extends a_2> extends BaseFragment<T> im
     }
 
     @Override
-    public LayoutInflater W0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.W0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated with this inflater get a context tied to this fragment's component.
         return layoutInflater.cloneInContext(
                 FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return gr.a_2.b(
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
-                super.l());
+                super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager with double-checked locking
@@ -114,8 +114,8 @@ public abstract class HiltBaseFragment<T extends a_2> extends BaseFragment<T> im
         // failed injection is not retried.
         if (!injected) {
             injected = true;
-            BellaVelRelatedInjector injector = ((BellaVelRelatedInjector) d());
-            BellaVelRelatedFragment fragment = (BellaVelRelatedFragment) ir.d_2.a(this);
+            BellaVelRelatedInjector injector = ((BellaVelRelatedInjector) generatedComponent());
+            BellaVelRelatedFragment fragment = (BellaVelRelatedFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.injectBellaVelRelatedFragment(fragment);
         }
     }

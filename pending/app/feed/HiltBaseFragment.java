@@ -6,18 +6,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cysanix.rugby.premiership.common.BaseFragment;
 
-public abstract class HiltBaseFragment<T extends l4.a_2> extends BaseFragment<T> implements ir.b_2 {
+public abstract class HiltBaseFragment<T extends androidx.viewbinding.ViewBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
   // Context wrapper carrying the Hilt component, created on first use
   private ContextWrapper contextWrapper2;
 
   private boolean contextWrapperInitialized2;
 
   // Created lazily by getComponentManager()
-  private volatile dagger.hilt.android.internal.managers.f_2 componentManager2;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager2;
 
   // Guards creation of the component manager
   private final Object componentLock2 = new Object();
@@ -31,8 +31,8 @@ public abstract class HiltBaseFragment<T extends l4.a_2> extends BaseFragment<T>
    */
   private void ensureContextWrapper2() {
     if (contextWrapper2 == null) {
-      contextWrapper2 = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-      contextWrapperInitialized2 = dr.a_2.a(super.getContext());
+      contextWrapper2 = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapperInitialized2 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -44,9 +44,9 @@ public abstract class HiltBaseFragment<T extends l4.a_2> extends BaseFragment<T>
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper2;
-    ir.c_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null
-            || dagger.hilt.android.internal.managers.f_2.e(wrapper) == activity,
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureContextWrapper2();
@@ -79,20 +79,20 @@ public abstract class HiltBaseFragment<T extends l4.a_2> extends BaseFragment<T>
     // Inflation uses a cloned inflater whose context comes from the component manager for this
     // fragment.
     return inflater.cloneInContext(
-        dagger.hilt.android.internal.managers.f_2.c(inflater, this));
+        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public m0_2.b_2 getDefaultViewModelProviderFactory() {
-    return gr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     // Double-checked locking on a volatile field. createComponentManager runs at most once, even
     // with concurrent callers.
     if (componentManager2 == null) {
@@ -106,11 +106,11 @@ public abstract class HiltBaseFragment<T extends l4.a_2> extends BaseFragment<T>
   }
 
   /**
-   * Creates the component manager behind {@link #d()}. Subclasses can override this method to
+   * Creates the component manager behind {@link #generatedComponent()}. Subclasses can override this method to
    * supply another manager.
    */
-  protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   /**
@@ -122,8 +122,8 @@ public abstract class HiltBaseFragment<T extends l4.a_2> extends BaseFragment<T>
       injected2 = true;
       // The component must implement FragmentInjector, and this fragment must resolve to a
       // WebViewFragment. Otherwise a ClassCastException is thrown.
-      FragmentInjector fragmentInjector = (FragmentInjector) d();
-      WebViewFragment componentFragment = (WebViewFragment) ir.d_2.a(this);
+      FragmentInjector fragmentInjector = (FragmentInjector) generatedComponent();
+      WebViewFragment componentFragment = (WebViewFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       fragmentInjector.injectWebViewFragment(componentFragment);
     }
   }

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ur.o_2;
+import io.reactivex.Scheduler;
 
 /**
  * setLeague must be called first: shareLeague, renameLeague and the non-empty path of
@@ -26,9 +26,9 @@ public final class LeagueDetailViewModel extends ViewModel {
 
     private final LeagueInviteSharer leagueSharer;
 
-    private final o_2 ioScheduler;
+    private final Scheduler ioScheduler;
 
-    private final o_2 uiScheduler;
+    private final Scheduler uiScheduler;
 
     private final EventBus tracker;
 
@@ -50,8 +50,8 @@ public final class LeagueDetailViewModel extends ViewModel {
     public LeagueDetailViewModel(
             LeagueRepository leaguesRepository,
             LeagueInviteSharer leagueSharer,
-            o_2 ioScheduler,
-            o_2 uiScheduler,
+            Scheduler ioScheduler,
+            Scheduler uiScheduler,
             EventBus tracker) {
         Intrinsics.checkNotNullParameter(leaguesRepository, "leaguesRepository");
         Intrinsics.checkNotNullParameter(leagueSharer, "leagueSharer");
@@ -95,7 +95,7 @@ public final class LeagueDetailViewModel extends ViewModel {
         this.selectedLeague = league;
         // The stored league and the published value are kept together, so observers see what later
         // calls act on.
-        this.leagueLiveData.n(league);
+        this.leagueLiveData.postValue(league);
     }
 
     public final void shareLeague() {
@@ -129,23 +129,23 @@ public final class LeagueDetailViewModel extends ViewModel {
             league = null;
         }
         // The update runs on ioScheduler and its result is delivered on uiScheduler.
-        leagueRepository.updateLeague(leagueName, league.getId()).t(this.ioScheduler).o(this.uiScheduler)
-                .r(updated -> onLeagueUpdated((League) updated), error -> onLeagueError((Throwable) error));
+        leagueRepository.updateLeague(leagueName, league.getId()).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler)
+                .subscribe(updated -> onLeagueUpdated((League) updated), error -> onLeagueError((Throwable) error));
     }
 
     private void onLeagueUpdated(League league) {
         // Updating the league first means observers of getLeague already hold the renamed league
         // when leagueUpdated fires.
         setLeague(league);
-        this.leagueUpdated.n(league);
+        this.leagueUpdated.postValue(league);
     }
 
     // A ClientSignal means the league no longer exists; anything else is a generic error.
     private void onLeagueError(Throwable error) {
         if (error instanceof ClientSignal) {
-            this.notFoundEvent.n(Unit.INSTANCE);
+            this.notFoundEvent.postValue(Unit.INSTANCE);
         } else {
-            this.errorEvent.n(Unit.INSTANCE);
+            this.errorEvent.postValue(Unit.INSTANCE);
         }
     }
 
@@ -154,7 +154,7 @@ public final class LeagueDetailViewModel extends ViewModel {
         boolean changed = false;
         // An empty name reports false and returns before the selected league is read.
         if (!(leagueName.length() > 0)) {
-            this.nameChanged.n(Boolean.valueOf(false));
+            this.nameChanged.postValue(Boolean.valueOf(false));
             return;
         }
 
@@ -168,7 +168,7 @@ public final class LeagueDetailViewModel extends ViewModel {
         if (!Intrinsics.areEqual(leagueName, league.getName())) {
             changed = true;
         }
-        this.nameChanged.n(Boolean.valueOf(changed));
+        this.nameChanged.postValue(Boolean.valueOf(changed));
     }
 
 

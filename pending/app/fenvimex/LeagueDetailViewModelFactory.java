@@ -9,7 +9,7 @@ import app.tracking.EventBus;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ur.o_2;
+import io.reactivex.Scheduler;
 
 /**
  * Every view model it creates shares the same repository, sharer, schedulers and tracker.
@@ -17,15 +17,15 @@ import ur.o_2;
 public final class LeagueDetailViewModelFactory implements ViewModelProvider.Factory {
     private final LeagueRepository leaguesRepository;
     private final LeagueInviteSharer leagueSharer;
-    private final o_2 ioScheduler;
-    private final o_2 uiScheduler;
+    private final Scheduler ioScheduler;
+    private final Scheduler uiScheduler;
     private final EventBus tracker;
 
     public LeagueDetailViewModelFactory(
             LeagueRepository leaguesRepository,
             LeagueInviteSharer leagueSharer,
-            o_2 ioScheduler,
-            o_2 uiScheduler,
+            Scheduler ioScheduler,
+            Scheduler uiScheduler,
             EventBus tracker) {
         Intrinsics.checkNotNullParameter(leaguesRepository, "leaguesRepository");
         Intrinsics.checkNotNullParameter(leagueSharer, "leagueSharer");

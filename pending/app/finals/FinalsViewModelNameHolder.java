@@ -9,6 +9,6 @@ public abstract class FinalsViewModelNameHolder implements Provider {
      * Static accessor with no instance state; it returns the same name as FinalsViewModelName.
      */
     public static String getViewModelClassName() {
-        return (String) Preconditions.d(FinalsViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(FinalsViewModelName.getClassName());
     }
 }

@@ -31,12 +31,12 @@ public abstract class HiltFinalsFragment<T extends ViewBinding> extends BaseFrag
     private boolean injected = false;
 
     /**
-     * Creates the wrapper only once; later calls keep the first wrapper even if super.L() changes.
+     * Creates the wrapper only once; later calls keep the first wrapper even if super.getContext() changes.
      */
     private void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.b(super.L(), this);
-            this.hasComponentContext = FragmentGetContextFix.a(super.L());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,14 +45,14 @@ public abstract class HiltFinalsFragment<T extends ViewBinding> extends BaseFrag
      * retained fragment would otherwise keep a stale component.
      */
     @Override
-    public void J0(Activity activity) {
+    public void onAttach(Activity activity) {
         boolean z = true;
-        super.J0(activity);
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        if (contextWrapper != null && FragmentComponentManager.e(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
-        Preconditions.c(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectOnce();
     }
@@ -62,19 +62,19 @@ public abstract class HiltFinalsFragment<T extends ViewBinding> extends BaseFrag
      * finds it already done.
      */
     @Override
-    public void K0(Context context) {
-        super.K0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         injectOnce();
     }
 
     /**
-     * Returns null only when super.L() is null and no component context was flagged. Otherwise it
+     * Returns null only when super.getContext() is null and no component context was flagged. Otherwise it
      * returns the wrapper, creating it first if needed.
      */
     @Override
-    public Context L() {
-        if (super.L() == null) {
+    public Context getContext() {
+        if (super.getContext() == null) {
             if (!this.hasComponentContext) {
                 return null;
             }
@@ -88,22 +88,22 @@ public abstract class HiltFinalsFragment<T extends ViewBinding> extends BaseFrag
      * from super untouched.
      */
     @Override
-    public LayoutInflater W0(Bundle bundle) {
-        LayoutInflater inflater = super.W0(bundle);
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Wraps the default factory from super rather than replacing it.
      */
     @Override
-    public ViewModelProvider.Factory l() {
-        return DefaultViewModelFactories.b(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -136,7 +136,7 @@ public abstract class HiltFinalsFragment<T extends ViewBinding> extends BaseFrag
     protected void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((FinalsFragmentInjector) d()).injectFinalsFragment((FinalsFragment) UnsafeCasts.a(this));
+            ((FinalsFragmentInjector) generatedComponent()).injectFinalsFragment((FinalsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

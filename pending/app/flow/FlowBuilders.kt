@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flow
 import app.resource.Resource
 
 val errorHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
-    wx.a_2.c(exception)
+    timber.log.Timber.e(exception)
 }
 
 // Emits loading, then the block's result as success, or its exception as error.

@@ -38,6 +38,9 @@ import auth.login.LoginListener
 import ticket.TicketFeatures
 import okhttp3.Interceptor
 import retrofit2.Retrofit
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Holds ticketing configuration as process-wide state. Every lateinit property here is only
@@ -59,9 +62,9 @@ object Ticketing {
     lateinit var phoneNumber: String
 
     lateinit var authProvider: Site
-    lateinit var authTokenHandler: () -> ur.p_2<String>
-    lateinit var authLogoutHandler: () -> ur.b_2
-    lateinit var profileHandler: () -> ur.p_2<TicketingProfile>
+    lateinit var authTokenHandler: () -> Single<String>
+    lateinit var authLogoutHandler: () -> Completable
+    lateinit var profileHandler: () -> Single<TicketingProfile>
 
     internal lateinit var waiverMapper: WaiverMapper
     lateinit var preferences: SharedPreferences
@@ -110,9 +113,9 @@ object Ticketing {
 
 
     @SuppressLint("CheckResult")
-    fun getClient(): ur.j_2<TicketsClient> = ElraTecConfig.authRepository.getAuthToken().j { auth ->
+    fun getClient(): Observable<TicketsClient> = ElraTecConfig.authRepository.getAuthToken().flatMapObservable { auth ->
         ticketsWalletRepo.getClients(auth)
-    }.x {
+    }.map {
         // Only the first client is used; an empty or missing list gives null rather than an error.
         it.data?.firstOrNull()
     }
@@ -129,14 +132,14 @@ object Ticketing {
         provider: Site? = null,
         disableNfcWhileDisplayingTickets: Boolean = false,
         barcodeFormat: BarcodeFormat = BarcodeFormat.BARCODE,
-        authTokenHandler: () -> ur.p_2<String> = {
+        authTokenHandler: () -> Single<String> = {
             ElraTecConfig.authRepository.getAuthToken()
         },
-        authLogoutHandler: () -> ur.b_2 = {
-            SocialAuth.logout2(authProvider).d { ElraTecConfig.authRepository.logout() }
+        authLogoutHandler: () -> Completable = {
+            SocialAuth.logout2(authProvider).doOnComplete { ElraTecConfig.authRepository.logout() }
         },
-        profileHandler: () -> ur.p_2<TicketingProfile> = {
-            AppBootstrap.profileRepository.getProfile().n { userProfile: UserProfile ->
+        profileHandler: () -> Single<TicketingProfile> = {
+            AppBootstrap.profileRepository.getProfile().map { userProfile: UserProfile ->
                 TicketingProfile(
                     userProfile.firstName,
                     userProfile.lastName,
@@ -250,7 +253,7 @@ object Ticketing {
             .baseUrl(baseUrl)
             .client(client)
             .addConverterFactory(NetworkModule.converterFactory)
-            .addCallAdapterFactory(tx.h_2.d())
+            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
             .build()
             .create(service)
     }

@@ -14,13 +14,13 @@ import network.NetworkConfig;
 
 import kotlin.collections.CollectionsKt;
 
-import sx.f_2;
-import sx.u_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-import tw.w_2;
-import tw.z_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import tx.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public final class FontManager {
     /**
@@ -50,20 +50,20 @@ public final class FontManager {
         Intrinsics.checkNotNullParameter(dispatchers, "dispatchers");
         Intrinsics.checkNotNullParameter(filesDir, "filesDir");
         NetworkConfig networkConfig = NetworkConfig.INSTANCE;
-        f_2.a_2 converter = JsonConverters.getConverter();
+        Converter.Factory converter = JsonConverters.getConverter();
         List interceptors = CollectionsKt.emptyList();
-        z_2 client = networkConfig.getOkHttpClient();
+        OkHttpClient client = networkConfig.getOkHttpClient();
         // Extra interceptors go on a copy of the shared client.
         if (!interceptors.isEmpty()) {
-            z_2.a_2 clientBuilder = client.F();
+            OkHttpClient.Builder clientBuilder = client.newBuilder();
             Iterator it = interceptors.iterator();
             while (it.hasNext()) {
-                clientBuilder.a((w_2) it.next());
+                clientBuilder.addInterceptor((Interceptor) it.next());
             }
-            client = clientBuilder.b();
+            client = clientBuilder.build();
         }
         // The converter from JsonConverters wins; the network config's converter factory is used
         // only when that is null.
-        fontHelper = new FontHelper(dispatchers, (FontService) new u_2.b_2().c("https://fontsBaseUrl").g(client).b(converter == null ? networkConfig.getConverterFactory() : converter).a(h_2.d()).e().b(FontService.class), filesDir);
+        fontHelper = new FontHelper(dispatchers, (FontService) new Retrofit.Builder().baseUrl("https://fontsBaseUrl").client(client).addConverterFactory(converter == null ? networkConfig.getConverterFactory() : converter).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(FontService.class), filesDir);
     }
 }

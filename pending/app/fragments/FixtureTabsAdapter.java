@@ -51,7 +51,7 @@ public final class FixtureTabsAdapter extends FragmentStateAdapter {
 	}
 
 	@Override
-	public Fragment C(int position) {
+	public Fragment createFragment(int position) {
 		// position must be below e(), or the list get throws IndexOutOfBoundsException.
 		return (Fragment) ((Pair) fragments.get(position)).d();
 	}
@@ -62,7 +62,7 @@ public final class FixtureTabsAdapter extends FragmentStateAdapter {
 	}
 
 	@Override
-	public int e() {
+	public int getItemCount() {
 		return fragments.size();
 	}
 }

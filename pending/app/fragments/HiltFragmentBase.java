@@ -6,45 +6,45 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cysanix.rugby.premiership.common.BaseFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
-import ir.b_2;
-import ir.c_2;
-import ir.d_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Builds a wrapped context and a component manager lazily, and injects itself at most once,
  * whichever attach callback runs first.
  */
-public abstract class HiltFragmentBase<T extends l4.a_2> extends BaseFragment<T> implements b_2 {
+public abstract class HiltFragmentBase<T extends androidx.viewbinding.ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
 	private ContextWrapper componentContext;
 	private boolean contextAvailable;
-	private volatile f_2 componentManagerInstance;
+	private volatile FragmentComponentManager componentManagerInstance;
 	private final Object componentLock = new Object();
 	private boolean injected = false;
 
 	/**
-	 * Built only once. Later calls keep the wrapper bound to the first context, even if super.L()
+	 * Built only once. Later calls keep the wrapper bound to the first context, even if super.getContext()
 	 * has changed since.
 	 */
 	private void ensureComponentContext() {
 		if (componentContext == null) {
-			componentContext = f_2.b(super.L(), this);
-			contextAvailable = dr.a_2.a(super.L());
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
-	public void J0(Activity activity) {
-		super.J0(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		// Read before ensureComponentContext, so the check compares the new activity with the
 		// wrapper from an earlier attach. A second attach with a different activity fails it.
 		ContextWrapper contextWrapper = componentContext;
-		c_2.c(
-				contextWrapper == null || f_2.e(contextWrapper) == activity,
+		Preconditions.checkState(
+				contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained."
 		);
 		ensureComponentContext();
@@ -52,17 +52,17 @@ public abstract class HiltFragmentBase<T extends l4.a_2> extends BaseFragment<T>
 	}
 
 	@Override
-	public void K0(Context context) {
-		super.K0(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		ensureComponentContext();
 		inject();
 	}
 
 	@Override
-	public Context L() {
+	public Context getContext() {
 		// Null only when there is no base context and contextAvailable is false; otherwise this
 		// may build the wrapper on first call.
-		if (super.L() == null && !contextAvailable) {
+		if (super.getContext() == null && !contextAvailable) {
 			return null;
 		}
 		ensureComponentContext();
@@ -70,27 +70,27 @@ public abstract class HiltFragmentBase<T extends l4.a_2> extends BaseFragment<T>
 	}
 
 	@Override
-	public LayoutInflater W0(Bundle bundle) {
-		LayoutInflater layoutInflater = super.W0(bundle);
-		// Views inflated through this fragment get the context from f_2.c, not the plain
+	public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+		LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+		// Views inflated through this fragment get the context from FragmentComponentManager.createContextWrapper, not the plain
 		// inflater's.
-		LayoutInflater cloneInContext = layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+		LayoutInflater cloneInContext = layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
 		return cloneInContext;
 	}
 
 	@Override
-	public final Object d() {
-		return getComponentManager().d();
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
 	}
 
 	@Override
-	public m0_2.b_2 l() {
-		return gr.a_2.b(this,
-				super.l());
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
+				super.getDefaultViewModelProviderFactory());
 	}
 
 	// Lazily creates the component manager with double-checked locking.
-	public final f_2 getComponentManager() {
+	public final FragmentComponentManager getComponentManager() {
 		if (componentManagerInstance == null) {
 			Object obj = componentLock;
 			synchronized (obj) {
@@ -102,8 +102,8 @@ public abstract class HiltFragmentBase<T extends l4.a_2> extends BaseFragment<T>
 		return componentManagerInstance;
 	}
 
-	protected f_2 createComponentManager() {
-		return new f_2(this);
+	protected FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
 	}
 
 	/**
@@ -113,7 +113,7 @@ public abstract class HiltFragmentBase<T extends l4.a_2> extends BaseFragment<T>
 	protected void inject() {
 		if (!injected) {
 			injected = true;
-			((FragmentInjector) d()).inject(((GarreMexFragment) d_2.a(this)));
+			((FragmentInjector) generatedComponent()).inject(((GarreMexFragment) UnsafeCasts.unsafeCast(this)));
 		}
 
 	}

@@ -6,24 +6,24 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cysanix.rugby.premiership.common.BaseFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
-import ir.b_2;
-import ir.c_2;
-import ir.d_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same context and component handling as HiltFragmentBase, but injection goes through a
  * LineupConfigurer into a LineupFragment.
  */
-public abstract class HiltFragmentWithInjectorBase<T extends l4.a_2> extends BaseFragment<T> implements b_2 {
+public abstract class HiltFragmentWithInjectorBase<T extends androidx.viewbinding.ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
 
 	private ContextWrapper componentContext;
 	private boolean contextAvailable;
-	private volatile f_2 componentManagerInstance;
+	private volatile FragmentComponentManager componentManagerInstance;
 	private final Object componentLock = new Object();
 	private boolean injected = false;
 
@@ -32,34 +32,34 @@ public abstract class HiltFragmentWithInjectorBase<T extends l4.a_2> extends Bas
 	 */
 	private void ensureComponentContext() {
 		if (componentContext == null) {
-			componentContext = f_2.b(super.L(), this);
-			contextAvailable = dr.a_2.a(super.L());
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
-	public void J0(Activity activity) {
-		super.J0(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		// Taken before ensureComponentContext so the check sees the wrapper from any earlier
 		// attach. Attaching again to a different activity fails it.
 		ContextWrapper contextWrapper = componentContext;
-		c_2.c(contextWrapper == null || f_2.e(contextWrapper) == activity,
+		Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureComponentContext();
 		inject();
 	}
 
 	@Override
-	public void K0(Context context) {
-		super.K0(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		ensureComponentContext();
 		inject();
 	}
 
 	@Override
-	public Context L() {
+	public Context getContext() {
 		// Returns null only when both the base context and contextAvailable are missing.
-		if (super.L() == null && !contextAvailable) {
+		if (super.getContext() == null && !contextAvailable) {
 			return null;
 		}
 		ensureComponentContext();
@@ -67,26 +67,26 @@ public abstract class HiltFragmentWithInjectorBase<T extends l4.a_2> extends Bas
 	}
 
 	@Override
-	public LayoutInflater W0(Bundle bundle) {
-		LayoutInflater layoutInflater = super.W0(bundle);
-		// The inflater is cloned so inflation uses the context from f_2.c.
-		LayoutInflater cloneInContext = layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+	public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+		LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+		// The inflater is cloned so inflation uses the context from FragmentComponentManager.createContextWrapper.
+		LayoutInflater cloneInContext = layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
 		return cloneInContext;
 	}
 
 	@Override
-	public final Object d() {
-		return getComponentManager().d();
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
 	}
 
 	@Override
-	public m0_2.b_2 l() {
-		return gr.a_2.b(this,
-				super.l());
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
+				super.getDefaultViewModelProviderFactory());
 	}
 
 	// Lazily creates the component manager with double-checked locking.
-	public final f_2 getComponentManager() {
+	public final FragmentComponentManager getComponentManager() {
 		if (componentManagerInstance == null) {
 			Object obj = componentLock;
 			synchronized (obj) {
@@ -98,8 +98,8 @@ public abstract class HiltFragmentWithInjectorBase<T extends l4.a_2> extends Bas
 		return componentManagerInstance;
 	}
 
-	protected f_2 createComponentManager() {
-		return new f_2(this);
+	protected FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
 	}
 
 	protected void inject() {
@@ -107,10 +107,10 @@ public abstract class HiltFragmentWithInjectorBase<T extends l4.a_2> extends Bas
 		// throwing configure runs only once.
 		if (!injected) {
 			injected = true;
-			// These casts throw ClassCastException if d() is not a LineupConfigurer or d_2.a(this)
+			// These casts throw ClassCastException if generatedComponent() is not a LineupConfigurer or UnsafeCasts.unsafeCast(this)
 			// is not a LineupFragment.
-			LineupConfigurer lineupConfigurer = (LineupConfigurer) d();
-			LineupFragment lineupFragment = (LineupFragment) d_2.a(this);
+			LineupConfigurer lineupConfigurer = (LineupConfigurer) generatedComponent();
+			LineupFragment lineupFragment = (LineupFragment) UnsafeCasts.unsafeCast(this);
 			lineupConfigurer.configure(lineupFragment);
 		}
 

@@ -12,15 +12,15 @@ import com.cysanix.rugby.premiership.common.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ir.b_2;
-import ir.c_2;
-import ir.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt-style base fragment: builds its component context on first attach and injects once,
  * whichever attach callback runs first.
  */
-public abstract class HiltFragment<T extends l4.a_2> extends BaseFragment<T> implements b_2 {
+public abstract class HiltFragment<T extends androidx.viewbinding.ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
 
   private volatile FragmentComponentManager componentManager;
 
@@ -37,20 +37,20 @@ public abstract class HiltFragment<T extends l4.a_2> extends BaseFragment<T> imp
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.createContextWrapper(super.L(), this);
-      hasBaseContext = dr.a_2.a(super.L());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /** Inject Fragment at onAttach from base class */
   @Override
-  public void J0(Activity activity) {
-    super.J0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
 
     ContextWrapper wrapper = componentContext;
     // A null wrapper means this is the first attach; later attaches must be to the same activity
     // the wrapper was built for.
-    c_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -59,18 +59,18 @@ public abstract class HiltFragment<T extends l4.a_2> extends BaseFragment<T> imp
   }
 
   @Override
-  public void K0(Context context) {
-    super.K0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
 
     initComponentContext();
     injectIfNeeded();
   }
 
   @Override
-  public Context L() {
+  public Context getContext() {
     // Before attach this returns null unless a base context was seen earlier; afterwards it always
     // returns the wrapper, never the raw base context.
-    if (super.L() == null && !hasBaseContext) {
+    if (super.getContext() == null && !hasBaseContext) {
       return null;
     }
     initComponentContext();
@@ -78,20 +78,20 @@ public abstract class HiltFragment<T extends l4.a_2> extends BaseFragment<T> imp
   }
 
   @Override
-  public LayoutInflater W0(Bundle bundle) {
-    LayoutInflater inflater = super.W0(bundle);
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Cloning with the wrapper makes views inflated by this fragment see the component context.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public ViewModelProvider.Factory l() {
-    return gr.a_2.b(this, super.l());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -117,9 +117,9 @@ public abstract class HiltFragment<T extends l4.a_2> extends BaseFragment<T> imp
     // failing inject is not retried.
     if (!injected) {
       injected = true;
-      FragmentInjector injector = (FragmentInjector) d();
+      FragmentInjector injector = (FragmentInjector) generatedComponent();
       // Assumes the object is a HomeFragment; any other type throws ClassCastException here.
-      injector.inject((HomeFragment) d_2.a(this));
+      injector.inject((HomeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -48,7 +48,7 @@ public final class GarreMexAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public BaseFragment C(int position) {
+    public BaseFragment createFragment(int position) {
         // Returns the stored instance. position must be below e(), otherwise List.get throws.
         Object page = ((kotlin.Pair) this.fragments.get(position)).d();
         return (BaseFragment) page;
@@ -59,7 +59,7 @@ public final class GarreMexAdapter extends FragmentStateAdapter {
     }
 
     public final String getPageTitle(int position) {
-        String title = this.fragment.n0(((Number) ((kotlin.Pair) this.fragments.get(position)).c()).intValue());
+        String title = this.fragment.getString(((Number) ((kotlin.Pair) this.fragments.get(position)).c()).intValue());
         Intrinsics.checkNotNullExpressionValue(title, "fragment.getString(fragments[position].first)");
         return title;
     }
@@ -110,11 +110,11 @@ public final class GarreMexAdapter extends FragmentStateAdapter {
         // A new list is assigned each call and the old one is not modified, so a list obtained
         // earlier from getFragments keeps the previous pages.
         this.fragments = pages;
-        j();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return this.fragments.size();
     }
 

@@ -6,55 +6,55 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cysanix.rugby.premiership.common.BaseFragment;
 import com.cysanix.rugby.premiership.features.garreMex.GarreMexFragment;
 
-import ir.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for match centre fragments that need Hilt injection. Each instance injects at most once,
  * whichever attach overload runs.
  */
-public abstract class InjectableFragment<T extends l4.a_2> extends BaseFragment<T> implements b_2 {
+public abstract class InjectableFragment<T extends androidx.viewbinding.ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean hasBaseContext;
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     // Wraps the base context once so Hilt can resolve the fragment's component.
     private void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.L(), this);
-            this.hasBaseContext = dr.a_2.a(super.L());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void J0(Activity activity) {
-        super.J0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A null wrapper means this is the first attach. A later attach must bring the same
         // activity that the wrapper was built around.
-        ir.c_2.c(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
 
     @Override
-    public void K0(Context context) {
-        super.K0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         inject();
     }
 
     @Override
-    public Context L() {
+    public Context getContext() {
         // Before attach, with no recorded base context, this returns null rather than building a
         // wrapper around a null context.
-        if (super.L() == null && !this.hasBaseContext) {
+        if (super.getContext() == null && !this.hasBaseContext) {
             return null;
         }
         initContext();
@@ -62,23 +62,23 @@ public abstract class InjectableFragment<T extends l4.a_2> extends BaseFragment<
     }
 
     @Override
-    public LayoutInflater W0(Bundle bundle) {
-        LayoutInflater inflater = super.W0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Returns a clone, so the inflater obtained from super is left unchanged.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public m0_2.b_2 l() {
-        return gr.a_2.b(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         // Double-checked locking. The volatile field makes the fully built manager visible to
         // other threads, and createComponentManager runs at most once.
         if (this.componentManager == null) {
@@ -91,16 +91,16 @@ public abstract class InjectableFragment<T extends l4.a_2> extends BaseFragment<
         return this.componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     protected void inject() {
         // The flag is set before injecting, so J0 and K0 both calling inject do not inject twice.
-        // The component from d() must implement GarreMexInjector.
+        // The component from generatedComponent() must implement GarreMexInjector.
         if (!this.injected) {
             this.injected = true;
-            ((GarreMexInjector) d()).inject((GarreMexFragment) ir.d_2.a(this));
+            ((GarreMexInjector) generatedComponent()).inject((GarreMexFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

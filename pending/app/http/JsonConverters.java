@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.Json;
 
-import sx.f_2;
+import retrofit2.Converter;
 
-import tw.MediaType;
+import okhttp3.MediaType;
 
 import zo.JsonDefaults;
 
@@ -18,9 +18,9 @@ public abstract class JsonConverters {
      * Built once when the class loads, from the shared default Json. Every getConverter call
      * returns this same instance.
      */
-    private static final f_2.a_2 converter = createConverter(JsonDefaults.getJson());
+    private static final Converter.Factory converter = createConverter(JsonDefaults.getJson());
     
-    public static final f_2.a_2 getConverter() {
+    public static final Converter.Factory getConverter() {
         return converter;
     }
     
@@ -32,8 +32,8 @@ public abstract class JsonConverters {
      *
      * @param parser parser to use for JSON conversion
      */
-    public static final f_2.a_2 createConverter(Json parser) {
+    public static final Converter.Factory createConverter(Json parser) {
         Intrinsics.checkNotNullParameter(parser, "parser");
-        return lp.c_2.a(parser, MediaType.Companion.a("application/json"));
+        return com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory.create(parser, MediaType.Companion.get("application/json"));
     }
 }

@@ -1,27 +1,27 @@
 package app.image
 
 import android.content.Context
-import com.squareup.picasso.q_2
-import com.squareup.picasso.u_2
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.RequestCreator
 import imageloader2.ImageLoader
 import imageloader2.ImageLoaderBuilder
 import imageloader2.ImageModel
 import imageloader2.ImageTarget
-import zq.b_2
+import com.squareup.picasso.Callback
 
 object PicassoImageLoader: ImageLoader {
     override fun load(context: Context, builder: ImageLoaderBuilder) {
         // Only view targets are handled, and any other target type makes this cast throw
         // ClassCastException.
         val urlImageTarget = builder.target as ImageTarget.View
-        val picasso = q_2.g()
-        var picassoRequestCreator: u_2? = null
+        val picasso = Picasso.get()
+        var picassoRequestCreator: RequestCreator? = null
 
         // A null or blank URL is passed on as null. EmptyPlaceholder creates no request, so
         // nothing below runs and neither callback fires. Drawable resources throw instead.
         when (val imageModel = builder.model) {
-            is ImageModel.URL -> picassoRequestCreator = picasso.k(imageModel.url.takeUnless { it.isNullOrBlank() })
-            is ImageModel.Local.Resource -> picassoRequestCreator = picasso.i(imageModel.resId)
+            is ImageModel.URL -> picassoRequestCreator = picasso.load(imageModel.url.takeUnless { it.isNullOrBlank() })
+            is ImageModel.Local.Resource -> picassoRequestCreator = picasso.load(imageModel.resId)
             is ImageModel.Local.DrawableResource -> throw UnsupportedOperationException("Picasso doesn't support Drawable Resource handling, please use the native approach.")
             ImageModel.Local.EmptyPlaceholder -> Unit
             else -> throw NoWhenBranchMatchedException()
@@ -31,27 +31,27 @@ object PicassoImageLoader: ImageLoader {
         // are ignored.
         picassoRequestCreator?.let { requestCreator ->
             when (val placeholderImage = builder.placeholderImage) {
-                is ImageModel.Local.Resource -> requestCreator.h(placeholderImage.resId)
-                is ImageModel.Local.DrawableResource -> requestCreator.i(placeholderImage.drawable)
+                is ImageModel.Local.Resource -> requestCreator.placeholder(placeholderImage.resId)
+                is ImageModel.Local.DrawableResource -> requestCreator.placeholder(placeholderImage.drawable)
                 else -> Unit
             }
 
             when (val errorImage = builder.errorImage) {
-                is ImageModel.Local.Resource -> requestCreator.c(errorImage.resId)
-                is ImageModel.Local.DrawableResource -> requestCreator.d(errorImage.drawable)
+                is ImageModel.Local.Resource -> requestCreator.error(errorImage.resId)
+                is ImageModel.Local.DrawableResource -> requestCreator.error(errorImage.drawable)
                 else -> Unit
             }
 
             if (!builder.fadeInAnimation) {
-                requestCreator.g()
+                requestCreator.noFade()
             }
 
             requestCreator
-                .f(urlImageTarget.imageView, ImageLoadCallback(builder))
+                .into(urlImageTarget.imageView, ImageLoadCallback(builder))
         }
     }
 
-    class ImageLoadCallback(private val builder: ImageLoaderBuilder) : b_2 {
+    class ImageLoadCallback(private val builder: ImageLoaderBuilder) : Callback {
         override fun onSuccess() {
             builder.onImageLoaded()
         }
@@ -59,7 +59,7 @@ object PicassoImageLoader: ImageLoader {
         /**
          * The exception is dropped, so callers learn only that the load failed.
          */
-        override fun a(e: Exception) {
+        override fun onError(e: Exception) {
             builder.onImageError()
         }
     }

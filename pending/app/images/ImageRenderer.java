@@ -1,17 +1,17 @@
 package app.images;
 
-import i0.j_2;
+import androidx.compose.runtime.Composer;
 
 import imageloader.ImageLoaderParams;
 import imageloader.ImageParameters;
 
 import kotlin.jvm.functions.Function2;
 
-import t0.g_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * The single adapter held by ImageAdapterHolder has this type.
  */
 public interface ImageRenderer {
-    void render(g_2 modifier, ImageLoaderParams params, ImageParameters parameters, Function2 content, j_2 composer, int changed);
+    void render(Modifier modifier, ImageLoaderParams params, ImageParameters parameters, Function2 content, Composer composer, int changed);
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import app.analytics2.Screen
@@ -20,6 +20,8 @@ import com.google.android.material.tabs.TabLayout
 import com.cysanix.fs.common.ui.toolbar.ElraTecToolbar
 import com.cysanix.fs.predictor.data.PredictorRepository
 import java.text.DateFormatSymbols
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 open class LeaderboardFragment : Fragment() {
 
@@ -29,7 +31,7 @@ open class LeaderboardFragment : Fragment() {
 
   protected open fun trackScreen() {
     startScreenTracking(
-      lifecycle, Screen("Leaderboard", "predictor"), C()
+      lifecycle, Screen("Leaderboard", "predictor"), activity
     )
   }
 
@@ -144,7 +146,7 @@ open class LeaderboardFragment : Fragment() {
     view?.findViewById<ViewPager>(IdRes.viewPager)?.currentItem = seasonAdapter.count
   }
 
-  private fun setupPager(adapter: d0_2) {
+  private fun setupPager(adapter: FragmentStatePagerAdapter) {
     // The pager tabs follow the pager, so setting an adapter afterwards retitles them. Two pages
     // on each side stay alive.
     view?.findViewById<TabLayout>(IdRes.pagerTabs)?.setupWithViewPager(
@@ -159,8 +161,8 @@ open class LeaderboardFragment : Fragment() {
 
   open fun createViewModel() {
     val dataSource: PredictorRepository = PredictorInjection.provideRepository()
-    val workScheduler = os.a_2.b()
-    val scheduler = wr.a_2.a()
+    val workScheduler = Schedulers.io()
+    val scheduler = AndroidSchedulers.mainThread()
     val factory = LeaderboardViewModelFactory(
       dataSource, workScheduler, scheduler
     )
@@ -170,7 +172,7 @@ open class LeaderboardFragment : Fragment() {
     viewModel = ViewModelProviders.of(this, factory).get(LeaderboardViewModel::class.java)
   }
 
-  inner class SeasonAdapter : d0_2(K()) {
+  inner class SeasonAdapter : FragmentStatePagerAdapter(childFragmentManager) {
     /**
      * There are zero pages while the state or its list is null.
      */
@@ -195,7 +197,7 @@ open class LeaderboardFragment : Fragment() {
     }
   }
 
-  inner class MonthAdapter : d0_2(K()) {
+  inner class MonthAdapter : FragmentStatePagerAdapter(childFragmentManager) {
     override fun getCount(): Int {
       return viewModel.viewState.value?.months?.size ?: 0
     }
@@ -217,7 +219,7 @@ open class LeaderboardFragment : Fragment() {
     }
   }
 
-  inner class RoundAdapter : d0_2(K()) {
+  inner class RoundAdapter : FragmentStatePagerAdapter(childFragmentManager) {
     override fun getCount(): Int {
       return viewModel.viewState.value?.rounds?.size ?: 0
     }

@@ -1,7 +1,7 @@
 package app.leaderboard2;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.leaderboard.LeaderboardRankings;
 
@@ -21,17 +21,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import ns.DisposableKt;
-import ns.SubscribersKt;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import ur.Scheduler;
-import ur.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
-import xr.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Loads predictor metadata, posting tabs to viewState and failures to errorEvent. Every
@@ -39,12 +39,12 @@ import xr.CompositeDisposable;
  */
 public class LeaderboardViewModel extends ViewModel {
     private final CompositeDisposable disposables;
-    private final w_2 errorEvent = new w_2();
+    private final MutableLiveData errorEvent = new MutableLiveData();
     private final PredictorRepository predictorRepository;
     private final Scheduler ioScheduler;
     private final Scheduler uiScheduler;
     private LeaderboardRankings selectedTab;
-    private final w_2 viewState = new w_2();
+    private final MutableLiveData viewState = new MutableLiveData();
 
     public LeaderboardViewModel(PredictorRepository predictorRepository2, Scheduler ioScheduler2, Scheduler uiScheduler2) {
         Intrinsics.checkNotNullParameter(predictorRepository2, "predictorRepository");
@@ -57,15 +57,15 @@ public class LeaderboardViewModel extends ViewModel {
     }
 
     @Override
-    protected void e() {
-        super.e();
-        this.disposables.b();
+    protected void onCleared() {
+        super.onCleared();
+        this.disposables.dispose();
     }
 
     public final void loadTabs() {
         // Metadata is fetched on ioScheduler and handled on uiScheduler, so viewState and
         // errorEvent are written from the UI scheduler.
-        Single observeForever = this.predictorRepository.getMetadata().t(this.ioScheduler).o(this.uiScheduler);
+        Single observeForever = this.predictorRepository.getMetadata().subscribeOn(this.ioScheduler).observeOn(this.uiScheduler);
         Intrinsics.checkNotNullExpressionValue(observeForever, "predictorRepository.getM…  .observeOn(uiScheduler)");
         final class MetadataErrorHandler extends Lambda implements Function1 {
             MetadataErrorHandler() {
@@ -77,7 +77,7 @@ public class LeaderboardViewModel extends ViewModel {
              */
             public final void invoke(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                LeaderboardViewModel.this.getErrorEvent().n(Unit.INSTANCE);
+                LeaderboardViewModel.this.getErrorEvent().postValue(Unit.INSTANCE);
             }
 
             @Override
@@ -130,7 +130,7 @@ public class LeaderboardViewModel extends ViewModel {
                 } else {
                     activeCompetition = null;
                 }
-                w_2 viewState = LeaderboardViewModel.this.getViewState();
+                MutableLiveData viewState = LeaderboardViewModel.this.getViewState();
                 List rounds = activeCompetition != null ? activeCompetition.getRounds() : null;
                 // A missing competition or null lists become empty lists, because
                 // LeaderboardTabsViewState rejects null.
@@ -162,7 +162,7 @@ public class LeaderboardViewModel extends ViewModel {
                 // Example: seasons A (comp 1 active) and B (comp 2 active), both active, give B's
                 // comp 2 rounds and months. The seasons list holds only B, unless A also lists
                 // comp 2.
-                viewState.n(new LeaderboardTabsViewState(rounds, months, (List<SeasonModel>) arrayList));
+                viewState.postValue(new LeaderboardTabsViewState(rounds, months, (List<SeasonModel>) arrayList));
             }
 
             @Override
@@ -171,18 +171,18 @@ public class LeaderboardViewModel extends ViewModel {
                 return Unit.INSTANCE;
             }
         }
-        DisposableKt.a(SubscribersKt.f(observeForever, new MetadataErrorHandler(), new MetadataHandler()), this.disposables);
+        DisposableKt.addTo(SubscribersKt.subscribeBy(observeForever, new MetadataErrorHandler(), new MetadataHandler()), this.disposables);
     }
 
     public final LeaderboardRankings getSelectedTab() {
         return this.selectedTab;
     }
 
-    public final w_2 getErrorEvent() {
+    public final MutableLiveData getErrorEvent() {
         return this.errorEvent;
     }
 
-    public final w_2 getViewState() {
+    public final MutableLiveData getViewState() {
         return this.viewState;
     }
 

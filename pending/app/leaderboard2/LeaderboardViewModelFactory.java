@@ -7,7 +7,7 @@ import com.cysanix.fs.predictor.data.PredictorRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ur.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Every call builds a new LeaderboardViewModel sharing the same repository and schedulers.
@@ -27,7 +27,7 @@ public final class LeaderboardViewModelFactory implements ViewModelProvider.Fact
     }
 
     @Override
-    public ViewModel a(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // modelClass is only null-checked. A LeaderboardViewModel is returned whatever class is
         // requested.

@@ -42,8 +42,8 @@ public final class LeagueShareViewModel extends ViewModel {
         leagueName = name;
         leaguePin = pin;
 
-        leagueNameLiveData.n(name);
-        leaguePinLiveData.n(pin);
+        leagueNameLiveData.postValue(name);
+        leaguePinLiveData.postValue(pin);
     }
 
     public void shareLeague() {

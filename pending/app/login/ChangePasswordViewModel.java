@@ -9,7 +9,7 @@ import app.input.InputValidator;
 
 import runtime.Unit;
 
-import rx.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * View-model for the change password flow.
@@ -65,17 +65,17 @@ public final class ChangePasswordViewModel extends ViewModel {
 
   public void validateOldPassword(String oldPassword) {
     // Receives true when the old password fails InputValidator.isValid, so true signals an error.
-    oldPasswordError.n(!InputValidator.isValid(oldPassword));
+    oldPasswordError.postValue(!InputValidator.isValid(oldPassword));
   }
 
   public void validateNewPassword(String newPassword) {
     // The same rule applies to the new password: true signals an error.
-    newPasswordError.n(!InputValidator.isValid(newPassword));
+    newPasswordError.postValue(!InputValidator.isValid(newPassword));
   }
 
   public void validatePasswords(String oldPassword, String newPassword) {
     // Receives true only when both passwords pass the same check used for each field.
-    formValid.n(InputValidator.isValid(oldPassword) && InputValidator.isValid(newPassword));
+    formValid.postValue(InputValidator.isValid(oldPassword) && InputValidator.isValid(newPassword));
   }
 
   public void trackChangePasswordOpened() {
@@ -104,13 +104,13 @@ public final class ChangePasswordViewModel extends ViewModel {
 
   private static final void notifySuccess(ChangePasswordViewModel viewModel) {
     // Unit carries no data; observers react to the event itself.
-    viewModel.changeSuccess.n(Unit.INSTANCE);
+    viewModel.changeSuccess.postValue(Unit.INSTANCE);
   }
 
   private static final void notifyFailure(ChangePasswordViewModel viewModel, Throwable it) {
     // The throwable is dropped, so observers of changeFailure learn only that the change failed,
     // not why.
-    viewModel.changeFailure.n(Unit.INSTANCE);
+    viewModel.changeFailure.postValue(Unit.INSTANCE);
   }
 
   public static final class Companion {

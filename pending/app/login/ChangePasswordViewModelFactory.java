@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.analytics.ScreenTimer;
 import app.error.AuthRepository;
 
-import rx.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * View-model factory for the change password flow.

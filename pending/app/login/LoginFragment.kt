@@ -21,6 +21,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import ui.snackbar.showStyled
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Hosts the old/new password form and passes edits, focus changes and submits to
@@ -39,8 +41,8 @@ class ChangePasswordFragment : Fragment() {
         super.onCreate(savedInstanceState)
 
         val authRepository = ElraTecConfig.instance.authRepository
-        val ioScheduler = os.a_2.b()
-        val mainScheduler = wr.a_2.a()
+        val ioScheduler = Schedulers.io()
+        val mainScheduler = AndroidSchedulers.mainThread()
         val analyticsScreenTracker = AnalyticsScreenTracker()
         val viewModelFactory = ChangePasswordViewModelFactory(
             authRepository, ioScheduler, mainScheduler, analyticsScreenTracker

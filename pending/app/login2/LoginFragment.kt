@@ -18,6 +18,8 @@ import auth.ui.SignInScreen
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Email form whose submission is handed to the parent [SignInScreen] or,
@@ -54,8 +56,8 @@ class LoginFragment : Fragment() {
 
     private fun setupViewModel() {
         val repo = app.brivavex.ElraTecConfig.authRepository
-        val ioScheduler = os.a_2.b()
-        val mainScheduler = wr.a_2.a()
+        val ioScheduler = Schedulers.io()
+        val mainScheduler = AndroidSchedulers.mainThread()
         val timer = app.analytics.ScreenTimer()
         // The factory is used only when no LoginViewModel is already stored for this fragment.
         // Otherwise the stored instance is returned and these new arguments go unused.

@@ -248,7 +248,7 @@ internal class LoginFragment : DialogFragment() {
             // Null result does nothing.
             result?.let {
                 if (it.isSuccess) {
-                    Logger.d("Google Sign in Success: ${it.signInAccount?.u()}")
+                    Logger.d("Google Sign in Success: ${it.signInAccount?.displayName}")
                     viewModel.handleGoogleSignIn(it)
                 } else {
                     context?.let { c->AndroidUtils.showToast(c,getString(R.string.auth_ui_failed_to_login)) }

@@ -15,18 +15,18 @@ import app.social.SocialProvider;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import ea.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
 import java.util.Objects;
 
-import ns.SubscribersKt;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import kotlin.Unit;
 
-import ur.Scheduler;
-import ur.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
-import xr.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public final class LoginViewModel extends ViewModel {
 
@@ -59,13 +59,13 @@ public final class LoginViewModel extends ViewModel {
      * replaced.
      */
     private void login(String user, String pwd, Site site) {
-        if (disposable != null) disposable.b();
+        if (disposable != null) disposable.dispose();
         disposable = SocialAuth.INSTANCE.login2(user, pwd,site)
-                .t(ioScheduler)
-                .o(uiScheduler)
-                .d(disposable -> loginSuccess.n(true))
-                .r(onSuccess -> {
-                            token.n(onSuccess.getToken());
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .doOnSubscribe(disposable -> loginSuccess.postValue(true))
+                .subscribe(onSuccess -> {
+                            token.postValue(onSuccess.getToken());
                             // Kept from the last successful login. A later failure does not clear
                             // it.
                             customActionData = onSuccess.getCustomActionData();
@@ -73,8 +73,8 @@ public final class LoginViewModel extends ViewModel {
                         throwable -> {
                             // A failed request reports false and a null token, the same token
                             // result as invalid input in loginWithEmail.
-                            loginSuccess.n(false);
-                            token.n(null);
+                            loginSuccess.postValue(false);
+                            token.postValue(null);
                         });
     }
 
@@ -108,30 +108,30 @@ public final class LoginViewModel extends ViewModel {
 
     public void setLoading(boolean isLoading) {
         // Holds the inverse, so observers see false while loading.
-        notLoading.n(!isLoading);
+        notLoading.postValue(!isLoading);
     }
 
     public void handleGoogleSignIn(GoogleSignInResult result) {
 
         // The account may be null; every use below checks it before reading.
-        GoogleSignInAccount account = result.b();
+        GoogleSignInAccount account = result.getSignInAccount();
 
         // Missing account values are sent as empty strings
         Single<AuthResponse2> loginCall = SocialAuth.socialLogin$default(SocialAuth.INSTANCE,
                 new SocialLoginRequest(
-                        Objects.toString(account != null ? account.C() : null, ""),
-                        Objects.toString(account != null ? account.y() : null, ""),
-                        Objects.toString(account != null ? account.v() : null, ""),
+                        Objects.toString(account != null ? account.getGivenName() : null, ""),
+                        Objects.toString(account != null ? account.getFamilyName() : null, ""),
+                        Objects.toString(account != null ? account.getEmail() : null, ""),
                         SocialProvider.GOOGLE,
                         Objects.toString(account != null ? account.getId() : null, ""),
                         getIdToken(account)),
-                null, 2, null).t(ioScheduler)
-                .o(uiScheduler);
+                null, 2, null).subscribeOn(ioScheduler)
+                .observeOn(uiScheduler);
 
-        disposable = SubscribersKt.f(loginCall, throwable -> {
+        disposable = SubscribersKt.subscribeBy(loginCall, throwable -> {
                     // Errors are logged and reported as a null token, as a failed email login is.
                     Logger.error(throwable);
-                    getToken().n(null);
+                    getToken().postValue(null);
                     // The callbacks are Kotlin functions returning Unit, so each must return
                     // Unit.INSTANCE.
                     return Unit.INSTANCE;
@@ -142,7 +142,7 @@ public final class LoginViewModel extends ViewModel {
                     if (token != null) {
                         // Stores the enum name, e.g. "GOOGLE", under "prefProvider".
                         SocialAuth.savePreference$default(SocialAuth.INSTANCE, "prefProvider", SocialProvider.GOOGLE.name(), null, 4, null);
-                        getToken().n(token);
+                        getToken().postValue(token);
                     }
                     return Unit.INSTANCE;
                 }
@@ -152,8 +152,8 @@ public final class LoginViewModel extends ViewModel {
 
     // The ID token, else the server auth code, else an empty string
     private String getIdToken(GoogleSignInAccount account) {
-        String idToken = account != null ? account.J() : null;
-        return (idToken != null) ? idToken : (account != null ? account.V() : null) != null ? (account != null ? account.V() : null) : "";
+        String idToken = account != null ? account.getIdToken() : null;
+        return (idToken != null) ? idToken : (account != null ? account.getServerAuthCode() : null) != null ? (account != null ? account.getServerAuthCode() : null) : "";
     }
 
     private void validateCredentials(String email, String password) {
@@ -168,7 +168,7 @@ public final class LoginViewModel extends ViewModel {
             login(email, password, provider);
         } else {
             // Invalid input sends no request and reports a null token.
-            token.n(null);
+            token.postValue(null);
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import ur.Scheduler;
+import io.reactivex.Scheduler;
 
 public final class LoginViewModelFactory implements ViewModelProvider.Factory {
 

@@ -1,7 +1,7 @@
 package app.navigation;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.error.AuthRepository;
 
@@ -10,19 +10,19 @@ import routing.Navigator;
 
 import kotlin.Unit;
 
-import xr.b_2;
+import io.reactivex.disposables.Disposable;
 
-public final class SignInViewModel2 extends j0_2 {
+public final class SignInViewModel2 extends ViewModel {
     private final AuthRepository authRepository;
     private final Navigator navigator;
     /**
      * Despite its name, this carries navigation destinations from the navigator, not login
      * results.
      */
-    private final w_2 loginEvents = new w_2();
-    private b_2 loggedInDisposable;
-    private final w_2 signInEvents = new w_2();
-    private b_2 destinationDisposable;
+    private final MutableLiveData loginEvents = new MutableLiveData();
+    private Disposable loggedInDisposable;
+    private final MutableLiveData signInEvents = new MutableLiveData();
+    private Disposable destinationDisposable;
 
     /**
      * Both subscriptions are made during construction, before any caller can obtain the event
@@ -32,30 +32,30 @@ public final class SignInViewModel2 extends j0_2 {
         this.authRepository = authRepository;
         this.navigator = navigator;
         // Forwards every navigation destination to observers.
-        this.destinationDisposable = this.navigator.getDestinations().D(destination -> this.loginEvents.n((Destination) destination));
+        this.destinationDisposable = this.navigator.getDestinations().subscribe(destination -> this.loginEvents.postValue((Destination) destination));
         // Emits a single sign-in event when the first logged-in state is false.
-        this.loggedInDisposable = this.authRepository.getLoggedIn().C(1L).D(loggedIn -> {
+        this.loggedInDisposable = this.authRepository.getLoggedIn().skip(1L).subscribe(loggedIn -> {
             // Unboxing: a null logged-in value here throws NullPointerException.
             if (!(Boolean) loggedIn) {
-                this.signInEvents.n(Unit.INSTANCE);
+                this.signInEvents.postValue(Unit.INSTANCE);
             }
         });
     }
 
-    public final w_2 getLoginEvents() {
+    public final MutableLiveData getLoginEvents() {
         return this.loginEvents;
     }
 
-    public final w_2 getSignInEvents() {
+    public final MutableLiveData getSignInEvents() {
         return this.signInEvents;
     }
 
     @Override
-    protected void e() {
-        super.e();
-        b_2 disposable = this.destinationDisposable;
+    protected void onCleared() {
+        super.onCleared();
+        Disposable disposable = this.destinationDisposable;
         if (disposable != null) {
-            disposable.b();
+            disposable.dispose();
         }
 
     }

@@ -1,13 +1,13 @@
 package app.navigation;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.error.AuthRepository;
 
 import routing.Navigator;
 
-public final class SignInViewModelFactory implements m0_2.b_2 {
+public final class SignInViewModelFactory implements ViewModelProvider.Factory {
     private final AuthRepository authRepository;
     private final Navigator navigator;
 
@@ -22,8 +22,8 @@ public final class SignInViewModelFactory implements m0_2.b_2 {
      * and navigator.
      */
     @Override
-    public j0_2 a(Class modelClass) {
+    public ViewModel create(Class modelClass) {
 
-        return (j0_2)(new SignInViewModel2(this.authRepository, this.navigator));
+        return (ViewModel)(new SignInViewModel2(this.authRepository, this.navigator));
     }
 }

@@ -2,20 +2,20 @@ package app.navigation;
 
 import app.error.AuthRepository;
 
-import qs.a_2;
+import javax.inject.Provider;
 
 import routing.Navigator;
 
-public final class SignInViewModelFactoryProvider implements a_2 {
-    private final a_2 authRepositoryProvider;
-    private final a_2 navigatorProvider;
+public final class SignInViewModelFactoryProvider implements Provider {
+    private final Provider authRepositoryProvider;
+    private final Provider navigatorProvider;
 
-    public SignInViewModelFactoryProvider(a_2 authRepositoryProvider, a_2 navigatorProvider) {
+    public SignInViewModelFactoryProvider(Provider authRepositoryProvider, Provider navigatorProvider) {
         this.authRepositoryProvider = authRepositoryProvider;
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static SignInViewModelFactoryProvider create(a_2 authRepositoryProvider, a_2 navigatorProvider) {
+    public static SignInViewModelFactoryProvider create(Provider authRepositoryProvider, Provider navigatorProvider) {
         return new SignInViewModelFactoryProvider(authRepositoryProvider, navigatorProvider);
     }
 

@@ -30,5 +30,5 @@ public abstract class TimeoutConfig implements ConfigBase {
    /**
     * Each subclass supplies its own result callback.
     */
-   public abstract androidx.core.util.a_2 getResultCallback();
+   public abstract androidx.core.util.Consumer getResultCallback();
 }

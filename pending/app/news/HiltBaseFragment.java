@@ -6,17 +6,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.BindingBottomSheetFragment;
 
 import com.cysanix.rugby.premiership.features.news.NewsFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltBaseFragment<T extends l4.a_2> extends BindingBottomSheetFragment<T> implements ir.b_2 {
+public abstract class HiltBaseFragment<T extends androidx.viewbinding.ViewBinding> extends BindingBottomSheetFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
 
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper componentContext;
     private boolean injected;
@@ -28,17 +28,17 @@ public abstract class HiltBaseFragment<T extends l4.a_2> extends BindingBottomSh
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.L(), this);
-            injected = dr.a_2.a(super.L());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void J0(Activity activity) {
-        super.J0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        ir.c_2.c(
-                wrapper == null || f_2.e(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureComponentContext();
@@ -46,16 +46,16 @@ public abstract class HiltBaseFragment<T extends l4.a_2> extends BindingBottomSh
     }
 
     @Override
-    public void K0(Context context) {
-        super.K0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         injectOnce();
     }
 
     @Override
-    public Context L() {
+    public Context getContext() {
         // Without a base context the wrapper is only handed out when the flag is set.
-        if (super.L() == null && !injected) {
+        if (super.getContext() == null && !injected) {
             return null;
         }
         ensureComponentContext();
@@ -63,21 +63,21 @@ public abstract class HiltBaseFragment<T extends l4.a_2> extends BindingBottomSh
     }
 
     @Override
-    public LayoutInflater W0(Bundle bundle) {
-        LayoutInflater layoutInflater = super.W0(bundle);
-        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking: the volatile field publishes the manager made under the lock, so
      * only one is ever created.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -88,8 +88,8 @@ public abstract class HiltBaseFragment<T extends l4.a_2> extends BindingBottomSh
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -99,13 +99,13 @@ public abstract class HiltBaseFragment<T extends l4.a_2> extends BindingBottomSh
     protected void injectOnce() {
         if (!injectedOnce) {
             injectedOnce = true;
-            NewsFragmentInjector injector = (NewsFragmentInjector) d();
-            injector.injectNewsFragment((NewsFragment) ir.d_2.a(this));
+            NewsFragmentInjector injector = (NewsFragmentInjector) generatedComponent();
+            injector.injectNewsFragment((NewsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public m0_2.b_2 l() {
-        return gr.a_2.b(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

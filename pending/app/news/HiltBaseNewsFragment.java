@@ -6,16 +6,16 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cysanix.rugby.premiership.common.BaseFragment;
 import com.cysanix.rugby.premiership.features.news.NewsScreenFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltBaseNewsFragment<T extends l4.a_2> extends BaseFragment<T> implements ir.b_2 {
+public abstract class HiltBaseNewsFragment<T extends androidx.viewbinding.ViewBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
 
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper componentContext;
     private boolean injected;
@@ -26,17 +26,17 @@ public abstract class HiltBaseNewsFragment<T extends l4.a_2> extends BaseFragmen
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.L(), this);
-            injected = dr.a_2.a(super.L());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void J0(Activity activity) {
-        super.J0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        ir.c_2.c(
-                wrapper == null || f_2.e(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureComponentContext();
@@ -44,16 +44,16 @@ public abstract class HiltBaseNewsFragment<T extends l4.a_2> extends BaseFragmen
     }
 
     @Override
-    public void K0(Context context) {
-        super.K0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         injectOnce();
     }
 
     @Override
-    public Context L() {
+    public Context getContext() {
         // Without a base context the wrapper is only handed out when the flag is set.
-        if (super.L() == null && !injected) {
+        if (super.getContext() == null && !injected) {
             return null;
         }
         ensureComponentContext();
@@ -61,21 +61,21 @@ public abstract class HiltBaseNewsFragment<T extends l4.a_2> extends BaseFragmen
     }
 
     @Override
-    public LayoutInflater W0(Bundle bundle) {
-        LayoutInflater layoutInflater = super.W0(bundle);
-        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking: the volatile field publishes the manager made under the lock, so
      * only one is ever created.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -86,8 +86,8 @@ public abstract class HiltBaseNewsFragment<T extends l4.a_2> extends BaseFragmen
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -97,13 +97,13 @@ public abstract class HiltBaseNewsFragment<T extends l4.a_2> extends BaseFragmen
     protected void injectOnce() {
         if (!injectedOnce) {
             injectedOnce = true;
-            NewsFragmentInjectorV2 injector = (NewsFragmentInjectorV2) d();
-            injector.injectNewsScreen((NewsScreenFragment) ir.d_2.a(this));
+            NewsFragmentInjectorV2 injector = (NewsFragmentInjectorV2) generatedComponent();
+            injector.injectNewsScreen((NewsScreenFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public m0_2.b_2 l() {
-        return gr.a_2.b(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

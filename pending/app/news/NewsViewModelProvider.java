@@ -1,10 +1,10 @@
 package app.news;
 
-public abstract class NewsViewModelProvider implements qs.a_2 {
+public abstract class NewsViewModelProvider implements javax.inject.Provider {
     /**
      * Returns the literal from NewsViewModelName, cast back to String.
      */
     public static String provide() {
-        return (String) jr.d_2.d(NewsViewModelName.getClassName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(NewsViewModelName.getClassName());
     }
 }

@@ -3,14 +3,14 @@ package app.notifications;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import tw.d0_2;
-import tw.w_2;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Holds one credentials instance for its lifetime; the three header values are read from it on
  * every call.
  */
-public final class ApiKeyInterceptor implements w_2 {
+public final class ApiKeyInterceptor implements Interceptor {
 
     private static final Companion Companion = new Companion(null);
 
@@ -35,10 +35,10 @@ public final class ApiKeyInterceptor implements w_2 {
 
     // Adds the credential headers to every request
     @Override
-    public d0_2 a(w_2.a_2 chain) {
+    public Response intercept(Interceptor.Chain chain) {
         Intrinsics.checkNotNullParameter(chain, "chain");
 
         // Header names are fixed here; only their values come from credentials.
-        return chain.a(chain.o().i().a("X-API-KEY", credentials.getApiKey()).a("X-REALM", credentials.getRealm()).a("X-APP-ID", credentials.getApp()).b());
+        return chain.proceed(chain.request().newBuilder().addHeader("X-API-KEY", credentials.getApiKey()).addHeader("X-REALM", credentials.getRealm()).addHeader("X-APP-ID", credentials.getApp()).build());
     }
 }

@@ -69,12 +69,12 @@ public final class BridgeUICompose {
 
     /**
      * A false answer from the predicate means no handler took the event. Only then is the message
-     * passed to wx.a_2.b.
+     * passed to timber.log.Timber.e.
      */
     public final void dispatchEvent(BridgeEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         if (!((Boolean) eventPredicate.invoke(event)).booleanValue()) {
-            wx.a_2.b("No Event handler has been registered for " + event);
+            timber.log.Timber.e("No Event handler has been registered for " + event);
         }
     }
 
@@ -112,22 +112,22 @@ public final class BridgeUICompose {
      * adds 8. For example, changed 0x7F gives 0x78. composer.e is closed by composer.M on the one
      * return path.
      */
-    public final boolean useCustomRenderer(ContentBlock contentBlock, t0.g_2 modifier, i0.j_2 composer, int changed) {
+    public final boolean useCustomRenderer(ContentBlock contentBlock, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         boolean booleanValue;
         Intrinsics.checkNotNullParameter(contentBlock, "contentBlock");
         Intrinsics.checkNotNullParameter(modifier, "modifier");
-        composer.e(969760033);
-        // X and W run under the same i0.l_2.M() test, so they stay paired.
-        if (i0.l_2.M()) {
-            i0.l_2.X(969760033, changed, -1,
+        composer.startReplaceableGroup(969760033);
+        // X and W run under the same androidx.compose.runtime.ComposerKt.isTraceInProgress() test, so they stay paired.
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(969760033, changed, -1,
                     "com.cysanix.bridge.ui.compose.ICBridgeUICompose.useCustomRenderer (ICBridgeUICompose.kt:54)");
         }
         // Only the modifier's change bits are passed on to the renderer.
         booleanValue = (Boolean) renderer.V(contentBlock, modifier, composer, changed & 0x70 | 8);
-        if (i0.l_2.M()) {
-            i0.l_2.W();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceableGroup();
         return booleanValue;
     }
 
@@ -171,21 +171,21 @@ public final class BridgeUICompose {
          */
         @Override
         public Object V(Object o, Object o1, Object o2, Object o3) {
-            return render((ContentBlock) o, (t0.g_2) o1, (i0.j_2) o2, ((Number) o3).intValue());
+            return render((ContentBlock) o, (androidx.compose.ui.Modifier) o1, (androidx.compose.runtime.Composer) o2, ((Number) o3).intValue());
         }
 
-        public final Boolean render(ContentBlock contentBlock, t0.g_2 modifier, i0.j_2 composer, int changed) {
+        public final Boolean render(ContentBlock contentBlock, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
             Intrinsics.checkNotNullParameter(contentBlock, "$anonymous$parameter$0$");
             Intrinsics.checkNotNullParameter(modifier, "$anonymous$parameter$1$");
-            composer.e(-1157190582);
-            if (i0.l_2.M()) {
-                i0.l_2.X(-1157190582, changed, -1,
+            composer.startReplaceableGroup(-1157190582);
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(-1157190582, changed, -1,
                         "com.cysanix.bridge.ui.compose.ICBridgeUICompose.customRenderer.<anonymous> (ICBridgeUICompose.kt:17)");
             }
-            if (i0.l_2.M()) {
-                i0.l_2.W();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
-            composer.M();
+            composer.endReplaceableGroup();
             return Boolean.FALSE;
         }
     }

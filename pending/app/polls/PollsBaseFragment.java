@@ -7,16 +7,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class PollsBaseFragment extends Fragment implements ir.b_2 {
+public abstract class PollsBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
   // Context wrapper carrying the Hilt component, created on first use
   private ContextWrapper contextWrapper;
 
   private boolean contextWrapperInitialized;
 
   // Created lazily by getToolbarConfig()
-  private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   // Guards creation of the component manager
   private final Object componentLock = new Object();
@@ -36,8 +36,8 @@ public abstract class PollsBaseFragment extends Fragment implements ir.b_2 {
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-      contextWrapperInitialized = dr.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapperInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -49,9 +49,9 @@ public abstract class PollsBaseFragment extends Fragment implements ir.b_2 {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    ir.c_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null
-            || dagger.hilt.android.internal.managers.f_2.e(wrapper) == activity,
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureContextWrapper();
@@ -83,20 +83,20 @@ public abstract class PollsBaseFragment extends Fragment implements ir.b_2 {
     // Inflation uses a cloned inflater whose context comes from the component manager for this
     // fragment.
     return inflater.cloneInContext(
-        dagger.hilt.android.internal.managers.f_2.c(inflater, this));
+        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public m0_2.b_2 getDefaultViewModelProviderFactory() {
-    return gr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object d() {
-    return getToolbarConfig().d();
+  public final Object generatedComponent() {
+    return getToolbarConfig().generatedComponent();
   }
 
-  public final dagger.hilt.android.internal.managers.f_2 getToolbarConfig() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getToolbarConfig() {
     // Double-checked locking on a volatile field. getBinding runs at most once, even with
     // concurrent callers.
     if (componentManager == null) {
@@ -110,11 +110,11 @@ public abstract class PollsBaseFragment extends Fragment implements ir.b_2 {
   }
 
   /**
-   * Creates the component manager behind {@link #d()}. Subclasses can override this method to
+   * Creates the component manager behind {@link #generatedComponent()}. Subclasses can override this method to
    * supply another manager.
    */
-  protected dagger.hilt.android.internal.managers.f_2 getBinding() {
-    return new dagger.hilt.android.internal.managers.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager getBinding() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   /**
@@ -127,8 +127,8 @@ public abstract class PollsBaseFragment extends Fragment implements ir.b_2 {
       injected = true;
       // The component must implement PollsFragmentInjector, and this fragment must resolve to a
       // PollsFragment. Otherwise a ClassCastException is thrown.
-      PollsFragmentInjector fragmentInjector = (PollsFragmentInjector) d();
-      PollsFragment componentFragment = (PollsFragment) ir.d_2.a(this);
+      PollsFragmentInjector fragmentInjector = (PollsFragmentInjector) generatedComponent();
+      PollsFragment componentFragment = (PollsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       fragmentInjector.injectPollsFragment(componentFragment);
     }
   }

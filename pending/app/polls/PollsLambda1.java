@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import i0.j_2;
-import i0.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import x.u0_2;
+import androidx.compose.foundation.layout.SizeKt;
 
-import y.g_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 final class PollsLambda1 extends Lambda implements Function3 {
     public static final PollsLambda1 INSTANCE = new PollsLambda1();
@@ -24,25 +24,25 @@ final class PollsLambda1 extends Lambda implements Function3 {
 
     @Override
     public Object L(Object itemScope, Object composer, Object changed) {
-        invoke((g_2) itemScope, (j_2) composer, ((Number) changed).intValue());
+        invoke((LazyItemScope) itemScope, (Composer) composer, ((Number) changed).intValue());
         return kotlin.Unit.INSTANCE;
     }
 
-    public final void invoke(g_2 itemScope, j_2 composer, int changed) {
+    public final void invoke(LazyItemScope itemScope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
-        // The change flags are masked with 81. Only the result 16, together with composer.s(),
-        // skips the body through composer.A().
-        if ((changed & 81) == 16 && composer.s()) {
-            composer.A();
+        // The change flags are masked with 81. Only the result 16, together with composer.getSkipping(),
+        // skips the body through composer.skipToGroupEnd().
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        // The trace start and end calls sit under the same l_2.M() check, so they stay paired.
-        if (l_2.M()) {
-            l_2.X(733540852, changed, -1, "com.cysanix.rugby.premiership.features.polls.ComposableSingletons$PollsFragmentKt.lambda-1.<anonymous> (PollsFragment.kt:78)");
+        // The trace start and end calls sit under the same ComposerKt.isTraceInProgress() check, so they stay paired.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(733540852, changed, -1, "com.cysanix.rugby.premiership.features.polls.ComposableSingletons$PollsFragmentKt.lambda-1.<anonymous> (PollsFragment.kt:78)");
         }
-        PollsFragmentKt.PollsErrorView(x.k0_2.i(u0_2.k(t0.g_2.w, 0.0f, 1, null), h2.g_2.l(8)), composer, 6, 0);
-        if (l_2.M()) {
-            l_2.W();
+        PollsFragmentKt.PollsErrorView(androidx.compose.foundation.layout.PaddingKt.i(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F), androidx.compose.ui.unit.DpKt.getDp(8)), composer, 6, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -3,9 +3,9 @@ package app.polls;
 /**
  * Supplies the polls view model's class name.
  */
-public abstract class PollsViewModelKey implements qs.a_2 {
+public abstract class PollsViewModelKey implements javax.inject.Provider {
     public static String resolveViewModelName() {
-        // The class name goes through jr.d_2.d, and the result is cast back to String.
-        return (String) jr.d_2.d(PollsViewModelName.getClassName());
+        // The class name goes through dagger.internal.Preconditions.checkNotNullFromProvides, and the result is cast back to String.
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(PollsViewModelName.getClassName());
     }
 }

@@ -21,12 +21,12 @@ import league.League;
 import java.util.ArrayList;
 import java.util.List;
 
-import sx.j_2;
+import retrofit2.HttpException;
 
-import tw.e0_2;
+import okhttp3.ResponseBody;
 
-import ur.o_2;
-import ur.p_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 /**
  * Wraps league calls with a bearer token and maps known HTTP errors to signals.
@@ -35,15 +35,15 @@ public final class LeagueRepository {
     private final LeaguesService leaguesService;
     private final AuthRepository authRepository;
     private final PredictorRepository predictorRepository;
-    private final o_2 ioScheduler;
-    private final o_2 uiScheduler;
+    private final Scheduler ioScheduler;
+    private final Scheduler uiScheduler;
 
     public LeagueRepository(
             final LeaguesService leaguesService,
             final AuthRepository authRepository,
             final PredictorRepository predictorRepository,
-            final o_2 ioScheduler,
-            final o_2 uiScheduler
+            final Scheduler ioScheduler,
+            final Scheduler uiScheduler
     ) {
         this.leaguesService = leaguesService;
         this.authRepository = authRepository;
@@ -52,43 +52,43 @@ public final class LeagueRepository {
         this.uiScheduler = uiScheduler;
     }
 
-    public p_2 createLeague(String name) {
+    public Single createLeague(String name) {
         // A token is fetched first; the request is built only once it arrives.
         return authRepository.getAuthToken2()
-                .h(token -> createLeagueWithToken(this, name, token));
+                .flatMap(token -> createLeagueWithToken(this, name, token));
     }
 
-    private static final ur.t_2<League> createLeagueWithToken(LeagueRepository this$0, String name, String token) {
+    private static final io.reactivex.SingleSource<League> createLeagueWithToken(LeagueRepository this$0, String name, String token) {
         // Threading is set inside the per-token call, so only the network request runs on
         // ioScheduler.
         return this$0.leaguesService.create(BearerAuth.toBearerToken(token), AppConfig.INSTANCE.getClientId(), new LeagueRequestBody(name))
-                .t(this$0.ioScheduler)
-                .o(this$0.uiScheduler)
-                .n(createResponse -> createdLeague(createResponse))
-                .p(t -> mapCreateError(this$0, t));
+                .subscribeOn(this$0.ioScheduler)
+                .observeOn(this$0.uiScheduler)
+                .map(createResponse -> createdLeague(createResponse))
+                .onErrorResumeNext(t -> mapCreateError(this$0, t));
     }
 
     private static final League createdLeague(LeaguesResponse it) {
         return League.Companion.from((LeagueNetworkModel) it.getData());
     }
 
-    private static final ur.t_2<League> mapCreateError(LeagueRepository this$0, Throwable t) {
+    private static final io.reactivex.SingleSource<League> mapCreateError(LeagueRepository this$0, Throwable t) {
         // A duplicate name becomes ClientSignal; every other error passes through unchanged.
         return (this$0.isAlreadyExists(t)) ?
-            p_2.f(new ClientSignal())
-         : p_2.f(t);
+            Single.error(new ClientSignal())
+         : Single.error(t);
     }
 
-    public p_2 getLeagues() {
+    public Single getLeagues() {
         // Waits for both the token and the current predictor config before querying.
-        return ns.b_2.a_5.a(authRepository.getAuthToken2(), predictorRepository.getCurrentPredictorConfig())
-                .h(it -> fetchLeaguesForConfig(this, it))
-                .t(ioScheduler)
-                .o(uiScheduler)
-                .n(response -> toLeagueList(response));
+        return io.reactivex.rxkotlin.Singles.INSTANCE.zip(authRepository.getAuthToken2(), predictorRepository.getCurrentPredictorConfig())
+                .flatMap(it -> fetchLeaguesForConfig(this, it))
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .map(response -> toLeagueList(response));
     }
 
-    private static final ur.t_2<LeaguesResponse> fetchLeaguesForConfig(LeagueRepository this$0, kotlin.Pair it) {
+    private static final io.reactivex.SingleSource<LeaguesResponse> fetchLeaguesForConfig(LeagueRepository this$0, kotlin.Pair it) {
         String token = (String) it.c();
         PredictorConfig predictorConfig = (PredictorConfig) it.d();
 
@@ -107,78 +107,78 @@ public final class LeagueRepository {
         return leagues;
     }
 
-    public p_2 joinLeague(String leaguePin) {
+    public Single joinLeague(String leaguePin) {
         return authRepository.getAuthToken2()
-                .h(authToken -> joinLeagueWithToken(this, leaguePin, authToken));
+                .flatMap(authToken -> joinLeagueWithToken(this, leaguePin, authToken));
     }
 
-    private static final ur.t_2<League> joinLeagueWithToken(LeagueRepository this$0, String leaguePin, String token) {
+    private static final io.reactivex.SingleSource<League> joinLeagueWithToken(LeagueRepository this$0, String leaguePin, String token) {
         // Unlike create, join sends no client id, only the pin.
         return this$0.leaguesService.join(BearerAuth.toBearerToken(token), new JoinLeagueRequestBody(leaguePin))
-                .t(this$0.ioScheduler)
-                .o(this$0.uiScheduler)
-                .n(joinResponse -> joinedLeague(joinResponse))
-                .p(t -> mapJoinError(this$0, t));
+                .subscribeOn(this$0.ioScheduler)
+                .observeOn(this$0.uiScheduler)
+                .map(joinResponse -> joinedLeague(joinResponse))
+                .onErrorResumeNext(t -> mapJoinError(this$0, t));
     }
 
     private static final League joinedLeague(LeaguesResponse it) {
         return League.Companion.from((LeagueNetworkModel) it.getData());
     }
 
-    private static final ur.t_2<League> mapJoinError(LeagueRepository this$0, Throwable t) {
+    private static final io.reactivex.SingleSource<League> mapJoinError(LeagueRepository this$0, Throwable t) {
         // A 404 becomes ServerSignal; other errors pass through unchanged.
         return (this$0.isNotFound(t)) ?
-            p_2.f(new ServerSignal())
-         : p_2.f(t);
+            Single.error(new ServerSignal())
+         : Single.error(t);
     }
 
     /** True when the HTTP error body says the league already exists. */
     private final boolean isAlreadyExists(Throwable throwable) {
         // Only HTTP errors with a readable error body can match; anything else gives false.
-        if (!(throwable instanceof j_2)) {
+        if (!(throwable instanceof HttpException)) {
             return false;
         }
-        sx.t_2 response = ((j_2) throwable).c();
+        retrofit2.Response response = ((HttpException) throwable).response();
         if (response == null) {
             return false;
         }
-        e0_2 errorBody = response.d();
+        ResponseBody errorBody = response.errorBody();
         if (errorBody == null) {
             return false;
         }
         // Reading the body consumes it, so the text is read once here.
-        String message = errorBody.v();
+        String message = errorBody.string();
         return message != null && kotlin.text.StringsKt.startsWith$default(message, "already exists", false, 2, null);
     }
 
     private final boolean isNotFound(Throwable throwable) {
         // False for non-HTTP errors and for errors with no response.
-        return throwable instanceof j_2
-                && ((j_2) throwable).c() != null
-                && ((j_2) throwable).c().b() == 404;
+        return throwable instanceof HttpException
+                && ((HttpException) throwable).response() != null
+                && ((HttpException) throwable).response().code() == 404;
     }
 
-    public p_2 updateLeague(String name, String leagueId) {
+    public Single updateLeague(String name, String leagueId) {
         return authRepository.getAuthToken2()
-                .h(authToken -> updateLeagueWithToken(this, leagueId, name, authToken));
+                .flatMap(authToken -> updateLeagueWithToken(this, leagueId, name, authToken));
     }
 
-    private static final ur.t_2<League> updateLeagueWithToken(LeagueRepository this$0, String leagueId, String name, String token) {
+    private static final io.reactivex.SingleSource<League> updateLeagueWithToken(LeagueRepository this$0, String leagueId, String name, String token) {
         // Renaming to a taken name maps to ClientSignal, as in createLeague.
         return this$0.leaguesService.update(BearerAuth.toBearerToken(token), leagueId, new LeagueRequestBody(name))
-                .t(this$0.ioScheduler)
-                .o(this$0.uiScheduler)
-                .n(response -> toLeague(response))
-                .p(t -> mapUpdateError(this$0, t));
+                .subscribeOn(this$0.ioScheduler)
+                .observeOn(this$0.uiScheduler)
+                .map(response -> toLeague(response))
+                .onErrorResumeNext(t -> mapUpdateError(this$0, t));
     }
 
     private static final League toLeague(LeaguesResponse it) {
         return League.Companion.from((LeagueNetworkModel) it.getData());
     }
 
-    private static final ur.t_2<League> mapUpdateError(LeagueRepository this$0, Throwable t) {
+    private static final io.reactivex.SingleSource<League> mapUpdateError(LeagueRepository this$0, Throwable t) {
         return (this$0.isAlreadyExists(t)) ?
-                p_2.f(new ClientSignal())
-          : p_2.f(t);
+                Single.error(new ClientSignal())
+          : Single.error(t);
     }
 }

@@ -8,8 +8,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ur.j_2;
-import ur.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 public final class PredictorTimerSource {
     private final PredictorRepository repository;
@@ -23,10 +23,10 @@ public final class PredictorTimerSource {
         return it.get(0).getValidToDate();
     }
 
-    private m_2<Long> createCountdown(final Date date) {
+    private ObservableSource<Long> createCountdown(final Date date) {
         // The tick value is ignored; each tick recomputes the time left from the wall clock.
-        return j_2.v(1L, TimeUnit.SECONDS)
-                .x(tick -> remainingAfterDelay(this, date, tick));
+        return Observable.interval(1L, TimeUnit.SECONDS)
+                .map(tick -> remainingAfterDelay(this, date, tick));
     }
 
     private static final Long remainingAfterDelay(final PredictorTimerSource this$0, final Date date, final Long it) {
@@ -39,10 +39,10 @@ public final class PredictorTimerSource {
         return Math.max(time - System.currentTimeMillis(), 0L);
     }
 
-    public j_2<Long> createQuestionsTimer() {
+    public Observable<Long> createQuestionsTimer() {
         // Each questions emission switches to a new countdown for the first question's date.
         return repository.getQuestions(true)
-                .n(questions -> PredictorTimerSource.getFirstValidToDate(questions))
-                .j(date -> createCountdown(date));
+                .map(questions -> PredictorTimerSource.getFirstValidToDate(questions))
+                .flatMapObservable(date -> createCountdown(date));
     }
 }

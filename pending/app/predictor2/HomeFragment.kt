@@ -27,18 +27,20 @@ import app.contact.ui.ContactPreferencesFragment
 import elratec.ElraTecConfig
 import elratec.R
 import network.NetworkConfig
-import sx.u_2
-import tw.w_2
-import tw.z_2
-import tx.h_2
-import xr.b_2
+import retrofit2.Retrofit
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class HomeFragment : AuthFragment() {
 
     private var responseValue: String? = null
     private var hasHeader = false
     private var profileCallback: ((UserProfile?) -> Unit)? = null
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
     val views4 = mutableMapOf<Int, View?>()
 
     companion object {
@@ -80,17 +82,17 @@ class HomeFragment : AuthFragment() {
         // Logged out: the token result and any error are ignored.
         if (loginStatus) {
             AppBootstrap.getProfileRepository().fetchUserProfile()
-                .t(os.a_2.b())
-                .o(wr.a_2.a())
-                .r(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { user: UserProfile -> onProfileFetched(user) },
                     { e: Throwable -> logProfileError(e) }
                 )
         } else {
             AuthModule.authRepository.fetchToken()
-                .t(os.a_2.b())
-                .o(wr.a_2.a())
-                .r(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { str: String -> ignoreString(str) },
                     { e: Throwable -> ignoreError(e) }
                 )
@@ -102,7 +104,7 @@ class HomeFragment : AuthFragment() {
     }
 
     private fun logProfileError(e: Throwable) {
-        wx.a_2.b("Error fetching user")
+        timber.log.Timber.e("Error fetching user")
     }
 
     private fun ignoreString(ignore: String?) {}
@@ -149,25 +151,25 @@ class HomeFragment : AuthFragment() {
                 val networkConfig = NetworkConfig
                 val credentials = getString(R.string.elratec_storage_url)
                 val converterFactory = ux.a_2.f()
-                val userConstructors = emptyList<w_2>()
+                val userConstructors = emptyList<Interceptor>()
                 // With the list empty, the shared client from NetworkConfig is used as it is.
-                val client: z_2 = if (userConstructors.isEmpty()) {
+                val client: OkHttpClient = if (userConstructors.isEmpty()) {
                     networkConfig.okHttpClient()
                 } else {
-                    val builder = networkConfig.okHttpClient().F()
-                    userConstructors.forEach { builder.a(it) }
-                    builder.b()
+                    val builder = networkConfig.okHttpClient().newBuilder()
+                    userConstructors.forEach { builder.addInterceptor(it) }
+                    builder.build()
                 }
-                u_2.b_2().c(credentials)
-                    .g(client)
-                    .b(converterFactory ?: networkConfig.converterFactory())
-                    .a(h_2.d())
-                    .e()
-                    .b(ShareService::class.java)
+                Retrofit.Builder().baseUrl(credentials)
+                    .client(client)
+                    .addConverterFactory(converterFactory ?: networkConfig.converterFactory())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build()
+                    .create(ShareService::class.java)
                     .getShareConfig(ElraTecConfig.getInstance().getClientId())
-                    .I(os.a_2.b())
-                    .y(wr.a_2.a())
-                    .E(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         { config: ShareConfigModel -> shareConfig(config) },
                         { error: Throwable -> showShareError(error) }
                     )
@@ -286,14 +288,14 @@ class HomeFragment : AuthFragment() {
         // A new subscription is made on each start and disposed in onStop, so login changes are
         // handled only while the fragment is started.
         subscription = AuthModule.authRepository.observeLoggedIn()
-            .I(os.a_2.b())
-            .y(wr.a_2.a())
-            .D { loginStatus -> onLoginStatus(loginStatus) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { loginStatus -> onLoginStatus(loginStatus) }
     }
 
     override fun onStop() {
         super.onStop()
-        subscription?.b()
+        subscription?.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 
-import wx.a_2;
+import timber.log.Timber;
 
 /**
  * Shared single instance used as the error handler in observeBettingThenProcess.
@@ -16,11 +16,11 @@ final class OddsErrorLogFunction extends FunctionReferenceImpl implements Functi
     public static final OddsErrorLogFunction INSTANCE = new OddsErrorLogFunction();
 
     OddsErrorLogFunction() {
-        super(1, a_2.class, "e", "e(Ljava/lang/Throwable;)V", 0);
+        super(1, Timber.class, "e", "e(Ljava/lang/Throwable;)V", 0);
     }
 
     public final void logError(Throwable error) {
-        a_2.c(error);
+        Timber.e(error);
     }
 
     @Override

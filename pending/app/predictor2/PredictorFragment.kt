@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.Button
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 
@@ -78,8 +78,8 @@ class PredictorFragment : Fragment(), SizeChangeListener {
         fun getResultsKeyName(): String = RESULTS_KEY
     }
 
-    override fun N0(savedInstanceState: Bundle?) {
-        super.N0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         ElraTecConfig.component().inject(this)
         viewModel = ViewModelProviders
                 .of(this, viewModelFactory)
@@ -104,14 +104,14 @@ class PredictorFragment : Fragment(), SizeChangeListener {
         }
     }
 
-    override fun R0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.predictor_viewpager_fragment, container, false)
     }
 
-    override fun k1() {
-        super.k1()
+    override fun onStart() {
+        super.onStart()
 
-        // Reloads the questions for the current mode each time k1 runs.
+        // Reloads the questions for the current mode each time onStart runs.
         refreshPredictions()
     }
 
@@ -128,8 +128,8 @@ class PredictorFragment : Fragment(), SizeChangeListener {
         }
     }
 
-    override fun m1(view: View, savedInstanceState: Bundle?) {
-        super.m1(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         if (resultsMode) {
             elratec_predictors_right_arrow?.setVisibility(View.VISIBLE)
@@ -137,24 +137,24 @@ class PredictorFragment : Fragment(), SizeChangeListener {
             elratec_predictors_right_arrow?.setVisibility(View.GONE)
         }
 
-        // The adapter is created once and kept, so pages built earlier are reused when m1 runs
+        // The adapter is created once and kept, so pages built earlier are reused when onViewCreated runs
         // again.
         if (pagerAdapter == null) {
             pagerAdapter = PagerAdapter()
         }
 
-        nonSwipeableViewPager?.c(object : ViewPager.j_2 {
+        nonSwipeableViewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
             private var lastPosition = 0
 
-            override fun b(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
 
-            override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
-            override fun c(position: Int) {
-                (pagerAdapter?.q(lastPosition) as ElraTecPredictorFragment).clearDisposables()
+            override fun onPageSelected(position: Int) {
+                (pagerAdapter?.getItem(lastPosition) as ElraTecPredictorFragment).clearDisposables()
                 lastPosition = position
 
                 updatePage(position)
@@ -260,7 +260,7 @@ class PredictorFragment : Fragment(), SizeChangeListener {
         if (data == null) {
             goToNextPage()
         } else {
-            (Z() as? AuthFragment)?.let {
+            (parentFragment as? AuthFragment)?.let {
                 it.navigateTo(data)
             }
         }
@@ -359,7 +359,7 @@ class PredictorFragment : Fragment(), SizeChangeListener {
         // 3 (last) and item 2 gives 3 > 3 (not last). A missing pager counts as last, and a
         // missing adapter makes any position last, so scrollToNextPage does nothing once the view
         // is gone.
-        return (nonSwipeableViewPager?.currentItem?.inc() ?: Int.MAX_VALUE) > (pagerAdapter?.c()?.dec() ?: Int.MIN_VALUE)
+        return (nonSwipeableViewPager?.currentItem?.inc() ?: Int.MAX_VALUE) > (pagerAdapter?.count?.dec() ?: Int.MIN_VALUE)
     }
 
     private fun goToNextPage() {
@@ -460,7 +460,7 @@ class PredictorFragment : Fragment(), SizeChangeListener {
         val dialog = (layoutInflater.inflate(
                 R.layout.dialog_predictor_info, null)
         )
-        val alertDialog = (AlertDialog.Builder(L())
+        val alertDialog = (AlertDialog.Builder(context)
                 .setView(dialog))
                 .create()
         dialog.findViewById<Button>(R.id.button_ok)
@@ -472,23 +472,23 @@ class PredictorFragment : Fragment(), SizeChangeListener {
         alertDialog.dismiss()
     }
 
-    inner class PagerAdapter : d0_2(K()) {
+    inner class PagerAdapter : FragmentStatePagerAdapter(childFragmentManager) {
 
         private val fragments = ArrayList<Fragment>()
 
         val titles = ArrayList<String>()
 
-        override fun c(): Int {
+        override fun getCount(): Int {
             return fragments.size
         }
 
-        override fun d(`object`: Any): Int {
+        override fun getItemPosition(`object`: Any): Int {
             // Every existing page object is reported as POSITION_NONE, so after rebuildPages no
             // old page keeps its position and the new fragments list is used.
             return POSITION_NONE
         }
 
-        override fun q(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
 

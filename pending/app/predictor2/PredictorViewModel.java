@@ -1,6 +1,6 @@
 package app.predictor2;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account2.AuthFragment;
 import betting.repository.OddsRepository;
@@ -31,16 +31,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import ns.d_2;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import ur.o_2;
-import ur.p_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
-import xr.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the predictor screen state. Odds are only looked up for matches whose source id has an
@@ -54,16 +54,16 @@ public final class PredictorViewModel extends DisposableViewModel {
     private final SponsorRepository sponsorRepository;
     private final OddsRepository bettingRepository;
     private final RegionChecker locationChecker;
-    private final o_2 ioScheduler;
-    private final o_2 uiScheduler;
+    private final Scheduler ioScheduler;
+    private final Scheduler uiScheduler;
 
-    private final w_2<Unit> errorEvent = new w_2<>();
-    private final w_2<QuestionsWithAnswers> questions = new w_2<>();
-    private final w_2<QuestionsWithAnswers> predictions = new w_2<>();
-    private final w_2<Object> oddsResults = new w_2<>();
-    private final w_2<SponsorBannerState> sponsor = new w_2<>();
-    private final w_2<Boolean> showBetting = new w_2<>();
-    private final w_2<AuthFragment.AuthScreen> profileState = new w_2<>();
+    private final MutableLiveData<Unit> errorEvent = new MutableLiveData<>();
+    private final MutableLiveData<QuestionsWithAnswers> questions = new MutableLiveData<>();
+    private final MutableLiveData<QuestionsWithAnswers> predictions = new MutableLiveData<>();
+    private final MutableLiveData<Object> oddsResults = new MutableLiveData<>();
+    private final MutableLiveData<SponsorBannerState> sponsor = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> showBetting = new MutableLiveData<>();
+    private final MutableLiveData<AuthFragment.AuthScreen> profileState = new MutableLiveData<>();
 
     /**
      * Replaced as a whole by onQuestionsLoaded. Match indexes passed to selectRound and
@@ -90,7 +90,7 @@ public final class PredictorViewModel extends DisposableViewModel {
      * Separate from getDisposables(). It holds only the login subscription made in the constructor
      * and is released in e().
      */
-    private final xr.a_2 disposables2 = new xr.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables2 = new io.reactivex.disposables.CompositeDisposable();
 
     public PredictorViewModel(
             ElraTecRepository elraTecRepository,
@@ -99,8 +99,8 @@ public final class PredictorViewModel extends DisposableViewModel {
             SponsorRepository sponsorRepository,
             OddsRepository bettingRepository,
             RegionChecker locationChecker,
-            o_2 ioScheduler,
-            o_2 uiScheduler
+            Scheduler ioScheduler,
+            Scheduler uiScheduler
     ) {
         this.elraTecRepository = elraTecRepository;
         this.authRepository = authRepository;
@@ -113,10 +113,10 @@ public final class PredictorViewModel extends DisposableViewModel {
 
         // The login status from getLoggedIn() is what feeds showBetting, through
         // onBettingAvailable.
-        disposables2.a(authRepository.getLoggedIn()
-                .C(1L)
-                .y(uiScheduler)
-                .E(this::onBettingAvailable, this::logProfileError));
+        disposables2.add(authRepository.getLoggedIn()
+                .skip(1L)
+                .observeOn(uiScheduler)
+                .subscribe(this::onBettingAvailable, this::logProfileError));
     }
 
     /**
@@ -211,7 +211,7 @@ public final class PredictorViewModel extends DisposableViewModel {
         }
 
         if (outcome != null) {
-            oddsResults.n(new CorrectScoreState(
+            oddsResults.postValue(new CorrectScoreState(
                     outcome,
                     String.valueOf(harAnswer),
                     String.valueOf(aarAnswer)
@@ -258,7 +258,7 @@ public final class PredictorViewModel extends DisposableViewModel {
             }
         }
 
-        oddsResults.n(new MatchOddsState(
+        oddsResults.postValue(new MatchOddsState(
                 home,
                 draw,
                 away
@@ -336,7 +336,7 @@ public final class PredictorViewModel extends DisposableViewModel {
 
         // Nothing is posted when CollectionsKt.filterNotNull of the outcomes is empty.
         if (!CollectionsKt.filterNotNull(outcomes).isEmpty()) {
-            oddsResults.n(new FullResultOddsState(
+            oddsResults.postValue(new FullResultOddsState(
                     CollectionsKt.filterNotNull(outcomes)
             ));
         }
@@ -364,77 +364,77 @@ public final class PredictorViewModel extends DisposableViewModel {
             answers.add(answer);
         }
 
-        questions.n(new QuestionsWithAnswers(matches, answers));
+        questions.postValue(new QuestionsWithAnswers(matches, answers));
     }
 
     public final void checkProfile() {
         // Compares the result of T() with true, so a null value counts as logged out.
-        if (Intrinsics.areEqual(authRepository.getLoggedIn().T(), true)) {
-            final b_2 disposable = profileRepository.fetchUserProfile()
-                    .t(ioScheduler)
-                    .o(uiScheduler)
-                    .r(this::onProfileLoaded, this::onProfileFailure);
+        if (Intrinsics.areEqual(authRepository.getLoggedIn().getValue(), true)) {
+            final Disposable disposable = profileRepository.fetchUserProfile()
+                    .subscribeOn(ioScheduler)
+                    .observeOn(uiScheduler)
+                    .subscribe(this::onProfileLoaded, this::onProfileFailure);
 
-            ns.a_2.a(disposable, getDisposables());
+            io.reactivex.rxkotlin.DisposableKt.addTo(disposable, getDisposables());
         } else {
             // Logged-out users get the PREDICTED screen and no profile fetch.
-            profileState.n(AuthFragment.AuthScreen.PREDICTED);
+            profileState.postValue(AuthFragment.AuthScreen.PREDICTED);
         }
     }
 
     @Override
-    protected void e() {
+    protected void onCleared() {
         // Also releases the login subscription, which getDisposables() does not hold.
-        super.e();
+        super.onCleared();
 
-        disposables2.b();
+        disposables2.dispose();
     }
 
     /**
      * Results are merged by onOddsLoaded. Failures are only logged.
      */
     private void fetchOddsFor(final List<String> matchIds) {
-        final b_2 disposable = bettingRepository.fetchOdds(matchIds)
-                .t(ioScheduler)
-                .o(uiScheduler)
-                .r(this::onOddsLoaded, this::logOddsError);
+        final Disposable disposable = bettingRepository.fetchOdds(matchIds)
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(this::onOddsLoaded, this::logOddsError);
 
-        ns.a_2.a(disposable, getDisposables());
+        io.reactivex.rxkotlin.DisposableKt.addTo(disposable, getDisposables());
     }
 
     public final void loadSponsor() {
-        final b_2 disposable = sponsorRepository.getSponsors()
-                .I(ioScheduler)
-                .y(uiScheduler)
-                .E(this::onSponsorLoaded, this::logSponsorError);
+        final Disposable disposable = sponsorRepository.getSponsors()
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(this::onSponsorLoaded, this::logSponsorError);
 
-        ns.a_2.a(disposable, getDisposables());
+        io.reactivex.rxkotlin.DisposableKt.addTo(disposable, getDisposables());
     }
 
     public final void loadClosedQuestions() {
-        final b_2 disposable = ElraTecPredictor.Companion.getPredictor().getQuestions(false)
-                .z(
+        final Disposable disposable = ElraTecPredictor.Companion.getPredictor().getQuestions(false)
+                .zipWith(
                         elraTecRepository.getAnswers(),
                         this::combinePredictions
                 )
-                .t(ioScheduler)
-                .o(uiScheduler)
-                .r(this::onPredictionsLoaded, this::onAnswersFailure);
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(this::onPredictionsLoaded, this::onAnswersFailure);
 
-        ns.a_2.a(disposable, getDisposables());
+        io.reactivex.rxkotlin.DisposableKt.addTo(disposable, getDisposables());
     }
 
     public final void loadOpenQuestions() {
-        final b_2 disposable = ElraTecPredictor.Companion.getPredictor().getQuestions(true)
-                .z(
+        final Disposable disposable = ElraTecPredictor.Companion.getPredictor().getQuestions(true)
+                .zipWith(
                         elraTecRepository.getAnswers(),
                         this::combineQuestions
                 )
-                .t(ioScheduler)
-                .o(uiScheduler)
-                .r(this::onQuestionsLoaded, this::onQuestionsFailure);
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(this::onQuestionsLoaded, this::onQuestionsFailure);
 
-        ns.a_2.a(disposable, getDisposables());
+        io.reactivex.rxkotlin.DisposableKt.addTo(disposable, getDisposables());
     }
 
     private QuestionsWithAnswers combineQuestions(List<Question> q, List<Answer> a) {
@@ -450,16 +450,16 @@ public final class PredictorViewModel extends DisposableViewModel {
             answers = CollectionsKt.toMutableList(result.getAnswers());
         }
 
-        questions.n(new QuestionsWithAnswers(matches, answers));
+        questions.postValue(new QuestionsWithAnswers(matches, answers));
 
-        final p_2<Boolean> showBettingCall = bettingRepository.observeOddsVisibility()
-                .t(ioScheduler)
-                .o(uiScheduler)
-                .c(wx.a_2::c);
+        final Single<Boolean> showBettingCall = bettingRepository.observeOddsVisibility()
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .doOnError(timber.log.Timber::e);
 
         // Odds are fetched only while odds visibility is true. Questions without a source id are
         // left out.
-        d_2.f(showBettingCall, ErrorLogFunction.INSTANCE, showBetting -> {
+        SubscribersKt.subscribeBy(showBettingCall, ErrorLogFunction.INSTANCE, showBetting -> {
             if (showBetting) {
                 final List<String> sourceIds = new ArrayList<>();
                 for (Question question : result.getQuestions()) {
@@ -476,7 +476,7 @@ public final class PredictorViewModel extends DisposableViewModel {
     }
 
     private void onQuestionsFailure(Throwable error) {
-        errorEvent.n(Unit.INSTANCE);
+        errorEvent.postValue(Unit.INSTANCE);
     }
 
     private QuestionsWithAnswers combinePredictions(List<Question> q, List<Answer> a) {
@@ -484,15 +484,15 @@ public final class PredictorViewModel extends DisposableViewModel {
     }
 
     private void onPredictionsLoaded(QuestionsWithAnswers result) {
-        predictions.n(result);
+        predictions.postValue(result);
     }
 
     private void onAnswersFailure(Throwable error) {
-        errorEvent.n(Unit.INSTANCE);
+        errorEvent.postValue(Unit.INSTANCE);
     }
 
     private void onSponsorLoaded(SponsorModel sponsors) {
-        sponsor.n(new SponsorBannerState(
+        sponsor.postValue(new SponsorBannerState(
                 headerImage(sponsors),
                 sponsors.getHeaderLink(),
                 sponsors.getHeaderBackgroundColour(),
@@ -504,7 +504,7 @@ public final class PredictorViewModel extends DisposableViewModel {
     }
 
     private void logSponsorError(Throwable error) {
-        wx.a_2.c(error);
+        timber.log.Timber.e(error);
     }
 
     /**
@@ -522,7 +522,7 @@ public final class PredictorViewModel extends DisposableViewModel {
     }
 
     private void logOddsError(Throwable error) {
-        wx.a_2.c(error);
+        timber.log.Timber.e(error);
     }
 
     private String headerImage(final SponsorModel sponsors) {
@@ -535,41 +535,41 @@ public final class PredictorViewModel extends DisposableViewModel {
         return sponsors.getFooterImageOutsideGBIE() != null && !locationChecker.isUkOrIrelandRegion() ? sponsors.getFooterImageOutsideGBIE() : sponsors.getFooterImage();
     }
 
-    public final w_2<Unit> getErrorEvent() {
+    public final MutableLiveData<Unit> getErrorEvent() {
         return errorEvent;
     }
 
-    public final w_2<QuestionsWithAnswers> getQuestions2() {
+    public final MutableLiveData<QuestionsWithAnswers> getQuestions2() {
         return questions;
     }
 
-    public final w_2<QuestionsWithAnswers> getPredictions() {
+    public final MutableLiveData<QuestionsWithAnswers> getPredictions() {
         return predictions;
     }
 
-    public final w_2<Object> getOddsResults() {
+    public final MutableLiveData<Object> getOddsResults() {
         return oddsResults;
     }
 
-    public final w_2<SponsorBannerState> getSponsor() {
+    public final MutableLiveData<SponsorBannerState> getSponsor() {
         return sponsor;
     }
 
-    public final w_2<Boolean> getShowBetting() {
+    public final MutableLiveData<Boolean> getShowBetting() {
         return showBetting;
     }
 
-    public final w_2<AuthFragment.AuthScreen> getProfileState() {
+    public final MutableLiveData<AuthFragment.AuthScreen> getProfileState() {
         return profileState;
     }
 
     private void onProfileLoaded(UserProfile profile) {
         // A null or empty first or last name both ask the user to complete the profile.
         if (profile.getFirstName() == null || profile.getFirstName().length() == 0 || profile.getLastName() == null || profile.getLastName().length() == 0) {
-            profileState.n(AuthFragment.AuthScreen.COMPLETE_PROFILE);
+            profileState.postValue(AuthFragment.AuthScreen.COMPLETE_PROFILE);
         } else {
             // Null means no auth screen is needed.
-            profileState.n(null);
+            profileState.postValue(null);
         }
     }
 
@@ -578,7 +578,7 @@ public final class PredictorViewModel extends DisposableViewModel {
      */
     private void onProfileFailure(Throwable error) {
         // Show nothing
-        profileState.n(null);
+        profileState.postValue(null);
     }
 
     /**
@@ -586,11 +586,11 @@ public final class PredictorViewModel extends DisposableViewModel {
      * getDisposables().
      */
     private void observeBettingThenProcess(final int matchIndex, final Integer winningHomeScore, final Integer winningAwayScore) {
-        final p_2<Boolean> showBettingCall = bettingRepository.observeOddsVisibility()
-                .t(ioScheduler)
-                .o(uiScheduler);
+        final Single<Boolean> showBettingCall = bettingRepository.observeOddsVisibility()
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler);
 
-        final b_2 disposable = d_2.f(showBettingCall, OddsErrorLogFunction.INSTANCE, showBetting -> {
+        final Disposable disposable = SubscribersKt.subscribeBy(showBettingCall, OddsErrorLogFunction.INSTANCE, showBetting -> {
             if (showBetting) {
                 processMatchAt(matchIndex, winningHomeScore, winningAwayScore);
             }
@@ -598,15 +598,15 @@ public final class PredictorViewModel extends DisposableViewModel {
             return Unit.INSTANCE;
         });
 
-        ns.a_2.a(disposable, getDisposables());
+        io.reactivex.rxkotlin.DisposableKt.addTo(disposable, getDisposables());
     }
 
     private void onBettingAvailable(Boolean showBetting) {
-        this.showBetting.n(showBetting);
+        this.showBetting.postValue(showBetting);
     }
 
     private void logProfileError(Throwable error) {
-        wx.a_2.c(error);
+        timber.log.Timber.e(error);
     }
 
 }

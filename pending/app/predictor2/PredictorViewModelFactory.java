@@ -1,7 +1,7 @@
 package app.predictor2;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import betting.repository.OddsRepository;
 import app.error.AuthRepository;
@@ -11,13 +11,13 @@ import app.region.RegionChecker;
 import com.cysanix.elvinix.data.elratec.ElraTecRepository;
 import com.cysanix.elvinix.data.sponsor.SponsorRepository;
 
-import ur.o_2;
+import io.reactivex.Scheduler;
 
 /**
  * Holds the eight dependencies so that each view model built here gets the same repository and
  * scheduler instances.
  */
-public final class PredictorViewModelFactory implements m0_2.b_2 {
+public final class PredictorViewModelFactory implements ViewModelProvider.Factory {
 
     private final ElraTecRepository elraTecRepository;
     private final AuthRepository authRepository;
@@ -25,8 +25,8 @@ public final class PredictorViewModelFactory implements m0_2.b_2 {
     private final SponsorRepository sponsorRepository;
     private final OddsRepository bettingRepository;
     private final RegionChecker locationChecker;
-    private final o_2 ioScheduler;
-    private final o_2 uiScheduler;
+    private final Scheduler ioScheduler;
+    private final Scheduler uiScheduler;
 
     public PredictorViewModelFactory(
             ElraTecRepository elraTecRepository,
@@ -35,8 +35,8 @@ public final class PredictorViewModelFactory implements m0_2.b_2 {
             SponsorRepository sponsorRepository,
             OddsRepository bettingRepository,
             RegionChecker locationChecker,
-            o_2 ioScheduler,
-            o_2 uiScheduler
+            Scheduler ioScheduler,
+            Scheduler uiScheduler
     ) {
         this.elraTecRepository = elraTecRepository;
         this.authRepository = authRepository;
@@ -49,7 +49,7 @@ public final class PredictorViewModelFactory implements m0_2.b_2 {
     }
 
     @Override
-    public j0_2 a(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         // The arguments must stay in the constructor's parameter order. The two schedulers share a
         // type, so swapping them still compiles.
         return new PredictorViewModel(

@@ -8,34 +8,34 @@ import app.region.RegionChecker;
 import com.cysanix.elvinix.data.elratec.ElraTecRepository;
 import com.cysanix.elvinix.data.sponsor.SponsorRepository;
 
-import qs.a_2;
+import javax.inject.Provider;
 
-import ur.o_2;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a PredictorViewModelFactory from eight providers. The providers are kept untyped, so a
  * wrong provider only fails at the cast in get().
  */
-public final class PredictorViewModelFactory_Factory implements a_2<PredictorViewModelFactory> {
+public final class PredictorViewModelFactory_Factory implements Provider<PredictorViewModelFactory> {
 
-    private final a_2 elraTecProvider;
-    private final a_2 authProvider;
-    private final a_2 profileProvider;
-    private final a_2 sponsorProvider;
-    private final a_2 bettingProvider;
-    private final a_2 locationProvider;
-    private final a_2 ioSchedulerProvider;
-    private final a_2 uiSchedulerProvider;
+    private final Provider elraTecProvider;
+    private final Provider authProvider;
+    private final Provider profileProvider;
+    private final Provider sponsorProvider;
+    private final Provider bettingProvider;
+    private final Provider locationProvider;
+    private final Provider ioSchedulerProvider;
+    private final Provider uiSchedulerProvider;
 
     public PredictorViewModelFactory_Factory(
-            a_2 elraTecProvider,
-            a_2 authProvider,
-            a_2 profileProvider,
-            a_2 sponsorProvider,
-            a_2 bettingProvider,
-            a_2 locationProvider,
-            a_2 ioSchedulerProvider,
-            a_2 uiSchedulerProvider
+            Provider elraTecProvider,
+            Provider authProvider,
+            Provider profileProvider,
+            Provider sponsorProvider,
+            Provider bettingProvider,
+            Provider locationProvider,
+            Provider ioSchedulerProvider,
+            Provider uiSchedulerProvider
     ) {
         this.elraTecProvider = elraTecProvider;
         this.authProvider = authProvider;
@@ -60,8 +60,8 @@ public final class PredictorViewModelFactory_Factory implements a_2<PredictorVie
                 (SponsorRepository) sponsorProvider.get(),
                 (OddsRepository) bettingProvider.get(),
                 (RegionChecker) locationProvider.get(),
-                (o_2) ioSchedulerProvider.get(),
-                (o_2) uiSchedulerProvider.get()
+                (Scheduler) ioSchedulerProvider.get(),
+                (Scheduler) uiSchedulerProvider.get()
         );
     }
 
@@ -70,14 +70,14 @@ public final class PredictorViewModelFactory_Factory implements a_2<PredictorVie
      * so a mix-up is not caught by the compiler.
      */
     public static PredictorViewModelFactory_Factory create(
-            a_2 elraTecProvider,
-            a_2 authProvider,
-            a_2 profileProvider,
-            a_2 sponsorProvider,
-            a_2 bettingProvider,
-            a_2 locationProvider,
-            a_2 ioSchedulerProvider,
-            a_2 uiSchedulerProvider
+            Provider elraTecProvider,
+            Provider authProvider,
+            Provider profileProvider,
+            Provider sponsorProvider,
+            Provider bettingProvider,
+            Provider locationProvider,
+            Provider ioSchedulerProvider,
+            Provider uiSchedulerProvider
     ) {
         return new PredictorViewModelFactory_Factory(
                 elraTecProvider,

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import ur.Scheduler;
+import io.reactivex.Scheduler;
 
-import xr.CompositeDisposable;
-import xr.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Address screen
@@ -51,7 +51,7 @@ public final class AddressViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.g();
+        disposables.clear();
     }
 
     public final MutableLiveData<Throwable> getError() {
@@ -86,10 +86,10 @@ public final class AddressViewModel extends ViewModel {
                 null, null, null, null, null, null,
                 StringUtils.emptyToNull(line1), StringUtils.emptyToNull(line2), StringUtils.emptyToNull(town), StringUtils.emptyToNull(county), country != null ? StringUtils.emptyToNull(country) : null, StringUtils.emptyToNull(postcode),
                 null, null, 12351, null)
-                .k(this.ioScheduler)
-                .f(this.uiScheduler)
-                .i(() -> postSuccess(this), throwable -> postError(this, (Throwable) throwable));
-        disposables.a(disposable);
+                .subscribeOn(this.ioScheduler)
+                .observeOn(this.uiScheduler)
+                .subscribe(() -> postSuccess(this), throwable -> postError(this, (Throwable) throwable));
+        disposables.add(disposable);
     }
 
     /**
@@ -98,11 +98,11 @@ public final class AddressViewModel extends ViewModel {
      */
     private static final void postSuccess(AddressViewModel viewModel) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        viewModel.successEvent.n(Unit.INSTANCE);
+        viewModel.successEvent.postValue(Unit.INSTANCE);
     }
 
     private static final void postError(AddressViewModel viewModel, Throwable throwable) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        viewModel.errorEvent.n(throwable);
+        viewModel.errorEvent.postValue(throwable);
     }
 }

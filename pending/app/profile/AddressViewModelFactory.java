@@ -7,7 +7,7 @@ import app.profile3.ProfileRepository2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ur.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Custom view model factory allowing us to create instances with dependencies

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import ur.Scheduler;
+import io.reactivex.Scheduler;
 
-import xr.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public final class ProfileNameViewModel extends DisposableViewModel {
 
@@ -55,7 +55,7 @@ public final class ProfileNameViewModel extends DisposableViewModel {
         this.isLastStep = isLastStep;
         // The label is fixed at construction: isLastStep true gives "3 OF 3" and false gives "2 OF
         // 2".
-        this.stepLabel.n(this.isLastStep ? "3 OF 3" : "2 OF 2");
+        this.stepLabel.postValue(this.isLastStep ? "3 OF 3" : "2 OF 2");
     }
 
     public final MutableLiveData getCanSubmit() {
@@ -90,7 +90,7 @@ public final class ProfileNameViewModel extends DisposableViewModel {
         Intrinsics.checkNotNullParameter(firstName, "firstName");
         Intrinsics.checkNotNullParameter(lastName, "lastName");
         // Both names must be non-empty. Whitespace counts as content, so a single space passes.
-        this.canSubmit.n(firstName.length() > 0 && lastName.length() > 0);
+        this.canSubmit.postValue(firstName.length() > 0 && lastName.length() > 0);
     }
 
 
@@ -98,12 +98,12 @@ public final class ProfileNameViewModel extends DisposableViewModel {
         Intrinsics.checkNotNullParameter(firstName, "firstName");
         // true means the field is in error, that is, the name is empty. The same rule applies in
         // validateLastName.
-        this.firstNameError.n(firstName.length() == 0);
+        this.firstNameError.postValue(firstName.length() == 0);
     }
 
     public final void validateLastName(String lastName) {
         Intrinsics.checkNotNullParameter(lastName, "lastName");
-        this.lastNameError.n(lastName.length() == 0);
+        this.lastNameError.postValue(lastName.length() == 0);
     }
 
 
@@ -118,13 +118,13 @@ public final class ProfileNameViewModel extends DisposableViewModel {
                 StringUtils.emptyToNull( firstName), null, StringUtils.emptyToNull( lastName), StringUtils.emptyToNull( screenName), null, null,
                 null, null, null, null, null,
                 null, null, this.screenName, 8178, null)
-                .k(this.ioScheduler)
-                .f(this.uiScheduler)
-                .i(() -> postUpdateSuccess(this), throwable -> postUpdateError(this, (Throwable) throwable));
+                .subscribeOn(this.ioScheduler)
+                .observeOn(this.uiScheduler)
+                .subscribe(() -> postUpdateSuccess(this), throwable -> postUpdateError(this, (Throwable) throwable));
 
         Intrinsics.checkNotNullExpressionValue(disposable, "profileRepository.update\u2026value = it\n            })");
 
-        ns.a_2.a(disposable, this.getDisposables());
+        io.reactivex.rxkotlin.DisposableKt.addTo(disposable, this.getDisposables());
     }
 
 
@@ -135,13 +135,13 @@ public final class ProfileNameViewModel extends DisposableViewModel {
     private static final void postUpdateSuccess(ProfileNameViewModel profileNameViewModel) {
         Intrinsics.checkNotNullParameter(profileNameViewModel, "this$0");
         MutableLiveData success = profileNameViewModel.updateSuccess;
-        success.n(Unit.INSTANCE);
+        success.postValue(Unit.INSTANCE);
     }
 
     private static final void postUpdateError(ProfileNameViewModel profileNameViewModel, Throwable throwable) {
         Intrinsics.checkNotNullParameter(profileNameViewModel, "this$0");
         MutableLiveData error = profileNameViewModel.updateError;
-        error.n(throwable);
+        error.postValue(throwable);
     }
 
 

@@ -9,7 +9,7 @@ import app.profile3.ProfileRepository2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ur.Scheduler;
+import io.reactivex.Scheduler;
 
 public final class ProfileNameViewModelFactory implements ViewModelProvider.Factory {
 

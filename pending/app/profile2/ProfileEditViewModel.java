@@ -24,10 +24,10 @@ import logging.Logger;
 import navigation.Destination;
 import navigation.Navigator;
 
-import ur.o_2;
+import io.reactivex.Scheduler;
 
-import xr.a_2;
-import xr.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the profile form state. Gender and email are kept here between load and save, so a save
@@ -37,8 +37,8 @@ public final class ProfileEditViewModel extends ViewModel {
 
     private final AuthRepository authRepository;
     private final ProfileRepository2 profileRepository;
-    private final o_2 ioScheduler;
-    private final o_2 uiScheduler;
+    private final Scheduler ioScheduler;
+    private final Scheduler uiScheduler;
     private final Navigator navigator;
     private final boolean editMode;
 
@@ -49,15 +49,15 @@ public final class ProfileEditViewModel extends ViewModel {
     private final MutableLiveData saveCompleteData;
     private final MutableLiveData editModeData;
 
-    private final a_2 disposables;
+    private final CompositeDisposable disposables;
     private String email;
     private String gender;
 
     public ProfileEditViewModel(
             AuthRepository authRepository,
             ProfileRepository2 profileRepository,
-            o_2 ioScheduler,
-            o_2 uiScheduler,
+            Scheduler ioScheduler,
+            Scheduler uiScheduler,
             Navigator navigator,
             boolean editMode) {
         Intrinsics.checkNotNullParameter(authRepository, "authRepository");
@@ -77,23 +77,23 @@ public final class ProfileEditViewModel extends ViewModel {
         lastNameErrorData = new MutableLiveData();
         saveCompleteData = new MutableLiveData();
         editModeData = new MutableLiveData();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         // editModeData holds the constructor flag from the start and is never changed afterwards
         // in this class.
-        editModeData.n(editMode);
+        editModeData.postValue(editMode);
     }
 
     private static final void onSaveSuccess(ProfileEditViewModel viewModel) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
 
         // Unit carries no data, so observers react to the event itself rather than to a value.
-        viewModel.saveCompleteData.n(Unit.INSTANCE);
+        viewModel.saveCompleteData.postValue(Unit.INSTANCE);
     }
 
     private static final void publishSaveError(ProfileEditViewModel viewModel, Throwable t) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
 
-        viewModel.errorData.n(t);
+        viewModel.errorData.postValue(t);
     }
 
     // Uses "dd MMMM yyyy" when bit 3 of the mask marks the pattern as defaulted
@@ -107,13 +107,13 @@ public final class ProfileEditViewModel extends ViewModel {
 
         // Caching gender here means a save with no later setGender call keeps the loaded value.
         viewModel.gender = profile.getGender();
-        viewModel.profileData.n(profile);
+        viewModel.profileData.postValue(profile);
     }
 
     private static final void publishLoadError(ProfileEditViewModel viewModel, Throwable t) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
 
-        viewModel.errorData.n(t);
+        viewModel.errorData.postValue(t);
     }
 
     public final void openEditPassword() {
@@ -124,7 +124,7 @@ public final class ProfileEditViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(firstName, "firstName");
 
         // Only an empty string counts as missing. A name made only of spaces passes.
-        firstNameErrorData.n(firstName.length() == 0);
+        firstNameErrorData.postValue(firstName.length() == 0);
     }
 
     public final void setGender(String gender) {
@@ -136,7 +136,7 @@ public final class ProfileEditViewModel extends ViewModel {
     public final void validateLastName(String lastName) {
         Intrinsics.checkNotNullParameter(lastName, "lastName");
 
-        lastNameErrorData.n(lastName.length() == 0);
+        lastNameErrorData.postValue(lastName.length() == 0);
     }
 
     /**
@@ -185,7 +185,7 @@ public final class ProfileEditViewModel extends ViewModel {
         String selectedGender = gender;
         String currentEmail = email;
         // The mask 4098 leaves the second and thirteenth parameters at their defaults
-        final b_2 disposable =
+        final Disposable disposable =
                 ProfileRepository2.updateProfile$default(
                                 repository,
                                 firstName,
@@ -204,14 +204,14 @@ public final class ProfileEditViewModel extends ViewModel {
                                 currentEmail,
                                 4098,
                                 null)
-                        .k(ioScheduler)
-                        .f(uiScheduler)
-                        .i(
+                        .subscribeOn(ioScheduler)
+                        .observeOn(uiScheduler)
+                        .subscribe(
                                 () -> onSaveSuccess(this),
                                 throwable -> publishSaveError(this, (Throwable) throwable));
 
         // Kept in disposables with the other subscriptions. Each call to save adds another one.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -309,16 +309,16 @@ public final class ProfileEditViewModel extends ViewModel {
      */
     public final void loadProfile() {
 
-        final b_2 disposable =
+        final Disposable disposable =
                 profileRepository
                         .fetchUserProfile()
-                        .t(ioScheduler)
-                        .o(uiScheduler)
-                        .r(
+                        .subscribeOn(ioScheduler)
+                        .observeOn(uiScheduler)
+                        .subscribe(
                                 profile -> onProfileLoaded(this, (UserProfile) profile),
                                 throwable -> publishLoadError(this, (Throwable) throwable));
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public final MutableLiveData getSaveCompleteData() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import navigation.Navigator;
 
-import ur.o_2;
+import io.reactivex.Scheduler;
 
 /**
  * Every model this factory creates shares the dependencies and edit mode fixed when the factory
@@ -20,8 +20,8 @@ public final class ProfileViewModelFactory implements ViewModelProvider.Factory 
 
     private final AuthRepository authRepository;
     private final ProfileRepository2 profileRepository;
-    private final o_2 ioScheduler;
-    private final o_2 uiScheduler;
+    private final Scheduler ioScheduler;
+    private final Scheduler uiScheduler;
     private final Navigator navigator;
     /**
      * One factory serves one mode. A different editMode needs a new factory.
@@ -31,8 +31,8 @@ public final class ProfileViewModelFactory implements ViewModelProvider.Factory 
     public ProfileViewModelFactory(
             AuthRepository authRepository,
             ProfileRepository2 profileRepository,
-            o_2 ioScheduler,
-            o_2 uiScheduler,
+            Scheduler ioScheduler,
+            Scheduler uiScheduler,
             Navigator navigator,
             boolean editMode) {
         Intrinsics.checkNotNullParameter(authRepository, "authRepository");

@@ -23,16 +23,16 @@ import java.util.List;
 
 import app.region.BearerAuth;
 
-import ps.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
-import ur.Completable;
-import ur.CompletableSource;
-import ur.Scheduler;
-import ur.Single;
-import ur.SingleSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import app.error.ApiErrorMapper;
 import app.error.AuthRepository;
@@ -41,7 +41,7 @@ import app.profile4.BellaVelStorage;
 
 import profile.api.ProfileApi;
 
-import wx.AppLog;
+import timber.log.Timber;
 
 /**
  * Profile, favourite-team and contact calls against ProfileApi, each authorised with a bearer
@@ -59,7 +59,7 @@ public final class ProfileRepository2 {
 
     private final BellaVelStorage profileStorage;
 
-    private final b_2 profileSubject;
+    private final PublishSubject profileSubject;
 
     private final Scheduler uiScheduler;
 
@@ -83,7 +83,7 @@ public final class ProfileRepository2 {
         this.ioScheduler = ioScheduler;
         this.uiScheduler = uiScheduler;
 
-        b_2 subject = b_2.R();
+        PublishSubject subject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "create<UserProfile>()");
         this.profileSubject = subject;
         // Called last so that the sign-in handler finds profileStorage and defaultClientId already
@@ -95,7 +95,7 @@ public final class ProfileRepository2 {
 
     private final Single fetchUserProfileForToken(String token) {
         Single user = this.profileService.getUser(BearerAuth.toBearerToken(token));
-        Single result = ApiErrorMapper.unwrapBody(user).t(this.ioScheduler).o(this.uiScheduler).n(response -> toUserProfile((UserResponse) response));
+        Single result = ApiErrorMapper.unwrapBody(user).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).map(response -> toUserProfile((UserResponse) response));
         return result;
     }
 
@@ -108,7 +108,7 @@ public final class ProfileRepository2 {
     }
 
     private final void observeSignInState() {
-        this.authRepository.getLoggedIn().C(1L).I(this.ioScheduler).E(signedIn -> observeSignInState$lambda$0(this, (Boolean) signedIn), error -> observeSignInState$lambda$1((Throwable) error));
+        this.authRepository.getLoggedIn().skip(1L).subscribeOn(this.ioScheduler).subscribe(signedIn -> observeSignInState$lambda$0(this, (Boolean) signedIn), error -> observeSignInState$lambda$1((Throwable) error));
     }
 
     /**
@@ -123,58 +123,58 @@ public final class ProfileRepository2 {
         if (!signedIn.booleanValue() || !profileRepository2.profileStorage.hasBellaVel()) {
             if (!signedIn.booleanValue() || profileRepository2.profileStorage.hasBellaVel()) {
                 if (!signedIn.booleanValue()) {
-                    AppLog.debug("Signed out of elratec, clearing local storage");
+                    Timber.d("Signed out of elratec, clearing local storage");
                     profileRepository2.profileStorage.clearBellaVel();
                     return;
                 }
                 return;
             }
             // The list is only logged here; storing happens inside fetchFavouriteTeams.
-            profileRepository2.fetchFavouriteTeams(profileRepository2.defaultClientId).r(list -> observeSignInState$lambda$2((List) list), error -> observeSignInState$lambda$3((Throwable) error));
+            profileRepository2.fetchFavouriteTeams(profileRepository2.defaultClientId).subscribe(list -> observeSignInState$lambda$2((List) list), error -> observeSignInState$lambda$3((Throwable) error));
             return;
         }
-        profileRepository2.profileStorage.getBellaVel().J(1L).E(option -> syncStoredBellaVel(profileRepository2, (BellaVelOption) option), error -> observeSignInState$lambda$5$lambda$4((Throwable) error));
+        profileRepository2.profileStorage.getBellaVel().take(1L).subscribe(option -> syncStoredBellaVel(profileRepository2, (BellaVelOption) option), error -> observeSignInState$lambda$5$lambda$4((Throwable) error));
     }
 
     // Pushes the locally stored favourite team to the backend after sign-in.
     private static final void syncStoredBellaVel(ProfileRepository2 profileRepository2, BellaVelOption option) {
         Intrinsics.checkNotNullParameter(profileRepository2, "this$0");
         // Only the stored option's id is sent, under defaultClientId.
-        profileRepository2.updateFavouriteTeams(profileRepository2.defaultClientId, CollectionsKt.listOf(option.getId())).k(profileRepository2.ioScheduler).i(() -> logBellaVelSynced(), error -> observeSignInState$lambda$0$lambda$7((Throwable) error));
+        profileRepository2.updateFavouriteTeams(profileRepository2.defaultClientId, CollectionsKt.listOf(option.getId())).subscribeOn(profileRepository2.ioScheduler).subscribe(() -> logBellaVelSynced(), error -> observeSignInState$lambda$0$lambda$7((Throwable) error));
     }
 
     private static final void logBellaVelSynced() {
-        AppLog.debug("Favourite team synced");
+        Timber.d("Favourite team synced");
     }
 
     /**
      * Error handlers in this class log fixed text only; the throwable itself is not written out.
      */
     private static final void observeSignInState$lambda$0$lambda$7(Throwable error) {
-        AppLog.error("Failed to sync favourite team");
+        Timber.e("Failed to sync favourite team");
     }
 
     private static final void observeSignInState$lambda$1(Throwable error) {
-        AppLog.error("Failed to sync favourite team");
+        Timber.e("Failed to sync favourite team");
     }
 
     private static final void observeSignInState$lambda$2(List list) {
-        AppLog.debug("Favourite team fetched from backend");
+        Timber.d("Favourite team fetched from backend");
     }
 
     private static final void observeSignInState$lambda$3(Throwable error) {
-        AppLog.error("Failed to fetch favourite team");
+        Timber.e("Failed to fetch favourite team");
     }
 
     private static final void observeSignInState$lambda$5$lambda$4(Throwable error) {
-        AppLog.error("Failed to sync favourite team");
+        Timber.e("Failed to sync favourite team");
     }
 
     /**
      * Always uses getAuthToken2, so useCachedToken has no effect here.
      */
     public final Single fetchUserProfile() {
-        Single result = this.authRepository.getAuthToken2().h(token -> fetchUserProfile$lambda$22(this, (String) token));
+        Single result = this.authRepository.getAuthToken2().flatMap(token -> fetchUserProfile$lambda$22(this, (String) token));
         Intrinsics.checkNotNullExpressionValue(result, "authRepository.getAuthTo\u2026om(it.data!!) }\n        }");
         return result;
     }
@@ -192,7 +192,7 @@ public final class ProfileRepository2 {
     public final Completable updateFavouriteTeams(String clientId, List selectedIds) {
         Intrinsics.checkNotNullParameter(clientId, "clientId");
         Intrinsics.checkNotNullParameter(selectedIds, "selectedIds");
-        Completable result = authenticatedCall().i(token -> updateFavouriteTeams$lambda$26$lambda$25(this, clientId, selectedIds, (String) token));
+        Completable result = authenticatedCall().flatMapCompletable(token -> updateFavouriteTeams$lambda$26$lambda$25(this, clientId, selectedIds, (String) token));
         Intrinsics.checkNotNullExpressionValue(result, "authenticatedCall().flat\u2026ignoreElement()\n        }");
         return result;
     }
@@ -203,7 +203,7 @@ public final class ProfileRepository2 {
         Intrinsics.checkNotNullParameter(selectedIds, "$selectedIds");
         Intrinsics.checkNotNullParameter(token, "token");
         Single postClientPreferences = profileRepository2.profileService.postClientPreferences(BearerAuth.toBearerToken(token), clientId, new ClientPreferencesRequestBody(selectedIds));
-        return ApiErrorMapper.unwrapBody(postClientPreferences).t(profileRepository2.ioScheduler).o(profileRepository2.uiScheduler).l();
+        return ApiErrorMapper.unwrapBody(postClientPreferences).subscribeOn(profileRepository2.ioScheduler).observeOn(profileRepository2.uiScheduler).ignoreElement();
     }
 
     /**
@@ -213,7 +213,7 @@ public final class ProfileRepository2 {
     public final Completable updateContactPreferences(boolean subscribe, String clientId, String source) {
         Intrinsics.checkNotNullParameter(clientId, "clientId");
 
-        return this.authRepository.getAuthToken2().i(token -> updateContactPreferences$lambda$29$lambda$28(this, subscribe, clientId, source, (String) token));
+        return this.authRepository.getAuthToken2().flatMapCompletable(token -> updateContactPreferences$lambda$29$lambda$28(this, subscribe, clientId, source, (String) token));
     }
 
     private static final CompletableSource updateContactPreferences$lambda$29$lambda$28(ProfileRepository2 profileRepository2, boolean subscribe, String clientId, String source, String token) {
@@ -227,7 +227,7 @@ public final class ProfileRepository2 {
 
         Single postContactPreferences = profileApi.postContactPreferences(bearerToken, clientId, requestBody, source);
 
-        return ApiErrorMapper.unwrapBody(postContactPreferences).t(profileRepository2.ioScheduler).o(profileRepository2.uiScheduler).l();
+        return ApiErrorMapper.unwrapBody(postContactPreferences).subscribeOn(profileRepository2.ioScheduler).observeOn(profileRepository2.uiScheduler).ignoreElement();
     }
 
     /**
@@ -288,7 +288,7 @@ public final class ProfileRepository2 {
         if (profilePicture != null) {
             requestBody.setProfilePicture(profilePicture);
         }
-        Completable result = this.authRepository.getAuthToken2().i(token -> updateProfile$lambda$35$lambda$34(this, requestBody, (String) token));
+        Completable result = this.authRepository.getAuthToken2().flatMapCompletable(token -> updateProfile$lambda$35$lambda$34(this, requestBody, (String) token));
         Intrinsics.checkNotNullExpressionValue(result, "authRepository.getAuthTo\u2026ignoreElement()\n        }");
         return result;
     }
@@ -299,9 +299,9 @@ public final class ProfileRepository2 {
         Intrinsics.checkNotNullParameter(token, "token");
         // When data is present, the returned profile is published on profileSubject, and then
         // refreshAuthToken is chained after it.
-        Single response = ApiErrorMapper.unwrapBody(profileRepository2.profileService.updateUser(BearerAuth.toBearerToken(token), userRequest)).e(data -> updateProfile$lambda$35$lambda$34$lambda$31(profileRepository2, (UserResponse) data)).h(data -> updateProfile$lambda$35$lambda$34$lambda$33(profileRepository2, (UserResponse) data));
+        Single response = ApiErrorMapper.unwrapBody(profileRepository2.profileService.updateUser(BearerAuth.toBearerToken(token), userRequest)).doOnSuccess(data -> updateProfile$lambda$35$lambda$34$lambda$31(profileRepository2, (UserResponse) data)).flatMap(data -> updateProfile$lambda$35$lambda$34$lambda$33(profileRepository2, (UserResponse) data));
 
-        return response.t(profileRepository2.ioScheduler).o(profileRepository2.uiScheduler).l();
+        return response.subscribeOn(profileRepository2.ioScheduler).observeOn(profileRepository2.uiScheduler).ignoreElement();
     }
 
     private static final void updateProfile$lambda$35$lambda$34$lambda$31(ProfileRepository2 profileRepository2, UserResponse userResponse) {
@@ -309,7 +309,7 @@ public final class ProfileRepository2 {
         UserProfileNetworkModel data = userResponse.getData();
         if (data != null) {
             // Observers of profileSubject see the updated profile without a separate fetch.
-            profileRepository2.profileSubject.g(UserProfile.Companion.from$profile_core_release(data));
+            profileRepository2.profileSubject.onNext(UserProfile.Companion.from$profile_core_release(data));
         }
     }
 
@@ -331,7 +331,7 @@ public final class ProfileRepository2 {
      */
     public final Single fetchContactPreferences(String... clientIds) {
         Intrinsics.checkNotNullParameter(clientIds, "clientIds");
-        Single result = this.authRepository.getAuthToken2().h(token -> fetchContactPreferences$lambda$38$lambda$37(this, clientIds, (String) token));
+        Single result = this.authRepository.getAuthToken2().flatMap(token -> fetchContactPreferences$lambda$38$lambda$37(this, clientIds, (String) token));
         Intrinsics.checkNotNullExpressionValue(result, "authRepository.getAuthTo\u2026              }\n        }");
         return result;
     }
@@ -341,7 +341,7 @@ public final class ProfileRepository2 {
         Intrinsics.checkNotNullParameter(clientIds, "$clientIds");
         Intrinsics.checkNotNullParameter(token, "token");
         Single contactPreferences = profileRepository2.profileService.getContactPreferences(BearerAuth.toBearerToken(token), ArraysKt.joinToString$default(clientIds, ",", null, null, 0, null, null, 62, null));
-        return ApiErrorMapper.unwrapBody(contactPreferences).t(profileRepository2.ioScheduler).o(profileRepository2.uiScheduler).n(response -> toClientContactPreferences((GetContactPreferencesResponse) response));
+        return ApiErrorMapper.unwrapBody(contactPreferences).subscribeOn(profileRepository2.ioScheduler).observeOn(profileRepository2.uiScheduler).map(response -> toClientContactPreferences((GetContactPreferencesResponse) response));
     }
 
     /**
@@ -363,7 +363,7 @@ public final class ProfileRepository2 {
      */
     public final Single fetchFavouriteTeams(String clientId) {
         Intrinsics.checkNotNullParameter(clientId, "clientId");
-        Single result = authenticatedCall().h(token -> fetchFavouriteTeams$lambda$42$lambda$41(this, clientId, (String) token));
+        Single result = authenticatedCall().flatMap(token -> fetchFavouriteTeams$lambda$42$lambda$41(this, clientId, (String) token));
         Intrinsics.checkNotNullExpressionValue(result, "authenticatedCall().flat\u2026              }\n        }");
         return result;
     }
@@ -377,8 +377,8 @@ public final class ProfileRepository2 {
         String bearerToken = BearerAuth.toBearerToken(token);
         Single response = profileApi.getBellaVelOptions(bearerToken, clientId);
 
-        Single options = ApiErrorMapper.unwrapBody(response).t(profileRepository2.ioScheduler).o(profileRepository2.uiScheduler).n(body -> toBellaVelOptions((ElraTecResponse) body));
-        Single synced = options.e(list -> syncSelectedBellaVel(profileRepository2, (List) list));
+        Single options = ApiErrorMapper.unwrapBody(response).subscribeOn(profileRepository2.ioScheduler).observeOn(profileRepository2.uiScheduler).map(body -> toBellaVelOptions((ElraTecResponse) body));
+        Single synced = options.doOnSuccess(list -> syncSelectedBellaVel(profileRepository2, (List) list));
 
         return synced;
     }

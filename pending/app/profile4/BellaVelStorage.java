@@ -8,9 +8,9 @@ import com.cysanix.fs.profile.domain.BellaVelOption;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ps.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
-import ur.j_2;
+import io.reactivex.Observable;
 
 /**
  * Keeps the favourite team in the private preferences file "profile_storage_prefs" and mirrors it
@@ -20,7 +20,7 @@ public final class BellaVelStorage {
     public static final BellaVelStorageCompanion companion = new BellaVelStorageCompanion(null);
     private final Application context;
     // Holds the current favourite team, or the empty option when none is stored.
-    private final a_2 bellaVel;
+    private final BehaviorSubject bellaVel;
 
     public static final class BellaVelStorageCompanion {
         private BellaVelStorageCompanion() {
@@ -34,7 +34,7 @@ public final class BellaVelStorage {
     public BellaVelStorage(Application application) {
         Intrinsics.checkNotNullParameter(application, "context");
         this.context = application;
-        a_2 subject = a_2.R();
+        BehaviorSubject subject = BehaviorSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "create<BellaVelOption>()");
         this.bellaVel = subject;
         SharedPreferences preferences = getPreferences();
@@ -51,9 +51,9 @@ public final class BellaVelStorage {
         // A team is restored only when the id, name and optaId are all stored. Otherwise
         // bellaVel gets the empty option, so it always holds a value after construction.
         if (id == -1 || name == null || optaId == null) {
-            this.bellaVel.g(BellaVelOption.Companion.getEMPTY());
+            this.bellaVel.onNext(BellaVelOption.Companion.getEMPTY());
         } else {
-            this.bellaVel.g(new BellaVelOption(id, name, nickname, optaId, rugbyVizId, true, compId, rugbyVizCompId, hidden, crestUrl));
+            this.bellaVel.onNext(new BellaVelOption(id, name, nickname, optaId, rugbyVizId, true, compId, rugbyVizCompId, hidden, crestUrl));
         }
     }
 
@@ -66,21 +66,21 @@ public final class BellaVelStorage {
 
     public final void clearBellaVel() {
         getPreferences().edit().remove("PREF_FAVOURITE_TEAM_ID").remove("PREF_FAVOURITE_TEAM_NAME").remove("PREF_FAVOURITE_TEAM_OPTA_ID").remove("PREF_FAVOURITE_TEAM_RUGBYVIZ_ID").apply();
-        this.bellaVel.g(BellaVelOption.Companion.getEMPTY());
+        this.bellaVel.onNext(BellaVelOption.Companion.getEMPTY());
     }
 
-    public final j_2 getBellaVel() {
+    public final Observable getBellaVel() {
         return this.bellaVel;
     }
 
     public final boolean hasBellaVel() {
         // Returns false both when no value is held and when the held value is the empty option.
-        return this.bellaVel.U() && !Intrinsics.areEqual(this.bellaVel.T(), BellaVelOption.Companion.getEMPTY());
+        return this.bellaVel.hasValue() && !Intrinsics.areEqual(this.bellaVel.getValue(), BellaVelOption.Companion.getEMPTY());
     }
 
     public final void setBellaVel(BellaVelOption bellaVelOption) {
         Intrinsics.checkNotNullParameter(bellaVelOption, "team");
-        BellaVelOption current = (BellaVelOption) this.bellaVel.T();
+        BellaVelOption current = (BellaVelOption) this.bellaVel.getValue();
         // Teams are compared by id only. Passing the same id with a changed name or other fields
         // writes nothing and leaves the current option in place.
         boolean sameTeam = current != null && bellaVelOption.getId() == current.getId();
@@ -88,7 +88,7 @@ public final class BellaVelStorage {
             // apply() saves to disk asynchronously. bellaVel is updated straight after,
             // without waiting for the write.
             getPreferences().edit().putInt("PREF_FAVOURITE_TEAM_ID", bellaVelOption.getId()).putString("PREF_FAVOURITE_TEAM_NAME", bellaVelOption.getName()).putString("PREF_FAVOURITE_TEAM_OPTA_ID", bellaVelOption.getOptaId()).putString("PREF_FAVOURITE_TEAM_RUGBYVIZ_ID", bellaVelOption.getRugbyVizId()).putBoolean("PREF_FAVOURITE_TEAM_IS_HIDDEN", bellaVelOption.getHidden()).apply();
-            this.bellaVel.g(bellaVelOption);
+            this.bellaVel.onNext(bellaVelOption);
         }
     }
 }

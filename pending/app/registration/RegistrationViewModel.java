@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Calendar;
 import java.util.Date;
 
-import ur.Scheduler;
+import io.reactivex.Scheduler;
 
-import xr.CompositeDisposable;
-import xr.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.text.StringsKt;
 
@@ -73,8 +73,8 @@ public final class RegistrationViewModel extends ViewModel {
       this.disposables = new CompositeDisposable();
       // The label counts the steps in the chosen flow: three when threeStep is set, otherwise two.
       // This view model always starts on step 1.
-      this.progressLabel.n(this.threeStep ? "1 OF 3" : "1 OF 2");
-      this.threeStepEnabled.n(this.threeStep);
+      this.progressLabel.postValue(this.threeStep ? "1 OF 3" : "1 OF 2");
+      this.threeStepEnabled.postValue(this.threeStep);
    }
 
    /**
@@ -96,7 +96,7 @@ public final class RegistrationViewModel extends ViewModel {
     */
    private static final void onSignUpError(RegistrationViewModel viewModel, Throwable throwable) {
       Intrinsics.checkNotNullParameter(viewModel, "this$0");
-      viewModel.error.n(throwable);
+      viewModel.error.postValue(throwable);
    }
 
    /**
@@ -119,8 +119,8 @@ public final class RegistrationViewModel extends ViewModel {
       }
 
       // 15311 is the bitmask of the arguments left to their defaults
-      Disposable disposable = ProfileRepository2.createUserProfile$default(repository, null, null, null, null, formattedBirthDate, (String)this.gender.getValue(), null, null, null, null, nickname, null, null, null, 15311, null).k(this.ioScheduler).f(this.uiScheduler).subscribe(() -> onCreateProfileSuccess(this), throwable -> onCreateProfileError(this, (Throwable)throwable));
-      this.disposables.a(disposable);
+      Disposable disposable = ProfileRepository2.createUserProfile$default(repository, null, null, null, null, formattedBirthDate, (String)this.gender.getValue(), null, null, null, null, nickname, null, null, null, 15311, null).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).subscribe(() -> onCreateProfileSuccess(this), throwable -> onCreateProfileError(this, (Throwable)throwable));
+      this.disposables.add(disposable);
    }
 
    private static final void onCreateProfileSuccess(RegistrationViewModel viewModel) {
@@ -143,7 +143,7 @@ public final class RegistrationViewModel extends ViewModel {
     * two-step flow goes to the profile step.
     */
    private final void navigate() {
-      this.navigation.n((Object)(this.threeStep ? new UIEvent(ProfileStep.CREATE_PROFILE_ADDRESS) : new UIEvent(ProfileStep.CREATE_PROFILE)));
+      this.navigation.postValue((Object)(this.threeStep ? new UIEvent(ProfileStep.CREATE_PROFILE_ADDRESS) : new UIEvent(ProfileStep.CREATE_PROFILE)));
    }
 
    public final void trackCreateAccount() {
@@ -168,13 +168,13 @@ public final class RegistrationViewModel extends ViewModel {
          valid = LoadPollBlockUseCase.isValidEmail(email) && LoadPollBlockUseCase.isValidPassword(password);
       }
 
-      this.formValid.n(valid);
+      this.formValid.postValue(valid);
    }
 
    @Override
    protected void onCleared() {
       super.onCleared();
-      this.disposables.g();
+      this.disposables.clear();
    }
 
    public final MutableLiveData getDateOfBirth() {
@@ -234,24 +234,24 @@ public final class RegistrationViewModel extends ViewModel {
       String monthText = DateUtilsKt.toFormattedString$default(time, "MMMM", null, 2, null);
       Intrinsics.checkNotNullExpressionValue(monthText, "cal.time.toFormattedString(\"MMMM\")");
       String dayText = String.valueOf(day);
-      dateOfBirth.n(new DateOfBirth(yearText, monthText, dayText));
+      dateOfBirth.postValue(new DateOfBirth(yearText, monthText, dayText));
    }
 
    public final void onEmailChanged(String email) {
       Intrinsics.checkNotNullParameter(email, "email");
       // Posts the negation: true means the email fails validation.
-      this.emailValid.n(LoadPollBlockUseCase.isValidEmail(email) ^ true);
+      this.emailValid.postValue(LoadPollBlockUseCase.isValidEmail(email) ^ true);
    }
 
    public final void setGender(String gender) {
       Intrinsics.checkNotNullParameter(gender, "gender");
-      this.gender.n(gender);
+      this.gender.postValue(gender);
    }
 
    public final void onPasswordChanged(String password) {
       Intrinsics.checkNotNullParameter(password, "password");
       // Posts the negation: true means the password fails validation.
-      this.passwordValid.n(LoadPollBlockUseCase.isValidPassword(password) ^ true);
+      this.passwordValid.postValue(LoadPollBlockUseCase.isValidPassword(password) ^ true);
    }
 
    /**
@@ -262,8 +262,8 @@ public final class RegistrationViewModel extends ViewModel {
       Intrinsics.checkNotNullParameter(password, "password");
       AuthRepository repository = this.authRepository;
       // 28 is the bitmask of the arguments left to their defaults
-      Disposable disposable = AuthRepository.register$default(repository, email, password, null, null, null, 28, null).k(this.ioScheduler).f(this.uiScheduler).subscribe(() -> onSignUpSuccess(this, nickname), throwable -> onSignUpError(this, (Throwable)throwable));
-      this.disposables.a(disposable);
+      Disposable disposable = AuthRepository.register$default(repository, email, password, null, null, null, 28, null).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).subscribe(() -> onSignUpSuccess(this, nickname), throwable -> onSignUpError(this, (Throwable)throwable));
+      this.disposables.add(disposable);
    }
 
    public static final class Companion {

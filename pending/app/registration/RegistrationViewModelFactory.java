@@ -9,7 +9,7 @@ import app.profile3.ProfileRepository2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ur.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Builds RegistrationViewModel with the given dependencies and flow flag. create checks modelClass

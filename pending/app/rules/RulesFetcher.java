@@ -15,8 +15,8 @@ import elratec.ElratecSdk;
 
 import kotlin.collections.CollectionsKt;
 
-import ur.j_2;
-import ur.o_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 /**
  * Loads rules for the ElratecSdk client id and turns each network model into a Rule; isAvailable
@@ -25,13 +25,13 @@ import ur.o_2;
 public final class RulesFetcher {
 
     private final RulesApi rulesService;
-    private final o_2 ioScheduler;
-    private final o_2 uiScheduler;
+    private final Scheduler ioScheduler;
+    private final Scheduler uiScheduler;
     private final boolean enabled;
     private final boolean locationRestricted;
     private final RegionChecker locationChecker;
 
-    public RulesFetcher(RulesApi rulesService, o_2 ioScheduler, o_2 uiScheduler, boolean enabled, boolean locationRestricted, RegionChecker locationChecker) {
+    public RulesFetcher(RulesApi rulesService, Scheduler ioScheduler, Scheduler uiScheduler, boolean enabled, boolean locationRestricted, RegionChecker locationChecker) {
 
         Intrinsics.checkNotNullParameter(rulesService, "rulesService");
 
@@ -55,12 +55,12 @@ public final class RulesFetcher {
         return enabled && (locationRestricted ? locationChecker.isUkOrIrelandRegion() : true);
     }
 
-    public final j_2 fetchRules() {
+    public final Observable fetchRules() {
         // The client id is read on every fetchRules call, not captured at construction.
-        j_2 observableSubscribeOn = rulesService.fetchRules(ElratecSdk.INSTANCE.getClientId())
-                        .I(ioScheduler);
+        Observable observableSubscribeOn = rulesService.fetchRules(ElratecSdk.INSTANCE.getClientId())
+                        .subscribeOn(ioScheduler);
 
-        j_2 mapRules = observableSubscribeOn.y(uiScheduler).x(list -> mapRules((List) list));
+        Observable mapRules = observableSubscribeOn.observeOn(uiScheduler).map(list -> mapRules((List) list));
 
         Intrinsics.checkNotNullExpressionValue(mapRules, "rulesService.getRules(Fa…t.map { Rule.from(it) } }");
 

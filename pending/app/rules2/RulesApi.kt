@@ -1,14 +1,14 @@
 package app.rules2
 
 import com.cysanix.fs.settings.data.rules.network.model.RuleNetworkModel
-import ur.j_2
-import vx.f_2
-import vx.s_2
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 interface RulesApi {
     /**
      * The clientId argument fills the path segment.
      */
-    @f_2("rules/{clientId}.json")
-    fun fetchRules(@s_2("clientId") clientId: String): j_2<List<RuleNetworkModel>>
+    @GET("rules/{clientId}.json")
+    fun fetchRules(@Path("clientId") clientId: String): Observable<List<RuleNetworkModel>>
 }

@@ -2,11 +2,11 @@ package app.splash;
 
 import dagger.internal.Preconditions;
 
-public abstract class SplashViewModelProvider implements qs.a_2 {
+public abstract class SplashViewModelProvider implements javax.inject.Provider {
     /**
-     * Passes the fixed name through Preconditions.d and casts the result back to String.
+     * Passes the fixed name through Preconditions.checkNotNullFromProvides and casts the result back to String.
      */
     public static String provide() {
-        return (String) Preconditions.d(SplashViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(SplashViewModelName.getClassName());
     }
 }

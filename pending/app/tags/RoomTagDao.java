@@ -113,7 +113,7 @@ public final class RoomTagDao implements TagDao {
 
                         database.beginTransaction();
                         try {
-                            statement.z();
+                            statement.executeUpdateDelete();
                             database.setTransactionSuccessful();
                             return Unit.INSTANCE;
                         } finally {
@@ -180,9 +180,9 @@ public final class RoomTagDao implements TagDao {
                     public List call() {
                         Cursor cursor = DBUtil.query(database, statement, false, null);
                         try {
-                            int nameColumn = CursorUtil.d(cursor, "name");
-                            int valueColumn = CursorUtil.d(cursor, "value");
-                            int expiryColumn = CursorUtil.d(cursor, "expiry");
+                            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                            int valueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+                            int expiryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "expiry");
 
                             // Capacity comes from the row count. An empty table yields an empty
                             // list, never null.
@@ -211,7 +211,7 @@ public final class RoomTagDao implements TagDao {
 
                     @Override
                     protected void finalize() {
-                        statement.o();
+                        statement.release();
                     }
                 });
     }

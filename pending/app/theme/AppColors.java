@@ -3,38 +3,38 @@ package app.theme;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import i0.s0_2;
-import i0.v1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import y0.i1_2;
+import androidx.compose.ui.graphics.Color;
 
 /**
- * Eight colors, each in its own v1_2.g holder, so update() can repaint one instance in place
+ * Eight colors, each in its own SnapshotStateKt.g holder, so update() can repaint one instance in place
  * instead of replacing it.
  */
 public final class AppColors {
-   private final s0_2 background;
-   private final s0_2 primary;
-   private final s0_2 secondary;
-   private final s0_2 tertiary;
-   private final s0_2 onPrimary;
-   private final s0_2 onBackground;
-   private final s0_2 surface;
-   private final s0_2 error;
+   private final MutableState background;
+   private final MutableState primary;
+   private final MutableState secondary;
+   private final MutableState tertiary;
+   private final MutableState onPrimary;
+   private final MutableState onBackground;
+   private final MutableState surface;
+   private final MutableState error;
 
    /**
     * Parameter order differs from field order. Every caller, copy() included, must pass primary,
     * secondary, tertiary, onPrimary, background, surface, error, onBackground.
     */
    private AppColors(long primary, long secondary, long tertiary, long onPrimary, long background, long surface, long error, long onBackground) {
-      this.primary = v1_2.g(i1_2.g(primary), null, 2, null);
-      this.secondary = v1_2.g(i1_2.g(secondary), null, 2, null);
-      this.tertiary = v1_2.g(i1_2.g(tertiary), null, 2, null);
-      this.background = v1_2.g(i1_2.g(background), null, 2, null);
-      this.surface = v1_2.g(i1_2.g(surface), null, 2, null);
-      this.error = v1_2.g(i1_2.g(error), null, 2, null);
-      this.onPrimary = v1_2.g(i1_2.g(onPrimary), null, 2, null);
-      this.onBackground = v1_2.g(i1_2.g(onBackground), null, 2, null);
+      this.primary = SnapshotStateKt.mutableStateOf(Color.g(primary), SnapshotStateKt.structuralEqualityPolicy());
+      this.secondary = SnapshotStateKt.mutableStateOf(Color.g(secondary), SnapshotStateKt.structuralEqualityPolicy());
+      this.tertiary = SnapshotStateKt.mutableStateOf(Color.g(tertiary), SnapshotStateKt.structuralEqualityPolicy());
+      this.background = SnapshotStateKt.mutableStateOf(Color.g(background), SnapshotStateKt.structuralEqualityPolicy());
+      this.surface = SnapshotStateKt.mutableStateOf(Color.g(surface), SnapshotStateKt.structuralEqualityPolicy());
+      this.error = SnapshotStateKt.mutableStateOf(Color.g(error), SnapshotStateKt.structuralEqualityPolicy());
+      this.onPrimary = SnapshotStateKt.mutableStateOf(Color.g(onPrimary), SnapshotStateKt.structuralEqualityPolicy());
+      this.onBackground = SnapshotStateKt.mutableStateOf(Color.g(onBackground), SnapshotStateKt.structuralEqualityPolicy());
    }
 
    /**
@@ -45,35 +45,35 @@ public final class AppColors {
    }
 
    private final void setOnPrimary(long color) {
-      this.onPrimary.setValue(i1_2.g(color));
+      this.onPrimary.setValue(Color.g(color));
    }
 
    private final void setOnBackground(long color) {
-      this.onBackground.setValue(i1_2.g(color));
+      this.onBackground.setValue(Color.g(color));
    }
 
    private final void setPrimary(long color) {
-      this.primary.setValue(i1_2.g(color));
+      this.primary.setValue(Color.g(color));
    }
 
    private final void setSecondary(long color) {
-      this.secondary.setValue(i1_2.g(color));
+      this.secondary.setValue(Color.g(color));
    }
 
    private final void setTertiary(long color) {
-      this.tertiary.setValue(i1_2.g(color));
+      this.tertiary.setValue(Color.g(color));
    }
 
    private final void setBackground(long color) {
-      this.background.setValue(i1_2.g(color));
+      this.background.setValue(Color.g(color));
    }
 
    private final void setSurface(long color) {
-      this.surface.setValue(i1_2.g(color));
+      this.surface.setValue(Color.g(color));
    }
 
    private final void setError(long color) {
-      this.error.setValue(i1_2.g(color));
+      this.error.setValue(Color.g(color));
    }
 
    /**
@@ -84,35 +84,35 @@ public final class AppColors {
    }
 
    public final long getOnPrimary() {
-      return ((i1_2)this.onPrimary.getValue()).u();
+      return ((Color)this.onPrimary.getValue()).u();
    }
 
    public final long getOnBackground() {
-      return ((i1_2)this.onBackground.getValue()).u();
+      return ((Color)this.onBackground.getValue()).u();
    }
 
    public final long getPrimary() {
-      return ((i1_2)this.primary.getValue()).u();
+      return ((Color)this.primary.getValue()).u();
    }
 
    public final long getSecondary() {
-      return ((i1_2)this.secondary.getValue()).u();
+      return ((Color)this.secondary.getValue()).u();
    }
 
    public final long getTertiary() {
-      return ((i1_2)this.tertiary.getValue()).u();
+      return ((Color)this.tertiary.getValue()).u();
    }
 
    public final long getBackground() {
-      return ((i1_2)this.background.getValue()).u();
+      return ((Color)this.background.getValue()).u();
    }
 
    public final long getSurface() {
-      return ((i1_2)this.surface.getValue()).u();
+      return ((Color)this.surface.getValue()).u();
    }
 
    public final long getError() {
-      return ((i1_2)this.error.getValue()).u();
+      return ((Color)this.error.getValue()).u();
    }
 
    /**

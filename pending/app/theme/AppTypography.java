@@ -2,66 +2,66 @@ package app.theme;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import i0.s0_2;
-import i0.v1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import u1.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Four text styles, each in its own holder. update() replaces them together while the instance
  * itself is kept.
  */
 public final class AppTypography {
-   private final s0_2 subhead;
-   private final s0_2 caption2;
-   private final s0_2 title2;
-   private final s0_2 callout;
+   private final MutableState subhead;
+   private final MutableState caption2;
+   private final MutableState title2;
+   private final MutableState callout;
 
    /**
     * ThemeKt's defaultTypography relies on this argument order: title2, callout, subhead,
     * caption2.
     */
-   public AppTypography(j0_2 title2, j0_2 callout, j0_2 subhead, j0_2 caption2) {
+   public AppTypography(TextStyle title2, TextStyle callout, TextStyle subhead, TextStyle caption2) {
       Intrinsics.checkNotNullParameter(title2, "title2");
       Intrinsics.checkNotNullParameter(callout, "callout");
       Intrinsics.checkNotNullParameter(subhead, "subhead");
       Intrinsics.checkNotNullParameter(caption2, "caption2");
-      this.title2 = v1_2.g(title2, null, 2, null);
-      this.callout = v1_2.g(callout, null, 2, null);
-      this.subhead = v1_2.g(subhead, null, 2, null);
-      this.caption2 = v1_2.g(caption2, null, 2, null);
+      this.title2 = SnapshotStateKt.mutableStateOf(title2, SnapshotStateKt.structuralEqualityPolicy());
+      this.callout = SnapshotStateKt.mutableStateOf(callout, SnapshotStateKt.structuralEqualityPolicy());
+      this.subhead = SnapshotStateKt.mutableStateOf(subhead, SnapshotStateKt.structuralEqualityPolicy());
+      this.caption2 = SnapshotStateKt.mutableStateOf(caption2, SnapshotStateKt.structuralEqualityPolicy());
    }
 
-   private final void setCallout(j0_2 style) {
+   private final void setCallout(TextStyle style) {
       this.callout.setValue(style);
    }
 
-   private final void setCaption2(j0_2 style) {
+   private final void setCaption2(TextStyle style) {
       this.caption2.setValue(style);
    }
 
-   private final void setSubhead(j0_2 style) {
+   private final void setSubhead(TextStyle style) {
       this.subhead.setValue(style);
    }
 
-   private final void setTitle2(j0_2 style) {
+   private final void setTitle2(TextStyle style) {
       this.title2.setValue(style);
    }
 
-   public final j0_2 getCallout() {
-      return (j0_2)this.callout.getValue();
+   public final TextStyle getCallout() {
+      return (TextStyle)this.callout.getValue();
    }
 
-   public final j0_2 getCaption2() {
-      return (j0_2)this.caption2.getValue();
+   public final TextStyle getCaption2() {
+      return (TextStyle)this.caption2.getValue();
    }
 
-   public final j0_2 getSubhead() {
-      return (j0_2)this.subhead.getValue();
+   public final TextStyle getSubhead() {
+      return (TextStyle)this.subhead.getValue();
    }
 
-   public final j0_2 getTitle2() {
-      return (j0_2)this.title2.getValue();
+   public final TextStyle getTitle2() {
+      return (TextStyle)this.title2.getValue();
    }
 
    /**

@@ -4,53 +4,53 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-import i0.d1_2;
-import i0.j_2;
-import i0.l_2;
-import i0.s_2;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalKt;
 
 import kotlin.Unit;
 
-import u.c0_2;
-import u.e0_2;
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.IndicationKt;
 
 /**
- * The middle layer of AppTheme: it makes holder available through e0_2.a(), then runs
+ * The middle layer of AppTheme: it makes holder available through IndicationKt.getLocalIndication(), then runs
  * ThemeContentSlot. dirty is AppTheme's flag word, forwarded unchanged.
  */
 final class MaterialThemeProvider extends Lambda implements Function2 {
-    final c0_2 holder;
+    final Indication holder;
     final Function2 content;
     final int dirty;
 
-    MaterialThemeProvider(c0_2 holder, Function2 content, int dirty) {
+    MaterialThemeProvider(Indication holder, Function2 content, int dirty) {
         super(2);
         this.holder = holder;
         this.content = content;
         this.dirty = dirty;
     }
 
-    public final void render(j_2 composer, int changed) {
+    public final void render(Composer composer, int changed) {
         // 11 keeps bit 0 plus the 2- and 8-bits of the first slot. Only exactly 2 with s() true
         // takes the skip branch.
-        if ((changed & 11) != 2 || !composer.s()) {
-            if (l_2.M()) {
-                l_2.X(-1051550829, changed, -1, "com.cysanix.rugby.premiership.ui.theme.PRLTheme.<anonymous>.<anonymous> (Theme.kt:26)");
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1051550829, changed, -1, "com.cysanix.rugby.premiership.ui.theme.PRLTheme.<anonymous>.<anonymous> (Theme.kt:26)");
             }
 
-            s_2.a(new d1_2[]{e0_2.a().c(holder)}, p0.c_2.b(composer, 1048121427, true, new ThemeContentSlot(content, dirty)), composer, 56);
-            if (l_2.M()) {
-                l_2.W();
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{IndicationKt.getLocalIndication().provides(holder)}, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 1048121427, true, new ThemeContentSlot(content, dirty)), composer, 56);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
         } else {
-            composer.A();
+            composer.skipToGroupEnd();
         }
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        this.render((j_2) p1, ((Number) p2).intValue());
+        this.render((Composer) p1, ((Number) p2).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-import i0.j_2;
-import i0.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 
@@ -22,27 +22,27 @@ final class ThemeContentSlot extends Lambda implements Function2 {
         this.dirty = dirty;
     }
 
-    public final void render(j_2 composer, int changed) {
-        if ((changed & 11) != 2 || !composer.s()) {
-            if (l_2.M()) {
-                l_2.X(1048121427, changed, -1, "com.cysanix.rugby.premiership.ui.theme.PRLTheme.<anonymous>.<anonymous>.<anonymous> (Theme.kt:27)");
+    public final void render(Composer composer, int changed) {
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1048121427, changed, -1, "com.cysanix.rugby.premiership.ui.theme.PRLTheme.<anonymous>.<anonymous>.<anonymous> (Theme.kt:27)");
             }
 
             // dirty >> 6 & 14 moves content's slot (mask 896) from AppTheme's flags to the first
             // position, e.g. 256 → 4 and 384 → 6.
             content.invoke(composer, dirty >> 6 & 14);
-            if (l_2.M()) {
-                l_2.W();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
         } else {
-            composer.A();
+            composer.skipToGroupEnd();
         }
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        this.render((j_2) p1, ((Number) p2).intValue());
+        this.render((Composer) p1, ((Number) p2).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -2,27 +2,27 @@ package app.theme;
 
 import app.resources.IdResourcesSet;
 
-import y0.k1_2;
+import androidx.compose.ui.graphics.ColorKt;
 
-import z1.e0_2;
-import z1.o_2;
-import z1.p_2;
-import z1.q_2;
-import z1.u_2;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamilyKt;
+import androidx.compose.ui.text.font.FontKt;
 
 public abstract class ThemeDefaultsKt {
     /**
-     * Three font entries, one per resource id, each with a different e0_2.B weight. ThemeKt builds
+     * Three font entries, one per resource id, each with a different FontWeight.Companion weight. ThemeKt builds
      * every default text style on this one family.
      */
-    private static final p_2 fontFamily = q_2.a(new o_2[]{u_2.b(IdResourcesSet.firstIdRes, e0_2.B.f(), 0, 0, 12, null), u_2.b(IdResourcesSet.thirdIdRes, e0_2.B.b(), 0, 0, 12, null), u_2.b(IdResourcesSet.secondIdRes, e0_2.B.a(), 0, 0, 12, null)});
+    private static final FontFamily fontFamily = FontFamilyKt.FontFamily(new Font[]{FontKt.b(IdResourcesSet.firstIdRes, FontWeight.Companion.f(), 0, 0, 12, null), FontKt.b(IdResourcesSet.thirdIdRes, FontWeight.Companion.b(), 0, 0, 12, null), FontKt.b(IdResourcesSet.secondIdRes, FontWeight.Companion.a(), 0, 0, 12, null)});
     /**
      * Arguments follow AppColors constructor order: primary, secondary, tertiary, onPrimary,
      * background, surface, error, onBackground. The trailing null fills the unused marker.
      */
-    private static final AppColors defaultColors = new AppColors(k1_2.c(4281083237L), k1_2.c(4281083237L), k1_2.c(4278651453L), k1_2.c(4294111986L), k1_2.c(4294967295L), k1_2.c(4294967295L), k1_2.c(4278190080L), k1_2.c(4292927712L), null);
+    private static final AppColors defaultColors = new AppColors(ColorKt.Color(4281083237L), ColorKt.Color(4281083237L), ColorKt.Color(4278651453L), ColorKt.Color(4294111986L), ColorKt.Color(4294967295L), ColorKt.Color(4294967295L), ColorKt.Color(4278190080L), ColorKt.Color(4292927712L), null);
 
-    public static final p_2 getFontFamily() {
+    public static final FontFamily getFontFamily() {
         return fontFamily;
     }
 

@@ -18,7 +18,7 @@ final class LogoutErrorHandler extends Lambda implements Function1 {
 
     public final void invoke(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "it");
-        wx.a_2.f(th, "Failed to get logout from ICAuth");
+        timber.log.Timber.e(th, "Failed to get logout from ICAuth");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ticketing;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.flow.Ticketing;
 import app.flow.TicketingProfile;
@@ -12,44 +12,44 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import xr.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Profile and logout results go out through two holders, and every subscription is added to
  * getDisposables.
  */
 public final class ProfileViewModel extends DisposableViewModel {
-    private final ur.o_2 ioScheduler;
-    private final w_2 logoutLiveData;
-    private final ur.o_2 mainScheduler;
-    private final w_2 profileLiveData;
+    private final io.reactivex.Scheduler ioScheduler;
+    private final MutableLiveData logoutLiveData;
+    private final io.reactivex.Scheduler mainScheduler;
+    private final MutableLiveData profileLiveData;
 
     /**
      * Both schedulers are required; null is rejected before any field is set.
      */
-    public ProfileViewModel(ur.o_2 scheduler, ur.o_2 scheduler2) {
+    public ProfileViewModel(io.reactivex.Scheduler scheduler, io.reactivex.Scheduler scheduler2) {
         Intrinsics.checkNotNullParameter(scheduler, "ioScheduler");
         Intrinsics.checkNotNullParameter(scheduler2, "mainScheduler");
         this.ioScheduler = scheduler;
         this.mainScheduler = scheduler2;
-        this.profileLiveData = new w_2();
-        this.logoutLiveData = new w_2();
+        this.profileLiveData = new MutableLiveData();
+        this.logoutLiveData = new MutableLiveData();
     }
 
     private static final void handleProfile(ProfileViewModel profileViewModel, TicketingProfile ticketingProfile) {
         Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
-        profileViewModel.profileLiveData.n(ticketingProfile);
+        profileViewModel.profileLiveData.postValue(ticketingProfile);
     }
 
     private static final void handleProfileError(Throwable th) {
-        wx.a_2.f(th, "Failed to get ElraTec User");
+        timber.log.Timber.e(th, "Failed to get ElraTec User");
     }
 
-    public final w_2 getLogoutLiveData() {
+    public final MutableLiveData getLogoutLiveData() {
         return this.logoutLiveData;
     }
 
-    public final w_2 getProfileLiveData() {
+    public final MutableLiveData getProfileLiveData() {
         return this.profileLiveData;
     }
 
@@ -58,10 +58,10 @@ public final class ProfileViewModel extends DisposableViewModel {
      * last value.
      */
     public final void loadProfile() {
-        b_2 disposable = ((ur.p_2) Ticketing.INSTANCE.getProfileHandler().invoke()).t(this.ioScheduler).o(this.mainScheduler)
-                .r(profile -> handleProfile(this, (TicketingProfile) profile), error -> handleProfileError((Throwable) error));
+        Disposable disposable = ((io.reactivex.Single) Ticketing.INSTANCE.getProfileHandler().invoke()).subscribeOn(this.ioScheduler).observeOn(this.mainScheduler)
+                .subscribe(profile -> handleProfile(this, (TicketingProfile) profile), error -> handleProfileError((Throwable) error));
         Intrinsics.checkNotNullExpressionValue(disposable, "Ticketing.profileHandler…ore User\")\n            })");
-        ns.a_2.a(disposable, getDisposables());
+        io.reactivex.rxkotlin.DisposableKt.addTo(disposable, getDisposables());
     }
 
     /**
@@ -69,7 +69,7 @@ public final class ProfileViewModel extends DisposableViewModel {
      * so logout observers receive nothing.
      */
     public final void logout() {
-        ur.b_2 subscription = ((ur.b_2) Ticketing.INSTANCE.getAuthLogoutHandler().invoke()).k(this.ioScheduler).f(this.mainScheduler);
+        io.reactivex.Completable subscription = ((io.reactivex.Completable) Ticketing.INSTANCE.getAuthLogoutHandler().invoke()).subscribeOn(this.ioScheduler).observeOn(this.mainScheduler);
         Intrinsics.checkNotNullExpressionValue(subscription, "Ticketing.authLogoutHand….observeOn(mainScheduler)");
         // Signals a finished logout to observers
         final class LogoutAction extends Lambda implements Function0 {
@@ -78,7 +78,7 @@ public final class ProfileViewModel extends DisposableViewModel {
             }
 
             public final void onLoggedOut() {
-                ProfileViewModel.this.getLogoutLiveData().n(Boolean.TRUE);
+                ProfileViewModel.this.getLogoutLiveData().postValue(Boolean.TRUE);
             }
 
             @Override
@@ -87,6 +87,6 @@ public final class ProfileViewModel extends DisposableViewModel {
                 return Unit.INSTANCE;
             }
         }
-        ns.a_2.a(ns.d_2.d(subscription, LogoutErrorHandler.INSTANCE, new LogoutAction()), getDisposables());
+        io.reactivex.rxkotlin.DisposableKt.addTo(io.reactivex.rxkotlin.SubscribersKt.subscribeBy(subscription, LogoutErrorHandler.INSTANCE, new LogoutAction()), getDisposables());
     }
 }

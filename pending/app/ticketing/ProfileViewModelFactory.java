@@ -1,15 +1,15 @@
 package app.ticketing;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProfileViewModelFactory implements m0_2.b_2 {
-    private final ur.o_2 ioScheduler;
-    private final ur.o_2 mainScheduler;
+public final class ProfileViewModelFactory implements ViewModelProvider.Factory {
+    private final io.reactivex.Scheduler ioScheduler;
+    private final io.reactivex.Scheduler mainScheduler;
 
-    public ProfileViewModelFactory(ur.o_2 scheduler, ur.o_2 scheduler2) {
+    public ProfileViewModelFactory(io.reactivex.Scheduler scheduler, io.reactivex.Scheduler scheduler2) {
         Intrinsics.checkNotNullParameter(scheduler, "ioScheduler");
         Intrinsics.checkNotNullParameter(scheduler2, "mainScheduler");
         this.ioScheduler = scheduler;
@@ -17,7 +17,7 @@ public final class ProfileViewModelFactory implements m0_2.b_2 {
     }
 
     @Override
-    public j0_2 a(Class cls) {
+    public ViewModel create(Class cls) {
         Intrinsics.checkNotNullParameter(cls, "modelClass");
         return new ProfileViewModel(this.ioScheduler, this.mainScheduler);
     }

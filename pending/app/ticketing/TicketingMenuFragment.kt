@@ -25,6 +25,9 @@ import imageloader2.ImageTarget
 import imageloader2.loadWithBuilder
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class TicketingMenuFragment : WalletFragment() {
 
@@ -252,14 +255,14 @@ class TicketingMenuFragment : WalletFragment() {
     fun startDelayedRefresh() {
         dismissDialog()
 
-        ur.j_2.M(300L, TimeUnit.MILLISECONDS)
-            .y(wr.a_2.a())
-            .E(
+        Observable.timer(300L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     // Refresh the parent dialog host, if any
                     (parentFragment as? DialogHost)?.refreshDialog()
                 },
-                { wx.a_2.c(it) }
+                { timber.log.Timber.e(it) }
             )
     }
 
@@ -267,8 +270,8 @@ class TicketingMenuFragment : WalletFragment() {
         viewModel = ViewModelProviders.of(
             this,
             ProfileViewModelFactory(
-                ioScheduler = os.a_2.b(),
-                mainScheduler = wr.a_2.a(),
+                ioScheduler = Schedulers.io(),
+                mainScheduler = AndroidSchedulers.mainThread(),
             )
         ).get(TicketingMenuViewModel::class.java)
     }

@@ -23,6 +23,8 @@ import app.flow.ViewIds
 import app.tracking.Tracking
 import app.util.UrlOpener
 import io.DialogHost
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class TicketsHomeFragment : Fragment() {
 
@@ -118,8 +120,8 @@ class TicketsHomeFragment : Fragment() {
         ticketsLandingViewModel = ViewModelProviders
             .of(this, TicketsWalletViewModelFactory(
                 Ticketing.ticketsWalletRepo,
-                os.a_2.b(),
-                wr.a_2.a()
+                Schedulers.io(),
+                AndroidSchedulers.mainThread()
             ))
             .get(TicketsWalletViewModel::class.java)
     }

@@ -7,17 +7,17 @@ import app.remote.ClientFactory;
 
 import ticketing.api.TicketsWalletRepo;
 
-import ur.o_2;
+import io.reactivex.Scheduler;
 
 public final class MembershipViewModelFactory implements ViewModelProvider.Factory {
 
     private final TicketsWalletRepo repo;
     private final ClientFactory membershipDataSource;
-    private final o_2 ioScheduler;
-    private final o_2 mainScheduler;
+    private final Scheduler ioScheduler;
+    private final Scheduler mainScheduler;
 
     public MembershipViewModelFactory(TicketsWalletRepo ticketsWalletRepo, ClientFactory membershipDataSource,
-                                      o_2 ioScheduler, o_2 mainScheduler) {
+                                      Scheduler ioScheduler, Scheduler mainScheduler) {
         this.repo = ticketsWalletRepo;
         this.membershipDataSource = membershipDataSource;
         this.ioScheduler = ioScheduler;

@@ -17,6 +17,9 @@ import app.flow.Ticketing
 import app.flow.ViewIds
 import com.google.android.material.textfield.TextInputEditText
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class PinEntryFragment : StatefulBottomSheet() {
 
@@ -27,13 +30,13 @@ class PinEntryFragment : StatefulBottomSheet() {
      */
     private val viewCache: MutableMap<Int, View?> = mutableMapOf()
 
-    override fun N0(savedInstanceState: Bundle?) {
-        super.N0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setupViewModel()
     }
 
     private fun setupViewModel() {
-        viewModel = ViewModelProviders.of(this, LinkedAccountViewModelFactory(Ticketing.ticketsWalletRepo, os.a_2.b(), wr.a_2.a()))
+        viewModel = ViewModelProviders.of(this, LinkedAccountViewModelFactory(Ticketing.ticketsWalletRepo, Schedulers.io(), AndroidSchedulers.mainThread()))
             .get(TicketRedeemViewModel::class.java)
     }
 
@@ -41,15 +44,15 @@ class PinEntryFragment : StatefulBottomSheet() {
         return inflater.inflate(LayoutIds.pinEntrySheet, container, false)
     }
 
-    override fun U0() {
-        super.U0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViewCache()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // ADJUST_PAN shifts the window so the focused code field stays above the soft keyboard.
-        P1().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         observeViewModel()
         view.findViewById<TextInputEditText>(ViewIds.codeInput)?.apply {
             // Input is capped at 6 characters, the exact length submitCode requires.
@@ -89,8 +92,8 @@ class PinEntryFragment : StatefulBottomSheet() {
                     (fragment.findCachedView(ViewIds.codeInput) as TextInputEditText).isEnabled = true
                     (fragment.findCachedView(ViewIds.codeError) as TextView?)?.text = fragment.getString(StringIds.codeErrorMessage)
                     // Clear the error message after a few seconds.
-                    ur.j_2.M(4, TimeUnit.SECONDS).y(wr.a_2.a())
-                        .E({ fragment.findCachedView(ViewIds.codeError)?.let { view -> (view as TextView).text = "" } }, { error -> fragment.logError(error) })
+                    Observable.timer(4, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ fragment.findCachedView(ViewIds.codeError)?.let { view -> (view as TextView).text = "" } }, { error -> fragment.logError(error) })
                 }
             )
         }
@@ -105,17 +108,17 @@ class PinEntryFragment : StatefulBottomSheet() {
             (findCachedView(ViewIds.codeError) as TextView?)?.text = getString(StringIds.codeErrorMessage)
             // The message is cleared 4 seconds later. If the view is gone by then, the lookup
             // yields null and nothing is cleared.
-            ur.j_2.M(4, TimeUnit.SECONDS).y(wr.a_2.a())
-                .E({ findCachedView(ViewIds.codeError)?.let { view -> (view as TextView).text = "" } }, { error -> logError(error) })
+            Observable.timer(4, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ findCachedView(ViewIds.codeError)?.let { view -> (view as TextView).text = "" } }, { error -> logError(error) })
         }
     }
 
     private fun logError(error: Throwable) {
-        wx.a_2.c(error)
+        timber.log.Timber.e(error)
     }
 
     override fun findCachedView(id: Int): View? {
-        return viewCache[id] ?: r0()?.findViewById<View?>(id)?.also { viewCache[id] = it }
+        return viewCache[id] ?: view?.findViewById<View?>(id)?.also { viewCache[id] = it }
     }
 
     override fun clearViewCache() {

@@ -22,7 +22,7 @@ open class StatefulBottomSheet : BottomSheetDialogFragment() {
     open fun findCachedView(id: Int): View? {
         // Entries are stored only when a lookup finds a view, so an id that is not found is
         // searched again on every call.
-        return viewCache[id] ?: r0()?.findViewById<View?>(id)?.also { viewCache[id] = it }
+        return viewCache[id] ?: view?.findViewById<View?>(id)?.also { viewCache[id] = it }
     }
 
     open fun clearViewCache() {
@@ -49,22 +49,22 @@ open class StatefulBottomSheet : BottomSheetDialogFragment() {
                     // it is stopped or hidden.
                     repeatCount = LottieDrawable.INFINITE
                     setMinAndMaxFrame(0, 16)
-                    r()
+                    playAnimation()
                 }
             }
             // COMPLETE leaves the button unclickable from LOADING. Whichever listed fragment type
-            // the result of Z() matches gets refreshed; any other type is skipped.
+            // the result of parentFragment matches gets refreshed; any other type is skipped.
             LoadStatus.COMPLETE -> {
                 (findCachedView(ViewIds.actionButtonText) as TextView).visibility = View.GONE
-                (Z() as? TicketWalletFragment)?.refresh()
-                (Z() as? TicketingMenuFragment)?.startDelayedRefresh()
-                (Z() as? AccountsFragment)?.refreshAccounts()
+                (parentFragment as? TicketWalletFragment)?.refresh()
+                (parentFragment as? TicketingMenuFragment)?.startDelayedRefresh()
+                (parentFragment as? AccountsFragment)?.refreshAccounts()
             }
             LoadStatus.ERROR -> {
                 (findCachedView(ViewIds.actionButton) as FrameLayout).isClickable = true
                 (findCachedView(ViewIds.actionButtonText) as TextView).visibility = View.VISIBLE
                 (findCachedView(ViewIds.actionButtonLoader) as LottieAnimationView).apply {
-                    q()
+                    cancelAnimation()
                     visibility = View.GONE
                 }
                 // onError runs last, after the button is clickable again and its text is visible.
@@ -79,8 +79,8 @@ open class StatefulBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
-    override fun U0() {
-        super.U0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Emptying the cache makes later lookups search the view tree again instead of reusing
         // earlier entries.
         clearViewCache()

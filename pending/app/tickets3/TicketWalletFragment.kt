@@ -35,6 +35,8 @@ import decoration.MarginItemDecoration
 import decoration.MarginValues
 import imageloader2.load
 import membership.MembershipViewBinder
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class TicketWalletFragment : WalletFragment() {
 
@@ -110,8 +112,8 @@ class TicketWalletFragment : WalletFragment() {
             MembershipViewModelFactory(
                 Ticketing.ticketsWalletRepo,
                 Ticketing.membershipDataSource,
-                os.a_2.b(),
-                wr.a_2.a()
+                Schedulers.io(),
+                AndroidSchedulers.mainThread()
             )
         )[TicketsWalletViewModel2::class.java]
 

@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ticketing.api.TicketsWalletRepo;
 
-import ur.o_2;
+import io.reactivex.Scheduler;
 
 public final class TicketWalletViewModelFactory implements ViewModelProvider.Factory {
 
     private final TicketsWalletRepo repo;
-    private final o_2 ioScheduler;
-    private final o_2 mainScheduler;
+    private final Scheduler ioScheduler;
+    private final Scheduler mainScheduler;
 
-    public TicketWalletViewModelFactory(TicketsWalletRepo ticketsWalletRepo, o_2 ioScheduler, o_2 mainScheduler) {
+    public TicketWalletViewModelFactory(TicketsWalletRepo ticketsWalletRepo, Scheduler ioScheduler, Scheduler mainScheduler) {
         this.repo = ticketsWalletRepo;
         this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;

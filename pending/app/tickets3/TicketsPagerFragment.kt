@@ -31,7 +31,7 @@ class TicketsPagerFragment : Fragment() {
             selectedPosition: Int = 0
         ): TicketsPagerFragment {
             val fragment = TicketsPagerFragment()
-            fragment.Y1(Bundle().apply {
+            fragment.setArguments(Bundle().apply {
                 putInt(SELECTED_POSITION_KEY, selectedPosition)
             })
             // The callbacks live in plain fields, not in the Bundle, so an instance the system
@@ -59,8 +59,8 @@ class TicketsPagerFragment : Fragment() {
         return TicketsPagerBinding.inflate(inflater).also { binding = it }.root
     }
 
-    override fun U0() {
-        super.U0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViewCache()
     }
 
@@ -90,7 +90,7 @@ class TicketsPagerFragment : Fragment() {
                 tabLayout,
                 pager,
                 TabLayoutMediator.TabConfigurationStrategy { tab, position -> bindTabTitle(ticketSections, tab, position) }
-            ).a()
+            ).attach()
         }
     }
 
@@ -98,19 +98,19 @@ class TicketsPagerFragment : Fragment() {
     private fun scrollToSelected(pagerFragment: TicketsPagerFragment, pager: ViewPager2) {
         if (pagerFragment.selectedPosition == -1) return
         pager.setCurrentItem(pagerFragment.selectedPosition, true)
-        pagerFragment.J()?.putInt(SELECTED_POSITION_KEY, -1)
+        pagerFragment.arguments?.putInt(SELECTED_POSITION_KEY, -1)
     }
 
     private fun bindTabTitle(ticketSections: List<String>, tab: TabLayout.Tab, position: Int) {
-        tab.n(ticketSections[position])
+        tab.text = ticketSections[position]
     }
 
     /**
-     * Bundle.getInt yields 0 for a missing key, so null arises only when J() returns null, and
+     * Bundle.getInt yields 0 for a missing key, so null arises only when arguments returns null, and
      * requireNotNull then throws IllegalArgumentException.
      */
     private val selectedPosition: Int
-        get() = requireNotNull(J()?.getInt(SELECTED_POSITION_KEY))
+        get() = requireNotNull(arguments?.getInt(SELECTED_POSITION_KEY))
 
     fun clearViewCache() {
         viewCache.clear()

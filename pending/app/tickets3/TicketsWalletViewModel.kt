@@ -1,55 +1,55 @@
 package app.tickets3
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import app.flow.Ticketing
 import app.util.DisposableViewModel
 import com.cysanix.network2.core.models.NetworkResponse
 import com.cysanix.ticketing.data.model.TicketWalletAccountLinkResponseBodyData
-import sx.j_2
+import retrofit2.HttpException
 import ticketing.api.TicketsWalletRepo
-import ur.o_2
-import ur.p_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 class TicketsWalletViewModel(
     private val ticketsWalletRepo: TicketsWalletRepo,
-    private val ioScheduler: o_2,
-    private val mainScheduler: o_2
+    private val ioScheduler: Scheduler,
+    private val mainScheduler: Scheduler
 ) : DisposableViewModel() {
 
-    val state = w_2<LoadStatus>()
+    val state = MutableLiveData<LoadStatus>()
 
     /**
      * A null key becomes "" for getAvailableLinks but reaches linkAccount as null.
      */
     fun fetchWalletLinks(idempotencyKey: String?) {
-        val disposable = Ticketing.client.I(ioScheduler)
-            .y(mainScheduler)
-            .k {
-                state.n(LoadStatus.LOADING)
+        val disposable = Ticketing.client.subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .doOnSubscribe {
+                state.postValue(LoadStatus.LOADING)
             }
-            .E({ client ->
+            .subscribe({ client ->
                 val linkStatuses = ticketsWalletRepo.getAvailableLinks(idempotencyKey ?: "")
-                    .h { availableLinks ->
+                    .flatMap { availableLinks ->
                         val requestList = availableLinks.map { availableLink ->
                             ticketsWalletRepo.linkAccount(client?.sourceSystem ?: "", idempotencyKey, availableLink.sourceSystemUserId)
                         }
                         // One link request per available link; the combined result is the list of
                         // their status strings.
-                        p_2.v(requestList) { accountStatuses ->
+                        Single.zip(requestList) { accountStatuses ->
                             accountStatuses.map { (it as NetworkResponse<TicketWalletAccountLinkResponseBodyData>).status }
                         }
                     }
-                    .t(ioScheduler)
-                    .o(mainScheduler)
+                    .subscribeOn(ioScheduler)
+                    .observeOn(mainScheduler)
                 // Every linked account has to report "success" for the whole operation to complete.
-                ns.a_2.a(
-                    ns.d_2.f(
-                        linkStatuses,
+                linkStatuses.subscribeBy(
                         { error -> onError(error) },
                         { statuses ->
-                            state.n(if (statuses.any { it != "success" }) LoadStatus.ERROR else LoadStatus.COMPLETE)
+                            state.postValue(if (statuses.any { it != "success" }) LoadStatus.ERROR else LoadStatus.COMPLETE)
                         }
-                    ),
+                    ).addTo(
                     disposables
                 )
             }, { error ->
@@ -57,17 +57,17 @@ class TicketsWalletViewModel(
             })
         // The outer subscription is added to disposables as well, alongside the inner one added on
         // success.
-        ns.a_2.a(disposable, disposables)
+        disposable.addTo(disposables)
     }
 
     private fun onError(error: Throwable) {
-        wx.a_2.c(error)
-        state.n(
+        timber.log.Timber.e(error)
+        state.postValue(
             when (error) {
-                is j_2 -> {
-                    when (error.a()) {
-                        // An error whose a() is 409 counts as COMPLETE. All other failures,
-                        // including errors that are not j_2, set ERROR.
+                is HttpException -> {
+                    when (error.code()) {
+                        // An error whose code() is 409 counts as COMPLETE. All other failures,
+                        // including errors that are not HttpException, set ERROR.
                         409 -> LoadStatus.COMPLETE
                         else -> LoadStatus.ERROR
                     }

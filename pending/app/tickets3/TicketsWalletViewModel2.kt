@@ -14,12 +14,12 @@ import com.cysanix.ticketing.data.model.TicketWalletLinkedAccount
 import com.cysanix.ticketing.data.model.TicketWalletSingleTicketData
 import com.cysanix.ticketing.data.model.TicketWalletTicketDatabase
 import com.cysanix.ticketing.data.model.TicketsSSOTokenUrl
-import iw.await
+import kotlinx.coroutines.rx2.await
 import membership.MembershipTicketMapper
-import ns.addTo
+import io.reactivex.rxkotlin.addTo
 import ticketing.api.TicketsWalletRepo
-import ur.Scheduler
-import wx.Logger
+import io.reactivex.Scheduler
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -91,7 +91,7 @@ class TicketsWalletViewModel2(
         if (tickets.isNotEmpty()) {
             buildEvents(tickets)
         } else {
-            Logger.error(e, "Error getting tickets")
+            Timber.e(e, "Error getting tickets")
             ticketEvents.value = emptyList()
             loadingState.value = true
         }
@@ -102,14 +102,14 @@ class TicketsWalletViewModel2(
      * ticket fetch.
      */
     private fun onAuthTokenFailedLoadCache(db: TicketWalletTicketDatabase, e: Throwable) {
-        Logger.error(e, "Failed to get auth token")
+        Timber.e(e, "Failed to get auth token")
         val tickets = runBlocking(Dispatchers.IO) {
             db.ticketWalletTicketDao().getTickets()
         }
         if (tickets.isNotEmpty()) {
             buildEvents(tickets)
         } else {
-            Logger.error(e, "Error getting tickets")
+            Timber.e(e, "Error getting tickets")
             ticketEvents.value = emptyList()
             loadingState.value = true
         }
@@ -178,17 +178,17 @@ class TicketsWalletViewModel2(
     }
 
     private fun onSsoTokenFailed(t: Throwable) {
-        Logger.error(t, "Failed to get Tickets SSO token")
+        Timber.e(t, "Failed to get Tickets SSO token")
         postBuyUrl()
     }
 
     private fun onAccountLinksFailed(t: Throwable) {
-        Logger.error(t, "Failed to get account links")
+        Timber.e(t, "Failed to get account links")
         postBuyUrl()
     }
 
     private fun onElratecTokenFailed(t: Throwable) {
-        Logger.debug(t, "Failed to get elratec token")
+        Timber.d(t, "Failed to get elratec token")
         postBuyUrl()
     }
 

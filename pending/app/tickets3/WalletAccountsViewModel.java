@@ -27,10 +27,10 @@ import ticketing.api.TicketsWalletRepo;
 
 import app.flow.Ticketing;
 
-import ur.j_2;
-import ur.o_2;
-import ur.p_2;
-import ur.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Combines the user's pending links and linked accounts into one list for accounts, and reports
@@ -39,10 +39,10 @@ import ur.t_2;
 public class WalletAccountsViewModel extends ViewModel {
 
     private final TicketsWalletRepo repo;
-    private final o_2 ioScheduler;
-    private final o_2 mainScheduler;
+    private final Scheduler ioScheduler;
+    private final Scheduler mainScheduler;
 
-    public WalletAccountsViewModel(TicketsWalletRepo ticketsWalletRepo, o_2 ioScheduler, o_2 mainScheduler) {
+    public WalletAccountsViewModel(TicketsWalletRepo ticketsWalletRepo, Scheduler ioScheduler, Scheduler mainScheduler) {
         this.repo = ticketsWalletRepo;
         this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;
@@ -66,8 +66,8 @@ public class WalletAccountsViewModel extends ViewModel {
      * the published pair. A token failure goes to onAuthError and nothing is loaded.
      */
     public final void refreshAccounts(boolean z) {
-        ((p_2) Ticketing.INSTANCE.getAuthTokenHandler().invoke())
-                .r(token -> loadAccounts(z, (String) token),
+        ((Single) Ticketing.INSTANCE.getAuthTokenHandler().invoke())
+                .subscribe(token -> loadAccounts(z, (String) token),
                         error -> onAuthError((Throwable) error));
     }
 
@@ -76,31 +76,31 @@ public class WalletAccountsViewModel extends ViewModel {
      */
     public final void linkAccount(String email) {
         if (email != null) {
-            Ticketing.INSTANCE.getClient().q(client ->
+            Ticketing.INSTANCE.getClient().flatMapSingle(client ->
                     createLinkRequest(email, (TicketsClient) client))
-                    .I(ioScheduler)
-                    .y(mainScheduler)
-                    .E(response -> onLinkSuccess((NetworkResponse) response),
+                    .subscribeOn(ioScheduler)
+                    .observeOn(mainScheduler)
+                    .subscribe(response -> onLinkSuccess((NetworkResponse) response),
                             error -> onLinkError((Throwable) error));
         }
     }
 
     private void onAuthError(Throwable error) {
         Logger.error(error, "Error getting auth token");
-        mutableState.n(new UIEvent(new ViewState.Failure(error)));
+        mutableState.postValue(new UIEvent(new ViewState.Failure(error)));
     }
 
     // Loads pending links and linked accounts together
     private void loadAccounts(boolean z, String token) {
         // Keep this request order, because combineResponses reads index 0 as pending links and
         // index 1 as linked accounts.
-        j_2.P((Iterable) CollectionsKt.p(new j_2[]{
+        Observable.zip((Iterable) CollectionsKt.p(new Observable[]{
                 repo.getPendingLinks(token),
                 repo.getLinkedAccounts(token)
         }), responses -> combineResponses((Object[]) responses))
-                .I(ioScheduler)
-                .y(mainScheduler)
-                .E(response -> buildAccountList(z, (Pair) response),
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(response -> buildAccountList(z, (Pair) response),
                         error -> onAccountError((Throwable) error));
     }
 
@@ -150,15 +150,15 @@ public class WalletAccountsViewModel extends ViewModel {
                 emails.add(new TicketWalletMyAccountEmail(email, true, accountsForEmail));
             }
         }
-        accounts.n(new Pair(emails, z));
+        accounts.postValue(new Pair(emails, z));
     }
 
     private void onAccountError(Throwable error) {
         Logger.error(error, "Error getting my account");
-        mutableState.n(new UIEvent(new ViewState.Failure(error)));
+        mutableState.postValue(new UIEvent(new ViewState.Failure(error)));
     }
 
-    private t_2 createLinkRequest(String email, TicketsClient ticketsClient) {
+    private SingleSource createLinkRequest(String email, TicketsClient ticketsClient) {
         return repo.linkAccount(ticketsClient.getSourceSystem(), email, null);
     }
 
@@ -166,12 +166,12 @@ public class WalletAccountsViewModel extends ViewModel {
      * The response body is not read; any success resets state to Idle.
      */
     private void onLinkSuccess(NetworkResponse networkResponse) {
-        mutableState.n(new UIEvent(ViewState.Idle.INSTANCE));
+        mutableState.postValue(new UIEvent(ViewState.Idle.INSTANCE));
     }
 
     private void onLinkError(Throwable error) {
         Logger.error(error, "Error linking account");
-        mutableState.n(new UIEvent(new ViewState.Failure(error)));
+        mutableState.postValue(new UIEvent(new ViewState.Failure(error)));
     }
 
     /**

@@ -2,17 +2,17 @@ package app.tracking;
 
 import app.analytics2.TrackingEvent2;
 
-import ps.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 public final class EventBus {
-    private b_2 subject;
+    private PublishSubject subject;
 
     public EventBus() {
-        b_2 created = b_2.R();
+        PublishSubject created = PublishSubject.create();
         this.subject = created;
     }
 
-    public final b_2 getSubject() {
+    public final PublishSubject getSubject() {
         return this.subject;
     }
 
@@ -21,6 +21,6 @@ public final class EventBus {
      * getSubject.
      */
     public final void post(TrackingEvent2 event) {
-        this.subject.g(event);
+        this.subject.onNext(event);
     }
 }

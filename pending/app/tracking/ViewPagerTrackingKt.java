@@ -11,14 +11,14 @@ public abstract class ViewPagerTrackingKt {
     public static final void trackPager(ViewPager $this$trackPager, List screens, Activity activity, int currentIndex) {
         // One timer per call, shared by both listeners.
         final ScreenTimer timer = new ScreenTimer(screens, activity, currentIndex);
-        $this$trackPager.c(new ViewPager.j_2() {
-            public void a(int page, float offset, int offsetPixels) {
+        $this$trackPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            public void onPageScrolled(int page, float offset, int offsetPixels) {
             }
 
-            public void b(int page) {
+            public void onPageScrollStateChanged(int page) {
             }
 
-            public void c(int page) {
+            public void onPageSelected(int page) {
                 // Posts the time of the page being left, then starts timing page.
                 timer.onPageChanged(page);
             }

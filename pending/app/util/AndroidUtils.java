@@ -83,14 +83,14 @@ public abstract class AndroidUtils {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(view, "view");
-        Snackbar.f0(view, text, duration).R();
+        Snackbar.make(view, text, duration).show();
     }
 
     public static void showSnackbar$default(Fragment fragment, String text, View view, int duration, int mask, Object marker) {
         if ((mask & 2) != 0) {
             // When view is omitted, the view with id android.R.id.content is looked up and used as
             // the anchor.
-            view = fragment.P1().findViewById(android.R.id.content);
+            view = fragment.requireActivity().findViewById(android.R.id.content);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         }
         if ((mask & 4) != 0) {

@@ -2,21 +2,21 @@ package app.util;
 
 import androidx.lifecycle.ViewModel;
 
-import xr.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Owns one a_2 for its whole life. Subclasses reach it through getDisposables().
+ * Owns one CompositeDisposable for its whole life. Subclasses reach it through getDisposables().
  */
 public class DisposableViewModel extends ViewModel {
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    protected void e() {
-        super.e();
-        this.disposables.g();
+    protected void onCleared() {
+        super.onCleared();
+        this.disposables.clear();
     }
 
-    public final a_2 getDisposables() {
+    public final CompositeDisposable getDisposables() {
         return this.disposables;
     }
 }

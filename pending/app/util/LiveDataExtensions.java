@@ -16,7 +16,7 @@ public abstract class LiveDataExtensions {
         Intrinsics.checkNotNullParameter(liveData, "<this>");
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(observer, "observer");
-        liveData.h(lifecycleOwner, value -> invokeIfNotNull(observer, value));
+        liveData.observe(lifecycleOwner, value -> invokeIfNotNull(observer, value));
     }
 
     private static final void invokeIfNotNull(Function1 observer, Object value) {
@@ -33,7 +33,7 @@ public abstract class LiveDataExtensions {
         Intrinsics.checkNotNullParameter(liveData, "<this>");
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(observer, "observer");
-        liveData.h(lifecycleOwner, value -> invokeObserver(observer, value));
+        liveData.observe(lifecycleOwner, value -> invokeObserver(observer, value));
     }
 
     private static final void invokeObserver(Function1 observer, Object value) {

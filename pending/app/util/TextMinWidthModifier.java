@@ -7,22 +7,22 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import h2.Density;
-import h2.IntSize;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.IntSize;
 
-import i0.Composer;
-import i0.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import t0.ComposedModifierKt;
-import t0.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import u1.AnnotatedString;
-import u1.TextLayoutResult;
-import u1.TextMeasurer;
-import u1.TextStyle;
-import u1.f0_2;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.TextMeasurerHelperKt;
 
-import x.SizeKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 import kotlin.text.StringsKt;
 
@@ -47,39 +47,39 @@ public abstract class TextMinWidthModifier {
 
             public final Modifier composeMinWidth(Modifier composedModifier, Composer composer, int changed) {
                 Intrinsics.checkNotNullParameter(composedModifier, "$this$composed");
-                // Each composer.e(...) here is matched by a later composer.M(). Keep the pairs and
+                // Each composer.startReplaceableGroup(...) here is matched by a later composer.endReplaceableGroup(). Keep the pairs and
                 // their nesting intact when editing.
-                composer.e(1250123322);
-                if (ComposerKt.M()) {
-                    ComposerKt.X(1250123322, changed, -1, "com.example.commonutils.utils.textEmMinWidth.<anonymous> (Text.kt:177)");
+                composer.startReplaceableGroup(1250123322);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(1250123322, changed, -1, "com.example.commonutils.utils.textEmMinWidth.<anonymous> (Text.kt:177)");
                 }
-                TextMeasurer textMeasurer = f0_2.a(0, composer, 0, 1);
+                TextMeasurer textMeasurer = TextMeasurerHelperKt.rememberTextMeasurer(0, composer, 0, 1);
                 Integer widthKey = widthEm;
                 TextStyle styleKey = style;
                 int emCount = widthEm;
-                composer.e(511388516);
+                composer.startReplaceableGroup(511388516);
                 // The text is measured again only when widthEm or style changes, or when nothing
                 // is cached yet. Otherwise the cached layout is reused across recompositions.
-                boolean inputsChanged = composer.P(widthKey) | composer.P(styleKey);
-                Object cached = composer.f();
-                if (inputsChanged || cached == Composer.a.a()) {
+                boolean inputsChanged = composer.changed(widthKey) | composer.changed(styleKey);
+                Object cached = composer.rememberedValue();
+                if (inputsChanged || cached == Composer.Companion.getEmpty()) {
                     // Measures widthEm copies of "M". With widthEm 4, for example, the minimum
                     // width is that of "MMMM" in the given style.
                     cached = TextMeasurer.b(textMeasurer, new AnnotatedString(StringsKt.repeat("M", emCount), null, null, 6, null), styleKey, 0, false, 0, null, 0L, null, null, null, false, 2044, null);
-                    composer.H(cached);
+                    composer.updateRememberedValue(cached);
                 }
-                composer.M();
+                composer.endReplaceableGroup();
                 TextLayoutResult layoutResult = (TextLayoutResult) cached;
                 // The measured width is in pixels and is converted through the current Density.
                 // Only the minimum width is set.
-                Modifier result = SizeKt.v(composedModifier, ((Density) composer.v(CompositionLocalsKt.d())).Z(IntSize.g(layoutResult.t())), 0.0f, 2, null);
-                if (ComposerKt.M()) {
-                    ComposerKt.W();
+                Modifier result = SizeKt.v(composedModifier, ((Density) composer.consume(CompositionLocalsKt.d())).Z(IntSize.g(layoutResult.t())), 0.0f, 2, null);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
-                composer.M();
+                composer.endReplaceableGroup();
                 return result;
             }
         }
-        return ComposedModifierKt.b(modifier, null, new EmMinWidthModifier(), 1, null);
+        return ComposedModifierKt.composed(modifier, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new EmMinWidthModifier());
     }
 }

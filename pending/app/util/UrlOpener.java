@@ -26,11 +26,11 @@ public abstract class UrlOpener {
         Object customTabResult;
         try {
             Result.Companion companion = Result.Companion;
-            CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().b().f(toolbarColor).c(secondaryColor).a();
+            CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().enableUrlBarHiding().setToolbarColor(toolbarColor).setSecondaryToolbarColor(secondaryColor).build();
             Intrinsics.checkNotNullExpressionValue(customTabsIntent, "build(...)");
             // The referrer extra is built from this app's package name.
-            customTabsIntent.a.putExtra("android.intent.extra.REFERRER", Uri.parse("2//" + context.getPackageName()));
-            customTabsIntent.a(context, uri);
+            customTabsIntent.intent.putExtra("android.intent.extra.REFERRER", Uri.parse("2//" + context.getPackageName()));
+            customTabsIntent.launchUrl(context, uri);
             customTabResult = Unit.INSTANCE;
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;

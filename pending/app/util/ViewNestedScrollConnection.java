@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import h2.Velocity;
+import androidx.compose.ui.unit.Velocity;
 
-import i1.NestedScrollConnection;
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -22,7 +22,7 @@ import kotlin.collections.ArraysKt;
 
 import kotlin.coroutines.Continuation;
 
-import x0.Offset;
+import androidx.compose.ui.geometry.Offset;
 
 // Forwards Compose nested scroll events to a View's nested scrolling parent.
 final class ViewNestedScrollConnection implements NestedScrollConnection {
@@ -44,7 +44,7 @@ final class ViewNestedScrollConnection implements NestedScrollConnection {
         @Override
         public final NestedScrollingChildHelper invoke() {
             NestedScrollingChildHelper helper = new NestedScrollingChildHelper(ViewNestedScrollConnection.this.view);
-            helper.m(true);
+            helper.setNestedScrollingEnabled(true);
             return helper;
         }
     }
@@ -55,7 +55,7 @@ final class ViewNestedScrollConnection implements NestedScrollConnection {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         this.consumedArray = LazyKt.lazy(mode, IntArrayFactory.INSTANCE);
         this.scroller = LazyKt.lazy(mode, new ScrollerFactory());
-        ViewCompat.D0(view, true);
+        ViewCompat.setNestedScrollingEnabled(view, true);
     }
 
     private final int[] getConsumedArray() {
@@ -68,8 +68,8 @@ final class ViewNestedScrollConnection implements NestedScrollConnection {
 
     @Override
     public long g(long available, int source) {
-        if (!getScroller().p(NestedScrollUtils.scrollAxesOf(available), NestedScrollUtils.toViewType(source))) {
-            return Offset.b.c();
+        if (!getScroller().startNestedScroll(NestedScrollUtils.scrollAxesOf(available), NestedScrollUtils.toViewType(source))) {
+            return Offset.Companion.c();
         }
         int[] consumed = getConsumedArray();
         // The consumed array is shared across calls and is zeroed before each dispatch, so stale
@@ -77,14 +77,14 @@ final class ViewNestedScrollConnection implements NestedScrollConnection {
         ArraysKt.fill$default(consumed, 0, 0, 0, 6, null);
         // Compose deltas are negated for the View system and rounded away from zero. For example,
         // x = 2.3 becomes ceil 3 and then -3, and -0.4 becomes floor -1 and then 1.
-        getScroller().d(-((int) (Offset.o(available) >= 0.0f ? Math.ceil(Offset.o(available)) : Math.floor(Offset.o(available)))), -((int) (Offset.p(available) >= 0.0f ? Math.ceil(Offset.p(available)) : Math.floor(Offset.p(available)))), consumed, null, NestedScrollUtils.toViewType(source));
+        getScroller().dispatchNestedPreScroll(-((int) (Offset.o(available) >= 0.0f ? Math.ceil(Offset.o(available)) : Math.floor(Offset.o(available)))), -((int) (Offset.p(available) >= 0.0f ? Math.ceil(Offset.p(available)) : Math.floor(Offset.p(available)))), consumed, null, NestedScrollUtils.toViewType(source));
         return NestedScrollUtils.toOffset(consumed, available);
     }
 
     @Override
     public long j(long consumedOffset, long available, int source) {
-        if (!getScroller().p(NestedScrollUtils.scrollAxesOf(available), NestedScrollUtils.toViewType(source))) {
-            return Offset.b.c();
+        if (!getScroller().startNestedScroll(NestedScrollUtils.scrollAxesOf(available), NestedScrollUtils.toViewType(source))) {
+            return Offset.Companion.c();
         }
         int[] consumed = getConsumedArray();
         // Reset for the same reason as in the pre-scroll path.
@@ -96,24 +96,24 @@ final class ViewNestedScrollConnection implements NestedScrollConnection {
         float ySign = (Offset.p(available) > 0.0f ? 1 : (Offset.p(available) == 0.0f ? 0 : -1));
         // The y value uses the same away-from-zero rounding, taken via ySign, as the other three
         // values.
-        scroller.e(consumedX, consumedY, availableX, -((int) (ySign >= 0.0f ? Math.ceil((double) Offset.p(available)) : Math.floor((double) Offset.p(available)))), null, NestedScrollUtils.toViewType(source), consumed);
+        scroller.dispatchNestedScroll(consumedX, consumedY, availableX, -((int) (ySign >= 0.0f ? Math.ceil((double) Offset.p(available)) : Math.floor((double) Offset.p(available)))), null, NestedScrollUtils.toViewType(source), consumed);
         return NestedScrollUtils.toOffset(consumed, available);
     }
 
     @Override
     public Object k(long available, Continuation continuation) {
         // The second fling call runs only when the first returns false.
-        boolean handled = getScroller().b((-1.0f) * Velocity.h(available), (-1.0f) * Velocity.i(available)) || getScroller().a((-1.0f) * Velocity.h(available), (-1.0f) * Velocity.i(available), true);
+        boolean handled = getScroller().dispatchNestedPreFling((-1.0f) * Velocity.h(available), (-1.0f) * Velocity.i(available)) || getScroller().dispatchNestedFling((-1.0f) * Velocity.h(available), (-1.0f) * Velocity.i(available), true);
         // 0 and 1 are the touch and non-touch nested scroll types. At most one is acted on, touch
         // first.
-        if (getScroller().k(0)) {
-            getScroller().r(0);
-        } else if (getScroller().k(1)) {
-            getScroller().r(1);
+        if (getScroller().hasNestedScrollingParent(0)) {
+            getScroller().stopNestedScroll(0);
+        } else if (getScroller().hasNestedScrollingParent(1)) {
+            getScroller().stopNestedScroll(1);
         }
         // The input velocity is passed back only when one of the fling calls returned true.
         if (!handled) {
-            available = Velocity.b.a();
+            available = Velocity.Companion.a();
         }
         return Velocity.b(available);
     }

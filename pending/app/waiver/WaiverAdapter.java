@@ -30,12 +30,12 @@ public final class WaiverAdapter extends ListAdapter {
   private static final AsyncDifferConfig asyncConfig;
   private static final DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback() {
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
       return isSameItem((app.waiver.WaiverAdapter.WaiverListItem)oldItem, (app.waiver.WaiverAdapter.WaiverListItem)newItem);
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
       return isSameContent((app.waiver.WaiverAdapter.WaiverListItem)oldItem, (app.waiver.WaiverAdapter.WaiverListItem)newItem);
     }
 
@@ -107,7 +107,7 @@ public final class WaiverAdapter extends ListAdapter {
 
   static {
     // The config is static, so every WaiverAdapter shares this one single-thread executor.
-    AsyncDifferConfig config = new AsyncDifferConfig.Builder(diffCallback).b(Executors.newSingleThreadExecutor()).build();
+    AsyncDifferConfig config = new AsyncDifferConfig.Builder(diffCallback).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build();
     Intrinsics.checkNotNullExpressionValue(config, "Builder(diffCallback)\n  …r())\n            .build()");
     asyncConfig = config;
   }

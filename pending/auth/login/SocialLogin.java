@@ -1,6 +1,6 @@
 package auth.login;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.auth.config.SocialAuth;
 import app.login3.LoginDialog;
@@ -50,7 +50,7 @@ public final class SocialLogin {
         return googleApiClient;
     }
 
-    public final Object login(j_2 activity, LoginOption loginOption, LoginListener loginListener) {
+    public final Object login(FragmentActivity activity, LoginOption loginOption, LoginListener loginListener) {
         // A null loginOption makes this switch throw NullPointerException.
         switch (loginOption) {
             case DIALOG:
@@ -67,13 +67,13 @@ public final class SocialLogin {
         }
     }
 
-    public final void showSocialLogin(j_2 activity, Site provider, List socialProviders, LoginListener loginListener) {
+    public final void showSocialLogin(FragmentActivity activity, Site provider, List socialProviders, LoginListener loginListener) {
 
         LoginDialog.Companion.show(activity, provider, socialProviders, loginListener);
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public static /* synthetic */ void showSocialLogin$default(SocialLogin self, j_2 activity, Site provider, List socialProviders, LoginListener loginListener, int mask, Object marker) {
+    public static /* synthetic */ void showSocialLogin$default(SocialLogin self, FragmentActivity activity, Site provider, List socialProviders, LoginListener loginListener, int mask, Object marker) {
         // Bit 1 stands for activity, which has no default.
         if ((mask & 2) != 0) {
             provider = SocialAuth.INSTANCE.getDefaultProvider();
@@ -91,7 +91,7 @@ public final class SocialLogin {
         self.showSocialLogin(activity, provider, socialProviders, loginListener);
     }
 
-    public static /* synthetic */ Object login$default(SocialLogin self, j_2 activity, LoginOption loginOption, LoginListener loginListener, int mask, Object marker) {
+    public static /* synthetic */ Object login$default(SocialLogin self, FragmentActivity activity, LoginOption loginOption, LoginListener loginListener, int mask, Object marker) {
         if ((mask & 2) != 0) {
             loginOption = defaultOption;
         }

@@ -20,6 +20,8 @@ import auth.login.LoginListener
 import auth.login.LoginStringIds
 import auth.login.LoginStyleIds
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class LoginBottomSheet : BottomSheetDialogFragment() {
 
@@ -45,8 +47,8 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
 
         viewModel = ViewModelProviders.of(this, LoginViewModelFactory(
-            os.a_2.b(),
-            wr.a_2.a()
+            Schedulers.io(),
+            AndroidSchedulers.mainThread()
         )).get(LoginViewModel::class.java)
     }
 

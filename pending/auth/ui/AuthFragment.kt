@@ -21,6 +21,8 @@ import profile.CreateProfileFragment
 import signin.SignInFragment
 import signup.SignUpFragment
 import app.util.LiveDataExtensions
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class AuthFragment : Fragment(), SignInScreen {
 
@@ -69,8 +71,8 @@ class AuthFragment : Fragment(), SignInScreen {
         // io and main-thread schedulers
         val factory = AuthViewModel.Factory(
             AppBootstrap.getProfileRepository(),
-            os.a_2.b(),
-            wr.a_2.a()
+            Schedulers.io(),
+            AndroidSchedulers.mainThread()
         )
 
         // Scoped to this fragment and created in onCreate, so it exists before the view's

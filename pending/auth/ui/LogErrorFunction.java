@@ -11,15 +11,15 @@ final class LogErrorFunction extends FunctionReferenceImpl implements Function1 
     public static final LogErrorFunction INSTANCE = new LogErrorFunction();
 
     LogErrorFunction() {
-        super(1, wx.a_2.class, "e", "e(Ljava/lang/Throwable;)V", 0);
+        super(1, timber.log.Timber.class, "e", "e(Ljava/lang/Throwable;)V", 0);
     }
 
     /**
-     * Only logs through wx.a_2.c. It serves as the error handler where a failure is not posted to
+     * Only logs through timber.log.Timber.e. It serves as the error handler where a failure is not posted to
      * any LiveData.
      */
     public final void logError(Throwable th) {
-        wx.a_2.c(th);
+        timber.log.Timber.e(th);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package auth.ui;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cysanix.fs.profile.domain.ClientContactPreferences;
 import com.cysanix.fs.profile.domain.UserProfile;
@@ -23,8 +23,8 @@ import kotlin.collections.CollectionsKt;
 
 import app.profile3.ProfileRepository2;
 
-import ur.o_2;
-import ur.p_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import app.events.UIEvent;
 
@@ -32,23 +32,23 @@ import kotlin.text.StringsKt;
 
 /**
  * Loads the user profile and contact preferences. Every subscription is handed to
- * getDisposables(), and results are published to the w_2 fields.
+ * getDisposables(), and results are published to the MutableLiveData fields.
  */
 public final class ProfileViewModel extends DisposableViewModel {
 
     private final ProfileRepository2 profileRepository;
 
-    private final o_2 ioScheduler;
+    private final Scheduler ioScheduler;
 
-    private final o_2 uiScheduler;
+    private final Scheduler uiScheduler;
 
-    private final w_2 contactPreferencesSet;
+    private final MutableLiveData contactPreferencesSet;
 
-    private final w_2 userProfile;
+    private final MutableLiveData userProfile;
 
-    private final w_2 profileIncomplete;
+    private final MutableLiveData profileIncomplete;
 
-    private final w_2 errorEvent;
+    private final MutableLiveData errorEvent;
 
     /**
      * Starts as CollectionsKt.emptyList() and is replaced as a whole by each successful preferences load. It is
@@ -56,21 +56,21 @@ public final class ProfileViewModel extends DisposableViewModel {
      */
     private List<ClientContactPreferences> clientPreferences;
 
-    private final w_2 updatedClient;
+    private final MutableLiveData updatedClient;
 
     /**
      * Ignores the requested class and always builds a ProfileViewModel from the three stored
      * dependencies.
      */
-    public static final class Factory extends m0_2.c_2 {
+    public static final class Factory extends ViewModelProvider.NewInstanceFactory {
 
         private final ProfileRepository2 profileRepository;
 
-        private final o_2 ioScheduler;
+        private final Scheduler ioScheduler;
 
-        private final o_2 uiScheduler;
+        private final Scheduler uiScheduler;
 
-        public Factory(ProfileRepository2 profileRepository, o_2 ioScheduler, o_2 uiScheduler) {
+        public Factory(ProfileRepository2 profileRepository, Scheduler ioScheduler, Scheduler uiScheduler) {
             Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
             Intrinsics.checkNotNullParameter(ioScheduler, "ioScheduler");
             Intrinsics.checkNotNullParameter(uiScheduler, "uiScheduler");
@@ -80,13 +80,13 @@ public final class ProfileViewModel extends DisposableViewModel {
         }
 
         @Override
-        public j0_2 a(Class cls) {
+        public ViewModel create(Class cls) {
             Intrinsics.checkNotNullParameter(cls, "modelClass");
             return new ProfileViewModel(this.profileRepository, this.ioScheduler, this.uiScheduler);
         }
     }
 
-    public static final w_2 access$getUserProfile$p(ProfileViewModel profileViewModel) {
+    public static final MutableLiveData access$getUserProfile$p(ProfileViewModel profileViewModel) {
         return profileViewModel.userProfile;
     }
 
@@ -94,19 +94,19 @@ public final class ProfileViewModel extends DisposableViewModel {
         profileViewModel.clientPreferences = list;
     }
 
-    public ProfileViewModel(ProfileRepository2 profileRepository, o_2 ioScheduler, o_2 uiScheduler) {
+    public ProfileViewModel(ProfileRepository2 profileRepository, Scheduler ioScheduler, Scheduler uiScheduler) {
         Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
         Intrinsics.checkNotNullParameter(ioScheduler, "ioScheduler");
         Intrinsics.checkNotNullParameter(uiScheduler, "uiScheduler");
         this.profileRepository = profileRepository;
         this.ioScheduler = ioScheduler;
         this.uiScheduler = uiScheduler;
-        this.contactPreferencesSet = new w_2();
-        this.userProfile = new w_2();
-        this.profileIncomplete = new w_2();
-        this.errorEvent = new w_2();
+        this.contactPreferencesSet = new MutableLiveData();
+        this.userProfile = new MutableLiveData();
+        this.profileIncomplete = new MutableLiveData();
+        this.errorEvent = new MutableLiveData();
         this.clientPreferences = CollectionsKt.emptyList();
-        this.updatedClient = new w_2();
+        this.updatedClient = new MutableLiveData();
     }
 
     /**
@@ -129,7 +129,7 @@ public final class ProfileViewModel extends DisposableViewModel {
         Intrinsics.checkNotNullParameter(elraTecClientId, "elraTecClientId");
         // The check message shows uiScheduler as the observeOn scheduler, so the callbacks below
         // run on it.
-        p_2 single = this.profileRepository.fetchContactPreferences(belraLinClientId, elraTecClientId).t(this.ioScheduler).o(this.uiScheduler);
+        Single single = this.profileRepository.fetchContactPreferences(belraLinClientId, elraTecClientId).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler);
         Intrinsics.checkNotNullExpressionValue(single, "profileRepository.getCon…  .observeOn(uiScheduler)");
         final class OnContactPreferencesError extends Lambda implements Function1 {
             OnContactPreferencesError() {
@@ -138,9 +138,9 @@ public final class ProfileViewModel extends DisposableViewModel {
 
             public final void onError(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                wx.a_2.c(it);
+                timber.log.Timber.e(it);
                 // Load failures are logged and also posted to errorEvent wrapped in a UIEvent.
-                ProfileViewModel.this.getErrorEvent().n(new UIEvent(it));
+                ProfileViewModel.this.getErrorEvent().postValue(new UIEvent(it));
             }
 
             @Override
@@ -171,7 +171,7 @@ public final class ProfileViewModel extends DisposableViewModel {
                         break;
                     }
                 }
-                ProfileViewModel.this.getContactPreferencesSet().n(allSet);
+                ProfileViewModel.this.getContactPreferencesSet().postValue(allSet);
             }
 
             @Override
@@ -180,11 +180,11 @@ public final class ProfileViewModel extends DisposableViewModel {
                 return Unit.INSTANCE;
             }
         }
-        ns.a_2.a(ns.d_2.f(single, new OnContactPreferencesError(), new OnContactPreferencesLoaded()), getDisposables());
+        io.reactivex.rxkotlin.DisposableKt.addTo(io.reactivex.rxkotlin.SubscribersKt.subscribeBy(single, new OnContactPreferencesError(), new OnContactPreferencesLoaded()), getDisposables());
     }
 
     public final void loadUserProfile() {
-        p_2 single = this.profileRepository.fetchUserProfile().t(this.ioScheduler).o(this.uiScheduler);
+        Single single = this.profileRepository.fetchUserProfile().subscribeOn(this.ioScheduler).observeOn(this.uiScheduler);
         Intrinsics.checkNotNullExpressionValue(single, "profileRepository.getUse…  .observeOn(uiScheduler)");
         final class OnUserProfileError extends Lambda implements Function1 {
             OnUserProfileError() {
@@ -193,8 +193,8 @@ public final class ProfileViewModel extends DisposableViewModel {
 
             public final void onError(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                wx.a_2.c(it);
-                ProfileViewModel.this.getErrorEvent().n(new UIEvent(it));
+                timber.log.Timber.e(it);
+                ProfileViewModel.this.getErrorEvent().postValue(new UIEvent(it));
             }
 
             @Override
@@ -211,7 +211,7 @@ public final class ProfileViewModel extends DisposableViewModel {
             public final void onLoaded(UserProfile profile) {
                 // The profile is published before the incomplete flag. For example, firstName
                 // "Ann" with lastName null gives incomplete true.
-                ProfileViewModel.access$getUserProfile$p(ProfileViewModel.this).n(profile);
+                ProfileViewModel.access$getUserProfile$p(ProfileViewModel.this).postValue(profile);
                 String firstName = profile.getFirstName();
                 boolean incomplete;
                 if (firstName == null || StringsKt.isBlank(firstName)) {
@@ -220,7 +220,7 @@ public final class ProfileViewModel extends DisposableViewModel {
                     String lastName = profile.getLastName();
                     incomplete = lastName == null || StringsKt.isBlank(lastName);
                 }
-                ProfileViewModel.this.getProfileIncomplete().n(new UIEvent(Boolean.valueOf(incomplete)));
+                ProfileViewModel.this.getProfileIncomplete().postValue(new UIEvent(Boolean.valueOf(incomplete)));
             }
 
             @Override
@@ -229,22 +229,22 @@ public final class ProfileViewModel extends DisposableViewModel {
                 return Unit.INSTANCE;
             }
         }
-        ns.a_2.a(ns.d_2.f(single, new OnUserProfileError(), new OnUserProfileLoaded()), getDisposables());
+        io.reactivex.rxkotlin.DisposableKt.addTo(io.reactivex.rxkotlin.SubscribersKt.subscribeBy(single, new OnUserProfileError(), new OnUserProfileLoaded()), getDisposables());
     }
 
-    public final w_2 getContactPreferencesSet() {
+    public final MutableLiveData getContactPreferencesSet() {
         return this.contactPreferencesSet;
     }
 
-    public final w_2 getProfileIncomplete() {
+    public final MutableLiveData getProfileIncomplete() {
         return this.profileIncomplete;
     }
 
-    public final w_2 getUpdatedClient() {
+    public final MutableLiveData getUpdatedClient() {
         return this.updatedClient;
     }
 
-    public final w_2 getErrorEvent() {
+    public final MutableLiveData getErrorEvent() {
         return this.errorEvent;
     }
 
@@ -253,7 +253,7 @@ public final class ProfileViewModel extends DisposableViewModel {
      */
     public final void setContactPreferences(final String client, boolean enabled) {
         if (client != null) {
-            ur.b_2 completable = this.profileRepository.updateContactPreferences(enabled, client, null).k(this.ioScheduler).f(this.uiScheduler);
+            io.reactivex.Completable completable = this.profileRepository.updateContactPreferences(enabled, client, null).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler);
             Intrinsics.checkNotNullExpressionValue(completable, "profileRepository.setCon…  .observeOn(uiScheduler)");
             final class OnPreferencesSaved extends Lambda implements kotlin.jvm.functions.Function0 {
                 OnPreferencesSaved() {
@@ -261,7 +261,7 @@ public final class ProfileViewModel extends DisposableViewModel {
                 }
 
                 public final void onSaved() {
-                    ProfileViewModel.this.getUpdatedClient().n(client);
+                    ProfileViewModel.this.getUpdatedClient().postValue(client);
                 }
 
                 @Override
@@ -272,7 +272,7 @@ public final class ProfileViewModel extends DisposableViewModel {
             }
             // Save failures are only logged through LogErrorFunction and never reach errorEvent.
             // updatedClient receives the client only on completion.
-            ns.a_2.a(ns.d_2.d(completable, LogErrorFunction.INSTANCE, new OnPreferencesSaved()), getDisposables());
+            io.reactivex.rxkotlin.DisposableKt.addTo(io.reactivex.rxkotlin.SubscribersKt.subscribeBy(completable, LogErrorFunction.INSTANCE, new OnPreferencesSaved()), getDisposables());
         }
     }
 }

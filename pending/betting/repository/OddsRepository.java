@@ -21,12 +21,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import ps.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 
-import ur.p_2;
+import io.reactivex.Single;
 
 public final class OddsRepository  {
     private  final AuthRepository authRepository;
@@ -36,7 +36,7 @@ public final class OddsRepository  {
     private  final RegionChecker locationChecker;
     private  final boolean bettingEnabled;
     private  final boolean verificationRequired;
-    private  final a_2 allowedSubject;
+    private  final BehaviorSubject allowedSubject;
 
     public final String getCurrency() {
         return this.bettingStorage.getCurrency();
@@ -58,16 +58,16 @@ public final class OddsRepository  {
         this.verificationRequired = verificationRequired; 
         // Must follow the field assignments, since isBettingContentAllowed reads bettingEnabled,
         // bettingStorage and locationChecker. The value is a snapshot taken once at construction.
-        a_2 subject = a_2.S(this.isBettingContentAllowed());
+        BehaviorSubject subject = BehaviorSubject.createDefault(this.isBettingContentAllowed());
         this.allowedSubject = subject;
     }
 
-    public final p_2 fetchOdds( List marketIds) {
+    public final Single fetchOdds( List marketIds) {
 
         // The IO scheduler is taken from BettingSdk on every call rather than stored.
         return this.bettingService.getOdds(CollectionsKt.joinToString$default((Iterable) marketIds, ",", null, null, 0, null, null, 62, null), BettingSdk.INSTANCE.getBettingClient().getIoScheduler())
-                .n(response -> toOutcomesByMarket((OddsResponse) response))
-                .c(error -> logError((Throwable) error));
+                .map(response -> toOutcomesByMarket((OddsResponse) response))
+                .doOnError(error -> logError((Throwable) error));
     }
 
     // Maps each market id to its converted outcomes, or to null when the market has none.
@@ -103,29 +103,29 @@ public final class OddsRepository  {
     }
 
     private static final void logError(Throwable error) {
-        wx.a_2.c(error);
+        timber.log.Timber.e(error);
     }
 
-    public final p_2 observeOddsVisibility() {
+    public final Single observeOddsVisibility() {
 
-        p_2 visibility;
+        Single visibility;
         // With verification, odds show only if the server allows them and the local check passes.
         // For example, showOdds true outside the UK or Ireland gives false.
         if (this.verificationRequired) {
             // The local check runs when the response arrives; a null showOdds throws
             // NullPointerException on unboxing.
-            visibility = this.verifyOdds().n(oddsVerified -> (Boolean) oddsVerified && this.isBettingContentAllowed());
+            visibility = this.verifyOdds().map(oddsVerified -> (Boolean) oddsVerified && this.isBettingContentAllowed());
         } else {
-            visibility = p_2.m(this.isBettingContentAllowed());
+            visibility = Single.just(this.isBettingContentAllowed());
         }
 
         return visibility;
     }
 
-    private final p_2 verifyOdds() {
-        p_2 showOdds = this.authRepository.getAuthToken()
-                .h(authToken -> this.verifyOddsService.verifyOdds(BearerAuth.header((String) authToken)))
-                .n(response -> ((VerifyOddsResponse) response).getData().getShowOdds());
+    private final Single verifyOdds() {
+        Single showOdds = this.authRepository.getAuthToken()
+                .flatMap(authToken -> this.verifyOddsService.verifyOdds(BearerAuth.header((String) authToken)))
+                .map(response -> ((VerifyOddsResponse) response).getData().getShowOdds());
         return showOdds;
     }
 

@@ -8,30 +8,30 @@ import app.navigation.Navigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ur.o_2;
+import io.reactivex.Scheduler;
 
-import xr.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * The sign-in subscription starts in the constructor and is added to disposables, which onCleared
  * hands to g().
  */
 public final class AuthViewModel2 extends ViewModel {
-    private final a_2 disposables;
+    private final CompositeDisposable disposables;
     private final Navigator navigator;
 
-    public AuthViewModel2(AuthRepository authRepository, Navigator navigator, o_2 ioScheduler, o_2 uiScheduler) {
+    public AuthViewModel2(AuthRepository authRepository, Navigator navigator, Scheduler ioScheduler, Scheduler uiScheduler) {
         Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         Intrinsics.checkNotNullParameter(navigator, "navigator");
         Intrinsics.checkNotNullParameter(ioScheduler, "ioScheduler");
         Intrinsics.checkNotNullParameter(uiScheduler, "uiScheduler");
         this.navigator = navigator;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
 
         this.disposables
-                .a(authRepository.observeSignedIn().I(ioScheduler)
-                        .y(uiScheduler)
-                        .D(signedIn -> onAuthStateChanged(this, (Boolean) signedIn)));
+                .add(authRepository.observeSignedIn().subscribeOn(ioScheduler)
+                        .observeOn(uiScheduler)
+                        .subscribe(signedIn -> onAuthStateChanged(this, (Boolean) signedIn)));
     }
 
     private static final void onAuthStateChanged(AuthViewModel2 this$0, Boolean it) {
@@ -46,7 +46,7 @@ public final class AuthViewModel2 extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        this.disposables.g();
+        this.disposables.clear();
     }
 
     public final void navigateToSignIn() {

@@ -8,7 +8,7 @@ import app.navigation.Navigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ur.o_2;
+import io.reactivex.Scheduler;
 
 /**
  * Returns an AuthViewModel2 whatever modelClass asks for. The repository, navigator and schedulers
@@ -16,11 +16,11 @@ import ur.o_2;
  */
 public final class AuthViewModelFactory implements ViewModelProvider.Factory {
     private final AuthRepository authRepository;
-    private final o_2 ioScheduler;
+    private final Scheduler ioScheduler;
     private final Navigator navigator;
-    private final o_2 uiScheduler;
+    private final Scheduler uiScheduler;
 
-    public AuthViewModelFactory(AuthRepository authRepository, Navigator navigator, o_2 ioScheduler, o_2 uiScheduler) {
+    public AuthViewModelFactory(AuthRepository authRepository, Navigator navigator, Scheduler ioScheduler, Scheduler uiScheduler) {
         Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         Intrinsics.checkNotNullParameter(navigator, "navigator");
         Intrinsics.checkNotNullParameter(ioScheduler, "ioScheduler");

@@ -14,6 +14,8 @@ import navigation.AppNavigation
 import settings.ui.ClubDetailIds
 import settings.ui.ClubDetailLayouts
 import settings.ui.ClubDetailStrings
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Prompt showing the club logo, with sign-in and sign-up buttons whose navigation is left to the
@@ -31,8 +33,8 @@ class ClubDetailFragment : Fragment() {
     private fun initViewModel() {
         val authRepository = ElraTecConfig.authRepository
         val appNavigator = AppNavigation.navigator
-        val networkScheduler = os.a_2.b()
-        val androidScheduler = wr.a_2.a()
+        val networkScheduler = Schedulers.io()
+        val androidScheduler = AndroidSchedulers.mainThread()
         val factory = AuthViewModelFactory(authRepository, appNavigator, networkScheduler, androidScheduler)
 
         viewModel = ViewModelProviders.of(this, factory).get(AuthPromptViewModel::class.java)

@@ -28,6 +28,8 @@ import injection.PredictorModule
 import league.create.CreateLeagueFragment
 import league.join.JoinLeagueSheet
 import model.League
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class LeaguesFragment : Fragment(), Refreshable {
 
@@ -114,8 +116,8 @@ class LeaguesFragment : Fragment(), Refreshable {
         viewModel = ViewModelProviders.of(this, LeaguesViewModelFactory(
                 AppConfig.predictor,
                 PredictorTimerSource(PredictorModule.predictorRepository),
-                os.a_2.b(),
-                wr.a_2.a()
+                Schedulers.io(),
+                AndroidSchedulers.mainThread()
         )).get(LeaguesViewModel::class.java)
     }
 

@@ -1,7 +1,7 @@
 package league.create;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.failure.ClientSignal;
 import app.leagues.League;
@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import ur.Scheduler;
+import io.reactivex.Scheduler;
 
-public final class LeaguesViewModel extends j0_2 {
+public final class LeaguesViewModel extends ViewModel {
    private final LeagueRepository leaguesRepository;
-   private final w_2 leagueNameValid;
-   private final w_2 leagues;
+   private final MutableLiveData leagueNameValid;
+   private final MutableLiveData leagues;
    private final Scheduler ioScheduler;
-   private final w_2 networkError;
-   private final w_2 unknownError;
+   private final MutableLiveData networkError;
+   private final MutableLiveData unknownError;
    private final Scheduler uiScheduler;
 
    public LeaguesViewModel(LeagueRepository leaguesRepository, Scheduler ioScheduler, Scheduler uiScheduler) {
@@ -30,10 +30,10 @@ public final class LeaguesViewModel extends j0_2 {
       this.leaguesRepository = leaguesRepository;
       this.ioScheduler = ioScheduler;
       this.uiScheduler = uiScheduler;
-      this.leagueNameValid = new w_2();
-      this.leagues = new w_2();
-      this.networkError = new w_2();
-      this.unknownError = new w_2();
+      this.leagueNameValid = new MutableLiveData();
+      this.leagues = new MutableLiveData();
+      this.networkError = new MutableLiveData();
+      this.unknownError = new MutableLiveData();
    }
 
    private static final void onLeaguesError(LeaguesViewModel viewModel, Throwable error) {
@@ -41,16 +41,16 @@ public final class LeaguesViewModel extends j0_2 {
       // ClientSignal failures go to networkError. Any other Throwable goes to unknownError, so
       // every failure reaches exactly one of the two.
       if (error instanceof ClientSignal) {
-         viewModel.networkError.n(Unit.INSTANCE);
+         viewModel.networkError.postValue(Unit.INSTANCE);
       } else {
-         viewModel.unknownError.n(Unit.INSTANCE);
+         viewModel.unknownError.postValue(Unit.INSTANCE);
       }
 
    }
 
    private static final void onLeaguesLoaded(LeaguesViewModel viewModel, League league) {
       Intrinsics.checkNotNullParameter(viewModel, "this$0");
-      viewModel.leagues.n(league);
+      viewModel.leagues.postValue(league);
    }
 
    /**
@@ -59,26 +59,26 @@ public final class LeaguesViewModel extends j0_2 {
     */
    public final void fetchLeagues(String leagueName) {
       Intrinsics.checkNotNullParameter(leagueName, "leagueName");
-      this.leaguesRepository.createLeague(leagueName).t(this.ioScheduler).o(this.uiScheduler).r((league) -> {
+      this.leaguesRepository.createLeague(leagueName).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).subscribe((league) -> {
          onLeaguesLoaded(LeaguesViewModel.this, (League) league);
       }, (error) -> {
          onLeaguesError(LeaguesViewModel.this, (Throwable) error);
       });
    }
 
-   public final w_2 getLeagueNameValid() {
+   public final MutableLiveData getLeagueNameValid() {
       return this.leagueNameValid;
    }
 
-   public final w_2 getLeagues() {
+   public final MutableLiveData getLeagues() {
       return this.leagues;
    }
 
-   public final w_2 getNetworkError() {
+   public final MutableLiveData getNetworkError() {
       return this.networkError;
    }
 
-   public final w_2 getUnknownError() {
+   public final MutableLiveData getUnknownError() {
       return this.unknownError;
    }
 
@@ -86,6 +86,6 @@ public final class LeaguesViewModel extends j0_2 {
       Intrinsics.checkNotNullParameter(leagueName, "leagueName");
       // Unlike the login validators, true here means valid. Any non-empty name passes, including
       // one made only of spaces.
-      this.leagueNameValid.n(leagueName.length() > 0);
+      this.leagueNameValid.postValue(leagueName.length() > 0);
    }
 }

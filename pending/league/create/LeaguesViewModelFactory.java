@@ -1,18 +1,18 @@
 package league.create;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.predictor.LeagueRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ur.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Supplies LeaguesViewModel's three dependencies to the view model machinery.
  */
-public final class LeaguesViewModelFactory implements m0_2.b_2 {
+public final class LeaguesViewModelFactory implements ViewModelProvider.Factory {
    private final LeagueRepository leaguesRepository;
    private final Scheduler ioScheduler;
    private final Scheduler uiScheduler;
@@ -27,10 +27,10 @@ public final class LeaguesViewModelFactory implements m0_2.b_2 {
    }
 
    @Override
-   public j0_2 a(Class modelClass) {
+   public ViewModel create(Class modelClass) {
       Intrinsics.checkNotNullParameter(modelClass, "modelClass");
       // modelClass is ignored. Each call builds a new LeaguesViewModel from the stored repository
       // and schedulers.
-      return (j0_2)(new LeaguesViewModel(this.leaguesRepository, this.ioScheduler, this.uiScheduler));
+      return (ViewModel)(new LeaguesViewModel(this.leaguesRepository, this.ioScheduler, this.uiScheduler));
    }
 }

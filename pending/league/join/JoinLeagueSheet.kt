@@ -25,6 +25,8 @@ import com.google.android.material.textfield.TextInputEditText
 import extensions.disable
 import extensions.enable
 import feature.leagues.LeaguesRefreshable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Bottom sheet for entering a league PIN. The join button follows the view model's PIN validity,
@@ -46,8 +48,8 @@ class JoinLeagueSheet : BottomSheetDialogFragment() {
 
     private fun initViewModel() {
         val predictorRepository = AppConfig.predictor
-        val io = os.a_2.b()
-        val androidScheduler = wr.a_2.a()
+        val io = Schedulers.io()
+        val androidScheduler = AndroidSchedulers.mainThread()
         val factory = LeaguesViewModelFactory(predictorRepository = predictorRepository, networkScheduler = io, uiScheduler = androidScheduler)
 
         // Scoped to this fragment, so the same instance survives configuration changes while the

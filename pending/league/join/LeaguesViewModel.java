@@ -1,7 +1,7 @@
 package league.join;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.failure.ServerSignal;
 import app.league.League;
@@ -11,38 +11,38 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import ur.o_2;
+import io.reactivex.Scheduler;
 
 /**
- * Exposes four w_2 holders for the screen. Each signIn outcome posts to exactly one of
+ * Exposes four MutableLiveData holders for the screen. Each signIn outcome posts to exactly one of
  * signInSucceeded, networkErrorEvent or unexpectedErrorEvent.
  */
 public final class LeaguesViewModel extends ViewModel {
     private final LeagueRepository leaguesRepository;
-    private final w_2 networkErrorEvent;
-    private final w_2 pinValid;
-    private final w_2 signInSucceeded;
-    private final w_2 unexpectedErrorEvent;
-    private final o_2 ioScheduler;
-    private final o_2 uiScheduler;
+    private final MutableLiveData networkErrorEvent;
+    private final MutableLiveData pinValid;
+    private final MutableLiveData signInSucceeded;
+    private final MutableLiveData unexpectedErrorEvent;
+    private final Scheduler ioScheduler;
+    private final Scheduler uiScheduler;
 
 
-    public LeaguesViewModel(LeagueRepository leaguesRepository, o_2 ioScheduler, o_2 uiScheduler) {
+    public LeaguesViewModel(LeagueRepository leaguesRepository, Scheduler ioScheduler, Scheduler uiScheduler) {
         Intrinsics.checkNotNullParameter(leaguesRepository, "leaguesRepository");
         Intrinsics.checkNotNullParameter(ioScheduler, "ioScheduler");
         Intrinsics.checkNotNullParameter(uiScheduler, "uiScheduler");
         this.leaguesRepository = leaguesRepository;
         this.ioScheduler = ioScheduler;
         this.uiScheduler = uiScheduler;
-        this.pinValid = new w_2();
-        this.signInSucceeded = new w_2();
-        this.unexpectedErrorEvent = new w_2();
-        this.networkErrorEvent = new w_2();
+        this.pinValid = new MutableLiveData();
+        this.signInSucceeded = new MutableLiveData();
+        this.unexpectedErrorEvent = new MutableLiveData();
+        this.networkErrorEvent = new MutableLiveData();
     }
 
     private static final void onSignInSucceeded(LeaguesViewModel this$0, League it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.signInSucceeded.n(Unit.INSTANCE);
+        this$0.signInSucceeded.postValue(Unit.INSTANCE);
     }
 
     /**
@@ -52,25 +52,25 @@ public final class LeaguesViewModel extends ViewModel {
     private static final void onSignInFailed(LeaguesViewModel this$0, Throwable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it instanceof ServerSignal) {
-            this$0.networkErrorEvent.n(Unit.INSTANCE);
+            this$0.networkErrorEvent.postValue(Unit.INSTANCE);
         } else {
-            this$0.unexpectedErrorEvent.n(Unit.INSTANCE);
+            this$0.unexpectedErrorEvent.postValue(Unit.INSTANCE);
         }
     }
 
-    public final w_2 getPinValid() {
+    public final MutableLiveData getPinValid() {
         return this.pinValid;
     }
 
-    public final w_2 getSignInSucceeded() {
+    public final MutableLiveData getSignInSucceeded() {
         return this.signInSucceeded;
     }
 
-    public final w_2 getUnexpectedError() {
+    public final MutableLiveData getUnexpectedError() {
         return this.unexpectedErrorEvent;
     }
 
-    public final w_2 getNetworkError() {
+    public final MutableLiveData getNetworkError() {
         return this.networkErrorEvent;
     }
 
@@ -81,9 +81,9 @@ public final class LeaguesViewModel extends ViewModel {
     public final void signIn(String pin) {
         Intrinsics.checkNotNullParameter(pin, "pin");
         this.leaguesRepository.joinLeague(pin)
-                .t(this.ioScheduler)
-                .o(this.uiScheduler)
-                .r(league -> onSignInSucceeded(this, (League) league), error -> onSignInFailed(this, (Throwable) error));
+                .subscribeOn(this.ioScheduler)
+                .observeOn(this.uiScheduler)
+                .subscribe(league -> onSignInSucceeded(this, (League) league), error -> onSignInFailed(this, (Throwable) error));
     }
 
     /**
@@ -92,6 +92,6 @@ public final class LeaguesViewModel extends ViewModel {
      */
     public final void validatePin(String leaguePin) {
         Intrinsics.checkNotNullParameter(leaguePin, "leaguePin");
-        this.pinValid.n(Boolean.valueOf(leaguePin.length() > 0));
+        this.pinValid.postValue(Boolean.valueOf(leaguePin.length() > 0));
     }
 }

@@ -7,7 +7,7 @@ import app.predictor.LeagueRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ur.o_2;
+import io.reactivex.Scheduler;
 
 /**
  * Returns a LeaguesViewModel whatever modelClass asks for, and every model it creates shares the
@@ -15,10 +15,10 @@ import ur.o_2;
  */
 public final class LeaguesViewModelFactory implements ViewModelProvider.Factory {
     private final LeagueRepository leaguesRepository;
-    private final o_2 ioScheduler;
-    private final o_2 uiScheduler;
+    private final Scheduler ioScheduler;
+    private final Scheduler uiScheduler;
 
-    public LeaguesViewModelFactory(LeagueRepository leaguesRepository, o_2 ioScheduler, o_2 uiScheduler) {
+    public LeaguesViewModelFactory(LeagueRepository leaguesRepository, Scheduler ioScheduler, Scheduler uiScheduler) {
         Intrinsics.checkNotNullParameter(leaguesRepository, "leaguesRepository");
         Intrinsics.checkNotNullParameter(ioScheduler, "ioScheduler");
         Intrinsics.checkNotNullParameter(uiScheduler, "uiScheduler");

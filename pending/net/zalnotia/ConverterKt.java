@@ -2,18 +2,18 @@ package net.zalnotia;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mw.p_2;
+import kotlinx.serialization.StringFormat;
 
 import okhttp3.MediaType;
 
-import net.zalnotia.Converter;
+import retrofit2.Converter;
 
 public abstract class ConverterKt {
     /**
-     * Wraps p_2 in LoadPollBlockUseCase.Default and builds a factory that tags request bodies with
+     * Wraps StringFormat in LoadPollBlockUseCase.Default and builds a factory that tags request bodies with
      * contentType.
      */
-    public static final Converter.Factory asConverterFactory(p_2 $this$asConverterFactory, MediaType contentType) {
+    public static final Converter.Factory asConverterFactory(StringFormat $this$asConverterFactory, MediaType contentType) {
         Intrinsics.checkNotNullParameter($this$asConverterFactory, "$this$asConverterFactory");
         Intrinsics.checkNotNullParameter(contentType, "contentType");
         return new SerializationConverterFactory(contentType, new LoadPollBlockUseCase.Default($this$asConverterFactory));

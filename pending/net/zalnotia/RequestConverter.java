@@ -7,7 +7,7 @@ import kotlinx.serialization.SerializationStrategy;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import net.zalnotia.Converter;
+import retrofit2.Converter;
 
 /**
  * Writes a request object with saver into a RequestBody tagged with contentType.

@@ -6,7 +6,7 @@ import kotlinx.serialization.DeserializationStrategy;
 
 import okhttp3.ResponseBody;
 
-import net.zalnotia.Converter;
+import retrofit2.Converter;
 
 /**
  * Reads an OkHttp response body with the strategy resolved by adapterFor, delegating the decoding

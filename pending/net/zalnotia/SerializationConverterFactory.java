@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.MediaType;
 
-import net.zalnotia.Converter;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**

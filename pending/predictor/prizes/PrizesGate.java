@@ -9,7 +9,7 @@ import app.prizes.api.PrizesApi;
 
 import app.region.RegionChecker;
 
-import ur.p_2;
+import io.reactivex.Single;
 
 /**
  * Offers prizes only when enabled and, if required, when the region check passes.
@@ -35,9 +35,9 @@ public final class PrizesGate implements PrizeSource {
     }
 
     @Override
-    public p_2 fetchPrizes() {
+    public Single fetchPrizes() {
         // Does not consult isAvailable, so callers must check it before fetching.
-        p_2 map = this.prizesService.fetchPrizes(this.clientId).n(value -> toPrizes((ApiPrizes) value));
+        Single map = this.prizesService.fetchPrizes(this.clientId).map(value -> toPrizes((ApiPrizes) value));
         return map;
     }
 

@@ -15,7 +15,7 @@ import retrofit2.http.Headers
 import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Query
-import ur.p_2
+import io.reactivex.Single
 
 /**
  * Each call sends the Authorization value exactly as passed, so the caller must supply the full
@@ -27,7 +27,7 @@ public interface ProfileApi {
     @GET("v1/profile/me")
     fun getUser(
         @Header("Authorization") bearerToken: String,
-    ): p_2<Response<UserResponse>>
+    ): Single<Response<UserResponse>>
 
     /**
      * Same path as getUser; only the HTTP method differs, so PATCH here sends the UserRequest body
@@ -38,7 +38,7 @@ public interface ProfileApi {
     fun updateUser(
         @Header("Authorization") bearerToken: String,
         @Body user: UserRequest,
-    ): p_2<Response<UserResponse>>
+    ): Single<Response<UserResponse>>
 
     /**
      * Unlike the profile calls, no Content-Type header is declared on the calls below; the body
@@ -48,7 +48,7 @@ public interface ProfileApi {
     fun getContactPreferences(
         @Header("Authorization") bearerToken: String,
         @Query("clientId") clientId: String
-    ): p_2<Response<GetContactPreferencesResponse>>
+    ): Single<Response<GetContactPreferencesResponse>>
 
     /**
      * Query parameters go into the URL in declaration order, clientId then key, even though key is
@@ -60,18 +60,18 @@ public interface ProfileApi {
         @Query("clientId") clientId: String,
         @Body body: ContactPreferencesRequestBody,
         @Query("key") key: String
-    ): p_2<Response<Unit>>
+    ): Single<Response<Unit>>
 
     @GET("v1/clientpreferences/favouriteTeam")
     fun getBellaVelOptions(
         @Header("Authorization") bearerToken: String,
         @Query("clientId") clientId: String,
-    ): p_2<Response<ElraTecResponse<BellaVelOptionsNetworkModel>>>
+    ): Single<Response<ElraTecResponse<BellaVelOptionsNetworkModel>>>
 
     @POST("v1/clientpreferences")
     fun postClientPreferences(
         @Header("Authorization") bearerToken: String,
         @Query("clientId") clientId: String,
         @Body body: ClientPreferencesRequestBody,
-    ): p_2<Response<Unit>>
+    ): Single<Response<Unit>>
 }

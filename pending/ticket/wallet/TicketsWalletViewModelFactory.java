@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.remote.CompetitionService;
 
-import ur.o_2;
+import io.reactivex.Scheduler;
 
 /**
  * Holds the four dependencies and passes them to every TicketWalletViewModel it creates.
@@ -17,10 +17,10 @@ import ur.o_2;
 public final class TicketsWalletViewModelFactory implements ViewModelProvider.Factory {
    private final TicketsWalletRepo ticketsWalletRepo;
    private final CompetitionService nfcDataSource;
-   private final o_2 ioScheduler;
-   private final o_2 mainScheduler;
+   private final Scheduler ioScheduler;
+   private final Scheduler mainScheduler;
 
-   public TicketsWalletViewModelFactory(TicketsWalletRepo ticketsWalletRepo, CompetitionService nfcDataSource, o_2 ioScheduler, o_2 mainScheduler) {
+   public TicketsWalletViewModelFactory(TicketsWalletRepo ticketsWalletRepo, CompetitionService nfcDataSource, Scheduler ioScheduler, Scheduler mainScheduler) {
       Intrinsics.checkNotNullParameter(ticketsWalletRepo, "ticketsWalletRepo");
       Intrinsics.checkNotNullParameter(nfcDataSource, "nfcDataSource");
       Intrinsics.checkNotNullParameter(ioScheduler, "ioScheduler");

@@ -23,9 +23,9 @@ import retrofit2.http.Path
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
-import ur.b_2
-import ur.j_2
-import ur.p_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Unlike the other APIs, these methods are not suspend. Each returns a wrapper type around the
@@ -39,7 +39,7 @@ interface TicketWalletApi {
     fun getTickets(
         @Header("Authorization") authToken: String,
         @Query("deviceId") deviceId: String
-    ): j_2<NetworkResponse<List<TicketWalletSingleTicketData>>>
+    ): Observable<NetworkResponse<List<TicketWalletSingleTicketData>>>
 
     /**
      * Scoped to one ticket and one device through the path id and the deviceId query.
@@ -49,13 +49,13 @@ interface TicketWalletApi {
         @Header("Authorization") authToken: String,
         @Path("id") ticketId: String,
         @Query("deviceId") deviceId: String
-    ): j_2<NetworkResponse<TicketActivation>>
+    ): Observable<NetworkResponse<TicketActivation>>
 
     @POST("tickets/{id}/transfers")
     fun createTicketTransfer(
         @Header("Authorization") authToken: String,
         @Path("id") ticketId: String
-    ): j_2<NetworkResponse<TicketTransferCodeResponse>>
+    ): Observable<NetworkResponse<TicketTransferCodeResponse>>
 
     /**
      * The only call that keeps Retrofit's Response, so status code and headers are readable along
@@ -65,17 +65,17 @@ interface TicketWalletApi {
     fun linkAccount(
         @Header("Authorization") authToken: String,
         @Body body: TicketsAccountLinkingBody
-    ): p_2<Response<NetworkResponse<TicketWalletAccountLinkResponseBodyData>>>
+    ): Single<Response<NetworkResponse<TicketWalletAccountLinkResponseBodyData>>>
 
     @GET("account/link/pending")
     fun getPendingLinks(
         @Header("Authorization") authToken: String
-    ): j_2<NetworkResponse<List<PendingLink>>>
+    ): Observable<NetworkResponse<List<PendingLink>>>
 
     @GET("account/link/me")
     fun getLinkedAccounts(
         @Header("Authorization") authToken: String
-    ): j_2<NetworkResponse<List<TicketWalletLinkedAccount>>>
+    ): Observable<NetworkResponse<List<TicketWalletLinkedAccount>>>
 
     /**
      * Same "clients" path as ClientConfigApi, parsed into a different model.
@@ -83,13 +83,13 @@ interface TicketWalletApi {
     @GET("clients")
     fun getTicketClients(
         @Header("Authorization") authToken: String
-    ): j_2<NetworkResponse<List<TicketsClient>>>
+    ): Observable<NetworkResponse<List<TicketsClient>>>
 
     @GET("account/link/{accountLinkId}/sso-token")
     fun getSsoTokenUrl(
         @Header("Authorization") authToken: String,
         @Path("accountLinkId") accountLinkId: String
-    ): j_2<NetworkResponse<TicketsSSOTokenUrl>>
+    ): Observable<NetworkResponse<TicketsSSOTokenUrl>>
 
     /**
      * Link ids are Int here and in deleteAccountLink, while getSsoTokenUrl takes a String.
@@ -99,7 +99,7 @@ interface TicketWalletApi {
         @Header("Authorization") authToken: String,
         @Path("id") id: Int,
         @Body body: TicketsAccountSetAliasBody
-    ): j_2<BelralinStatusResponse>
+    ): Observable<BelralinStatusResponse>
 
     /**
      * Declares no typed body, unlike the other calls here.
@@ -108,13 +108,13 @@ interface TicketWalletApi {
     fun acceptTransfer(
         @Header("Authorization") authToken: String,
         @Body body: TicketTransferAcceptBody
-    ): b_2
+    ): Completable
 
     @DELETE("account/link/{id}")
     fun deleteAccountLink(
         @Header("Authorization") authToken: String,
         @Path("id") id: Int
-    ): j_2<BelralinStatusResponse>
+    ): Observable<BelralinStatusResponse>
 
     /**
      * Retrofit URL-encodes the email into the query string, so characters like "+" survive.
@@ -123,5 +123,5 @@ interface TicketWalletApi {
     fun getAvailableLinks(
         @Header("Authorization") authToken: String,
         @Query("email") email: String
-    ): p_2<NetworkResponse<List<TicketsAccountAvailableLink>>>
+    ): Single<NetworkResponse<List<TicketsAccountAvailableLink>>>
 }

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l4.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.resources.AttrIds;
 
 /**
  * Binding that keeps only the root. The layout exposes no child views here.
  */
-public final class ConstraintRootBinding implements a_2 {
+public final class ConstraintRootBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

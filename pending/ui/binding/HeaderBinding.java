@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import com.cysanix.rugby.premiership.views.HeaderView;
 
-import l4.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.resources.AttrIds;
 
 /**
  * Binding whose root is itself a HeaderView. header and the root are the same instance.
  */
-public final class HeaderBinding implements a_2 {
+public final class HeaderBinding implements ViewBinding {
   @NonNull
   private final HeaderView rootView;
 

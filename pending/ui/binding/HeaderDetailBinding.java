@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cysanix.rugby.premiership.views.HeaderView;
 
-import l4.a_2;
-import l4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.AttrIds;
 import app.resources.ViewIdResources;
 
 /**
  * Holds the views of header_detail, including a nested binding for the row sub-layout.
  */
-public final class HeaderDetailBinding implements a_2 {
+public final class HeaderDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,19 +84,19 @@ public final class HeaderDetailBinding implements a_2 {
     // after the row has been bound.
     missingId: {
       id = ViewIdResources.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIdResources.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIdResources.row;
-      View row = b_2.a(rootView, id);
+      View row = ViewBindings.findChildViewById(rootView, id);
       if (row == null) {
         break missingId;
       }
@@ -105,13 +105,13 @@ public final class HeaderDetailBinding implements a_2 {
       HeaderRowBinding binding_row = HeaderRowBinding.bind(row);
 
       id = ViewIdResources.detailContainer;
-      LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIdResources.header;
-      HeaderView header = (HeaderView) b_2.a(rootView, id);
+      HeaderView header = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cysanix.rugby.premiership.views.HeaderView;
 
-import l4.a_2;
-import l4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.AttrIds;
 import app.resources.ViewIdResources;
 
@@ -21,7 +21,7 @@ import app.resources.ViewIdResources;
  * Holds container, title and header of the header_list layout. bind either fills all of them or
  * throws.
  */
-public final class HeaderListBinding2 implements a_2 {
+public final class HeaderListBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,20 +76,20 @@ public final class HeaderListBinding2 implements a_2 {
     // are absent too.
     missingId: {
       id = ViewIdResources.listContainer;
-      LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIdResources.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIdResources.header;
       // A view under the header id that is not a HeaderView throws ClassCastException here.
-      HeaderView header = (HeaderView) b_2.a(rootView, id);
+      HeaderView header = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l4.a_2;
-import l4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.AttrIds;
 import app.resources.ViewIdResources;
 
 /**
  * Holds two icons and a title from the image_strip layout. bind either fills all three or throws.
  */
-public final class ImageStripBinding implements a_2 {
+public final class ImageStripBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,13 +71,13 @@ public final class ImageStripBinding implements a_2 {
     // exception.
     missingId: {
       id = ViewIdResources.leftIcon;
-      ImageView leftIcon = (ImageView) b_2.a(rootView, id);
+      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = ViewIdResources.rightIcon;
-      ImageView rightIcon = (ImageView) b_2.a(rootView, id);
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class ImageStripBinding implements a_2 {
       id = ViewIdResources.stripTitle;
       // A view under this id that is not a TextView throws ClassCastException instead of being
       // reported as missing.
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

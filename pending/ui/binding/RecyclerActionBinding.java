@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l4.a_2;
-import l4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.AttrIds;
 import app.resources.ViewIdResources;
 
@@ -20,7 +20,7 @@ import app.resources.ViewIdResources;
  * Holds title, list and action button of the recycler_action layout. bind fills all three or
  * throws.
  */
-public final class RecyclerActionBinding implements a_2 {
+public final class RecyclerActionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,13 +73,13 @@ public final class RecyclerActionBinding implements a_2 {
     // If several views are missing, title is reported before list, and list before action.
     missingId: {
       id = ViewIdResources.actionTitle;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIdResources.actionList;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class RecyclerActionBinding implements a_2 {
       id = ViewIdResources.action;
       // A view under this id that is not a Button fails the cast instead of being reported as
       // missing.
-      Button action = (Button) b_2.a(rootView, id);
+      Button action = (Button) ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l4.a_2;
-import l4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.AttrIds;
 import app.resources.ViewIdResources;
 
@@ -20,7 +20,7 @@ import app.resources.ViewIdResources;
  * Holds the views of the recycler_overlay layout. bind either fills every field or throws, so no
  * instance ever has a null field.
  */
-public final class RecyclerOverlayBinding implements a_2 {
+public final class RecyclerOverlayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,31 +80,31 @@ public final class RecyclerOverlayBinding implements a_2 {
     // in this order is reported.
     missingId: {
       id = ViewIdResources.overlayTitle;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIdResources.overlayList;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = ViewIdResources.overlayDivider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIdResources.overlayIcon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIdResources.badge;
-      ImageView badge = (ImageView) b_2.a(rootView, id);
+      ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }

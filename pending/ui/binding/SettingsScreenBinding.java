@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.cysanix.rugby.premiership.views.SettingsItemView;
 
-import l4.a_2;
-import l4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.AttrIds;
 import app.resources.ViewIdResources;
 
@@ -19,7 +19,7 @@ import app.resources.ViewIdResources;
  * Holds twelve settings item views under a ScrollView root. bind returns only when all twelve
  * exist.
  */
-public final class SettingsScreenBinding implements a_2 {
+public final class SettingsScreenBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -118,73 +118,73 @@ public final class SettingsScreenBinding implements a_2 {
       id = ViewIdResources.itemEight;
       // A view with this id that is not a SettingsItemView throws ClassCastException rather than
       // the missing-view message. The same holds for every item below.
-      SettingsItemView itemEight = (SettingsItemView) b_2.a(rootView, id);
+      SettingsItemView itemEight = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemEight == null) {
         break missingId;
       }
 
       id = ViewIdResources.itemEleven;
-      SettingsItemView itemEleven = (SettingsItemView) b_2.a(rootView, id);
+      SettingsItemView itemEleven = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemEleven == null) {
         break missingId;
       }
 
       id = ViewIdResources.itemFive;
-      SettingsItemView itemFive = (SettingsItemView) b_2.a(rootView, id);
+      SettingsItemView itemFive = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemFive == null) {
         break missingId;
       }
 
       id = ViewIdResources.itemFour;
-      SettingsItemView itemFour = (SettingsItemView) b_2.a(rootView, id);
+      SettingsItemView itemFour = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemFour == null) {
         break missingId;
       }
 
       id = ViewIdResources.itemNine;
-      SettingsItemView itemNine = (SettingsItemView) b_2.a(rootView, id);
+      SettingsItemView itemNine = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemNine == null) {
         break missingId;
       }
 
       id = ViewIdResources.itemOne;
-      SettingsItemView itemOne = (SettingsItemView) b_2.a(rootView, id);
+      SettingsItemView itemOne = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemOne == null) {
         break missingId;
       }
 
       id = ViewIdResources.itemSeven;
-      SettingsItemView itemSeven = (SettingsItemView) b_2.a(rootView, id);
+      SettingsItemView itemSeven = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemSeven == null) {
         break missingId;
       }
 
       id = ViewIdResources.itemSix;
-      SettingsItemView itemSix = (SettingsItemView) b_2.a(rootView, id);
+      SettingsItemView itemSix = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemSix == null) {
         break missingId;
       }
 
       id = ViewIdResources.itemTen;
-      SettingsItemView itemTen = (SettingsItemView) b_2.a(rootView, id);
+      SettingsItemView itemTen = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemTen == null) {
         break missingId;
       }
 
       id = ViewIdResources.itemThree;
-      SettingsItemView itemThree = (SettingsItemView) b_2.a(rootView, id);
+      SettingsItemView itemThree = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemThree == null) {
         break missingId;
       }
 
       id = ViewIdResources.itemTwelve;
-      SettingsItemView itemTwelve = (SettingsItemView) b_2.a(rootView, id);
+      SettingsItemView itemTwelve = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemTwelve == null) {
         break missingId;
       }
 
       id = ViewIdResources.itemTwo;
-      SettingsItemView itemTwo = (SettingsItemView) b_2.a(rootView, id);
+      SettingsItemView itemTwo = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemTwo == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import l4.a_2;
-import l4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.AttrIds;
 import app.resources.ViewIdResources;
 
@@ -18,7 +18,7 @@ import app.resources.ViewIdResources;
  * Binding whose root is itself the SwipeRefreshLayout. The root and refresh fields refer to one
  * object.
  */
-public final class SwipeRecyclerBinding implements a_2 {
+public final class SwipeRecyclerBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -64,7 +64,7 @@ public final class SwipeRecyclerBinding implements a_2 {
     // Only list needs a lookup. The refresh view is the root and cannot be missing.
     missingId: {
       id = ViewIdResources.list;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

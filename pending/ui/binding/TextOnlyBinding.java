@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l4.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.resources.AttrIds;
 
 /**
  * Binding whose root is the only view. text and the root are one TextView.
  */
-public final class TextOnlyBinding implements a_2 {
+public final class TextOnlyBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

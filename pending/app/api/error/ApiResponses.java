@@ -24,9 +24,9 @@ public abstract class ApiResponses {
     private static final ApiException parseError(Response response) {
         try {
             Result.Companion companion = Result.Companion;
-            HttpStatus httpStatus = HttpStatusCodes.fromCode(response.b());
-            ResponseBody errorBody = response.d();
-            String body = errorBody == null ? null : errorBody.v();
+            HttpStatus httpStatus = HttpStatusCodes.fromCode(response.code());
+            ResponseBody errorBody = response.errorBody();
+            String body = errorBody == null ? null : errorBody.string();
             Intrinsics.checkNotNull(body);
             // The body must be JSON with an "error" object holding "code" and a top-level
             // "message". A missing body, bad JSON or a missing key throws and lands in the catch
@@ -56,7 +56,7 @@ public abstract class ApiResponses {
         } catch (Throwable throwable) {
             Result.Companion companion = Result.Companion;
             Object failure = Result.b(ResultKt.createFailure(throwable));
-            String message = response.f();
+            String message = response.message();
             Intrinsics.checkNotNullExpressionValue(message, "message()");
             GenericApiException genericApiException = new GenericApiException(message);
             return (ApiException) (Result.g(failure) ? genericApiException : failure);
@@ -82,8 +82,8 @@ public abstract class ApiResponses {
     public static final Object getBodyOrThrow(Response response) {
         try {
             Intrinsics.checkNotNullParameter(response, "<this>");
-            if (response.e()) {
-                Object body = response.a();
+            if (response.isSuccessful()) {
+                Object body = response.body();
                 if (body != null) {
                     return body;
                 }

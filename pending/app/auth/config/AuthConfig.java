@@ -36,7 +36,7 @@ import okhttp3.Response;
 
 import retrofit2.Retrofit;
 
-import tx.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Authentication config
@@ -95,7 +95,7 @@ public final class AuthConfig {
                     .baseUrl(url)
                     .client(httpClient)
                     .addConverterFactory(networkConfig.converterFactory())
-                    .addCallAdapterFactory(h_2.d())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
             loginService = retrofit.create(Green4LoginService.class);
 
@@ -170,7 +170,7 @@ public final class AuthConfig {
                     .baseUrl(url)
                     .client(httpClient)
                     .addConverterFactory(networkConfig.converterFactory())
-                    .addCallAdapterFactory(h_2.d())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
             loginService = retrofit.create(MppLoginService.class);
 
@@ -240,7 +240,7 @@ public final class AuthConfig {
                     .baseUrl(url)
                     .client(httpClient)
                     .addConverterFactory(networkConfig.converterFactory())
-                    .addCallAdapterFactory(h_2.d())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
             loginService = retrofit.create(PurposeLoginService.class);
 
@@ -307,7 +307,7 @@ public final class AuthConfig {
                     .baseUrl(url)
                     .client(httpClient)
                     .addConverterFactory(networkConfig.converterFactory())
-                    .addCallAdapterFactory(h_2.d())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
             loginService = retrofit.create(SportsAllianceLoginService.class);
 
@@ -384,7 +384,7 @@ public final class AuthConfig {
                     .baseUrl(url)
                     .client(httpClient)
                     .addConverterFactory(networkConfig.converterFactory())
-                    .addCallAdapterFactory(h_2.d())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
             loginService = retrofit.create(StreamLoginService.class);
 

@@ -15,9 +15,9 @@ import ih.SocialProvider;
 
 import kotlin.Pair;
 
-import ur.b_2;
-import ur.c_2;
-import ur.p_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Single;
 
 public abstract class AuthProvider {
 
@@ -70,14 +70,14 @@ public abstract class AuthProvider {
         return this.getSharedPrefs().getString("prefToken", null);
     }
 
-    private static final void clearSession(AuthProvider provider, c_2 it) {
+    private static final void clearSession(AuthProvider provider, CompletableEmitter it) {
         provider.getSharedPrefs().edit().clear().apply();
         it.onComplete();
     }
 
     @NonNull
-    public b_2 logout() {
-        b_2 completable = b_2.c(emitter -> clearSession(this, emitter));
+    public Completable logout() {
+        Completable completable = Completable.create(emitter -> clearSession(this, emitter));
         return completable;
     }
 
@@ -86,8 +86,8 @@ public abstract class AuthProvider {
     }
 
     @NonNull
-    public p_2<String> getToken() {
-        p_2<String> result;
+    public Single<String> getToken() {
+        Single<String> result;
         if (this.getSharedPrefs().contains("prefToken")) {
             String token = this.getSharedPrefs().getString("prefToken", "");
             if (!TokenValidator.isValid(token)) {
@@ -95,44 +95,44 @@ public abstract class AuthProvider {
             }
 
             if (token != null) {
-                result = p_2.m(token);
+                result = Single.just(token);
             } else {
                 result = null;
             }
 
             if (result == null) {
-                result = this.refreshToken().n(AuthProvider::extractToken);
+                result = this.refreshToken().map(AuthProvider::extractToken);
             }
         } else {
-            result = this.refreshToken().n(AuthProvider::extractToken);
+            result = this.refreshToken().map(AuthProvider::extractToken);
         }
 
         return result;
     }
 
     @NonNull
-    public abstract p_2<AuthResponse2> login(@NonNull String username, @NonNull String password);
+    public abstract Single<AuthResponse2> login(@NonNull String username, @NonNull String password);
 
     @NonNull
-    public abstract p_2<AuthResponse2> socialLogin(@NonNull SocialLoginRequest socialLoginResponse);
+    public abstract Single<AuthResponse2> socialLogin(@NonNull SocialLoginRequest socialLoginResponse);
 
     @NonNull
-    public abstract p_2<String> getElraTecToken(@NonNull String token, @NonNull String userId, @NonNull String secret);
+    public abstract Single<String> getElraTecToken(@NonNull String token, @NonNull String userId, @NonNull String secret);
 
     @NonNull
     public abstract SharedPreferences getSharedPrefs();
 
     @NonNull
-    public p_2<AuthResponse2> refreshToken() {
+    public Single<AuthResponse2> refreshToken() {
         Pair credentials = this.getCredentials();
         if (credentials != null) {
-            p_2<AuthResponse2> loginCall = this.login((String) credentials.c(), (String) credentials.d());
+            Single<AuthResponse2> loginCall = this.login((String) credentials.c(), (String) credentials.d());
             if (loginCall != null) {
                 return loginCall;
             }
         }
 
-        p_2<AuthResponse2> error = p_2.f(new RequiredCredentialsException());
+        Single<AuthResponse2> error = Single.error(new RequiredCredentialsException());
         return error;
     }
 }

@@ -17,10 +17,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import ps.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
-import ur.b_2;
-import ur.p_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public final class SocialAuth {
 
@@ -33,7 +33,7 @@ public final class SocialAuth {
     private static String elraTecSecret;
     private static String elraTecUserId;
     private static boolean initialized;
-    private static final a_2<Boolean> loginState = a_2.S(false);
+    private static final BehaviorSubject<Boolean> loginState = BehaviorSubject.createDefault(false);
 
     private SocialAuth() {}
 
@@ -72,11 +72,11 @@ public final class SocialAuth {
     }
 
     private static void updateLoginState(AuthResponse2 it) {
-        loginState.g((it != null ? it.getToken() : null) != null);
+        loginState.onNext((it != null ? it.getToken() : null) != null);
     }
 
     private static void resetLoginState() {
-        loginState.g(false);
+        loginState.onNext(false);
     }
 
     public final AuthProvider getProvider2(@NonNull Site provider) {
@@ -112,12 +112,12 @@ public final class SocialAuth {
         return elraTecSecret;
     }
 
-    public final p_2<String> getToken2(@NonNull Site provider) {
+    public final Single<String> getToken2(@NonNull Site provider) {
         return getProvider2(provider).getToken();
     }
 
     @NonNull
-    public final p_2<String> getElraTecToken(@NonNull String token, @NonNull Site provider) {
+    public final Single<String> getElraTecToken(@NonNull String token, @NonNull Site provider) {
         AuthProvider authProvider = getProvider2(provider);
         String userId = elraTecUserId;
         if (userId==null) {
@@ -148,7 +148,7 @@ public final class SocialAuth {
         }
 
         if (!noToken) {
-            loginState.g(true);
+            loginState.onNext(true);
         }
 
         initialized = true;
@@ -168,15 +168,15 @@ public final class SocialAuth {
     }
 
     @NonNull
-    public final p_2<AuthResponse2> login2(@NonNull String username, @NonNull String password, @NonNull Site provider) {
+    public final Single<AuthResponse2> login2(@NonNull String username, @NonNull String password, @NonNull Site provider) {
         AuthProvider authProvider = getProvider2(provider);
-        p_2<AuthResponse2> loginCall = authProvider.login(username, password);
-        return loginCall.e(SocialAuth::updateLoginState);
+        Single<AuthResponse2> loginCall = authProvider.login(username, password);
+        return loginCall.doOnSuccess(SocialAuth::updateLoginState);
     }
 
     @NonNull
-    public final b_2 logout2(@NonNull Site provider) {
-        return getProvider2(provider).logout().d(SocialAuth::resetLoginState);
+    public final Completable logout2(@NonNull Site provider) {
+        return getProvider2(provider).logout().doOnComplete(SocialAuth::resetLoginState);
     }
 
     public final void setDefaultProvider(@NonNull Site provider) {
@@ -200,12 +200,12 @@ public final class SocialAuth {
     }
 
     @NonNull
-    public final p_2<AuthResponse2> socialLogin2(@NonNull SocialLoginRequest socialLoginResponse, @NonNull Site provider) {
-        p_2<AuthResponse2> socialLoginCall = getProvider2(provider).socialLogin(socialLoginResponse);
-        return socialLoginCall.e(SocialAuth::updateSocialLoginState);
+    public final Single<AuthResponse2> socialLogin2(@NonNull SocialLoginRequest socialLoginResponse, @NonNull Site provider) {
+        Single<AuthResponse2> socialLoginCall = getProvider2(provider).socialLogin(socialLoginResponse);
+        return socialLoginCall.doOnSuccess(SocialAuth::updateSocialLoginState);
     }
 
-    public static p_2 socialLoginDefault(SocialAuth auth, SocialLoginRequest socialLoginResponse, Site provider, int mask, Object marker) {
+    public static Single socialLoginDefault(SocialAuth auth, SocialLoginRequest socialLoginResponse, Site provider, int mask, Object marker) {
         if ((mask & 2)!=0) {
             provider = auth.getDefaultProvider();
         }
@@ -214,7 +214,7 @@ public final class SocialAuth {
     }
 
     private static void updateSocialLoginState(AuthResponse2 it) {
-        loginState.g((it != null ? it.getToken() : null) != null);
+        loginState.onNext((it != null ? it.getToken() : null) != null);
     }
 
     // Rethrows checked exceptions without declaring them

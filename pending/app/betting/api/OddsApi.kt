@@ -3,7 +3,7 @@ package app.betting.api
 import com.cysanix.fs.betting.data.network.model.OddsResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
-import ur.p_2
+import io.reactivex.Single
 
 interface OddsApi {
     /**
@@ -13,5 +13,5 @@ interface OddsApi {
     fun getOdds(
         @Path("marketIds") marketIds: String,
         @Path("client") client: String
-    ): p_2<OddsResponse>
+    ): Single<OddsResponse>
 }

@@ -2,7 +2,7 @@ package app.bridge.ui;
 
 import kotlin.jvm.functions.Function2;
 
-import p0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ArticleToolbarComposables {
     public static final ArticleToolbarComposables INSTANCE;
@@ -10,8 +10,8 @@ public final class ArticleToolbarComposables {
      * Built once at class load and shared. Keys -1351564317 and -718324738 must match those
      * reported by ToolbarIcon and ToolbarActionIcon.
      */
-    public static Function2 toolbarLambda1 = ComposableLambdaKt.c(-1351564317, false, ToolbarIcon.INSTANCE);
-    public static Function2 toolbarLambda2 = ComposableLambdaKt.c(-718324738, false, ToolbarActionIcon.INSTANCE);
+    public static Function2 toolbarLambda1 = ComposableLambdaKt.composableLambdaInstance(-1351564317, false, ToolbarIcon.INSTANCE);
+    public static Function2 toolbarLambda2 = ComposableLambdaKt.composableLambdaInstance(-718324738, false, ToolbarActionIcon.INSTANCE);
 
     public final Function2 getToolbarLambda1() {
         return toolbarLambda1;

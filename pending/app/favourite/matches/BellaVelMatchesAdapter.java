@@ -35,20 +35,20 @@ import ui.binding.PredictorViewModel;
 public final class BellaVelMatchesAdapter extends ListAdapter<BellaVelMatchesAdapter.ListItem, RecyclerView.ViewHolder> {
     public static final Companion companion = new Companion(null);
     /**
-     * Both single-letter overrides only delegate to the named methods below.
+     * Both overrides only delegate to the helper methods below.
      */
     private static final DiffUtil.ItemCallback<ListItem> diffCallback = new DiffUtil.ItemCallback<ListItem>() {
         @Override
-        public boolean a(BellaVelMatchesAdapter.ListItem oldItem, BellaVelMatchesAdapter.ListItem newItem) {
-            return areItemsTheSame(oldItem, newItem);
+        public boolean areContentsTheSame(BellaVelMatchesAdapter.ListItem oldItem, BellaVelMatchesAdapter.ListItem newItem) {
+            return isSameItem(oldItem, newItem);
         }
 
         @Override
-        public boolean b(BellaVelMatchesAdapter.ListItem oldItem, BellaVelMatchesAdapter.ListItem newItem) {
-            return areContentsTheSame(oldItem, newItem);
+        public boolean areItemsTheSame(BellaVelMatchesAdapter.ListItem oldItem, BellaVelMatchesAdapter.ListItem newItem) {
+            return isSameContent(oldItem, newItem);
         }
 
-        public boolean areItemsTheSame(BellaVelMatchesAdapter.ListItem oldItem, BellaVelMatchesAdapter.ListItem newItem) {
+        public boolean isSameItem(BellaVelMatchesAdapter.ListItem oldItem, BellaVelMatchesAdapter.ListItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Items of different kinds never count as the same item. Two date headers are the same
@@ -74,7 +74,7 @@ public final class BellaVelMatchesAdapter extends ListAdapter<BellaVelMatchesAda
             return false;
         }
 
-        public boolean areContentsTheSame(BellaVelMatchesAdapter.ListItem oldItem, BellaVelMatchesAdapter.ListItem newItem) {
+        public boolean isSameContent(BellaVelMatchesAdapter.ListItem oldItem, BellaVelMatchesAdapter.ListItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Contents compare only the key: the date string for headers and the fixture id for
@@ -87,7 +87,7 @@ public final class BellaVelMatchesAdapter extends ListAdapter<BellaVelMatchesAda
 
     public BellaVelMatchesAdapter(Function1<? super FixtureItem, Unit> onFixtureClick) {
         // Each adapter instance creates its own single-thread executor.
-        super(new AsyncDifferConfig.Builder<>(diffCallback).b(Executors.newSingleThreadExecutor()).build());
+        super(new AsyncDifferConfig.Builder<>(diffCallback).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
         this.onFixtureClick = onFixtureClick;
     }
 

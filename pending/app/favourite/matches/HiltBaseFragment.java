@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Fragment base that supplies a wrapped context and runs injection at most once per instance.
  */
-public abstract class HiltBaseFragment<T extends l4.a_2> extends BaseFragment<T> implements ir.b_2 {
+public abstract class HiltBaseFragment<T extends androidx.viewbinding.ViewBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -25,8 +25,8 @@ public abstract class HiltBaseFragment<T extends l4.a_2> extends BaseFragment<T>
     private void initContextWrapper() {
         // The wrapper is built on first need and then reused. The flag is set at the same moment.
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            this.isHiltContext = dr.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -36,7 +36,7 @@ public abstract class HiltBaseFragment<T extends l4.a_2> extends BaseFragment<T>
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition always holds on first attach, when no wrapper exists yet. Later attaches
         // are checked against the existing wrapper.
-        ir.c_2.c(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }
@@ -60,19 +60,19 @@ public abstract class HiltBaseFragment<T extends l4.a_2> extends BaseFragment<T>
     }
 
     @Override
-    public LayoutInflater W0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.W0(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager, guarded by double-checked locking.
@@ -96,7 +96,7 @@ public abstract class HiltBaseFragment<T extends l4.a_2> extends BaseFragment<T>
             // The flag is set before injecting, so a repeated onAttach skips injection. If
             // injection throws, it is not retried.
             this.injected = true;
-            ((BellaVelMatchesFragmentInjector) d()).inject((BellaVelMatchesFragment) ir.d_2.a(this));
+            ((BellaVelMatchesFragmentInjector) generatedComponent()).inject((BellaVelMatchesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

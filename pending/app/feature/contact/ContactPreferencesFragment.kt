@@ -22,6 +22,8 @@ import auth.ui.IdResources
 import auth.ui.LayoutResources
 import auth.ui.ProfileViewModel
 import auth.ui.StringResources
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Shows one client's contact-preference request and records approve or decline through the
@@ -56,8 +58,8 @@ internal class ContactPreferencesFragment : Fragment() {
             // authViewModel stays uninitialised and any later use throws.
             authViewModel = ViewModelProviders.of(it, ProfileViewModel.Factory(
                 AppBootstrap.profileRepository,
-                os.a_2.b(),
-                wr.a_2.a()
+                Schedulers.io(),
+                AndroidSchedulers.mainThread()
             )).get(ProfileViewModel::class.java)
         }
     }

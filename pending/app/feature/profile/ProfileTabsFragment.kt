@@ -18,6 +18,8 @@ import rules.RulesFragment
 import settings.ui.R
 import elratec.ElratecSdk
 import com.google.android.material.tabs.TabLayout
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * [Fragment] responsible for displaying the different profile tabs.
@@ -55,8 +57,8 @@ internal class ProfileTabsFragment : Fragment() {
                 ElratecSdk.elratecRepository,
                 ElratecSdk.contentRepository,
                 resources.getBoolean(R.bool.profile_primary_flag),
-                resources.getBoolean(R.bool.profile_secondary_flag), os.a_2.b(),
-                wr.a_2.a()
+                resources.getBoolean(R.bool.profile_secondary_flag), Schedulers.io(),
+                AndroidSchedulers.mainThread()
             )
         ).get(ProfileViewModel::class.java)
     }

@@ -25,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base fragment that wraps its context for Hilt, creates the component lazily and injects once as
  * GarreMexStatsFragment.
  */
-public abstract class HiltBaseFragment<T extends l4.a_2> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
+public abstract class HiltBaseFragment<T extends androidx.viewbinding.ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean contextFromActivity;
     private volatile FragmentComponentManager componentManager;

@@ -3,7 +3,7 @@ package app.image.loader
 import e5.b_2
 import j5.j_2
 import k5.c_2
-import tw.v_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 object ImageResizeInterceptor : b_2 {
 
@@ -17,11 +17,11 @@ object ImageResizeInterceptor : b_2 {
         // Only CDN URLs are rewritten. Each gets format=webp, and width is added only when
         // BRIDGE_RESIZE_FLAG is true and size is positive.
         return if ((data as? String)?.startsWith(CDN_HOST) == true) {
-            val url = v_2.k.d(data as String).l().b("format", "webp")
+            val url = (data as String).toHttpUrl().newBuilder().addQueryParameter("format", "webp")
             if (shouldResize && size > 0) {
-                url.b(WIDTH_PARAM, size.toString())
+                url.addQueryParameter(WIDTH_PARAM, size.toString())
             }
-            chain.a(chain.b().R().d(url.c()).a())
+            chain.a(chain.b().R().d(url.build()).a())
         } else {
             chain.a(chain.b())
         }

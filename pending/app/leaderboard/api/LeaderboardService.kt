@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Path
 import retrofit2.http.Query
-import ur.p_2
+import io.reactivex.Single
 
 /**
  * Each call takes the full Authorization header value; start and end are sent as query parameters
@@ -25,7 +25,7 @@ interface LeaderboardService {
             @Path("compId") compId: String,
             @Query("start") start: Int,
             @Query("end") end: Int
-    ): p_2<ElraTecResponse<LeaderboardRankingsNetworkModel>>
+    ): Single<ElraTecResponse<LeaderboardRankingsNetworkModel>>
 
     /**
      * Same as the season call, narrowed by a roundId path segment.
@@ -39,7 +39,7 @@ interface LeaderboardService {
             @Path("roundId") roundId: String,
             @Query("start") start: Int,
             @Query("end") end: Int
-    ): p_2<ElraTecResponse<LeaderboardRankingsNetworkModel>>
+    ): Single<ElraTecResponse<LeaderboardRankingsNetworkModel>>
 
     /**
      * Same as the season call, narrowed by a monthId path segment.
@@ -53,5 +53,5 @@ interface LeaderboardService {
             @Path("monthId") monthId: String,
             @Query("start") start: Int,
             @Query("end") end: Int
-    ): p_2<ElraTecResponse<LeaderboardRankingsNetworkModel>>
+    ): Single<ElraTecResponse<LeaderboardRankingsNetworkModel>>
 }

@@ -22,6 +22,9 @@ import com.cysanix.fs.leaderboard.ui.LeaderboardView
 import com.cysanix.fs.predictor.data.PredictorRepository
 import app.leaderboard.multi.MultiLeaderboardFragment
 import predictor.PredictorProvider
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class LeaderboardPageFragment : Fragment() {
 
@@ -113,8 +116,8 @@ class LeaderboardPageFragment : Fragment() {
         val services: LeaderboardService = ElraTecApp.services
         val repo: PredictorRepository = PredictorProvider.getPredictorRepository()
 
-        val io: ur.o_2 = os.a_2.b()
-        val androidThread: ur.o_2 = wr.a_2.a()
+        val io: Scheduler = Schedulers.io()
+        val androidThread: Scheduler = AndroidSchedulers.mainThread()
         // Scoped to this fragment, so the view model outlives view recreation; the factory is used
         // only when none exists yet.
         viewModel = ViewModelProviders.of(this, LeaderboardViewModelFactory(services, repo, io, androidThread))

@@ -1,7 +1,7 @@
 package app.leaderboard.multi;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cysanix.fs.predictor.data.PredictorRepository;
 
@@ -27,8 +27,8 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import ur.Scheduler;
-import ur.p_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 /**
  * Holds a paged leaderboard. Rows are built by joining ranking entries with predictor summaries on
@@ -49,10 +49,10 @@ public final class LeaderboardViewModel extends ViewModel {
      * Starts true. Cleared by a page shorter than 20, or when setup supplies preloaded rankings.
      */
     private boolean canLoadMore = true;
-    private final w_2 error = new w_2();
-    private final w_2 rows = new w_2();
-    private final w_2 userRow = new w_2();
-    private final w_2 isLoading = new w_2();
+    private final MutableLiveData error = new MutableLiveData();
+    private final MutableLiveData rows = new MutableLiveData();
+    private final MutableLiveData userRow = new MutableLiveData();
+    private final MutableLiveData isLoading = new MutableLiveData();
 
     public LeaderboardViewModel(LeaderboardRepository leaderboardRepository, PredictorRepository predictorRepository, Scheduler ioScheduler, Scheduler uiScheduler) {
         this.leaderboardRepository = leaderboardRepository;
@@ -77,7 +77,7 @@ public final class LeaderboardViewModel extends ViewModel {
      * loadMore can retry.
      */
     private static final void onSummariesError(LeaderboardViewModel leaderboardViewModel, Throwable th) {
-        leaderboardViewModel.isLoading.n(false);
+        leaderboardViewModel.isLoading.postValue(false);
     }
 
     /**
@@ -85,15 +85,15 @@ public final class LeaderboardViewModel extends ViewModel {
      * from the summary.
      */
     private static final void onUserRowLoaded(LeaderboardViewModel leaderboardViewModel, LeaderboardUser leaderboardUser, ElraTecUser elraTecUser) {
-        w_2 userRow = leaderboardViewModel.userRow;
+        MutableLiveData userRow = leaderboardViewModel.userRow;
         String valueOf = String.valueOf(leaderboardUser.getRank());
         String displayName = leaderboardUser.getDisplayName();
         String profilePicture = leaderboardUser.getProfilePicture();
-        userRow.n(new LeaderboardRowViewState(valueOf, displayName, profilePicture, leaderboardViewModel.formatScore(elraTecUser), elraTecUser.getSummary().getStreak(), elraTecUser.getSummary().getStars()));
+        userRow.postValue(new LeaderboardRowViewState(valueOf, displayName, profilePicture, leaderboardViewModel.formatScore(elraTecUser), elraTecUser.getSummary().getStreak(), elraTecUser.getSummary().getStars()));
     }
 
     private static final void onSummaryError(LeaderboardViewModel leaderboardViewModel, Throwable th) {
-        leaderboardViewModel.isLoading.n(false);
+        leaderboardViewModel.isLoading.postValue(false);
     }
 
     private static final void onSummaryLoaded(LeaderboardViewModel leaderboardViewModel, LeaderboardRankings leaderboardRankings, ElraTecUser elraTecUser) {
@@ -116,14 +116,14 @@ public final class LeaderboardViewModel extends ViewModel {
      * loadMore guard blocks every later page.
      */
     private static final void onRankingsError(LeaderboardViewModel leaderboardViewModel, Throwable th) {
-        leaderboardViewModel.error.n(Unit.INSTANCE);
-        leaderboardViewModel.isLoading.n(false);
+        leaderboardViewModel.error.postValue(Unit.INSTANCE);
+        leaderboardViewModel.isLoading.postValue(false);
     }
 
     private final void fetchSummaries(LeaderboardRankings leaderboardRankings) {
-        // Fetched only while userRow.f() is null, and only if the user's rank is within the
+        // Fetched only while userRow.getValue() is null, and only if the user's rank is within the
         // leaderboard count.
-        if (this.userRow.f() == null && leaderboardRankings.getUser().getRank() <= leaderboardRankings.getLeaderboard().getCount()) {
+        if (this.userRow.getValue() == null && leaderboardRankings.getUser().getRank() <= leaderboardRankings.getLeaderboard().getCount()) {
             fetchUserRow(leaderboardRankings.getUser());
         }
         // With zero or one listed user, only the rankings' own user is requested. addRows keeps
@@ -136,12 +136,12 @@ public final class LeaderboardViewModel extends ViewModel {
             while (it.hasNext()) {
                 arrayList.add(((LeaderboardUser) it.next()).getId());
             }
-            predictorRepository.getUsersSummary(arrayList, this.leaderboardSeasonId).t(this.ioScheduler).o(this.uiScheduler).r(value -> onSummariesLoaded(this, leaderboardRankings, (List) value), throwable -> onSummariesError(this, (Throwable) throwable));
+            predictorRepository.getUsersSummary(arrayList, this.leaderboardSeasonId).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).subscribe(value -> onSummariesLoaded(this, leaderboardRankings, (List) value), throwable -> onSummariesError(this, (Throwable) throwable));
             return;
         }
         PredictorRepository predictorRepository2 = this.predictorRepository;
         String id = leaderboardRankings.getUser().getId();
-        predictorRepository2.getUserSummary(id, this.leaderboardSeasonId).t(this.ioScheduler).o(this.uiScheduler).r(value -> onSummaryLoaded(this, leaderboardRankings, (ElraTecUser) value), throwable -> onSummaryError(this, (Throwable) throwable));
+        predictorRepository2.getUserSummary(id, this.leaderboardSeasonId).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).subscribe(value -> onSummaryLoaded(this, leaderboardRankings, (ElraTecUser) value), throwable -> onSummaryError(this, (Throwable) throwable));
     }
 
     /**
@@ -163,7 +163,7 @@ public final class LeaderboardViewModel extends ViewModel {
     private final void fetchUserRow(LeaderboardUser leaderboardUser) {
         PredictorRepository predictorRepository = this.predictorRepository;
         String id = leaderboardUser.getId();
-        predictorRepository.getUserSummary(id, this.leaderboardSeasonId).t(this.ioScheduler).o(this.uiScheduler).r(value -> onUserRowLoaded(this, leaderboardUser, (ElraTecUser) value), throwable -> onUserRowError((Throwable) throwable));
+        predictorRepository.getUserSummary(id, this.leaderboardSeasonId).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).subscribe(value -> onUserRowLoaded(this, leaderboardUser, (ElraTecUser) value), throwable -> onUserRowError((Throwable) throwable));
     }
 
     /**
@@ -214,14 +214,14 @@ public final class LeaderboardViewModel extends ViewModel {
     public final void loadMore() {
         // Runs only when no load is in progress and more pages remain. This stops overlapping
         // requests for the same range.
-        if ((this.isLoading.f() == null || Intrinsics.areEqual(this.isLoading.f(), Boolean.FALSE)) && this.canLoadMore) {
-            List list = (List) this.rows.f();
+        if ((this.isLoading.getValue() == null || Intrinsics.areEqual(this.isLoading.getValue(), Boolean.FALSE)) && this.canLoadMore) {
+            List list = (List) this.rows.getValue();
             // The next page starts at the number of rows already shown. For example, 40 rows gives
             // 40 and 60.
             int size = list != null ? list.size() : 0;
             // Rankings are requested in pages of 20 rows.
             int i = size + 20;
-            this.isLoading.n(true);
+            this.isLoading.postValue(true);
             LeaderboardRankings leaderboardRankings = this.rankings;
             if (leaderboardRankings != null) {
                 // Preloaded rankings are used once instead of a network page, and paging ends
@@ -230,7 +230,7 @@ public final class LeaderboardViewModel extends ViewModel {
                 fetchSummaries(leaderboardRankings);
                 return;
             }
-            p_2 call;
+            Single call;
             switch (this.leaderboardType) {
                 case SEASON: {
                     LeaderboardRepository leaderboardRepository = this.leaderboardRepository;
@@ -250,7 +250,7 @@ public final class LeaderboardViewModel extends ViewModel {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            call.t(this.ioScheduler).o(this.uiScheduler).r(value -> onRankingsLoaded(this, (LeaderboardRankings) value), throwable -> onRankingsError(this, (Throwable) throwable));
+            call.subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).subscribe(value -> onRankingsLoaded(this, (LeaderboardRankings) value), throwable -> onRankingsError(this, (Throwable) throwable));
         }
     }
 
@@ -274,31 +274,31 @@ public final class LeaderboardViewModel extends ViewModel {
                 arrayList.add(new LeaderboardRowViewState(String.valueOf(leaderboardUser.getRank()), leaderboardUser.getDisplayName(), leaderboardUser.getProfilePicture(), formatScore(elraTecUser), elraTecUser.getSummary().getStreak(), elraTecUser.getSummary().getStars()));
             }
         }
-        this.isLoading.n(false);
-        List<LeaderboardRowViewState> list2 = (List) this.rows.f();
+        this.isLoading.postValue(false);
+        List<LeaderboardRowViewState> list2 = (List) this.rows.getValue();
         // Starts a new list when rows has no value yet. Otherwise the new rows are added after the
         // existing ones.
         if (list2 == null || (list2 = CollectionsKt.toMutableList(list2)) == null) {
             list2 = new ArrayList<>();
         }
-        w_2 rows = this.rows;
+        MutableLiveData rows = this.rows;
         list2.addAll(arrayList);
-        rows.n(list2);
+        rows.postValue(list2);
     }
 
-    public final w_2 getError() {
+    public final MutableLiveData getError() {
         return this.error;
     }
 
-    public final w_2 getUserRow() {
+    public final MutableLiveData getUserRow() {
         return this.userRow;
     }
 
-    public final w_2 getRows() {
+    public final MutableLiveData getRows() {
         return this.rows;
     }
 
-    public final w_2 getIsLoading() {
+    public final MutableLiveData getIsLoading() {
         return this.isLoading;
     }
 

@@ -7,7 +7,7 @@ import com.cysanix.fs.predictor.data.PredictorRepository;
 
 import app.elvinix.LeaderboardRepository;
 
-import ur.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Every ViewModel built here shares the same repositories and schedulers.

@@ -6,21 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cysanix.rugby.premiership.common.BaseFragment;
 import com.cysanix.rugby.premiership.features.notifications.NotificationsFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt-style base fragment. It builds the component context lazily and injects fields once, no
  * matter how many attach callbacks arrive.
  */
-public abstract class InjectableFragment<T extends l4.a_2> extends BaseFragment<T> implements ir.b_2 {
+public abstract class InjectableFragment<T extends androidx.viewbinding.ViewBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
 
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -31,22 +31,22 @@ public abstract class InjectableFragment<T extends l4.a_2> extends BaseFragment<
     // Wraps the host context once so the fragment component can be reached from it.
     private void ensureContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.L(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read from the same host context at the same moment, so the flag never changes after
             // the first wrap.
-            disableGetContext = dr.a_2.a(super.L());
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
 
     @Override
-    public void J0(Activity activity) {
-        super.J0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A context wrapped during an earlier attach must belong to the same activity, because the
         // wrapper is never rebuilt.
         ContextWrapper wrapper = componentContext;
-        ir.c_2.c(
-                wrapper == null || f_2.e(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContext();
@@ -54,17 +54,17 @@ public abstract class InjectableFragment<T extends l4.a_2> extends BaseFragment<
     }
 
     @Override
-    public void K0(Context context) {
-        super.K0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectIfNeeded();
     }
 
     @Override
-    public Context L() {
+    public Context getContext() {
         // Before attach there is no host context, so this returns null unless disableGetContext
         // was set during an earlier wrap.
-        if (super.L() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         }
         ensureContext();
@@ -72,22 +72,22 @@ public abstract class InjectableFragment<T extends l4.a_2> extends BaseFragment<
     }
 
     @Override
-    public LayoutInflater W0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.W0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so views in this fragment inflate against the component-aware
         // context instead of the plain host one.
         return inflater.cloneInContext(
-                f_2.c(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public m0_2.b_2 l() {
-        return gr.a_2.b(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -95,7 +95,7 @@ public abstract class InjectableFragment<T extends l4.a_2> extends BaseFragment<
      * Double-checked locking. The volatile field keeps other threads from seeing a half-built
      * manager, so at most one is created.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -106,8 +106,8 @@ public abstract class InjectableFragment<T extends l4.a_2> extends BaseFragment<
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Injects the fragment's fields only on the first attach.
@@ -116,8 +116,8 @@ public abstract class InjectableFragment<T extends l4.a_2> extends BaseFragment<
         // nothing. The cast means only a NotificationsFragment subclass works here.
         if (!injected) {
             injected = true;
-            ((NotificationsFragmentInjector) d())
-                    .injectNotificationsFragment(((NotificationsFragment) (ir.d_2.a(this))));
+            ((NotificationsFragmentInjector) generatedComponent())
+                    .injectNotificationsFragment(((NotificationsFragment) (dagger.hilt.internal.UnsafeCasts.unsafeCast(this))));
         }
     }
 

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c_2;
-import androidx.recyclerview.widget.h_2;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.util.AndroidUtils;
 
@@ -24,10 +24,10 @@ import ui.binding.SwitchRowBinding;
 /**
  * List adapter of notification toggle rows, one per NotificationItem.
  */
-public final class NotificationsAdapter extends n_2 {
+public final class NotificationsAdapter extends ListAdapter {
     public final static AdapterCompanion companion;
 
-    private static final h_2.d_2 DIFF_CALLBACK;
+    private static final DiffUtil.ItemCallback DIFF_CALLBACK;
 
     private final Function2 onAlertChanged;
 
@@ -41,7 +41,7 @@ public final class NotificationsAdapter extends n_2 {
 
     }
 
-    public final static class NotificationViewHolder extends RecyclerView.d0_2 {
+    public final static class NotificationViewHolder extends RecyclerView.ViewHolder {
 
         public final static ViewHolderCompanion companion;
 
@@ -106,28 +106,28 @@ public final class NotificationsAdapter extends n_2 {
 
     public NotificationsAdapter(Function2 onAlertChanged) {
         // Item diffing runs on a single background thread.
-        super(new c_2.a_2(DIFF_CALLBACK).b(Executors.newSingleThreadExecutor()).a());
+        super(new AsyncDifferConfig.Builder(DIFF_CALLBACK).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
         Intrinsics.checkNotNullParameter(onAlertChanged, "onAlertChanged");
         this.onAlertChanged = onAlertChanged;
     }
 
     public void bindItem(NotificationViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        NotificationItem item = (NotificationItem) B(position);
+        NotificationItem item = (NotificationItem) getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "item");
         // The last row is judged against the current item count, so a row that stops being last
         // only gains its separator when it is bound again.
-        holder.bind(item, position == e() - 1, onAlertChanged);
+        holder.bind(item, position == getItemCount() - 1, onAlertChanged);
     }
 
     @Override
-    public NotificationViewHolder r(ViewGroup parent, int i) {
+    public NotificationViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         return NotificationViewHolder.companion.create(parent);
     }
 
     @Override
-    public void p(RecyclerView.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because r only ever creates NotificationViewHolder instances.
         bindItem((NotificationViewHolder) holder, position);
     }
@@ -140,7 +140,7 @@ public final class NotificationsAdapter extends n_2 {
     /**
      * Compares rows in two ways: a by hashCode of all fields, b by tag name alone.
      */
-    private static final class DiffCallback extends h_2.d_2 {
+    private static final class DiffCallback extends DiffUtil.ItemCallback {
 
         public boolean hasSameHash(NotificationItem oldItem, NotificationItem newItem) {
 
@@ -160,12 +160,12 @@ public final class NotificationsAdapter extends n_2 {
         }
 
         @Override
-        public boolean a(Object obj, Object obj2) {
+        public boolean areContentsTheSame(Object obj, Object obj2) {
             return hasSameHash((NotificationItem) obj, (NotificationItem) obj2);
         }
 
         @Override
-        public boolean b(Object obj, Object obj2) {
+        public boolean areItemsTheSame(Object obj, Object obj2) {
             return hasSameTagName((NotificationItem) obj, (NotificationItem) obj2);
         }
     }

@@ -1,12 +1,12 @@
 package app.notification.tags;
 
-import jr.d_2;
+import dagger.internal.Preconditions;
 
-public abstract class NotificationsViewModelResolver implements qs.a_2 {
+public abstract class NotificationsViewModelResolver implements javax.inject.Provider {
   /**
    * Exposes the view model class name as a String, wrapping NotificationsViewModelClassName.
    */
   public static String getViewModelClass() {
-    return (String) d_2.d(NotificationsViewModelClassName.getViewModelClassName());
+    return (String) Preconditions.checkNotNullFromProvides(NotificationsViewModelClassName.getViewModelClassName());
   }
 }

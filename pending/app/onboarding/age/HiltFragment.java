@@ -6,24 +6,24 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cysanix.rugby.premiership.common.BaseFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
-import ir.b_2;
-import ir.c_2;
-import ir.d_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A BaseFragment that owns its component manager and injects itself once when attached.
  */
-public abstract class HiltFragment<T extends l4.a_2> extends BaseFragment<T> implements b_2 {
+public abstract class HiltFragment<T extends androidx.viewbinding.ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
 
   private final Object componentLock = new Object();
 
   // Created lazily while holding componentLock.
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private ContextWrapper contextWrapper;
   private boolean hasHiltContext;
@@ -33,20 +33,20 @@ public abstract class HiltFragment<T extends l4.a_2> extends BaseFragment<T> imp
 
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.L(), this);
-      hasHiltContext = dr.a_2.a(super.L());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public void J0(Activity activity) {
-    super.J0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // The wrapper is built once and never rebuilt, so attaching again to a different activity
     // would leave it pointing at the old one.
-    c_2.c(
+    Preconditions.checkState(
         contextWrapper == null
             // Check if contextWrapper is out of date.
-            || f_2.e(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
 
@@ -55,17 +55,17 @@ public abstract class HiltFragment<T extends l4.a_2> extends BaseFragment<T> imp
   }
 
   @Override
-  public void K0(Context context) {
-    super.K0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     injectOnce();
   }
 
   @Override
-  public Context L() {
+  public Context getContext() {
     // Once the base context is gone, null is returned unless hasHiltContext was set when the
     // wrapper was first built.
-    if (super.L() == null && !hasHiltContext) {
+    if (super.getContext() == null && !hasHiltContext) {
       return null;
     }
     ensureContextWrapper();
@@ -73,26 +73,26 @@ public abstract class HiltFragment<T extends l4.a_2> extends BaseFragment<T> imp
   }
 
   @Override
-  public LayoutInflater W0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.W0(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public m0_2.b_2 l() {
-    return gr.a_2.b(this, super.l());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Double-checked locking. The volatile field makes the manager created under componentLock
    * visible to other threads.
    */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -103,8 +103,8 @@ public abstract class HiltFragment<T extends l4.a_2> extends BaseFragment<T> imp
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -113,7 +113,7 @@ public abstract class HiltFragment<T extends l4.a_2> extends BaseFragment<T> imp
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((FragmentInjector) d()).inject((AgeBracketFragment) d_2.a(this));
+      ((FragmentInjector) generatedComponent()).inject((AgeBracketFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

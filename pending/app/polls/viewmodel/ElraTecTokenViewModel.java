@@ -1,7 +1,7 @@
 package app.polls.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.error.AlreadyVerifiedException;
 import app.error.AuthRepository;
@@ -10,7 +10,7 @@ import app.util.DisposableViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ur.o_2;
+import io.reactivex.Scheduler;
 
 /**
  * Runs auth calls on ioScheduler and delivers results on mainScheduler. Each outcome is posted as
@@ -19,20 +19,20 @@ import ur.o_2;
 public final class ElraTecTokenViewModel extends DisposableViewModel {
 
   private final AuthRepository authRepository;
-  private final o_2 ioScheduler;
-  private final o_2 mainScheduler;
+  private final Scheduler ioScheduler;
+  private final Scheduler mainScheduler;
   /**
    * This is the same object as mutableState, exposed only under the read-only LiveData type.
    */
   private final LiveData<UIEvent<State>> state;
 
-  private final w_2<UIEvent<State>> mutableState =
-      new w_2();
+  private final MutableLiveData<UIEvent<State>> mutableState =
+      new MutableLiveData();
 
   public ElraTecTokenViewModel(
       AuthRepository authRepository,
-      o_2 ioScheduler,
-      o_2 mainScheduler) {
+      Scheduler ioScheduler,
+      Scheduler mainScheduler) {
     this.authRepository = authRepository;
     this.ioScheduler = ioScheduler;
     this.mainScheduler = mainScheduler;
@@ -50,12 +50,12 @@ public final class ElraTecTokenViewModel extends DisposableViewModel {
   public void refreshToken() {
     // The subscription is added to getDisposables(), so it is cleared together with the view
     // model.
-    xr.b_2 disposable = authRepository.refreshToken()
-        .t(ioScheduler)
-        .o(mainScheduler)
-        .r(this::emitTokenRefreshed, this::emitError);
+    io.reactivex.disposables.Disposable disposable = authRepository.refreshToken()
+        .subscribeOn(ioScheduler)
+        .observeOn(mainScheduler)
+        .subscribe(this::emitTokenRefreshed, this::emitError);
 
-    ns.a_2.a(disposable, getDisposables());
+    io.reactivex.rxkotlin.DisposableKt.addTo(disposable, getDisposables());
   }
 
   /**
@@ -63,28 +63,28 @@ public final class ElraTecTokenViewModel extends DisposableViewModel {
    * failures go through {@link #handleRefreshFailure(Throwable)}.
    */
   public void resendVerification() {
-    xr.b_2 disposable = authRepository.resendVerification()
-        .k(ioScheduler)
-        .f(mainScheduler)
-        .i(this::emitVerificationSent, this::handleRefreshFailure);
+    io.reactivex.disposables.Disposable disposable = authRepository.resendVerification()
+        .subscribeOn(ioScheduler)
+        .observeOn(mainScheduler)
+        .subscribe(this::emitVerificationSent, this::handleRefreshFailure);
 
-    ns.a_2.a(disposable, getDisposables());
+    io.reactivex.rxkotlin.DisposableKt.addTo(disposable, getDisposables());
   }
 
   private void emitTokenRefreshed(String token) {
     // A successful refresh posts nothing while the e-mail is still unverified, so observers
     // receive no event.
     if (authRepository.isEmailVerified()) {
-      mutableState.n(new UIEvent<>(State.Refreshed.INSTANCE));
+      mutableState.postValue(new UIEvent<>(State.Refreshed.INSTANCE));
     }
   }
 
   private void emitVerificationSent() {
-    mutableState.n(new UIEvent<>(State.VerificationSent.INSTANCE));
+    mutableState.postValue(new UIEvent<>(State.VerificationSent.INSTANCE));
   }
 
   private void handleRefreshFailure(Throwable error) {
-    wx.a_2.f(error, "Error refreshing ElraTec token");
+    timber.log.Timber.e(error, "Error refreshing ElraTec token");
 
     State newState;
     // AlreadyVerifiedException counts as success here and posts Refreshed. Every failure is logged
@@ -94,7 +94,7 @@ public final class ElraTecTokenViewModel extends DisposableViewModel {
     } else {
       newState = new State.Error(error);
     }
-    mutableState.n(new UIEvent<>(newState));
+    mutableState.postValue(new UIEvent<>(newState));
   }
 
   /**
@@ -102,7 +102,7 @@ public final class ElraTecTokenViewModel extends DisposableViewModel {
    * AlreadyVerifiedException.
    */
   private void emitError(Throwable error) {
-    mutableState.n(new UIEvent<>(new State.Error(error)));
+    mutableState.postValue(new UIEvent<>(new State.Error(error)));
   }
 
   /**

@@ -1,6 +1,6 @@
 package app.predictor.league;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.leaderboard.LeaderboardRankings;
 import app.leaderboard2.LeaderboardViewModel;
@@ -11,45 +11,45 @@ import kotlin.jvm.internal.Intrinsics;
 
 import predictor.model.League;
 
-import ur.o_2;
+import io.reactivex.Scheduler;
 
 public final class LeagueViewModel extends LeaderboardViewModel {
-    private final w_2 leagueName = new w_2();
-    private final w_2 selectedTeam = new w_2();
-    private final w_2 leagueStatus = new w_2();
+    private final MutableLiveData leagueName = new MutableLiveData();
+    private final MutableLiveData selectedTeam = new MutableLiveData();
+    private final MutableLiveData leagueStatus = new MutableLiveData();
     private League league;
 
-    public LeagueViewModel(PredictorRepository predictorRepository, o_2 ioScheduler, o_2 uiScheduler) {
+    public LeagueViewModel(PredictorRepository predictorRepository, Scheduler ioScheduler, Scheduler uiScheduler) {
         super(predictorRepository, ioScheduler, uiScheduler);
 
     }
 
-    public final w_2 getLeagueName() {
+    public final MutableLiveData getLeagueName() {
         return this.leagueName;
     }
 
-    public final w_2 getSelectedTeam() {
+    public final MutableLiveData getSelectedTeam() {
         return this.selectedTeam;
     }
 
-    public final w_2 getLeagueStatus() {
+    public final MutableLiveData getLeagueStatus() {
         return this.leagueStatus;
     }
 
     public final void refreshLeague() {
         // Emits the last selected league, or null before selectLeague has run.
-        this.leagueStatus.n(this.league);
+        this.leagueStatus.postValue(this.league);
     }
 
     public final void selectLeague(League league) {
         // Stored before the rankings check, so refreshLeague sees it even when rankings are null.
         // In that case tab, team and tabs keep their previous state.
         this.league = league;
-        this.leagueName.n(league.getName());
+        this.leagueName.postValue(league.getName());
         LeaderboardRankings rankings = league.getRankings();
         if (rankings != null) {
             this.setSelectedTab(rankings);
-            this.selectedTeam.n(Intrinsics.areEqual(league.getTeamId(), rankings.getUser().getId()));
+            this.selectedTeam.postValue(Intrinsics.areEqual(league.getTeamId(), rankings.getUser().getId()));
             this.loadTabs();
         }
     }

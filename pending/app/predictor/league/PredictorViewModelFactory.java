@@ -1,18 +1,18 @@
 package app.predictor.league;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cysanix.fs.predictor.data.PredictorRepository;
 
-import ur.o_2;
+import io.reactivex.Scheduler;
 
-public final class PredictorViewModelFactory implements m0_2.b_2 {
+public final class PredictorViewModelFactory implements ViewModelProvider.Factory {
     private final PredictorRepository predictorRepository;
-    private final o_2 ioScheduler;
-    private final o_2 uiScheduler;
+    private final Scheduler ioScheduler;
+    private final Scheduler uiScheduler;
 
-    public PredictorViewModelFactory(PredictorRepository predictorRepository, o_2 ioScheduler, o_2 uiScheduler) {
+    public PredictorViewModelFactory(PredictorRepository predictorRepository, Scheduler ioScheduler, Scheduler uiScheduler) {
         super();
 
         this.predictorRepository = predictorRepository;
@@ -25,8 +25,8 @@ public final class PredictorViewModelFactory implements m0_2.b_2 {
      * repository and both schedulers.
      */
     @Override
-    public j0_2 a(Class modelClass) {
+    public ViewModel create(Class modelClass) {
 
-        return (j0_2)(new LeagueViewModel(this.predictorRepository, this.ioScheduler, this.uiScheduler));
+        return (ViewModel)(new LeagueViewModel(this.predictorRepository, this.ioScheduler, this.uiScheduler));
     }
 }

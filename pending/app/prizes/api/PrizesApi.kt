@@ -1,9 +1,9 @@
 package app.prizes.api
 
 import com.cysanix.fs.settings.data.prizes.model.ApiPrizes
-import ur.p_2
-import vx.f_2
-import vx.s_2
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 interface PrizesApi {
 
@@ -11,8 +11,8 @@ interface PrizesApi {
      * The "{clientId}" placeholder and the parameter annotation share one name; rename both
      * together.
      */
-    @f_2("prizes/{clientId}.json")
+    @GET("prizes/{clientId}.json")
     fun fetchPrizes(
-        @s_2("clientId") clientId: String
-    ): p_2<ApiPrizes>
+        @Path("clientId") clientId: String
+    ): Single<ApiPrizes>
 }

@@ -1,12 +1,12 @@
 package app.settings.support;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import navigation.Navigator;
 
-public final class SupportViewModel extends j0_2 {
+public final class SupportViewModel extends ViewModel {
     private final Navigator navigator;
 
     public SupportViewModel(Navigator navigator) {

@@ -1,13 +1,13 @@
 package app.settings.support;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import navigation.Navigator;
 
-public final class SupportViewModelFactory implements m0_2.b_2 {
+public final class SupportViewModelFactory implements ViewModelProvider.Factory {
     private final Navigator navigator;
 
     public SupportViewModelFactory(Navigator navigator) {
@@ -16,7 +16,7 @@ public final class SupportViewModelFactory implements m0_2.b_2 {
     }
 
     @Override
-    public j0_2 a(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // modelClass is not inspected; every request yields a SupportViewModel sharing this
         // factory's navigator.

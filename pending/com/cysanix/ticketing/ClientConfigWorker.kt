@@ -9,7 +9,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
 import app.flow.Ticketing
-import iw.a
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
@@ -39,7 +39,7 @@ class ClientConfigWorker(appContext: Context, workerParameters: WorkerParameters
 
         try {
             // Suspends until the handler yields the token
-            val authToken = Ticketing.authTokenHandler.invoke().a()
+            val authToken = Ticketing.authTokenHandler.invoke().await()
             val result = Ticketing.clientConfigDataSource.fetchMatch(authToken, Ticketing.clientId)
 
             // The fetched config is assigned on the main thread, not the IO thread that fetched

@@ -7,25 +7,25 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import os.Schedulers
-import ur.Scheduler
-import ur.p_2
-import wr.AndroidSchedulers
-import xr.a_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 fun <T> fromCallableOn(
     subscribeOnScheduler: Scheduler = Schedulers.io(),
     observeOnScheduler: Scheduler = AndroidSchedulers.mainThread(),
     callable: () -> T
-): p_2<T> {
-    return p_2.k { callable.invoke() }.t(subscribeOnScheduler).o(observeOnScheduler)
+): Single<T> {
+    return Single.fromCallable { callable.invoke() }.subscribeOn(subscribeOnScheduler).observeOn(observeOnScheduler)
 }
 
 // Hands out one disposable container per fragment, cleared when the fragment's view is destroyed.
-fun Fragment.lifecycleDisposable(): ReadOnlyProperty<Fragment, a_2> =
-    object : ReadOnlyProperty<Fragment, a_2>, LifecycleObserver {
+fun Fragment.lifecycleDisposable(): ReadOnlyProperty<Fragment, CompositeDisposable> =
+    object : ReadOnlyProperty<Fragment, CompositeDisposable>, LifecycleObserver {
 
-        private val disposables = a_2()
+        private val disposables = CompositeDisposable()
         private var currentOwner: LifecycleOwner? = null
 
         init {
@@ -44,7 +44,7 @@ fun Fragment.lifecycleDisposable(): ReadOnlyProperty<Fragment, a_2> =
             currentOwner = owner
         }
 
-        override fun getValue(thisRef: Fragment, property: KProperty<*>): a_2 {
+        override fun getValue(thisRef: Fragment, property: KProperty<*>): CompositeDisposable {
             return disposables
         }
 
@@ -52,7 +52,7 @@ fun Fragment.lifecycleDisposable(): ReadOnlyProperty<Fragment, a_2> =
         // serves the next view.
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun onDestroy() {
-            disposables.g()
+            disposables.clear()
         }
 
     }

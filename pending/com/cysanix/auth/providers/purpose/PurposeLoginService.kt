@@ -2,10 +2,10 @@ package com.cysanix.auth.providers.purpose
 
 import retrofit2.http.Body
 import retrofit2.http.POST
-import ur.p_2
+import io.reactivex.Single
 
 interface PurposeLoginService {
 
     @POST("jwt-api/login")
-    fun login(@Body body: PurposeLoginBody): p_2<PurposeLoginResponse>
+    fun login(@Body body: PurposeLoginBody): Single<PurposeLoginResponse>
 }

@@ -7,7 +7,7 @@ import app.auth.config.AuthProvider
 import app.sites.Site
 import com.cysanix.auth.providers.belralin.model.ElraTecLinkResponse
 import social.SocialLoginRequest
-import ur.p_2
+import io.reactivex.Single
 
 class PurposeProvider(
     private val service: PurposeLoginService,
@@ -18,24 +18,24 @@ class PurposeProvider(
     override fun login(
         username: String,
         password: String
-    ): p_2<AuthResponse> {
+    ): Single<AuthResponse> {
         return service.login(
             PurposeLoginBody(
                 email = username,
                 password = password
             )
-        ).e {
+        ).doOnSuccess {
             setCredentials(username, password, Site.PURPOSE)
             setToken(it.token)
         }
-            .n { it }
+            .map { it }
     }
 
-    override fun socialLogin(response: SocialLoginRequest): p_2<AuthResponse> {
+    override fun socialLogin(response: SocialLoginRequest): Single<AuthResponse> {
         throw UnsupportedOperationException()
     }
 
-    override fun getElraTecToken(token: String, deviceId: String, optaId: String): p_2<ElraTecLinkResponse> {
+    override fun getElraTecToken(token: String, deviceId: String, optaId: String): Single<ElraTecLinkResponse> {
         throw UnsupportedOperationException()
     }
 }

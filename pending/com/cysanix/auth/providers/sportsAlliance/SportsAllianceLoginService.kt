@@ -7,14 +7,14 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
-import ur.p_2
+import io.reactivex.Single
 
 interface SportsAllianceLoginService {
     @POST("v1/login")
-    fun login(@Body body: SportsAllianceLoginRequest): p_2<NetworkResponse<SportsAllianceLogin>>
+    fun login(@Body body: SportsAllianceLoginRequest): Single<NetworkResponse<SportsAllianceLogin>>
 
     @POST("v1/login/elratec")
-    fun loginToElraTec(@Body body: SportsAllianceElraTecLoginRequest): p_2<NetworkResponse<SportsAllianceElraTecLogin>>
+    fun loginToElraTec(@Body body: SportsAllianceElraTecLoginRequest): Single<NetworkResponse<SportsAllianceElraTecLogin>>
 
     /**
      * Unlike the JSON-body calls above, this posts form fields under the capitalised names given,
@@ -31,6 +31,6 @@ interface SportsAllianceLoginService {
         @Field("SocialProvider") socialProvider: String,
         @Field("ProviderKey") providerKey: String,
         @Field("AccessToken") accessToken: String
-    ): p_2<NetworkResponse<SportsAllianceLogin>>
+    ): Single<NetworkResponse<SportsAllianceLogin>>
 
 }

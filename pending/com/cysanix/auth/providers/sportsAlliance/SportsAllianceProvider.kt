@@ -8,14 +8,14 @@ import model.AuthResponse
 import model.TokenType
 import app.sites.Site
 import social.SocialLoginRequest
-import ur.p_2
+import io.reactivex.Single
 
 class SportsAllianceProvider(
     private val service: SportsAllianceLoginService,
     override val sharedPrefs: SharedPreferences,
     val tokenType: TokenType,
 ): AuthProvider() {
-    override fun login(username: String, password: String): p_2<AuthResponse> {
+    override fun login(username: String, password: String): Single<AuthResponse> {
         // Arguments are positional: phoneId gets elraTecUserId and clubId gets elraTecSecret, so
         // reordering the request fields changes what is sent. Unset values go as empty strings.
         return service.login(
@@ -26,18 +26,18 @@ class SportsAllianceProvider(
             SocialAuth.elraTecSecret ?: ""
         )
             )
-            .e {
+            .doOnSuccess {
                 // Keeps the entered username and password with the Sports Alliance site, then the
                 // returned access token.
                 setCredentials(username, password, site = Site.SPORTS_ALLIANCE)
                 setToken(it.data.accessToken)
             }
-            .n {
+            .map {
                 it.data
             }
     }
 
-    override fun socialLogin(response: SocialLoginRequest): p_2<AuthResponse> {
+    override fun socialLogin(response: SocialLoginRequest): Single<AuthResponse> {
         return service.socialLogin(
             optaId = SocialAuth.elraTecSecret ?: "",
             firstName = response.firstName,
@@ -47,11 +47,11 @@ class SportsAllianceProvider(
             providerKey = response.providerKey,
             accessToken = response.accessToken
         )
-            .e {
+            .doOnSuccess {
                 setSocialProvider(provider = response.socialProvider)
                 setToken(it.data.accessToken)
             }
-            .n {
+            .map {
                 it.data
             }
     }
@@ -60,11 +60,11 @@ class SportsAllianceProvider(
         token: String,
         deviceId: String,
         optaId: String
-    ): p_2<ElraTecLinkResponse> {
+    ): Single<ElraTecLinkResponse> {
         return service.loginToElraTec(
             SportsAllianceElraTecLoginRequest(token, deviceId, optaId)
         )
-            .n {
+            .map {
                 // Copies each field one-to-one into the shared link response type.
                 ElraTecLinkResponse(
                     token = it.data.accessToken,

@@ -1,12 +1,12 @@
 package com.cysanix.elvinix.data.pundits
 
-import ur.j_2
+import io.reactivex.Observable
 
 class PunditRepository(private val punditService: PunditService) {
 
     /**
      * This is a getter, so each read calls the service again and nothing is cached.
      */
-    val pundits: j_2<PunditResponse> get() = punditService.getPundits()
+    val pundits: Observable<PunditResponse> get() = punditService.getPundits()
 
 }

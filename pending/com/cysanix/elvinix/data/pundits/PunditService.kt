@@ -1,7 +1,7 @@
 package com.cysanix.elvinix.data.pundits
 
 import retrofit2.http.GET
-import ur.j_2
+import io.reactivex.Observable
 
 interface PunditService {
 
@@ -9,6 +9,6 @@ interface PunditService {
      * This is a relative path, so it resolves against the base URL given to Retrofit.
      */
     @GET("elratec/world-cup/pundits/pundits.json")
-    fun getPundits(): j_2<PunditResponse>
+    fun getPundits(): Observable<PunditResponse>
 
 }

@@ -1,17 +1,17 @@
 package com.cysanix.elvinix.data.sponsor
 
 import app.ui.attrs.ElraTecConfig
-import ur.j_2
+import io.reactivex.Observable
 
 class SponsorRepository(private val sponsorService: SponsorService) {
 
     /**
      * Each access reads ElraTecConfig.current() again, so later config changes apply.
      */
-    val sponsors: j_2<SponsorModel> get() = sponsorService
+    val sponsors: Observable<SponsorModel> get() = sponsorService
         .getSponsors(ElraTecConfig.current().fileName())
 
-    val motmSponsors: j_2<SponsorModel> get() = sponsorService
+    val motmSponsors: Observable<SponsorModel> get() = sponsorService
         .getMotmSponsors(ElraTecConfig.current().fileName())
 
 }

@@ -2,7 +2,7 @@ package com.cysanix.elvinix.data.sponsor
 
 import retrofit2.http.GET
 import retrofit2.http.Path
-import ur.j_2
+import io.reactivex.Observable
 
 /**
  * Both endpoints take the same filename. Only the predictors or motm folder differs.
@@ -10,9 +10,9 @@ import ur.j_2
 interface SponsorService {
 
     @GET("elratec/sponsors/predictors/{filename}.json")
-    fun getSponsors(@Path("filename") filename: String): j_2<SponsorModel>
+    fun getSponsors(@Path("filename") filename: String): Observable<SponsorModel>
 
     @GET("elratec/sponsors/motm/{filename}.json")
-    fun getMotmSponsors(@Path("filename") filename: String): j_2<SponsorModel>
+    fun getMotmSponsors(@Path("filename") filename: String): Observable<SponsorModel>
 
 }

@@ -3,7 +3,7 @@ package com.cysanix.elvinix.ui.main
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import app.account2.OptionsPickerFragment
@@ -31,13 +31,13 @@ class ElraTecFirstScorerPickerActivity : AppCompatActivity() {
 
         // Start on the second tab when the team is the away side
         if (team == question?.awaySide?.id) {
-            findViewById<TabLayout>(ElraTecIds.firstScorerTabs).getTabAt(1)?.l()
+            findViewById<TabLayout>(ElraTecIds.firstScorerTabs).getTabAt(1)?.select()
         }
     }
 
     companion object
 
-    inner class ScorerPagerAdapter : a0_2(supportFragmentManager) {
+    inner class ScorerPagerAdapter : FragmentPagerAdapter(supportFragmentManager) {
         override fun getCount(): Int {
             // There are always two pages: position 0 is the home side and position 1 is the away
             // side, which onCreate selects by index.

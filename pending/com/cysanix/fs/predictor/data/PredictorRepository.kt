@@ -14,16 +14,17 @@ import com.cysanix.fs.predictor.data.network.model.ElraTecListResponse
 import com.cysanix.fs.predictor.data.network.model.ElratecMetaDataModel
 import com.cysanix.fs.predictor.data.network.model.PredictorConfig
 import com.cysanix.fs.predictor.data.network.model.QuestionNetworkModel
-import ps.b_2
-import ur.j_2
-import ur.o_2
-import ur.p_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.rxkotlin.Singles
 
 internal class PredictorRepository(
     private val authRepository: AuthRepository,
     private val predictorService: PredictorService,
-    private val ioScheduler: o_2,
-    private val uiScheduler: o_2
+    private val ioScheduler: Scheduler,
+    private val uiScheduler: Scheduler
 ) {
 
     companion object {
@@ -48,7 +49,7 @@ internal class PredictorRepository(
         )
     }
 
-    private val userPlayedPredictorSubject = b_2.R<Unit>()
+    private val userPlayedPredictorSubject = PublishSubject.create<Unit>()
 
     private fun mapNetworkQuestionsToDomain(response: ElraTecListResponse<QuestionNetworkModel>): List<Question> {
         val groups = mutableListOf<Question>()
@@ -82,8 +83,8 @@ internal class PredictorRepository(
         return groups
     }
 
-    fun getCurrentPredictorConfig(): p_2<PredictorConfig> {
-        return getMetadata().n { metadata ->
+    fun getCurrentPredictorConfig(): Single<PredictorConfig> {
+        return getMetadata().map { metadata ->
             val season = metadata.seasons.last { it.active }
             // The first active competition is used and throws the same way if none is active.
             val competition = season.competitions.first { it.active }
@@ -92,33 +93,33 @@ internal class PredictorRepository(
         }
     }
 
-    fun getMetadata(): p_2<ElratecMetaDataModel> {
-        return predictorService.getMetadata(sport = Sports.key).n {
+    fun getMetadata(): Single<ElratecMetaDataModel> {
+        return predictorService.getMetadata(sport = Sports.key).map {
             it.data
         }
     }
 
-    fun getQuestions(active: Boolean = true): p_2<List<Question>> {
-        return getCurrentPredictorConfig().h { config ->
+    fun getQuestions(active: Boolean = true): Single<List<Question>> {
+        return getCurrentPredictorConfig().flatMap { config ->
             predictorService.getQuestions(
                 sport = Sports.key,
                 season = config.season.id,
                 competition = config.competition.id,
                 active = active
-            ).t(ioScheduler)
-        }.t(ioScheduler)
-            .o(uiScheduler)
-            .n {
+            ).subscribeOn(ioScheduler)
+        }.subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .map {
                 mapNetworkQuestionsToDomain(it)
             }
     }
 
-    fun getUserSummary(userId: String, seasonId: String): p_2<ElraTecUser> {
-        return ns.b_2.a(
+    fun getUserSummary(userId: String, seasonId: String): Single<ElraTecUser> {
+        return Singles.zip(
             authRepository.getAuthToken(),
             getCurrentPredictorConfig()
         )
-            .h {
+            .flatMap {
                 predictorService.getUserSummary(
                     token = BearerAuth.toBearerToken(it.first),
                     sport = Sports.key,
@@ -126,19 +127,19 @@ internal class PredictorRepository(
                     competition = it.second.competition.id
                 )
             }
-            .t(ioScheduler)
-            .o(uiScheduler)
-            .n {
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .map {
                 ElraTecUser.from(it.data)
             }
     }
 
-    fun getUsersSummary(userIds: List<String>, seasonId: String): p_2<List<ElraTecUser>> {
-        return ns.b_2.a(
+    fun getUsersSummary(userIds: List<String>, seasonId: String): Single<List<ElraTecUser>> {
+        return Singles.zip(
             authRepository.getAuthToken(),
             getCurrentPredictorConfig()
         )
-            .h {
+            .flatMap {
                 predictorService.getUsersSummary(
                     token = BearerAuth.toBearerToken(it.first),
                     sport = Sports.key,
@@ -147,35 +148,35 @@ internal class PredictorRepository(
                     competition = it.second.competition.id
                 )
             }
-            .t(ioScheduler)
-            .o(uiScheduler)
-            .n {
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .map {
                 it.data.map { user -> ElraTecUser.from(user) }
             }
     }
 
-    fun postAnswer(questionId: String, answerId: String): p_2<Answer> {
-        return authRepository.getAuthToken().h { token ->
+    fun postAnswer(questionId: String, answerId: String): Single<Answer> {
+        return authRepository.getAuthToken().flatMap { token ->
             predictorService.postAnswer(
                 token = BearerAuth.toBearerToken(token),
                 sport = Sports.key,
                 questionId = questionId,
                 answer = AnswerRequestBody(answerId)
             )
-                .t(ioScheduler)
-                .o(uiScheduler)
-                .e {
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .doOnSuccess {
                     // The userPlayedPredictor() subject is signalled here, ahead of mapping the
                     // answer.
-                    userPlayedPredictorSubject.g(Unit)
+                    userPlayedPredictorSubject.onNext(Unit)
                 }
-                .n {
+                .map {
                     Answer.from(it.data)
                 }
         }
     }
 
-    fun userPlayedPredictor(): j_2<Unit> {
+    fun userPlayedPredictor(): Observable<Unit> {
         return userPlayedPredictorSubject
     }
 }

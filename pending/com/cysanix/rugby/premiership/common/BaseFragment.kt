@@ -9,13 +9,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import l4.a_2
+import androidx.viewbinding.ViewBinding
 import app.di.ToolbarUpdate
 import app.di.ToolbarUpdates
 
-abstract class BaseFragment<T: a_2> : Fragment() {
+abstract class BaseFragment<T: ViewBinding> : Fragment() {
 
-    private var binding: a_2? = null
+    private var binding: ViewBinding? = null
 
     abstract fun inflateBinding(inflater: LayoutInflater): T
 

@@ -10,12 +10,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
 import databinding.CountdownBinding
-import hs.j_2
+import io.reactivex.internal.operators.observable.ObservableInterval
 import java.time.Duration
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 import resources.R
-import xr.b_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CountdownView @JvmOverloads constructor(
     context: Context,
@@ -24,7 +25,7 @@ class CountdownView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     private val viewBinding = CountdownBinding.inflate(LayoutInflater.from(context))
 
-    private var countdownJob: b_2? = null
+    private var countdownJob: Disposable? = null
 
     /**
      * No computed value is -1, so the first call to each setter always writes its switcher.
@@ -112,12 +113,12 @@ class CountdownView @JvmOverloads constructor(
         // Whole seconds only, so a gap of 90.7 s counts down from 90.
         val totalSeconds = Duration.between(now, time).seconds
 
-        countdownJob?.b()
+        countdownJob?.dispose()
         // Ticks once per second, counting the remaining seconds down to zero
-        countdownJob = j_2(0L, 1L, TimeUnit.SECONDS, wr.a_2.a())
-            .x { totalSeconds - it }
-            .K { it <= 0L }
-            .D { value ->
+        countdownJob = ObservableInterval(0L, 1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            .map { totalSeconds - it }
+            .takeUntil { it <= 0L }
+            .subscribe { value ->
                 val days = (value / 60 / 60 / 24).toInt()
                 // For example, 90061 seconds gives 1 day, 1 hour, 1 minute and 1 second. Hours
                 // wrap at 24, and minutes and seconds wrap at 60.

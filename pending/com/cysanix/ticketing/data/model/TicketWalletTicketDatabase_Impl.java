@@ -36,20 +36,20 @@ public final class TicketWalletTicketDatabase_Impl extends TicketWalletTicketDat
       public void createAllTables(SupportSQLiteDatabase _db) {
         // This table has 39 columns, with id as the text primary key. Every NOT NULL here must
         // match a true not-null flag in onValidateSchema.
-        _db.t("CREATE TABLE IF NOT EXISTS `ticket_wallet_ticket_table` (`id` TEXT NOT NULL, `eventName` TEXT, `entered` TEXT, `updated` TEXT, `sourceSystemId` TEXT, `sourceSystem` TEXT, `ownerId` INTEGER NOT NULL, `currentOwnerId` INTEGER NOT NULL, `attended` INTEGER, `cancelled` INTEGER, `deleted` INTEGER, `cancellationDate` TEXT, `eventStart` TEXT, `eventEnd` TEXT, `seatNumber` TEXT, `seatRow` TEXT, `blockReference` TEXT, `areaName` TEXT, `priceBand` TEXT, `priceClass` TEXT, `price` REAL NOT NULL, `seatReference` TEXT, `transactionDate` TEXT, `sourceSystemCustomerId` TEXT, `sourceSystemEventId` TEXT, `sourceSystemVenueId` TEXT, `sourceSystemVenueName` TEXT, `barcode` TEXT, `linearBarcodeType` TEXT, `matrixBarcodeType` TEXT, `metadata` TEXT, `status` TEXT NOT NULL, `transferable` INTEGER, `pendingTransfers` INTEGER, `barcodeVisibilityWindow` INTEGER NOT NULL, `entranceGate` TEXT, `year` INTEGER, `memberId` TEXT, `isSeasonTicket` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.t("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ticket_wallet_ticket_table` (`id` TEXT NOT NULL, `eventName` TEXT, `entered` TEXT, `updated` TEXT, `sourceSystemId` TEXT, `sourceSystem` TEXT, `ownerId` INTEGER NOT NULL, `currentOwnerId` INTEGER NOT NULL, `attended` INTEGER, `cancelled` INTEGER, `deleted` INTEGER, `cancellationDate` TEXT, `eventStart` TEXT, `eventEnd` TEXT, `seatNumber` TEXT, `seatRow` TEXT, `blockReference` TEXT, `areaName` TEXT, `priceBand` TEXT, `priceClass` TEXT, `price` REAL NOT NULL, `seatReference` TEXT, `transactionDate` TEXT, `sourceSystemCustomerId` TEXT, `sourceSystemEventId` TEXT, `sourceSystemVenueId` TEXT, `sourceSystemVenueName` TEXT, `barcode` TEXT, `linearBarcodeType` TEXT, `matrixBarcodeType` TEXT, `metadata` TEXT, `status` TEXT NOT NULL, `transferable` INTEGER, `pendingTransfers` INTEGER, `barcodeVisibilityWindow` INTEGER NOT NULL, `entranceGate` TEXT, `year` INTEGER, `memberId` TEXT, `isSeasonTicket` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must stay identical to the first hash passed to RoomOpenHelper. INSERT OR
         // REPLACE keeps a single row however often this runs.
-        _db.t("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '647f0935329aade3a6a6f9363ef1f8e0')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '647f0935329aade3a6a6f9363ef1f8e0')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         // Only the ticket table is dropped; room_master_table is left in place.
-        _db.t("DROP TABLE IF EXISTS `ticket_wallet_ticket_table`");
+        _db.execSQL("DROP TABLE IF EXISTS `ticket_wallet_ticket_table`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -58,7 +58,7 @@ public final class TicketWalletTicketDatabase_Impl extends TicketWalletTicketDat
       protected void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -71,14 +71,14 @@ public final class TicketWalletTicketDatabase_Impl extends TicketWalletTicketDat
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        DBUtil.a(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -135,7 +135,7 @@ public final class TicketWalletTicketDatabase_Impl extends TicketWalletTicketDat
         final HashSet<TableInfo.ForeignKey> _foreignKeysTicketWalletTicketTable = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTicketWalletTicketTable = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTicketWalletTicketTable = new TableInfo("ticket_wallet_ticket_table", _columnsTicketWalletTicketTable, _foreignKeysTicketWalletTicketTable, _indicesTicketWalletTicketTable);
-        final TableInfo _existingTicketWalletTicketTable = TableInfo.a(_db, "ticket_wallet_ticket_table");
+        final TableInfo _existingTicketWalletTicketTable = TableInfo.read(_db, "ticket_wallet_ticket_table");
         // On a mismatch the message carries both table descriptions, and a false result stops the
         // database from opening.
         if (!_infoTicketWalletTicketTable.equals(_existingTicketWalletTicketTable)) {
@@ -146,11 +146,11 @@ public final class TicketWalletTicketDatabase_Impl extends TicketWalletTicketDat
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "647f0935329aade3a6a6f9363ef1f8e0", "85008320fc75d60e13ff77ce12e3fd08");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b)
-        .c(configuration.c)
-        .b(_openCallback)
-        .a();
-    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -168,20 +168,20 @@ public final class TicketWalletTicketDatabase_Impl extends TicketWalletTicketDat
     // Refuses a call on the main thread unless main-thread queries were allowed, since the delete
     // and VACUUM can block.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().e0();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // If the DELETE throws, the finally block still ends the transaction, which rolls back
       // because success was never marked.
       super.beginTransaction();
-      _db.t("DELETE FROM `ticket_wallet_ticket_table`");
+      _db.execSQL("DELETE FROM `ticket_wallet_ticket_table`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // Runs after the transaction has ended. A full WAL checkpoint moves the deletion into the
       // main file, and VACUUM cannot run inside a transaction.
-      _db.g0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.B0()) {
-        _db.t("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

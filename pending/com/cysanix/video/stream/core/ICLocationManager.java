@@ -50,7 +50,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.zzu;
 import com.cysanix.video.stream.core.data.main.MainStreamContract;
 
-import e0.j.c.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -70,21 +70,21 @@ final public class ICLocationManager {
     final void getLastLocation(Activity activity, Function1<? super Location, Unit> onSuccess, Function1<? super Throwable, Unit> onFailure) {
         // A nonzero result for the coarse location permission is reported as a permission error,
         // and no location is queried.
-        if (a_2.a(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             this.onLocationPermissionError(onFailure);
         } else {
             Context context = ICStreamVideo.INSTANCE.getApp$video_stream_release().getApplicationContext();
             Api.ClientKey<zzaz> clientKey = LocationServices.a;
-            FusedLocationProviderClient client = new FusedLocationProviderClient(context);
+            FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(context);
             Task task = client.e(0, new zzl());
             zzu locationTask = (zzu) task;
-            locationTask.e(TaskExecutors.a, new OnSuccessListener<Location>() {
+            locationTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Location>() {
                 @Override
                 public final void onSuccess(Location it) {
                     onSuccess.invoke(it);
                 }
             });
-            locationTask.d(TaskExecutors.a, new OnFailureListener() {
+            locationTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                 @Override
                 public final void onFailure(Exception it) {
                     onFailure.invoke(it);
@@ -96,29 +96,29 @@ final public class ICLocationManager {
     private final void getLocation(Activity activity, Function1<? super Location, Unit> onSuccess, Function1<? super Throwable, Unit> onFailure) {
         // Same request settings as in requestLocationUpdates, so change both together.
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.H(10000);
-        locationRequest.G(5000);
-        locationRequest.N(102);
+        locationRequest.setInterval(10000);
+        locationRequest.setFastestInterval(5000);
+        locationRequest.setPriority(102);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-        builder.a.add(locationRequest);
+        builder.addLocationRequest(locationRequest);
         Api.ClientKey<zzaz> clientKey = LocationServices.a;
-        SettingsClient client = new SettingsClient(activity);
-        LocationSettingsRequest build = new LocationSettingsRequest(builder.a, false, false, null);
-        PendingResult<LocationSettingsResult> result = LocationServices.e.a(client.g, build);
+        SettingsClient client = LocationServices.getSettingsClient(activity);
+        LocationSettingsRequest build = builder.build();
+        PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(client.asGoogleApiClient(), build);
         LocationSettingsResponse response = new LocationSettingsResponse();
         zak resultHolder = new zak(response);
         PendingResultUtil.zaa resultConverter = PendingResultUtil.a;
         TaskCompletionSource<LocationSettingsResponse> source = new TaskCompletionSource<LocationSettingsResponse>();
-        result.b(new zaj(result, source, resultHolder, resultConverter));
-        zzu<LocationSettingsResponse> task = source.a;
+        result.addStatusListener(new zaj(result, source, resultHolder, resultConverter));
+        Task<LocationSettingsResponse> task = source.getTask();
         // The success path runs on a new single-thread executor, while the failure path uses
-        // TaskExecutors.a, so the two listeners need not share a thread.
-        task.e(Executors.newSingleThreadExecutor(), new OnSuccessListener<LocationSettingsResponse>() {
+        // TaskExecutors.MAIN_THREAD, so the two listeners need not share a thread.
+        task.addOnSuccessListener(Executors.newSingleThreadExecutor(), new OnSuccessListener<LocationSettingsResponse>() {
             @Override
             public final void onSuccess(LocationSettingsResponse it) {
                 String message = it.toString();
                 Object[] args = new Object[0];
-                q0.a.a_2.d.a(message, args);
+                timber.log.Timber.d(message, args);
                 // Falls back to live location updates when no last known location exists.
                 final class LocationFallback extends Lambda implements Function1 {
                     @Override
@@ -145,7 +145,7 @@ final public class ICLocationManager {
         // Failures never reach onFailure from here. Only a ResolvableApiException, and only while
         // shouldPromptForLocation is set, shows the settings prompt. Every other failure ends the
         // lookup without a callback.
-        task.d(TaskExecutors.a, new OnFailureListener() {
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
             @Override
             public final void onFailure(Exception exception) {
                 if (exception instanceof ResolvableApiException) {
@@ -153,7 +153,7 @@ final public class ICLocationManager {
                         if (shouldPromptForLocation) {
                             ResolvableApiException resolvable = (ResolvableApiException) exception;
                             Activity hostActivity = activity;
-                            resolvable.m.N(hostActivity, 1001);
+                            resolvable.getStatus().startResolutionForResult(hostActivity, 1001);
                             // Cleared after one prompt so later failures do not prompt again. The
                             // same flag also governs the error callbacks below.
                             shouldPromptForLocation = false;
@@ -167,46 +167,46 @@ final public class ICLocationManager {
     final void requestLocationUpdates(Activity activity, Function1<? super Location, Unit> onSuccess, Function1<? super Throwable, Unit> onFailure) {
         // Checked again because this method can be called on its own, not only after
         // getLastLocation.
-        if (a_2.a(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             this.onLocationPermissionError(onFailure);
         } else {
-            FusedLocationProviderClient client = new FusedLocationProviderClient(activity);
+            FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(activity);
             LocationRequest locationRequest = new LocationRequest();
-            locationRequest.H(10000);
-            locationRequest.G(5000);
-            locationRequest.N(102);
+            locationRequest.setInterval(10000);
+            locationRequest.setFastestInterval(5000);
+            locationRequest.setPriority(102);
             LocationCallback locationCallback = new LocationCallback() {
                 @Override
                 public void onLocationAvailability(LocationAvailability locationAvailability) {
                     super.onLocationAvailability(locationAvailability);
                     String message = String.valueOf(locationAvailability);
                     Object[] args = new Object[0];
-                    q0.a.a_2.d.a(message, args);
+                    timber.log.Timber.d(message, args);
                 }
 
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
                     // Unregister this callback so only one update is delivered.
                     GoogleApi api = client;
-                    ListenerHolder.ListenerKey key = ListenerHolders.b(this, LocationCallback.class.getSimpleName());
-                    Preconditions.j(key, "Listener key cannot be null.");
+                    ListenerHolder.ListenerKey key = ListenerHolders.createListenerKey(this, LocationCallback.class.getSimpleName());
+                    Preconditions.checkNotNull(key, "Listener key cannot be null.");
                     GoogleApiManager apiManager = api.i;
                     TaskCompletionSource removal = new TaskCompletionSource<>();
                     zah unregistration = new zah(key, removal);
                     Handler handler = apiManager.A;
                     handler.sendMessage(handler.obtainMessage(13, new zabv(unregistration, apiManager.v.get(), api)));
-                    removal.a.f(new zacl());
+                    removal.getTask().f(new zacl());
                     // A null result removes the callback but never calls onSuccess, leaving the
                     // caller without an answer.
                     if (locationResult != null) {
                         Function1<? super Location, Unit> onSuccess2 = onSuccess;
                         // Last location of the result, or null when it holds none.
-                        int size = locationResult.n.size();
+                        int size = locationResult.getLocations().size();
                         Location it;
                         if (size == 0) {
                             it = null;
                         } else {
-                            List<Location> locations = locationResult.n;
+                            List<Location> locations = locationResult.getLocations();
                             size--;
                             it = locations.get(size);
                         }
@@ -217,12 +217,12 @@ final public class ICLocationManager {
                 }
             };
             zzbd internalRequest = zzbd.G(locationRequest);
-            ListenerHolder<LocationCallback> holder = ListenerHolders.a((LocationCallback) locationCallback, zzes.H(null), LocationCallback.class.getSimpleName());
+            ListenerHolder<LocationCallback> holder = ListenerHolders.createListenerHolder((LocationCallback) locationCallback, zzes.H(null), LocationCallback.class.getSimpleName());
             zzn registerMethod = new zzn(holder, internalRequest, holder);
-            zzo unregisterMethod = new zzo(client, holder.c);
-            Preconditions.j(holder.c, "Listener has already been released.");
-            Preconditions.j(holder.c, "Listener has already been released.");
-            Preconditions.b(holder.c.equals(holder.c), "Listener registration and unregistration methods must be constructed with the same ListenerHolder.");
+            zzo unregisterMethod = new zzo(client, holder.getListenerKey());
+            Preconditions.checkNotNull(holder.getListenerKey(), "Listener has already been released.");
+            Preconditions.checkNotNull(holder.getListenerKey(), "Listener has already been released.");
+            Preconditions.checkArgument(holder.getListenerKey().equals(holder.getListenerKey()), "Listener registration and unregistration methods must be constructed with the same ListenerHolder.");
 
             // Register the callback with the API manager.
             GoogleApiManager manager = client.i;

@@ -26,12 +26,12 @@ abstract class EndlessRecyclerViewScrollListener : RecyclerView.OnScrollListener
     internal var mLayoutManager: RecyclerView.LayoutManager
 
     /**
-     * For a grid the threshold is scaled by layoutManager.H, e.g. 5 × 3 = 15 when H is 3.
+     * For a grid the threshold is scaled by layoutManager.spanCount, e.g. 5 × 3 = 15 when spanCount is 3.
      */
     constructor(layoutManager: RecyclerView.LayoutManager) {
         this.mLayoutManager = layoutManager
         if (layoutManager is GridLayoutManager) {
-            visibleThreshold *= layoutManager.H
+            visibleThreshold *= layoutManager.spanCount
         }
     }
 
@@ -42,7 +42,7 @@ abstract class EndlessRecyclerViewScrollListener : RecyclerView.OnScrollListener
         // Stays 0 for any other layout manager, so a load then fires only while fewer than
         // visibleThreshold items exist.
         var lastVisibleItemPosition = 0
-        val totalItemCount = mLayoutManager.J()
+        val totalItemCount = mLayoutManager.itemCount
 
         // GridLayoutManager is a LinearLayoutManager, so the grid branch must come before the
         // linear one.
@@ -50,20 +50,20 @@ abstract class EndlessRecyclerViewScrollListener : RecyclerView.OnScrollListener
             is StaggeredGridLayoutManager -> {
                 val manager = mLayoutManager as StaggeredGridLayoutManager
                 // last visible position of each span
-                val lastVisibleItemPositions = IntArray(manager.r)
-                for (i in 0 until manager.r) {
-                    val span = manager.s[i]
-                    lastVisibleItemPositions[i] = if (manager.y) {
-                        span.g(0, span.a.size, false, true, false)
+                val lastVisibleItemPositions = IntArray(manager.spanCount)
+                for (i in 0 until manager.spanCount) {
+                    val span = manager.mSpans[i]
+                    lastVisibleItemPositions[i] = if (manager.mReverseLayout) {
+                        span.findOnePartiallyOrCompletelyVisibleChild(0, span.mViews.size, false, true, false)
                     } else {
-                        span.g(span.a.size - 1, -1, false, true, false)
+                        span.findOnePartiallyOrCompletelyVisibleChild(span.mViews.size - 1, -1, false, true, false)
                     }
                 }
                 // get maximum element within the list
                 lastVisibleItemPosition = getLastVisibleItem(lastVisibleItemPositions)
             }
-            is GridLayoutManager -> lastVisibleItemPosition = (mLayoutManager as GridLayoutManager).l1()
-            is LinearLayoutManager -> lastVisibleItemPosition = (mLayoutManager as LinearLayoutManager).l1()
+            is GridLayoutManager -> lastVisibleItemPosition = (mLayoutManager as GridLayoutManager).findLastVisibleItemPosition()
+            is LinearLayoutManager -> lastVisibleItemPosition = (mLayoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         }
 
         // If the total item count is zero and the previous isn't, assume the

@@ -12,7 +12,7 @@ import java.util.List;
 
 import k0.n.f;
 
-import q0.a.a_2;
+import timber.log.Timber;
 
 /**
  * Shows one current video on the home screen and plays it when clicked.
@@ -51,7 +51,7 @@ public final class VideoHomePresenter implements VideoHomeContract.Presenter {
 
    @Override
    public void onDataError(Throwable e) {
-      a_2.d.c(e);
+      Timber.e(e);
    }
 
    @Override

@@ -85,8 +85,8 @@ class StreamPlayerActivity : AppCompatActivity() {
     )
     if (castManager.isConnected) {
       CastContext.getSharedInstance(applicationContext)
-        .d()
-        .c(true)
+        .sessionManager
+        .endCurrentSession(true)
     }
 
     // The listener is kept in a field so onDestroy can hand this same instance back to the cast

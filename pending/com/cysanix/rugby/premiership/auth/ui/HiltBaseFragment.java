@@ -7,23 +7,23 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.cookies.AuthUiListener;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ir.b_2;
-import ir.c_2;
-import ir.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for injected fragments. The context wrapper and the component manager are both created
  * lazily and then kept.
  */
-public abstract class HiltBaseFragment extends Fragment implements b_2 {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager {
     private final Object componentLock = new Object();
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
     private boolean injected;
     private boolean isHiltContext;
@@ -33,33 +33,33 @@ public abstract class HiltBaseFragment extends Fragment implements b_2 {
 
     private void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.L(), this);
-            this.isHiltContext = dr.a_2.a(super.L());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void J0(Activity activity) {
-        super.J0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching to a different activity is rejected because the wrapper was built for the
         // first one, so a retained fragment trips this check.
-        c_2.c(contextWrapper == null || f_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void K0(Context context) {
-        super.K0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         inject();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public Context L() {
+    public Context getContext() {
         // Returns null while detached, unless the wrapper came from a Hilt context.
-        if (super.L() == null && !this.isHiltContext) {
+        if (super.getContext() == null && !this.isHiltContext) {
             return null;
         }
         ensureContext();
@@ -67,22 +67,22 @@ public abstract class HiltBaseFragment extends Fragment implements b_2 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public LayoutInflater W0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.W0(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public m0_2.b_2 l() {
-        return gr.a_2.b(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking on componentLock, so only one manager is created even under
         // concurrent first calls.
         if (this.componentManager == null) {
@@ -95,15 +95,15 @@ public abstract class HiltBaseFragment extends Fragment implements b_2 {
         return this.componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // Both attach overrides call inject; the flag makes the injection run once per instance.
         if (!this.injected) {
             this.injected = true;
-            ((AuthUiListener) d()).onAuthScreen((AuthFragment) d_2.a(this));
+            ((AuthUiListener) generatedComponent()).onAuthScreen((AuthFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

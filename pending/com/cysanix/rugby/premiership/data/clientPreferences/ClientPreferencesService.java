@@ -8,20 +8,20 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-import p0.g0.a_2;
-import p0.g0.f;
-import p0.g0.i;
-import p0.g0.o;
-import p0.g0.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface ClientPreferencesService {
     /**
      * Writing needs an authorization header. The read below uses only the clientId query and sends
      * no authorization.
      */
-    @o("/v1/clientpreferences")
-    Single<NetworkResponse<String>> setClientPreferences(@i("authorization") String authorization, @a_2 ClientPreferencesRequestBody body);
+    @POST("/v1/clientpreferences")
+    Single<NetworkResponse<String>> setClientPreferences(@Header("authorization") String authorization, @Body ClientPreferencesRequestBody body);
 
-    @f("/v1/clientpreferences")
-    Single<NetworkResponse<List<ClientPreference>>> getClientPreferences(@t("clientId") String clientId);
+    @GET("/v1/clientpreferences")
+    Single<NetworkResponse<List<ClientPreference>>> getClientPreferences(@Query("clientId") String clientId);
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import aq.a_2;
+import kotlin.collections.builders.ListBuilder;
 
 import com.cysanix.rugby.premiership.R;
 
 import java.util.List;
 
-import kq.f;
-import kq.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant is parcelled by name only, so a constant's name must stay stable for parcels to
@@ -56,26 +56,26 @@ public enum Competition implements Parcelable {
      * id.
      */
     public final String getTablesLogo(Context context) {
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String string = context.getString(R.string.comp_alt_logo_url, this.id);
-        k_2.e(string, "context.getString(R.string.comp_alt_logo_url, id)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.comp_alt_logo_url, id)");
         return string;
     }
 
     public final List<String> getFixturesLogos(Context context) {
-        k_2.f(context, "context");
-        a_2<String> logos = new a_2<>();
+        Intrinsics.checkNotNullParameter(context, "context");
+        ListBuilder<String> logos = new ListBuilder<>();
         String string = context.getString(R.string.comp_alt_logo_url, this.id);
-        k_2.e(string, "context.getString(R.string.comp_alt_logo_url, id)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.comp_alt_logo_url, id)");
         logos.add(string);
         // Only PREMIERSHIP_RUGBY gets a second logo, so its list has two entries and every other
         // list has one.
         if (this == PREMIERSHIP_RUGBY) {
             String string2 = context.getString(R.string.comp_extra_logo_url, "London Pride");
-            k_2.e(string2, "context.getString(R.stri\u2026logo_url, \"London Pride\")");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri\u2026logo_url, \"London Pride\")");
             logos.add(string2);
         }
-        bk.a_2.h(logos);
+        kotlin.collections.CollectionsKt.build(logos);
         return logos;
     }
 
@@ -95,7 +95,7 @@ public enum Competition implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int i) {
-        k_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Nothing but the constant name goes into the parcel; createFromParcel depends on that.
         out.writeString(name());
     }
@@ -103,7 +103,7 @@ public enum Competition implements Parcelable {
     public static final class Companion {
         private Companion() {}
 
-        public /* synthetic */ Companion(f fVar) {
+        public /* synthetic */ Companion(DefaultConstructorMarker fVar) {
             this();
         }
 
@@ -112,10 +112,10 @@ public enum Competition implements Parcelable {
         }
 
         public final Competition getCompById(String compId) {
-            k_2.f(compId, "compId");
+            Intrinsics.checkNotNullParameter(compId, "compId");
             // The ids are distinct, so at most one constant matches; an unknown id returns null.
             for (Competition competition : values()) {
-                if (k_2.a(competition.getId(), compId)) {
+                if (Intrinsics.areEqual(competition.getId(), compId)) {
                     return competition;
                 }
             }
@@ -123,10 +123,10 @@ public enum Competition implements Parcelable {
         }
 
         public final Competition getCompByName(String compName) {
-            k_2.f(compName, "compName");
+            Intrinsics.checkNotNullParameter(compName, "compName");
             // Returns the first constant whose name matches, or null when none does.
             for (Competition competition : values()) {
-                if (k_2.a(competition.getCompName(), compName)) {
+                if (Intrinsics.areEqual(competition.getCompName(), compName)) {
                     return competition;
                 }
             }
@@ -137,7 +137,7 @@ public enum Competition implements Parcelable {
     public static final class Creator implements Parcelable.Creator<Competition> {
         @Override
         public final Competition createFromParcel(Parcel parcel) {
-            k_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Enum.valueOf throws NullPointerException on a null string and
             // IllegalArgumentException on a name no constant has.
             return Competition.valueOf(parcel.readString());

@@ -1,7 +1,7 @@
 package com.cysanix.rugby.premiership.features.bridge;
 
-import androidx.compose.ui.platform.l3_2;
-import androidx.compose.ui.platform.s0_2;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import app.article.ArticleBodyKt;
 import app.article.ArticleHeaderKt;
@@ -14,133 +14,133 @@ import com.cysanix.bridge.core.domain.models.Article;
 
 import kotlin.jvm.functions.Function3;
 
-import h2.o_2;
+import androidx.compose.ui.unit.LayoutDirection;
 
-import i0.d2_2;
-import i0.e_2;
-import i0.h_2;
-import i0.i2_2;
-import i0.j_2;
-import i0.l1_2;
-import i0.l_2;
-import i0.n1_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SkippableUpdater;
 
 import i8.g_2;
 import i8.i_2;
 
-import m1.f0_2;
-import m1.w_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.LayoutKt;
 
-import o1.f_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import p0.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 
-import x.d_2;
-import x.n_2;
-import x.p_2;
-import x.u0_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable article screen: a header above a pull-to-refresh area containing the article body.
  */
 public abstract class BridgeArticleScreenKt {
-    private static final void ArticleScreenContent(final BridgeArticleViewModel viewModel, final kotlin.jvm.functions.Function0 onRefresh, boolean enabled, j_2 parentComposer, final int changed, final int defaults) {
-        j_2 composer = parentComposer.p(-1742846070);
+    private static final void ArticleScreenContent(final BridgeArticleViewModel viewModel, final kotlin.jvm.functions.Function0 onRefresh, boolean enabled, Composer parentComposer, final int changed, final int defaults) {
+        Composer composer = parentComposer.startRestartGroup(-1742846070);
         // Bit 4 of defaults marks `enabled` as not supplied, in which case it falls back to true.
         final boolean resolvedEnabled = (defaults & 4) != 0 ? true : enabled;
-        if (l_2.M()) {
-            l_2.X(-1742846070, changed, -1, "com.cysanix.rugby.premiership.features.bridge.BridgeArticleScreen (BridgeArticleFragment.kt:66)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1742846070, changed, -1, "com.cysanix.rugby.premiership.features.bridge.BridgeArticleScreen (BridgeArticleFragment.kt:66)");
         }
-        final d2_2 uiState = rg.l_2.c(viewModel.getUiState(), null, null, null, composer, 8, 14);
+        final State uiState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(viewModel.getUiState(), (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 8, 14);
         // The refresh indicator shows only while the article resource is loading.
         i_2 refreshState = g_2.b(ResourceExtensionsKt.isLoading(ArticleScreenContent$lambda$0(uiState).getArticle()), composer, 0);
-        t0.g_2.a_2 modifier = t0.g_2.w;
-        t0.g_2 fillMaxSize = u0_2.k(modifier, 0.0f, 1, null);
+        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+        androidx.compose.ui.Modifier fillMaxSize = SizeKt.fillMaxSize(modifier, 1.0F);
         // The group openings from here down are paired with the closing sequence after the refresh
         // layout. Add or remove calls on both sides together.
-        composer.e(-483455358);
-        f0_2 measurePolicy = n_2.a(d_2.a.h(), t0.b_2.a.h(), composer, 0);
-        composer.e(-1323940314);
-        h2.d_2 density = (h2.d_2) composer.v(s0_2.d());
-        o_2 layoutDirection = (o_2) composer.v(s0_2.g());
-        l3_2 viewConfiguration = (l3_2) composer.v(s0_2.i());
-        f_2.a_2 nodeFactory = f_2.u;
-        kotlin.jvm.functions.Function0 constructor = nodeFactory.a();
-        Function3 materializer = w_2.a(fillMaxSize);
-        if (!(composer.w() instanceof e_2)) {
-            h_2.c();
+        composer.startReplaceableGroup(-483455358);
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+        composer.startReplaceableGroup(-1323940314);
+        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+        LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+        ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+        ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+        kotlin.jvm.functions.Function0 constructor = nodeFactory.getConstructor();
+        Function3 materializer = LayoutKt.materializerOf(fillMaxSize);
+        if (!(composer.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
         }
-        composer.r();
-        if (composer.m()) {
-            composer.t(constructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         } else {
-            composer.G();
+            composer.useNode();
         }
-        composer.u();
-        j_2 updater = i2_2.a(composer);
-        i2_2.b(updater, measurePolicy, nodeFactory.d());
-        i2_2.b(updater, density, nodeFactory.b());
-        i2_2.b(updater, layoutDirection, nodeFactory.c());
-        i2_2.b(updater, viewConfiguration, nodeFactory.f());
-        composer.h();
-        materializer.L(n1_2.a(n1_2.b(composer)), composer, 0);
-        composer.e(2058660585);
-        composer.e(-1163856341);
-        p_2 columnScope = p_2.a;
-        ArticleStyle style = (ArticleStyle) composer.v(ArticleStyleKt.getLocalArticleStyle());
+        composer.disableReusing();
+        Composer updater = Updater.a(composer);
+        Updater.b(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+        Updater.b(updater, density, nodeFactory.getSetDensity());
+        Updater.b(updater, layoutDirection, nodeFactory.getSetLayoutDirection());
+        Updater.b(updater, viewConfiguration, nodeFactory.getSetViewConfiguration());
+        composer.enableReusing();
+        materializer.L(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
+        composer.startReplaceableGroup(2058660585);
+        composer.startReplaceableGroup(-1163856341);
+        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+        ArticleStyle style = (ArticleStyle) composer.consume(ArticleStyleKt.getLocalArticleStyle());
         Resource article = ArticleScreenContent$lambda$0(uiState).getArticle();
         // While no article resource exists, the header receives null data.
         ArticleHeaderKt.ArticleHeader(style, article != null ? (Article) article.getData() : null, false, 0.0f, null, composer, 448, 24);
         // The resolved value is captured by both lambdas. Restarts pass this value explicitly, so
         // they no longer depend on the default bit.
         final boolean contentEnabled = resolvedEnabled;
-        g_2.a(refreshState, onRefresh, u0_2.k(modifier, 0.0f, 1, null), false, 0.0f, null, null, null, false, c_2.b(composer, -426419945, true, new kotlin.jvm.functions.Function2() {
+        g_2.a(refreshState, onRefresh, SizeKt.fillMaxSize(modifier, 1.0F), false, 0.0f, null, null, null, false, ComposableLambdaKt.composableLambda(composer, -426419945, true, new kotlin.jvm.functions.Function2() {
             @Override
             public Object invoke(Object obj, Object obj2) {
-                invoke((j_2) obj, ((Number) obj2).intValue());
+                invoke((Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(j_2 innerComposer, int innerChanged) {
-                if ((innerChanged & 11) == 2 && innerComposer.s()) {
-                    innerComposer.A();
+            public final void invoke(Composer innerComposer, int innerChanged) {
+                if ((innerChanged & 11) == 2 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                     return;
                 }
-                if (l_2.M()) {
-                    l_2.X(-426419945, innerChanged, -1, "com.cysanix.rugby.premiership.features.bridge.BridgeArticleScreen.<anonymous>.<anonymous> (BridgeArticleFragment.kt:84)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-426419945, innerChanged, -1, "com.cysanix.rugby.premiership.features.bridge.BridgeArticleScreen.<anonymous>.<anonymous> (BridgeArticleFragment.kt:84)");
                 }
-                t0.g_2 contentModifier = u0_2.k(t0.g_2.w, 0.0f, 1, null);
+                androidx.compose.ui.Modifier contentModifier = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
                 // The state is read here, inside the refresh content, so the body follows the
                 // latest state. Only the caller's bits under mask 0x380 are forwarded, combined
                 // with the fixed 0xC40.
-                ArticleBodyKt.ArticleBody((ArticleStyle) innerComposer.v(ArticleStyleKt.getLocalArticleStyle()), BridgeArticleScreenKt.toUiState(uiState).getArticle(), contentEnabled, contentModifier, 0.0f, null, innerComposer, changed & 0x380 | 0xc40, 48);
-                if (l_2.M()) {
-                    l_2.W();
+                ArticleBodyKt.ArticleBody((ArticleStyle) innerComposer.consume(ArticleStyleKt.getLocalArticleStyle()), BridgeArticleScreenKt.toUiState(uiState).getArticle(), contentEnabled, contentModifier, 0.0f, null, innerComposer, changed & 0x380 | 0xc40, 48);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
         }), composer, changed & 0x70 | 0x30000180, 504);
-        composer.M();
-        composer.M();
-        composer.N();
-        composer.M();
-        composer.M();
-        if (l_2.M()) {
-            l_2.W();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // When a restart scope exists, it re-runs the whole screen with the same arguments and
         // `changed | 1`.
-        l1_2 scope = composer.y();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new kotlin.jvm.functions.Function2() {
+            scope.updateScope(new kotlin.jvm.functions.Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
-                    invoke((j_2) obj, ((Number) obj2).intValue());
+                    invoke((Composer) obj, ((Number) obj2).intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(j_2 innerComposer, int innerChanged) {
+                public final void invoke(Composer innerComposer, int innerChanged) {
                     BridgeArticleScreenKt.BridgeArticleScreen(viewModel, onRefresh, contentEnabled, innerComposer, changed | 1, defaults);
                 }
             });
@@ -150,18 +150,18 @@ public abstract class BridgeArticleScreenKt {
     /**
      * Unchecked cast of the collected state value to the view model's ViewState.
      */
-    private static final BridgeArticleViewModel.ViewState ArticleScreenContent$lambda$0(d2_2 state) {
+    private static final BridgeArticleViewModel.ViewState ArticleScreenContent$lambda$0(State state) {
         return (BridgeArticleViewModel.ViewState) state.getValue();
     }
 
     /**
      * Public entry point; all work happens in ArticleScreenContent.
      */
-    public static final void BridgeArticleScreen(BridgeArticleViewModel viewModel, kotlin.jvm.functions.Function0 onRefresh, boolean enabled, j_2 composer, int changed, int defaults) {
+    public static final void BridgeArticleScreen(BridgeArticleViewModel viewModel, kotlin.jvm.functions.Function0 onRefresh, boolean enabled, Composer composer, int changed, int defaults) {
         ArticleScreenContent(viewModel, onRefresh, enabled, composer, changed, defaults);
     }
 
-    public static final BridgeArticleViewModel.ViewState toUiState(d2_2 state) {
+    public static final BridgeArticleViewModel.ViewState toUiState(State state) {
         return ArticleScreenContent$lambda$0(state);
     }
 }

@@ -54,14 +54,14 @@ public final class FinalsAdapter extends ListAdapter {
 		// always match themselves, while a NewsItem or PromoItem built afresh normally does not
 		// match the one it replaces, so those rows are re-bound.
 		@Override
-		public boolean a(Object oldItem, Object newItem) {
+		public boolean areContentsTheSame(Object oldItem, Object newItem) {
 			return sameHashCode((FinalsAdapter.FinalsItem) oldItem, (FinalsAdapter.FinalsItem) newItem);
 		}
 
 		// Rows are matched by title alone. A promo block id equal to a fixed title such as "news"
 		// or "header" would be paired with that row.
 		@Override
-		public boolean b(Object oldItem, Object newItem) {
+		public boolean areItemsTheSame(Object oldItem, Object newItem) {
 			return sameItemId((FinalsAdapter.FinalsItem) oldItem, (FinalsAdapter.FinalsItem) newItem);
 		}
 
@@ -412,7 +412,7 @@ public final class FinalsAdapter extends ListAdapter {
 
 	public FinalsAdapter(Function0 onMyTicketsClicked, Function0 onBuyTicketsClicked, Function1 onArticleClicked, Function1 onPageClicked, Function0 onShowFeedArticlesClicked, Function0 onTermsAndConditionsClicked) {
 		// Each adapter creates its own single-thread executor and passes it to the differ config.
-		super(new AsyncDifferConfig.Builder(DIFF_CALLBACK).b(Executors.newSingleThreadExecutor()).build());
+		super(new AsyncDifferConfig.Builder(DIFF_CALLBACK).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
 		this.onMyTicketsClicked = onMyTicketsClicked;
 		this.onBuyTicketsClicked = onBuyTicketsClicked;
 		this.onArticleClicked = onArticleClicked;

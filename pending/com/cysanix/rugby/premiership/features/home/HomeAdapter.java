@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.bridge4.PCBViewHolder;
 import app.cms.CmsAdapter;
@@ -42,16 +42,16 @@ import binding.SponsorBinding;
  * Every HomeItem subclass fixes a view type number. The holder built in r and the cast done in p
  * must both agree with that number.
  */
-public final class HomeAdapter extends n_2 {
+public final class HomeAdapter extends ListAdapter {
     public static final Companion Companion = new Companion(null);
-    private static final androidx.recyclerview.widget.h_2.d_2 DIFF_CALLBACK = new androidx.recyclerview.widget.h_2.d_2() {
+    private static final androidx.recyclerview.widget.DiffUtil.ItemCallback DIFF_CALLBACK = new androidx.recyclerview.widget.DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return sameContents((HomeItem) oldItem, (HomeItem) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return sameId((HomeItem) oldItem, (HomeItem) newItem);
         }
 
@@ -83,7 +83,7 @@ public final class HomeAdapter extends n_2 {
         Intrinsics.checkNotNullParameter(tableButtonClickAction, "tableButtonClickAction");
         Intrinsics.checkNotNullParameter(matchesButtonClickAction, "matchesButtonClickAction");
         Intrinsics.checkNotNullParameter(matchClickAction, "matchClickAction");
-        super(new androidx.recyclerview.widget.c_2.a_2(DIFF_CALLBACK).b(Executors.newSingleThreadExecutor()).a());
+        super(new androidx.recyclerview.widget.AsyncDifferConfig.Builder(DIFF_CALLBACK).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
         this.articleClickAction = articleClickAction;
         this.tableButtonClickAction = tableButtonClickAction;
         this.matchesButtonClickAction = matchesButtonClickAction;
@@ -91,16 +91,16 @@ public final class HomeAdapter extends n_2 {
     }
 
     @Override
-    public int g(int position) {
+    public int getItemViewType(int position) {
         // This number picks the holder type in r, so adding an item type means adding a case there
         // too.
-        return ((HomeItem) B(position)).getViewType();
+        return ((HomeItem) getItem(position)).getViewType();
     }
 
     @Override
-    public void p(RecyclerView.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        HomeItem item = (HomeItem) B(position);
+        HomeItem item = (HomeItem) getItem(position);
         // Each branch casts the holder to the type r created for the item's view type. A mismatch
         // throws ClassCastException. SpacerItem and PlaceholderItem have nothing to bind.
         if (item instanceof HomeItem.FeaturedVideoItem) {
@@ -129,10 +129,10 @@ public final class HomeAdapter extends n_2 {
     }
 
     @Override
-    public RecyclerView.d0_2 r(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         try {
             Intrinsics.checkNotNullParameter(parent, "parent");
-            RecyclerView.d0_2 viewHolder;
+            RecyclerView.ViewHolder viewHolder;
             // 0 header, 1 featured video, 2 live blog, 4 promo block, 5 matches, 7 sponsor, 8
             // spacer, 9 league table, 10 bridge carousel, 11 placeholder, 12 live carousel, 13
             // content block. No item uses 3 or 6.
@@ -201,7 +201,7 @@ public final class HomeAdapter extends n_2 {
         private Companion() {}
     }
 
-    public static final class ArticleViewHolder extends RecyclerView.d0_2 {
+    public static final class ArticleViewHolder extends RecyclerView.ViewHolder {
         public static final Companion Companion = new Companion(null);
         public static final int VIEW_CACHE_SIZE;
         private final FeaturedVideoBinding binding;
@@ -258,7 +258,7 @@ public final class HomeAdapter extends n_2 {
         }
     }
 
-    public static final class HeaderViewHolder extends RecyclerView.d0_2 {
+    public static final class HeaderViewHolder extends RecyclerView.ViewHolder {
         public static final Companion Companion = new Companion(null);
         public static final int VIEW_CACHE_SIZE;
         private final ButtonPanelBinding binding;
@@ -604,7 +604,7 @@ public final class HomeAdapter extends n_2 {
         }
     }
 
-    public static final class SelriTiaViewHolder extends RecyclerView.d0_2 {
+    public static final class SelriTiaViewHolder extends RecyclerView.ViewHolder {
         public static final Companion Companion = new Companion(null);
         public static final int VIEW_CACHE_SIZE;
         private final LiveBlogBinding binding;
@@ -654,7 +654,7 @@ public final class HomeAdapter extends n_2 {
         }
     }
 
-    public static final class LoadingViewHolder extends RecyclerView.d0_2 {
+    public static final class LoadingViewHolder extends RecyclerView.ViewHolder {
         public static final Companion Companion = new Companion(null);
 
         /**
@@ -682,7 +682,7 @@ public final class HomeAdapter extends n_2 {
         }
     }
 
-    public static final class MatchesViewHolder extends RecyclerView.d0_2 {
+    public static final class MatchesViewHolder extends RecyclerView.ViewHolder {
         public static final Companion Companion = new Companion(null);
         public static final int VIEW_CACHE_SIZE;
         private final HomeMatchesBinding binding;
@@ -731,7 +731,7 @@ public final class HomeAdapter extends n_2 {
         }
     }
 
-    public static final class PlaceholderViewHolder extends RecyclerView.d0_2 {
+    public static final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
         public static final Companion Companion = new Companion(null);
 
         /**
@@ -760,7 +760,7 @@ public final class HomeAdapter extends n_2 {
         }
     }
 
-    public static final class SponsorViewHolder extends RecyclerView.d0_2 {
+    public static final class SponsorViewHolder extends RecyclerView.ViewHolder {
         public static final Companion Companion = new Companion(null);
         public static final int VIEW_CACHE_SIZE;
         private final SponsorBinding binding;
@@ -799,7 +799,7 @@ public final class HomeAdapter extends n_2 {
         }
     }
 
-    public static final class LeagueTableViewHolder extends RecyclerView.d0_2 {
+    public static final class LeagueTableViewHolder extends RecyclerView.ViewHolder {
         public static final Companion Companion = new Companion(null);
         public static final int VIEW_CACHE_SIZE;
         private final HomeTableBinding binding;

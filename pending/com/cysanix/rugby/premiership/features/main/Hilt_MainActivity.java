@@ -32,7 +32,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
   }
 
   private void registerInjectCallback() {
-    N(
+    addOnContextAvailableListener(
         new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {

@@ -55,8 +55,8 @@ class MoreFragment : BaseHiltFragment<MenuDrawerBinding>() {
                 setMenuIconLeft(metadata.crestOnDark ?: metadata.crestUrl)
                 setOnClickListener { viewModel.openBellaVelPicker() }
             } ?: run {
-                setMenuText(n0(ColorIds.noBellaVel))
-                setMenuIconLeft(ContextCompat.getDrawable(R1(), DrawableResources.bellaVelPlaceholder))
+                setMenuText(getString(ColorIds.noBellaVel))
+                setMenuIconLeft(ContextCompat.getDrawable(requireContext(), DrawableResources.bellaVelPlaceholder))
                 setOnClickListener { viewModel.openTeamSelection() }
             }
         }
@@ -65,11 +65,11 @@ class MoreFragment : BaseHiltFragment<MenuDrawerBinding>() {
     override fun inflateBinding(inflater: LayoutInflater) = MenuDrawerBinding.inflate(inflater)
 
     /**
-     * The favourite team is reloaded on every i1 call, after super.i1(), so the row reflects the
+     * The favourite team is reloaded on every onResume call, after super.onResume(), so the row reflects the
      * stored preference at that point.
      */
-    override fun i1() {
-        super.i1()
+    override fun onResume() {
+        super.onResume()
         viewModel.loadBellaVel()
     }
 

@@ -28,7 +28,7 @@ class MoreViewModel(
      * Starts from an empty state so that loadBellaVel has a current value to copy from.
      */
     init {
-        viewState.n(MoreViewState())
+        viewState.postValue(MoreViewState())
     }
 
     fun getViewState(): LiveData<MoreViewState> = viewState
@@ -42,8 +42,8 @@ class MoreViewModel(
      */
     fun loadBellaVel() {
         clientPreferences.selectedBellaVel?.let { selectedBellaVel ->
-            viewState.value?.let { viewState.n(it.copy(bellaVel = clientPreferences.favouriteTeams.find { it.id == selectedBellaVel.id })) }
-                ?: viewState.n(null)
+            viewState.value?.let { viewState.postValue(it.copy(bellaVel = clientPreferences.favouriteTeams.find { it.id == selectedBellaVel.id })) }
+                ?: viewState.postValue(null)
         }
     }
 

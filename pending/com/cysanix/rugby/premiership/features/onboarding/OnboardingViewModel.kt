@@ -13,11 +13,11 @@ import com.cysanix.notification.tags.core.data.models.DeviceTag
 import com.cysanix.rugby.premiership.data.clientPreferences.models.ClientPreferenceOption
 import com.cysanix.rugby.premiership.data.clientPreferences.models.ClientPreferencesRequestBody
 import com.cysanix.tracker2.models.TrackingEvent
-import iw.c
-import ns.a
-import ns.d
-import ur.o_2
-import wx.a_2
+import kotlinx.coroutines.rx2.rxSingle
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.Scheduler
+import timber.log.Timber
 
 /**
  * Seeded from stored preferences; saves to the server first, then locally.
@@ -26,8 +26,8 @@ class OnboardingViewModel(
     private val clientPreferences: ClientPreferencesStore,
     private val fsAuthProvider: ElratecAuthProvider,
     private val clientPreferencesService: ClientPreferencesApi,
-    private val io: o_2,
-    private val ui: o_2
+    private val io: Scheduler,
+    private val ui: Scheduler
 ) : DisposableViewModel() {
     private val state: MutableLiveData<OnboardingViewState> = MutableLiveData()
     val liveState: LiveData<OnboardingViewState>
@@ -103,8 +103,8 @@ class OnboardingViewModel(
         } else if (ageOption == null) {
             // user has not selected an age
             state.value = state.value?.copy(noAgeSelectedError = UIEvent(Unit))
-        } else c { fsAuthProvider.getAuthOrAnonToken() }
-            .i { token: String ->
+        } else rxSingle { fsAuthProvider.getAuthOrAnonToken() }
+            .flatMapCompletable { token: String ->
                 clientPreferencesService.updateClientPreferences(
                     token,
                     ClientPreferencesRequestBody(
@@ -112,13 +112,13 @@ class OnboardingViewModel(
                     )
                 )
             }
-            .k(io)
-            .f(ui)
-            .d(
+            .subscribeOn(io)
+            .observeOn(ui)
+            .subscribeBy(
                 {
                     // On failure nothing is stored, tagged or tracked; the previous selections
                     // stay saved.
-                    a_2.c(it)
+                    Timber.e(it)
                     state.value = state.value?.copy(error = UIEvent(Unit))
                 },
                 {
@@ -135,7 +135,7 @@ class OnboardingViewModel(
                     // Emitted last so the screen closes only after saving, tagging and tracking.
                     state.value = state.value?.copy(closeOnboarding = UIEvent(Unit))
                 }
-            ).a(disposables)
+            ).addTo(disposables)
     }
 
     fun setAgeOption(option: ClientPreferenceOption) {

@@ -8,21 +8,21 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import i0.d2_2;
+import androidx.compose.runtime.State;
 
 import java.util.List;
 
-import p0.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 
-import y.b0_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 final class PollsLazyListBuilder extends Lambda implements Function1 {
     final List items;
-    final d2_2 state;
+    final State state;
 
-    PollsLazyListBuilder(List items, d2_2 state) {
+    PollsLazyListBuilder(List items, State state) {
         super(1);
         this.items = items;
         this.state = state;
@@ -30,16 +30,16 @@ final class PollsLazyListBuilder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        populateItems((b0_2) o);
+        populateItems((LazyListScope) o);
         return Unit.INSTANCE;
     }
 
-    public final void populateItems(b0_2 $this$LazyColumn) {
+    public final void populateItems(LazyListScope $this$LazyColumn) {
         Intrinsics.checkNotNullParameter($this$LazyColumn, "$this$LazyColumn");
         // An error resource adds the single "ERROR" row and no poll rows, even if items still
         // holds earlier data.
         if (ResourceExtensionsKt.isError(PollsFragmentKt.accessPollsState(state).getPolls())) {
-            b0_2.d($this$LazyColumn, "ERROR", null, PollsComposableSingletons.INSTANCE.getLambda1(), 2, null);
+            LazyListScope.d($this$LazyColumn, "ERROR", null, PollsComposableSingletons.INSTANCE.getLambda1(), 2, null);
             return;
         }
         List items = this.items;
@@ -47,6 +47,6 @@ final class PollsLazyListBuilder extends Lambda implements Function1 {
         NullKeySelector nullSelector = NullKeySelector.INSTANCE;
         // Rows are keyed by poll id, and the content type is null for every row. The size is read
         // once per build, so items must not shrink while the list is showing.
-        $this$LazyColumn.c(items.size(), idSelector != null ? new ItemKeyMapper(idSelector, items) : null, new ItemTypeMapper(nullSelector, items), c_2.c(-632812321, true, new PollItemsRenderer(items)));
+        $this$LazyColumn.c(items.size(), idSelector != null ? new ItemKeyMapper(idSelector, items) : null, new ItemTypeMapper(nullSelector, items), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new PollItemsRenderer(items)));
     }
 }

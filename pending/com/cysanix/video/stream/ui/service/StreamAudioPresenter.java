@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import q0.a.a_2;
+import timber.log.Timber;
 
 /**
  * Connects the repository and view to the stream session, restarts after player errors, and pauses
@@ -41,12 +41,12 @@ public final class StreamAudioPresenter implements StreamAudioContract.Presenter
       // The fields are not reset here, so a second call acts on the same handles again.
       Disposable disposable = this.restartDisposable;
       if(disposable != null) {
-         disposable.f();
+         disposable.dispose();
       }
 
       disposable = this.sessionDisposable;
       if(disposable != null) {
-         disposable.f();
+         disposable.dispose();
       }
 
    }
@@ -57,21 +57,21 @@ public final class StreamAudioPresenter implements StreamAudioContract.Presenter
       // replaced.
       Disposable disposable = this.sessionDisposable;
       if(disposable != null) {
-         disposable.f();
+         disposable.dispose();
       }
 
       // The token and session requests run off the UI thread, and the results come back on
       // uiScheduler. A failure in either request goes to onSessionError.
-      this.sessionDisposable = this.repository.getToken().p(Schedulers.b).e(new Function() {
+      this.sessionDisposable = this.repository.getToken().subscribeOn(Schedulers.io()).flatMap(new Function() {
          public final Single apply(String token) {
-            return StreamAudioPresenter.this.repository.getSession(token, StreamAudioPresenter.this.repository.getTokenType()).p(StreamAudioPresenter.this.ioScheduler);
+            return StreamAudioPresenter.this.repository.getSession(token, StreamAudioPresenter.this.repository.getTokenType()).subscribeOn(StreamAudioPresenter.this.ioScheduler);
          }
 
          @Override
          public Object apply(Object token) {
             return apply((String) token);
          }
-      }).i(this.uiScheduler).subscribe(new Consumer<String>() {
+      }).observeOn(this.uiScheduler).subscribe(new Consumer<String>() {
          @Override
          public final void accept(String session) {
             // The session is stored before the player starts, so the player setup can rely on it
@@ -115,7 +115,7 @@ public final class StreamAudioPresenter implements StreamAudioContract.Presenter
 
    @Override
    public void onPlayerError(ExoPlaybackException error) {
-      a_2.d.d(error, "Audio commentary playback error", new Object[0]);
+      Timber.e(error, "Audio commentary playback error", new Object[0]);
       this.scheduleRestart();
    }
 
@@ -154,16 +154,16 @@ public final class StreamAudioPresenter implements StreamAudioContract.Presenter
       // stack restarts.
       Disposable disposable = this.restartDisposable;
       if(disposable != null) {
-         disposable.f();
+         disposable.dispose();
       }
 
       Single single = Single.just(Boolean.valueOf(true));
       TimeUnit unit = TimeUnit.SECONDS;
-      Scheduler scheduler = Schedulers.a;
+      Scheduler scheduler = Schedulers.computation();
       Objects.requireNonNull(unit, "unit is null");
       Objects.requireNonNull(scheduler, "scheduler is null");
       // Restart after a two second delay
-      this.restartDisposable = new SingleDelay<>(single, 2L, unit, scheduler, false).c(new Consumer<Disposable>() {
+      this.restartDisposable = new SingleDelay<>(single, 2L, unit, scheduler, false).doOnSubscribe(new Consumer<Disposable>() {
          @Override
          public final void accept(Disposable subscription) {
             StreamAudioPresenter.this.view.onRequestRestart();

@@ -70,7 +70,7 @@ class StreamVideoViewModel internal constructor(
             videoRepository.fakePlayerName,
             videoRepository.encodedIzSession,
             videoRepository.currentTime
-        ).repeatWhen { it.f(300, TimeUnit.SECONDS) }
+        ).repeatWhen { it.delay(300, TimeUnit.SECONDS) }
         // The operator is built directly rather than through subscribeOn, so the scheduler's null
         // check is done here.
         Objects.requireNonNull(ioScheduler, "scheduler is null")
@@ -79,14 +79,14 @@ class StreamVideoViewModel internal constructor(
             ioScheduler,
             true
         )
-            .h(uiScheduler)
+            .observeOn(uiScheduler)
             .subscribe({
                 // Each poll result updates both visibility flags; an error ends the polling and
                 // only reaches error.
-                showVideo.i(it.showVideo)
-                showUsername.i(it.showUsername)
+                showVideo.postValue(it.showVideo)
+                showUsername.postValue(it.showUsername)
             }, {
-                error.i(it)
+                error.postValue(it)
             })
     }
 
@@ -96,7 +96,7 @@ class StreamVideoViewModel internal constructor(
      */
     fun getDrmSessionManager(dataSourceFactory: DefaultHttpDataSourceFactory): DefaultDrmSessionManager<FrameworkMediaCrypto> {
 
-        val drmSchemeUuid = C.d
+        val drmSchemeUuid = C.WIDEVINE_UUID
 
         val mediaDrm =
             try {
@@ -206,22 +206,22 @@ class StreamVideoViewModel internal constructor(
             videoRepository.getSession()
         } else {
             videoRepository.token
-                .e { token ->
+                .flatMap { token ->
                     videoRepository.getSession(
                         token,
                         videoRepository.tokenType
                     )
-                        .p(ioScheduler)
+                        .subscribeOn(ioScheduler)
                 }
 
         })
-            .p(ioScheduler)
-            .i(uiScheduler)
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
             .subscribe(
                 {
 
                     videoRepository.kSession = it
-                    prepareMedia.i(
+                    prepareMedia.postValue(
                         StreamVideoPlayerWrapper(
                             videoRepository.isDrmVideo,
                             videoRepository.streamUrlFinal
@@ -235,9 +235,9 @@ class StreamVideoViewModel internal constructor(
                 {
                     // A null wrapper tells observers there is nothing to play before the error is
                     // posted.
-                    prepareMedia.i(null)
+                    prepareMedia.postValue(null)
 
-                    error.i(it)
+                    error.postValue(it)
                 })
     }
 }

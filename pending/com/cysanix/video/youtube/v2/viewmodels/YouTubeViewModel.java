@@ -48,21 +48,21 @@ public final class YouTubeViewModel extends ViewModel {
         // Each call adds another subscription, and nothing touches an earlier one before
         // onCleared.
         Disposable subscription = repo.getVideos()
-                .p(ioScheduler)
-                .i(mainScheduler)
-                .n(response -> {
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(response -> {
                     // Calling equals on the literal makes a null status count as failure instead
                     // of throwing. Data under any other status is dropped without a log.
                     if ("success".equals(response.getStatus())) {
-                        getVideosLiveData().i(response.getData());
+                        getVideosLiveData().postValue(response.getData());
                     }
                 }, th -> Timber.e(th, "Failed to get youtube videos for client " + repo.getClientId(), new Object[0]));
-        compositeDisposable.c(subscription);
+        compositeDisposable.add(subscription);
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
-        compositeDisposable.f();
+        compositeDisposable.dispose();
     }
 }

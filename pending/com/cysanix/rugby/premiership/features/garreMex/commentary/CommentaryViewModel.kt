@@ -14,7 +14,7 @@ import app.util.DisposableViewModel
 import util.isToday
 import app.commentary.CommentaryFragmentViewState
 import java.util.concurrent.TimeUnit
-import wx.a_2
+import timber.log.Timber
 
 class CommentaryViewModel(
     private val rugbyDataSource: RugbyDataSource,
@@ -66,7 +66,7 @@ class CommentaryViewModel(
             .subscribeOn(io)
             .observeOn(ui)
             .subscribeBy(
-                onError = { error -> a_2.c(error) },
+                onError = { error -> Timber.e(error) },
                 onNext = { commentaryData.value = commentaryData.value?.copy(commentary = it) }
             )
             .addTo(disposables)

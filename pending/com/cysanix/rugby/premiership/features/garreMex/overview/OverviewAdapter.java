@@ -49,19 +49,19 @@ public final class OverviewAdapter extends ListAdapter<OverviewAdapter.OverviewI
     */
    private static final DiffUtil.ItemCallback<OverviewItem> diffCallback = new DiffUtil.ItemCallback<OverviewItem>() {
       @Override
-      public boolean a(OverviewItem oldItem, OverviewItem newItem) {
+      public boolean areContentsTheSame(OverviewItem oldItem, OverviewItem newItem) {
          return oldItem.hashCode() == newItem.hashCode();
       }
 
       @Override
-      public boolean b(OverviewItem oldItem, OverviewItem newItem) {
+      public boolean areItemsTheSame(OverviewItem oldItem, OverviewItem newItem) {
          return Intrinsics.areEqual(oldItem.getKey(), newItem.getKey());
       }
    };
 
    public OverviewAdapter() {
       // List diffs run on one background thread, and each adapter gets its own executor.
-      super(new AsyncDifferConfig.Builder<>(diffCallback).b(Executors.newSingleThreadExecutor()).build());
+      super(new AsyncDifferConfig.Builder<>(diffCallback).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
    }
 
    @Override

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import bridge.BridgeDataSource
 import garremex.ColorRes
 import app.di.NavigationEventBus
-import ur.o_2
+import io.reactivex.Scheduler
 import app.util.DisposableViewModel
 
 /**
@@ -13,8 +13,8 @@ import app.util.DisposableViewModel
 class RelatedViewModel(
     private val navigator: NavigationEventBus,
     private val clientId: String,
-    private val io: o_2,
-    private val ui: o_2,
+    private val io: Scheduler,
+    private val ui: Scheduler,
     private val bridgeDataSource: BridgeDataSource
 ) : DisposableViewModel() {
 
@@ -25,7 +25,7 @@ class RelatedViewModel(
      * it.
      */
     init {
-        viewState.n(ColorRes())
+        viewState.postValue(ColorRes())
     }
 
 }

@@ -1,12 +1,12 @@
 package com.cysanix.rugby.premiership.features.predictor.betuk;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import cp.m_2;
 
 import dp.b_2;
 
-import kq.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lf.e_2;
 
@@ -20,16 +20,16 @@ public final class BetUKElratecLoginViewModel extends e_2 {
     public BetUKElratecLoginViewModel(a1_2 navigator, g_2 authRepository, m_2 extraDependency,
         b_2 extraDependency2) {
         super();
-        k_2.f(navigator, "navigator");
-        k_2.f(authRepository, "authRepository");
-        x_2<c_2<Boolean>> accountsLinkedState = new x_2<>();
-        new x_2<>();
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        MutableLiveData<c_2<Boolean>> accountsLinkedState = new MutableLiveData<>();
+        new MutableLiveData<>();
         Boolean loggedIn = authRepository.g.l();
         // A null from authRepository.g.l() is treated as false before it goes into
         // accountsLinkedState.
         if (loggedIn == null) {
             loggedIn = Boolean.FALSE;
         }
-        accountsLinkedState.j(new c_2<>(loggedIn));
+        accountsLinkedState.setValue(new c_2<>(loggedIn));
     }
 }

@@ -1,12 +1,12 @@
 package com.cysanix.rugby.premiership.features.predictor.betuk;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import cp.m_2;
 
 import dp.b_2;
 
-import kq.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lf.e_2;
 
@@ -22,10 +22,10 @@ public final class BetUKElratecRegisterViewModel extends e_2 {
     public BetUKElratecRegisterViewModel(a1_2 navigator, g_2 authRepository,
         hj.e_2 profileRepository, m_2 extraDependency, b_2 extraDependency2) {
         super();
-        k_2.f(navigator, "navigator");
-        k_2.f(authRepository, "authRepository");
-        k_2.f(profileRepository, "profileRepository");
-        new x_2<>();
-        new x_2<>();
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
+        new MutableLiveData<>();
+        new MutableLiveData<>();
     }
 }

@@ -12,28 +12,28 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cysanix.rugby.premiership.R;
 
-import kq.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import x8.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BetUKHeaderView extends FrameLayout {
     public BetUKHeaderView(Context context, AttributeSet attributeSet) {
         // Passes defStyleAttr 0, so no theme attribute supplies a default style.
         super(context, attributeSet, 0);
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The layout is inflated with a null parent and not attached, so addView below is the only
         // step that puts it in this frame.
         View inflate = LayoutInflater.from(context).inflate(R.layout.betuk_header_layout, null, false);
         // i holds the id currently being checked, so the exception names the first view that was
         // not found.
         int i = R.id.betUKLogoImageView;
-        if (((ImageView) a_2.o(inflate, R.id.betUKLogoImageView)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.betUKLogoImageView)) != null) {
             i = R.id.headerDescTextView;
-            if (((TextView) a_2.o(inflate, R.id.headerDescTextView)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.headerDescTextView)) != null) {
                 i = R.id.headerTitleTextView;
-                if (((TextView) a_2.o(inflate, R.id.headerTitleTextView)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.headerTitleTextView)) != null) {
                     i = R.id.rugbyLogoImageView;
-                    if (((ImageView) a_2.o(inflate, R.id.rugbyLogoImageView)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.rugbyLogoImageView)) != null) {
                         // The cast requires the root of betuk_header_layout to be a
                         // ConstraintLayout; any other root throws ClassCastException.
                         addView((ConstraintLayout) inflate);

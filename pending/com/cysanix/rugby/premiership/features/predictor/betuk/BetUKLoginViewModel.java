@@ -7,7 +7,7 @@ import cp.m_2;
 
 import dp.b_2;
 
-import kq.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lf.e_2;
 
@@ -23,9 +23,9 @@ public final class BetUKLoginViewModel extends e_2 {
          a_2 betUKRepository, c_2 elratecBetUKRepository,
          m_2 extraDependency, b_2 extraDependency2) {
         super();
-        k_2.f(navigator, "navigator");
-        k_2.f(authRepository, "authRepository");
-        k_2.f(betUKRepository, "betUKRepository");
-        k_2.f(elratecBetUKRepository, "elratecBetUKRepository");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(betUKRepository, "betUKRepository");
+        Intrinsics.checkNotNullParameter(elratecBetUKRepository, "elratecBetUKRepository");
     }
 }

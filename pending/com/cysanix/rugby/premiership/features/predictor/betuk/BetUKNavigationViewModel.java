@@ -1,16 +1,16 @@
 package com.cysanix.rugby.premiership.features.predictor.betuk;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModel;
 
-import kq.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import xk.a1_2;
 
-public final class BetUKNavigationViewModel extends n0_2 {
+public final class BetUKNavigationViewModel extends ViewModel {
     /**
      * The navigator is passed to k_2.f only; no field holds it.
      */
     public BetUKNavigationViewModel(a1_2 navigator) {
-        k_2.f(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
     }
 }

@@ -3,13 +3,13 @@ package com.cysanix.rugby.premiership.features.predictor.betuk;
 import am.a_2;
 import am.c_2;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import cp.m_2;
 
 import dp.b_2;
 
-import kq.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lf.e_2;
 
@@ -25,11 +25,11 @@ public final class BetUKRegisterViewModel extends e_2 {
         a_2 betUKRepository, c_2 elratecBetUKRepository,
         m_2 extraDependency, b_2 extraDependency2) {
         super();
-        k_2.f(navigator, "navigator");
-        k_2.f(authRepository, "authRepository");
-        k_2.f(betUKRepository, "betUKRepository");
-        k_2.f(elratecBetUKRepository, "elratecBetUKRepository");
-        new x_2<>();
-        new x_2<>();
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(betUKRepository, "betUKRepository");
+        Intrinsics.checkNotNullParameter(elratecBetUKRepository, "elratecBetUKRepository");
+        new MutableLiveData<>();
+        new MutableLiveData<>();
     }
 }

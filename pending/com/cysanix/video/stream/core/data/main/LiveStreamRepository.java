@@ -129,7 +129,7 @@ public final class LiveStreamRepository {
     // Falls back to empty coverage data when the response carries none.
     public final Single<StreamLiveCoverageData> getLiveCoverage(final String countryCode) {
         // The lookup pairs the id configured on ICStreamVideo with the caller's country code.
-        return ICStreamVideo.INSTANCE.getVideoService$video_stream_release().getLiveCoverageDetails(ICStreamVideo.INSTANCE.getOptaId$video_stream_release(), countryCode).h((StreamLiveCoverageResponse response) -> {
+        return ICStreamVideo.INSTANCE.getVideoService$video_stream_release().getLiveCoverageDetails(ICStreamVideo.INSTANCE.getOptaId$video_stream_release(), countryCode).map((StreamLiveCoverageResponse response) -> {
             StreamLiveCoverageData data = response.getData();
             return data == null ? new StreamLiveCoverageData(null, null, null, false, 15, null) : data;
         });

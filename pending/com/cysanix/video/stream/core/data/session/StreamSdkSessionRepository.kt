@@ -32,17 +32,17 @@ internal class StreamSdkSessionRepository(private val sessionService: SessionSer
     fun getKSession(entryId: String): Single<String> {
         return if (canGetSession) {
             b_2.c()
-                    .k { "" }
-                    .e { token ->
+                    .onErrorReturn { "" }
+                    .flatMap { token ->
                         when (b_2.d()) {
                             TokenType.AUTH0 -> sessionService!!.getSession(entryId = entryId, auth0Token = token)
                             TokenType.LOVEFOXXY -> sessionService!!.getSession(entryId = entryId, loveFoxxyToken = token)
                         }
                     }
-                    .d { sessionResponse ->
+                    .doOnSuccess { sessionResponse ->
                         b_2.f("prefCustomerId", sessionResponse.currentCustomerSession?.customerId ?: "")
                     }
-                    .h { sessionResponse ->
+                    .map { sessionResponse ->
                         when {
                             // Status is checked before kSession, so a NO_ENTITLEMENT response is
                             // reported as such even with an empty kSession. An empty kSession

@@ -10,15 +10,15 @@ import com.cysanix.video.stream.core.models.SessionResponse
 
 import io.reactivex.Single
 
-import m0.j0_2
+import okhttp3.ResponseBody
 
 import org.json.JSONException
 import org.json.JSONObject
 
-import p0.j
-import p0.y
+import retrofit2.HttpException
+import retrofit2.Response
 
-import q0.a.a_2
+import timber.log.Timber
 
 /**
  * @suppress
@@ -27,25 +27,25 @@ import q0.a.a_2
 internal class StreamSessionRepository {
 
     /**
-     * Only a j error whose body is JSON with a "message" of "Insufficient viewing permissions"
+     * Only an HttpException whose body is JSON with a "message" of "Insufficient viewing permissions"
      * (case-insensitive) becomes StreamInvalidSubscriptionException. Every other error is returned
      * unchanged.
      */
     private fun onGetBelraLinSessionError(error: Throwable): Throwable {
         var parsedError = error
-        if (error is j) {
-            val response: y? = error.m
-            val errorBody: j0_2? = response?.c
+        if (error is HttpException) {
+            val response: Response<*>? = error.response()
+            val errorBody: ResponseBody? = response?.errorBody()
             if (errorBody != null) {
                 try {
-                    val errorMessage = JSONObject(errorBody.f()).getString("message")
+                    val errorMessage = JSONObject(errorBody.string()).getString("message")
                     if (errorMessage.equals("Insufficient viewing permissions", true)) {
                         parsedError = MainStreamContract.StreamInvalidSubscriptionException()
                     }
                 } catch (e: JSONException) {
                     // Malformed JSON or a missing "message" key ends up here. It is logged and the
                     // original error is kept.
-                    a_2.d.d(e, "there is an exception during error handling process when getting an BelraLinSession")
+                    Timber.e(e, "there is an exception during error handling process when getting an BelraLinSession")
                 }
             }
         }
@@ -55,8 +55,8 @@ internal class StreamSessionRepository {
     private fun getBelraLinSession(token: String, videoId: String, optaId: String): Single<String> {
         return ICStreamVideo.belraLinSessionService
                 .getSession(BelraLinSessionRequestBody(token, optaId, videoId))
-                .b { error -> onGetBelraLinSessionError(error) }
-                .h {
+                .doOnError { error -> onGetBelraLinSessionError(error) }
+                .map {
                     it.data
                 }
     }
@@ -94,10 +94,10 @@ internal class StreamSessionRepository {
                 }
 
                 return apiServiceCaller
-                    .d { sessionResponse ->
+                    .doOnSuccess { sessionResponse ->
                         onGetSessionSuccess(sessionResponse)
                     }
-                    .h { sessionResponse ->
+                    .map { sessionResponse ->
                         when {
                             // Status is only checked when kSession is empty, so a response that
                             // carries a kSession is accepted whatever its status. Matching on

@@ -87,7 +87,7 @@ public final class MainStreamPresenter implements MainStreamContract.Presenter {
         // The field is overwritten below, so the earlier login subscription is reached here before
         // its reference is lost.
         if (loginDisposable != null) {
-            loginDisposable.f();
+            loginDisposable.dispose();
         }
 
         // When login is needed only for DRM, non-DRM coverage plays without fetching a token.
@@ -106,9 +106,9 @@ public final class MainStreamPresenter implements MainStreamContract.Presenter {
 
         // login observable
         this.loginDisposable = liveStreamRepository.getToken()
-            .p(this.ioScheduler)
-            .i(this.uiScheduler)
-            .n(new Consumer<String>() {
+            .subscribeOn(this.ioScheduler)
+            .observeOn(this.uiScheduler)
+            .subscribe(new Consumer<String>() {
                 @Override
                 public final void accept(String it) {
                     // The token value is unused. Stream URL, id and Widevine URL are read from the
@@ -138,7 +138,7 @@ public final class MainStreamPresenter implements MainStreamContract.Presenter {
         // existing login observable
         Disposable loginDisposable = this.loginDisposable;
         if (loginDisposable != null) {
-            loginDisposable.f();
+            loginDisposable.dispose();
         }
 
         // Same DRM shortcut as for live video, but with audio URL and id.
@@ -155,9 +155,9 @@ public final class MainStreamPresenter implements MainStreamContract.Presenter {
 
         // login observable
         this.loginDisposable = liveStreamRepository.getToken()
-            .p(this.ioScheduler)
-            .i(this.uiScheduler)
-            .n(new Consumer<String>() {
+            .subscribeOn(this.ioScheduler)
+            .observeOn(this.uiScheduler)
+            .subscribe(new Consumer<String>() {
                 @Override
                 public final void accept(String it) {
                     view.onPlayLiveAudioSuccess(
@@ -183,14 +183,14 @@ public final class MainStreamPresenter implements MainStreamContract.Presenter {
 
         Disposable audioPlayingDisposable = this.audioPlayingDisposable;
         if (audioPlayingDisposable != null) {
-            audioPlayingDisposable.f();
+            audioPlayingDisposable.dispose();
         }
 
         Flowable audioPlaying = view.isAudioPlaying()
-            .l(new Function<Flowable<Object>, Publisher<?>>() {
+            .repeatWhen(new Function<Flowable<Object>, Publisher<?>>() {
                 public final Flowable<Object> apply(Flowable<Object> it) {
 
-                    return it.f(2, TimeUnit.SECONDS);
+                    return it.delay(2, TimeUnit.SECONDS);
                 }
             });
         Scheduler ioScheduler = this.ioScheduler;
@@ -200,8 +200,8 @@ public final class MainStreamPresenter implements MainStreamContract.Presenter {
 
         // subscribe on the io scheduler
         this.audioPlayingDisposable = new FlowableSubscribeOn<>(audioPlaying, ioScheduler, true)
-            .h(uiScheduler)
-            .i(new Consumer<Boolean>() {
+            .observeOn(uiScheduler)
+            .subscribe(new Consumer<Boolean>() {
                 @Override
                 public final void accept(Boolean it) {
                     // Unboxing means a null emission from isAudioPlaying would throw here.
@@ -225,29 +225,29 @@ public final class MainStreamPresenter implements MainStreamContract.Presenter {
 
         Disposable liveCoverageDisposable = this.liveCoverageDisposable;
         if (liveCoverageDisposable != null) {
-            liveCoverageDisposable.f();
+            liveCoverageDisposable.dispose();
         }
 
         this.liveCoverageDisposable = view.getCountryCode()
-            .p(ioScheduler)
-            .e(new Function<String, SingleSource<? extends StreamLiveCoverageData>>() {
+            .subscribeOn(ioScheduler)
+            .flatMap(new Function<String, SingleSource<? extends StreamLiveCoverageData>>() {
                 @Override
                 public final Single<StreamLiveCoverageData> apply(String it) {
 
                     String countryCode = it;
                     // The coverage lookup is keyed by the country code the view supplies.
                     return liveStreamRepository.getLiveCoverage(countryCode)
-                        .p(ioScheduler);
+                        .subscribeOn(ioScheduler);
                 }
             })
-            .l(new Function<Flowable<Object>, Publisher<?>>() {
+            .repeatWhen(new Function<Flowable<Object>, Publisher<?>>() {
                 public final Flowable<Object> apply(Flowable<Object> it) {
 
-                    return it.f(30, TimeUnit.SECONDS);
+                    return it.delay(30, TimeUnit.SECONDS);
                 }
             })
-            .h(uiScheduler)
-            .i(new Consumer<StreamLiveCoverageData>() {
+            .observeOn(uiScheduler)
+            .subscribe(new Consumer<StreamLiveCoverageData>() {
                 @Override
                 public final void accept(StreamLiveCoverageData it) {
 
@@ -278,17 +278,17 @@ public final class MainStreamPresenter implements MainStreamContract.Presenter {
         // The isPlaying flag is left as it was.
         Disposable loginDisposable = this.loginDisposable;
         if (loginDisposable != null) {
-            loginDisposable.f();
+            loginDisposable.dispose();
         }
 
         Disposable audioPlayingDisposable = this.audioPlayingDisposable;
         if (audioPlayingDisposable != null) {
-            audioPlayingDisposable.f();
+            audioPlayingDisposable.dispose();
         }
 
         Disposable liveCoverageDisposable = this.liveCoverageDisposable;
         if (liveCoverageDisposable != null) {
-            liveCoverageDisposable.f();
+            liveCoverageDisposable.dispose();
         }
     }
 

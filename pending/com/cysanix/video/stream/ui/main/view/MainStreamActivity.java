@@ -13,6 +13,7 @@ import com.cysanix.video.stream.ui.main.presenter.MainStreamPresenter;
 import com.tracking.provider.core.TrackerProvider;
 
 import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Single;
 
 import java.util.Objects;
@@ -92,7 +93,7 @@ public abstract class MainStreamActivity extends AppCompatActivity implements Ma
         @Override public final MainStreamPresenter invoke() {
             MainStreamActivity activity = MainStreamActivity.this;
             LiveStreamRepository liveStreamRepository = new LiveStreamRepository();
-            Scheduler io = h0.b.v.a_2.b;
+            Scheduler io = Schedulers.io();
 
             Scheduler schedulerProvider = b.b.b.a.a_2.N(io, "Schedulers.io()", "AndroidSchedulers.mainThread()");
             TrackerProvider tracker = TrackerProvider.INSTANCE;

@@ -14,7 +14,7 @@ import com.cysanix.video.stream.core.data.main.MainStreamContract;
 import com.cysanix.video.stream.ui.main.presenter.MainStreamPresenter;
 import com.tracking.provider.core.TrackerProvider;
 
-import h0.b.v.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
@@ -98,7 +98,7 @@ public abstract class MainStreamFragment extends Fragment implements MainStreamC
         @Override public final MainStreamPresenter invoke() {
             MainStreamFragment fragment = MainStreamFragment.this;
             LiveStreamRepository liveStreamRepository = new LiveStreamRepository();
-            Scheduler io = a_2.b;
+            Scheduler io = Schedulers.io();
 
             Scheduler schedulerProvider = b.b.b.a.a_2.N(io, "Schedulers.io()", "AndroidSchedulers.mainThread()");
             TrackerProvider tracker = TrackerProvider.INSTANCE;

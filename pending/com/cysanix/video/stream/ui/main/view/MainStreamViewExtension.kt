@@ -136,7 +136,7 @@ class MainStreamViewExtension {
               // become "a,b".
               bundle.putString("socialProviders", socialProviders.joinToString(","))
               loginDialog.arguments = bundle
-              loginDialog.s(activity.supportFragmentManager, "LOGIN_FRAGMENT_TAG")
+              loginDialog.show(activity.supportFragmentManager, "LOGIN_FRAGMENT_TAG")
             }
             LoginOption.FULL_FRAGMENT -> {
               val provider = ICLogin.c

@@ -6,23 +6,23 @@ import com.cysanix.rugby.premiership.features.predictor.betuk.backend.model.BetU
 
 import io.reactivex.Single;
 
-import p0.g0.a_2;
-import p0.g0.b_2;
-import p0.g0.i;
-import p0.g0.o;
-import p0.y;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.Response;
 
 public interface BetUKService {
     /**
      * Both calls send the same correlation, site, app and version headers, in that order. login
      * also adds X-Forwarded-For.
      */
-    @o("api/v6/players")
-    Single<y<BetUKResponseData>> register(@i("X-Correlation-Token") String correlationToken, @i("X-Site-Code") String siteCode, @i("X-App-Id") String appId, @i("X-Version-Id") String versionId, @a_2 BetUKRegisterPayload payload);
+    @POST("api/v6/players")
+    Single<Response<BetUKResponseData>> register(@Header("X-Correlation-Token") String correlationToken, @Header("X-Site-Code") String siteCode, @Header("X-App-Id") String appId, @Header("X-Version-Id") String versionId, @Body BetUKRegisterPayload payload);
 
-    @o("api/v6/players/sessions")
-    Single<y<BetUKResponseData>> login(@i("X-Correlation-Token") String correlationToken, @i("X-Site-Code") String siteCode, @i("X-Forwarded-For") String forwardedFor, @i("X-App-Id") String appId, @i("X-Version-Id") String versionId, @a_2 BetUKLoginPayload payload);
+    @POST("api/v6/players/sessions")
+    Single<Response<BetUKResponseData>> login(@Header("X-Correlation-Token") String correlationToken, @Header("X-Site-Code") String siteCode, @Header("X-Forwarded-For") String forwardedFor, @Header("X-App-Id") String appId, @Header("X-Version-Id") String versionId, @Body BetUKLoginPayload payload);
 
-    @b_2("api/v5/players/sessions")
+    @DELETE("api/v5/players/sessions")
     void logout();
 }

@@ -4,28 +4,28 @@ import com.cysanix.network.core.NetworkResponse;
 import com.cysanix.rugby.premiership.features.predictor.betuk.backend.model.BetUKElratecData;
 import com.cysanix.rugby.premiership.features.predictor.betuk.backend.model.BetUKLinkPayload;
 
-import h0.b.a_2;
+import io.reactivex.Completable;
 
 import io.reactivex.Single;
 
-import p0.g0.c;
-import p0.g0.f;
-import p0.g0.i;
-import p0.g0.o;
-import p0.y;
+import retrofit2.http.Field;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.Response;
 
 public interface ElratecBetUKService {
 
-    @f("/v1/link/exists")
-    Single<y<NetworkResponse<BetUKElratecData>>> checkLinkExists(@i("Authorization") String authorization);
+    @GET("/v1/link/exists")
+    Single<Response<NetworkResponse<BetUKElratecData>>> checkLinkExists(@Header("Authorization") String authorization);
 
-    @f("/v1/link")
-    Single<y<NetworkResponse<BetUKElratecData>>> get(@i("Authorization") String authorization, @c("betukToken") String betukToken);
+    @GET("/v1/link")
+    Single<Response<NetworkResponse<BetUKElratecData>>> get(@Header("Authorization") String authorization, @Field("betukToken") String betukToken);
 
     /**
-     * The body annotation is written fully qualified because the imported a_2 from h0.b has the
-     * same simple name. The call returns that type rather than a Single.
+     * The body annotation is written fully qualified. The call returns a Completable rather than a
+     * Single.
      */
-    @o("/v1/link")
-    a_2 createLink(@i("Authorization") String authorization, @p0.g0.a_2 BetUKLinkPayload payload);
+    @POST("/v1/link")
+    Completable createLink(@Header("Authorization") String authorization, @retrofit2.http.Body BetUKLinkPayload payload);
 }
