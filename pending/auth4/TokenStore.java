@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.cysanix.fs.auth.data.model.TokenResponse;
 
-import e6.d_2;
-import e6.e_2;
+import com.auth0.android.jwt.DecodeException;
+import com.auth0.android.jwt.JWT;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,8 +29,8 @@ public final class TokenStore {
         String accessToken = savedToken != null ? savedToken.getAccessToken() : null;
         if (accessToken != null) {
             try {
-                this.tokenSubject.onNext(new ValueHolder<>(new e_2(accessToken)));
-            } catch (d_2 decodeError) {
+                this.tokenSubject.onNext(new ValueHolder<>(new JWT(accessToken)));
+            } catch (DecodeException decodeError) {
                 this.tokenSubject.onNext(new ValueHolder<>(null));
             }
         } else {
@@ -52,7 +52,7 @@ public final class TokenStore {
      */
     public final void saveToken(TokenResponse tokenResponse) {
         Intrinsics.checkNotNullParameter(tokenResponse, "tokenResponse");
-        this.tokenSubject.onNext(new ValueHolder<>(new e_2(tokenResponse.getAccessToken())));
+        this.tokenSubject.onNext(new ValueHolder<>(new JWT(tokenResponse.getAccessToken())));
         tokenResponse.saveToSharedPreferences(this.application);
     }
 }

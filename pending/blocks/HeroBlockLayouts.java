@@ -465,7 +465,7 @@ public abstract class HeroBlockLayouts {
                             return Unit.INSTANCE;
                         }
                     }
-                    g8.b_2.b(socialModifier, null, null, horizontalSpacing, null, crossAxisSpacing, null,
+                    com.google.accompanist.flowlayout.FlowKt.b(socialModifier, null, null, horizontalSpacing, null, crossAxisSpacing, null,
                             androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer1, 2074789206, true, new SocialHandlesContent()), composer1, 12782598, 86);
                     composer1.endReplaceableGroup();
                 } else {
@@ -779,7 +779,7 @@ public abstract class HeroBlockLayouts {
                         null, null, null, 0L, null, null, 0L, 0, false, 0, null, heroStyle.getTitleStyle(), composer1, 48, 0, 32764);
                 androidx.compose.ui.Modifier metadataModifier = SizeKt.fillMaxWidth(object, 1.0F);
                 float metadataSpacing = androidx.compose.ui.unit.DpKt.getDp(8);
-                g8.a_2 metadataAlignment = g8.a_2.Center;
+                com.google.accompanist.flowlayout.FlowCrossAxisAlignment metadataAlignment = com.google.accompanist.flowlayout.FlowCrossAxisAlignment.Center;
                 // Date, category and read time, separated by vertical dividers
                 final class MetadataContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                     MetadataContent() {
@@ -862,7 +862,7 @@ public abstract class HeroBlockLayouts {
                 }
                 androidx.compose.runtime.internal.ComposableLambda metadataContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer1, 1949142995, true, new MetadataContent());
                 resolvedStyle = heroStyle;
-                g8.b_2.b(metadataModifier, null, null, metadataSpacing, metadataAlignment, 0.0F, null, metadataContent, composer1,
+                com.google.accompanist.flowlayout.FlowKt.b(metadataModifier, null, null, metadataSpacing, metadataAlignment, 0.0F, null, metadataContent, composer1,
                         12610566, 102);
                 composer1.startReplaceableGroup(-1698282707);
                 // getSponsors() must not be null. The 24 gap and the sponsor row appear only when

@@ -164,19 +164,19 @@ public abstract class TextBlockLayout {
         Object remembered = $composer.rememberedValue();
         Composer.Companion composerCompanion = Composer.Companion;
         if (remembered == composerCompanion.a()) {
-            remembered = lr.e_2.a(context).a(new lr.a_2() {
+            remembered = io.noties.markwon.Markwon.builder(context).usePlugin(new io.noties.markwon.AbstractMarkwonPlugin() {
                 @Override
-                public void i(mr.c_2.a_2 builder) {
+                public void configureTheme(io.noties.markwon.core.MarkwonTheme.Builder builder) {
                     Intrinsics.checkNotNullParameter(builder, "builder");
-                    builder.C(ColorKt.i(style.getLinkColor()));
+                    builder.linkColor(ColorKt.i(style.getLinkColor()));
                 }
-            }).a(rr.a_2.n(3)).d();
+            }).usePlugin(io.noties.markwon.linkify.LinkifyPlugin.create(3)).build();
             $composer.updateRememberedValue(remembered);
         }
 
         $composer.endReplaceableGroup();
         Intrinsics.checkNotNullExpressionValue(remembered, "remember {\n        Markw\u2026           .build()\n    }");
-        final lr.e_2 markwon = (lr.e_2) remembered;
+        final io.noties.markwon.Markwon markwon = (io.noties.markwon.Markwon) remembered;
         $composer.startReplaceableGroup(1157296644);
         boolean styleChanged = $composer.changed(style);
         Object factory = $composer.rememberedValue();
@@ -217,15 +217,15 @@ public abstract class TextBlockLayout {
 
             public final void update(TextView it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                lr.e_2 renderer = markwon;
+                io.noties.markwon.Markwon renderer = markwon;
                 String text = block.getText();
                 if (text == null) {
                     text = "";
                 }
 
-                Spanned spanned = renderer.c(text);
+                Spanned spanned = renderer.toMarkdown(text);
                 Intrinsics.checkNotNullExpressionValue(spanned, "markwon.toMarkdown(block.text.orEmpty())");
-                markwon.b(it, spanned);
+                markwon.setParsedMarkdown(it, spanned);
             }
 
             @Override

@@ -11,6 +11,6 @@ public abstract class TokenValidator {
         } else {
             isEmpty = true;
         }
-        return !isEmpty && !new e6.e_2(str).f(0L);
+        return !isEmpty && !new com.auth0.android.jwt.JWT(str).isExpired(0L);
     }
 }

@@ -13,7 +13,7 @@ import com.cysanix.fs.auth.data.model.ChangePasswordRequestBody;
 import com.cysanix.fs.auth.data.model.ForgotPasswordRequestBody;
 import com.cysanix.fs.auth.data.model.TokenResponse;
 
-import e6.e_2;
+import com.auth0.android.jwt.JWT;
 
 import java.util.Date;
 
@@ -290,7 +290,7 @@ public final class AuthRepository {
         }
         // A null expiry counts as expired. Otherwise the token is treated as expired 24 hours
         // early: 30 hours left is valid, 20 hours left is expired.
-        final Date expiration = new e_2(refreshToken).d();
+        final Date expiration = new JWT(refreshToken).getExpiresAt();
         if (expiration == null) {
             return true;
         }

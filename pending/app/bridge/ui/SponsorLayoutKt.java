@@ -187,7 +187,7 @@ public abstract class SponsorLayoutKt {
             }
         }
         // Key -805696715 must match the key reported inside SponsorLayoutContent.
-        g8.b_2.b(modifier2, null, null, androidx.compose.ui.unit.DpKt.getDp((float) 8), g8.a_2.Center, androidx.compose.ui.unit.DpKt.getDp((float) 8), null, ComposableLambdaKt.composableLambda($composer2, -805696715, true, new SponsorLayoutContent()), $composer2, ($changed & 14) | 12807168, 70);
+        com.google.accompanist.flowlayout.FlowKt.b(modifier2, null, null, androidx.compose.ui.unit.DpKt.getDp((float) 8), com.google.accompanist.flowlayout.FlowCrossAxisAlignment.Center, androidx.compose.ui.unit.DpKt.getDp((float) 8), null, ComposableLambdaKt.composableLambda($composer2, -805696715, true, new SponsorLayoutContent()), $composer2, ($changed & 14) | 12807168, 70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,9 +1,9 @@
 package app.image.loader
 
 import android.graphics.drawable.BitmapDrawable
-import e5.b_2
-import j5.e_2
-import j5.j_2
+import coil.intercept.Interceptor
+import coil.request.ErrorResult
+import coil.request.ImageResult
 
 private const val MEGABYTE = 1024 * 1024
 /**
@@ -12,16 +12,16 @@ private const val MEGABYTE = 1024 * 1024
  */
 private const val MAX_IMAGE_SIZE = 20 * MEGABYTE
 
-object BitmapSizeInterceptor : b_2 {
-    override suspend fun a(chain: b_2.a_2): j_2 {
-        val request = chain.b()
-        val result = chain.a(request)
-        val bitmap = (result.a() as? BitmapDrawable)?.bitmap
+object BitmapSizeInterceptor : Interceptor {
+    override suspend fun intercept(chain: Interceptor.Chain): ImageResult {
+        val request = chain.request
+        val result = chain.proceed(request)
+        val bitmap = (result.drawable as? BitmapDrawable)?.bitmap
 
         // Results that are not a BitmapDrawable pass through unchanged.
         return if (bitmap != null && bitmap.byteCount >= MAX_IMAGE_SIZE) {
-            return e_2(
-                request.t(),
+            return ErrorResult(
+                request.error,
                 request,
                 RuntimeException("Bitmap is too large (${bitmap.byteCount} bytes)")
             )

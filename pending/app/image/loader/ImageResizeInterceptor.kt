@@ -1,17 +1,17 @@
 package app.image.loader
 
-import e5.b_2
-import j5.j_2
-import k5.c_2
+import coil.intercept.Interceptor
+import coil.request.ImageResult
+import coil.size.Dimension
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
-object ImageResizeInterceptor : b_2 {
+object ImageResizeInterceptor : Interceptor {
 
-    override suspend fun a(chain: b_2.a_2): j_2 {
-        val data = chain.b().m()
-        // Falls back to 1920 when the size is not a c_2.a_2.
-        val size = (chain.size.b() as? c_2.a_2)?.a ?: DIMENSION_HEIGHT
-        val extras = chain.b().E().g("BRIDGE_RESIZE_FLAG")?.b() == true
+    override suspend fun intercept(chain: Interceptor.Chain): ImageResult {
+        val data = chain.request.data
+        // Falls back to 1920 when the size is not a Dimension.Pixels.
+        val size = (chain.size.height as? Dimension.Pixels)?.px ?: DIMENSION_HEIGHT
+        val extras = chain.request.parameters.entry("BRIDGE_RESIZE_FLAG")?.value == true
         val shouldResize = (data as? String)?.startsWith(CDN_HOST) == true && extras
 
         // Only CDN URLs are rewritten. Each gets format=webp, and width is added only when
@@ -21,9 +21,9 @@ object ImageResizeInterceptor : b_2 {
             if (shouldResize && size > 0) {
                 url.addQueryParameter(WIDTH_PARAM, size.toString())
             }
-            chain.a(chain.b().R().d(url.build()).a())
+            chain.proceed(chain.request.newBuilder().data(url.build()).build())
         } else {
-            chain.a(chain.b())
+            chain.proceed(chain.request)
         }
     }
 

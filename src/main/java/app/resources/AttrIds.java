@@ -168,4 +168,6 @@ public abstract class AttrIds {
   public static int attrLowerZ = 2131558569;
 
   public static int attrLowerZ0 = 2131558794;
+
+  public static int dual_button = 2131558800;
 }

@@ -358,4 +358,8 @@ public abstract class ViewIdResources {
     public static int viewIdLowerY4 = 2131363114;
     public static int viewIdLowerZ4 = 2131363125;
 
+
+    public static int primaryButton = 2131363328;
+    public static int secondaryButton = 2131363329;
+    public static int message = 2131363330;
 }

@@ -25,8 +25,8 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.SkippableUpdater;
 
-import i8.g_2;
-import i8.i_2;
+import com.google.accompanist.swiperefresh.SwipeRefreshKt;
+import com.google.accompanist.swiperefresh.SwipeRefreshState;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.LayoutKt;
@@ -55,7 +55,7 @@ public abstract class BridgeArticleScreenKt {
         }
         final State uiState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(viewModel.getUiState(), (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 8, 14);
         // The refresh indicator shows only while the article resource is loading.
-        i_2 refreshState = g_2.b(ResourceExtensionsKt.isLoading(ArticleScreenContent$lambda$0(uiState).getArticle()), composer, 0);
+        SwipeRefreshState refreshState = SwipeRefreshKt.rememberSwipeRefreshState(ResourceExtensionsKt.isLoading(ArticleScreenContent$lambda$0(uiState).getArticle()), composer, 0);
         androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
         androidx.compose.ui.Modifier fillMaxSize = SizeKt.fillMaxSize(modifier, 1.0F);
         // The group openings from here down are paired with the closing sequence after the refresh
@@ -96,7 +96,7 @@ public abstract class BridgeArticleScreenKt {
         // The resolved value is captured by both lambdas. Restarts pass this value explicitly, so
         // they no longer depend on the default bit.
         final boolean contentEnabled = resolvedEnabled;
-        g_2.a(refreshState, onRefresh, SizeKt.fillMaxSize(modifier, 1.0F), false, 0.0f, null, null, null, false, ComposableLambdaKt.composableLambda(composer, -426419945, true, new kotlin.jvm.functions.Function2() {
+        SwipeRefreshKt.a(refreshState, onRefresh, SizeKt.fillMaxSize(modifier, 1.0F), false, 0.0f, null, null, null, false, ComposableLambdaKt.composableLambda(composer, -426419945, true, new kotlin.jvm.functions.Function2() {
             @Override
             public Object invoke(Object obj, Object obj2) {
                 invoke((Composer) obj, ((Number) obj2).intValue());

@@ -27,7 +27,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.SkippableUpdater;
 
-import i8.i_2;
+import com.google.accompanist.swiperefresh.SwipeRefreshState;
 
 import java.util.List;
 
@@ -200,7 +200,7 @@ public abstract class PollsFragmentKt {
         // use, never cached.
         final State stateRememberStateFlowWithLifecycle = RememberFlowKt.rememberStateFlowWithLifecycle(pollsViewModel.getState(), null, null, null, composerStartRestartGroup, 8, 14);
         // The refresh indicator follows whether the current polls resource is loading.
-        i_2 swipeRefreshState = new i_2(ResourceExtensionsKt.isLoading(pollsState(stateRememberStateFlowWithLifecycle).getPolls()));
+        SwipeRefreshState swipeRefreshState = new SwipeRefreshState(ResourceExtensionsKt.isLoading(pollsState(stateRememberStateFlowWithLifecycle).getPolls()));
         Resource pollsKey = pollsState(stateRememberStateFlowWithLifecycle).getPolls();
         composerStartRestartGroup.startReplaceableGroup(1157296644);
         boolean zChanged = composerStartRestartGroup.changed(pollsKey);
@@ -252,7 +252,7 @@ public abstract class PollsFragmentKt {
             }
         }
         // changed & 0x70 forwards the caller's bits for onRetry, and 0x30000000 is added to them.
-        i8.g_2.a(swipeRefreshState, onRetry, null, false, 0.0f, null, null, null, false, ComposableLambdaKt.composableLambda(composerStartRestartGroup, 2065524803, true, new PollsContent()), composerStartRestartGroup, changed & 0x70 | 0x30000000, 508);
+        com.google.accompanist.swiperefresh.SwipeRefreshKt.a(swipeRefreshState, onRetry, null, false, 0.0f, null, null, null, false, ComposableLambdaKt.composableLambda(composerStartRestartGroup, 2065524803, true, new PollsContent()), composerStartRestartGroup, changed & 0x70 | 0x30000000, 508);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
