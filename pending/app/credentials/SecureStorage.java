@@ -36,7 +36,7 @@ public final class SecureStorage {
      * Keep this store name equal to the one passed in TokenStoreMigrations, or the two refer to
      * different stores.
      */
-    private static final ReadOnlyProperty tokenStorePrefs = androidx.datastore.preferences.PreferenceDataStoreDelegateKt.preferencesDataStore$default("TOKEN_STORE_PREFS", null, TokenStoreMigrations.instance, null, 10, null);
+    private static final ReadOnlyProperty tokenStorePrefs = androidx.datastore.preferences.PreferenceDataStoreDelegateKt.preferencesDataStore("TOKEN_STORE_PREFS", null, TokenStoreMigrations.instance, kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob((kotlinx.coroutines.Job) null))));
     static final KProperty[] delegates; 
     private static final Lazy credentialsPrefsLazy = LazyKt.lazy(EncryptedPrefsFactory.instance);
     private static final Lazy tokenRepositoryLazy = LazyKt.lazy(TokenRepositoryFactory.instance);
@@ -111,7 +111,7 @@ public final class SecureStorage {
 
         public final List toTokenStoreList(Context it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            return kotlin.collections.CollectionsKt.listOf(androidx.datastore.preferences.SharedPreferencesMigrationKt.SharedPreferencesMigration$default(it, "TOKEN_STORE_PREFS", null, 4, null));
+            return kotlin.collections.CollectionsKt.listOf(androidx.datastore.preferences.SharedPreferencesMigrationKt.SharedPreferencesMigration(it, "TOKEN_STORE_PREFS"));
         }
 
         @Override

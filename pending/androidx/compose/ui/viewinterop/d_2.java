@@ -2,9 +2,9 @@ package androidx.compose.ui.viewinterop;
 
 import android.view.View;
 
-import m1.r_2;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
 
-import o1.b0_2;
+import androidx.compose.ui.node.LayoutNode;
 
 public abstract class d_2 {
 
@@ -20,11 +20,11 @@ public abstract class d_2 {
     private static final int h(int value) {
         // Zero selects one constant, and every other value selects the other.
         return value == 0
-                ? i1.f_2.a.a()
-                : i1.f_2.a.b();
+                ? androidx.compose.ui.input.nestedscroll.NestedScrollSource.Companion.a()
+                : androidx.compose.ui.input.nestedscroll.NestedScrollSource.Companion.b();
     }
 
-    public static final void a(View view, b0_2 placeable) {
+    public static final void a(View view, LayoutNode placeable) {
         e(view, placeable);
     }
 
@@ -40,10 +40,10 @@ public abstract class d_2 {
         return h(value);
     }
 
-    private static final void e(View view, b0_2 placeable) {
-        long position = r_2.d(placeable.m());
-        int left = gt.a_2.c(x0.f_2.o(position));
-        int top = gt.a_2.c(x0.f_2.p(position));
+    private static final void e(View view, LayoutNode placeable) {
+        long position = LayoutCoordinatesKt.positionInRoot(placeable.getCoordinates());
+        int left = kotlin.math.MathKt.roundToInt(androidx.compose.ui.geometry.Offset.o(position));
+        int top = kotlin.math.MathKt.roundToInt(androidx.compose.ui.geometry.Offset.p(position));
         // Right and bottom add the measured size to left and top. For example, left 10 with
         // measured width 40 gives right 50, so the view keeps its measured size.
         view.layout(left, top, view.getMeasuredWidth() + left, view.getMeasuredHeight() + top);

@@ -5,8 +5,8 @@ import com.cysanix.network.core.resource.Resource;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.n.h;
-import k0.s.c.j;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Generic class for mapping data between two models
@@ -45,9 +45,9 @@ public abstract class Mapper<FROM, TO> {
             return to;
         }
 
-        // Every null call returns the same object held in h.m rather than a new list. The double
+        // Every null call returns the same object held in EmptyList.INSTANCE rather than a new list. The double
         // cast through List<?> is unchecked.
-        return (List<TO>) (List<?>) h.m;
+        return (List<TO>) (List<?>) EmptyList.INSTANCE;
     }
 
     /**
@@ -58,7 +58,7 @@ public abstract class Mapper<FROM, TO> {
      * @return the mapped Resource<M> object
      */
     public final Resource<TO> mapResourceItem(Resource<? extends FROM> resource) {
-        j.f(resource, "resource");
+        Intrinsics.checkParameterIsNotNull(resource, "resource");
         // Status and error pass through unchanged. map is only called for non-null data, so it
         // never sees null here.
         return new Resource<>(resource.getStatus(), resource.getData() == null ? null : map(resource.getData()), resource.getError());
@@ -72,8 +72,8 @@ public abstract class Mapper<FROM, TO> {
      * @return the mapped Resource<List<M>> object
      */
     public final Resource<List<TO>> mapResourceList(Resource<? extends List<? extends FROM>> listResource) {
-        j.f(listResource, "resource");
-        // Unlike mapResourceItem, null data does not stay null: mapList turns it into the h.m
+        Intrinsics.checkParameterIsNotNull(listResource, "resource");
+        // Unlike mapResourceItem, null data does not stay null: mapList turns it into the EmptyList.INSTANCE
         // value.
         return new Resource<>(listResource.getStatus(), mapList(listResource.getData()), listResource.getError());
     }

@@ -10,7 +10,7 @@ import com.cysanix.video.core.models.Video;
 import java.util.Date;
 import java.util.List;
 
-import k0.n.f;
+import kotlin.collections.CollectionsKt;
 
 import timber.log.Timber;
 
@@ -32,7 +32,7 @@ public final class VideoHomePresenter implements VideoHomeContract.Presenter {
 
          @Override
          public void success(Result result) {
-            VideoHomePresenter.this.onDataLoaded(f.k(((VideoCollectionResult)result.getData()).getItems()));
+            VideoHomePresenter.this.onDataLoaded(CollectionsKt.firstOrNull(((VideoCollectionResult)result.getData()).getItems()));
          }
       }, null);
    }
@@ -76,7 +76,7 @@ public final class VideoHomePresenter implements VideoHomeContract.Presenter {
          String formattedDate = null;
          String category;
          if(tags != null) {
-            category = f.k(tags);
+            category = CollectionsKt.firstOrNull(tags);
          } else {
             category = null;
          }

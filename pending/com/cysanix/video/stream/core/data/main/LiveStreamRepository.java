@@ -1,7 +1,6 @@
 package com.cysanix.video.stream.core.data.main;
 
 import b.a.d.b_2;
-import b.b.b.a.a_2;
 
 import com.cysanix.video.stream.core.ICStreamSdk;
 import com.cysanix.video.stream.core.ICStreamVideo;
@@ -150,7 +149,7 @@ public final class LiveStreamRepository {
         // construction, so an existing instance does not pick up a later initialisation.
         final String partnerId = ICStreamSdk.INSTANCE.isInitialised() ? ICStreamSdk.INSTANCE.getPartnerId$video_stream_release() : video.getStreamPartnerId$video_stream_release();
         this.partnerId = partnerId;
-        this.subPartnerId = a_2.k(partnerId, "00");
+        this.subPartnerId = partnerId + "00";
         this.requiresLoginOnFreeVideos = video.getRequiresLoginOnFreeVideos$video_stream_release();
     }
 }

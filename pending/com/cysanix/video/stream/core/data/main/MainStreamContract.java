@@ -5,7 +5,7 @@ import com.cysanix.video.stream.core.models.StreamVideo;
 
 import io.reactivex.Single;
 
-import k0.m;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -48,9 +48,9 @@ public interface MainStreamContract {
 
         void onPlayLiveVideoSuccess(final String videoId, final String streamUrl, final String wideVineUrl);
 
-        Function1<Boolean, m> getOnAudioClickListener();
+        Function1<Boolean, Unit> getOnAudioClickListener();
 
-        void setOnAudioClickListener(Function1<? super Boolean, m> listener);
+        void setOnAudioClickListener(Function1<? super Boolean, Unit> listener);
 
         void stopAudio();
 

@@ -13,14 +13,15 @@ import com.cysanix.video.stream.ui.main.presenter.MainStreamPresenter;
 import com.tracking.provider.core.TrackerProvider;
 
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Single;
 
 import java.util.Objects;
 
-import k0.s.c.j;
-import k0.s.c.p;
-import k0.s.c.v;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -48,13 +49,13 @@ public abstract class MainStreamActivity extends AppCompatActivity implements Ma
     private final ServiceConnection serviceConnection = new ServiceConnection() {
 
         @Override public void onServiceConnected(ComponentName className, IBinder iBinder) {
-            j.f(className, "className");
-            j.f(iBinder, "iBinder");
+            Intrinsics.checkParameterIsNotNull(className, "className");
+            Intrinsics.checkParameterIsNotNull(iBinder, "iBinder");
             setBound(true);
         }
 
         @Override public void onServiceDisconnected(ComponentName name) {
-            j.f(name, "arg0");
+            Intrinsics.checkParameterIsNotNull(name, "arg0");
             // Clearing the flag makes a later stopAudio skip the extension call.
             setBound(false);
         }
@@ -79,9 +80,9 @@ public abstract class MainStreamActivity extends AppCompatActivity implements Ma
     public static final KProperty[] $$delegatedProperties;
 
     static {
-        p livePresenterProperty = new p(v.a(MainStreamActivity.class), "livePresenter",
+        PropertyReference1Impl livePresenterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainStreamActivity.class), "livePresenter",
                 "getLivePresenter()Lcom/cysanix/video/stream/core/data/main/MainStreamContract$Presenter;");
-        Objects.requireNonNull(v.a);
+        Reflection.property1(livePresenterProperty);
         $$delegatedProperties = new KProperty[] { livePresenterProperty };
     }
 
@@ -89,13 +90,15 @@ public abstract class MainStreamActivity extends AppCompatActivity implements Ma
      * The presenter is created on the first getLivePresenter call and reused afterwards. It
      * receives this activity as its view.
      */
-    private final Lazy livePresenterDelegate = h0.b.s.a_2.K(new Function0<MainStreamPresenter>() {
+    private final Lazy livePresenterDelegate = kotlin.LazyKt.lazy(new Function0<MainStreamPresenter>() {
         @Override public final MainStreamPresenter invoke() {
             MainStreamActivity activity = MainStreamActivity.this;
             LiveStreamRepository liveStreamRepository = new LiveStreamRepository();
             Scheduler io = Schedulers.io();
 
-            Scheduler schedulerProvider = b.b.b.a.a_2.N(io, "Schedulers.io()", "AndroidSchedulers.mainThread()");
+            Intrinsics.checkExpressionValueIsNotNull(io, "Schedulers.io()");
+            Scheduler schedulerProvider = AndroidSchedulers.mainThread();
+            Intrinsics.checkExpressionValueIsNotNull(schedulerProvider, "AndroidSchedulers.mainThread()");
             TrackerProvider tracker = TrackerProvider.INSTANCE;
             TrackingBroadcaster trackingBroadcaster = TrackerProvider.getBroadcaster();
             return new MainStreamPresenter(activity, liveStreamRepository, io, schedulerProvider, trackingBroadcaster);
@@ -135,7 +138,7 @@ public abstract class MainStreamActivity extends AppCompatActivity implements Ma
     }
 
     @Override public void onLoginError(Throwable throwable) {
-        j.f(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         MainStreamViewExtension.Companion.onLoginError(this, throwable);
     }
 
@@ -158,33 +161,33 @@ public abstract class MainStreamActivity extends AppCompatActivity implements Ma
     @Override public abstract void onCheckLiveCoverageSuccess(boolean coverageFlag, boolean otherCoverageFlag);
 
     @Override public void onCheckLiveCoverageError(Throwable throwable) {
-        j.f(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         MainStreamViewExtension.Companion.onCheckLiveCoverageError(this, throwable);
     }
 
     @Override public void onPlayVideoSuccess(String streamUrl, String streamId, boolean flag, String extra, String secondExtra) {
-        j.f(streamUrl, "streamUrl");
-        j.f(streamId, "streamId");
+        Intrinsics.checkParameterIsNotNull(streamUrl, "streamUrl");
+        Intrinsics.checkParameterIsNotNull(streamId, "streamId");
         MainStreamViewExtension.Companion.onPlayVideoSuccess(this, streamUrl, streamId, flag, extra, secondExtra);
     }
 
     @Override public void onPlayLiveVideoSuccess(String streamUrl, String streamId, String wideVineURL) {
-        j.f(streamUrl, "streamUrl");
-        j.f(streamId, "streamId");
-        j.f(wideVineURL, "wideVineURL");
+        Intrinsics.checkParameterIsNotNull(streamUrl, "streamUrl");
+        Intrinsics.checkParameterIsNotNull(streamId, "streamId");
+        Intrinsics.checkParameterIsNotNull(wideVineURL, "wideVineURL");
         MainStreamViewExtension.Companion.onPlayLiveVideoSuccess(this, streamUrl, streamId, wideVineURL);
     }
 
     @Override public abstract void onCheckAudioStatusSuccess(boolean audioStatus);
 
     @Override public void onCheckAudioStatusError(Throwable throwable) {
-        j.f(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         MainStreamViewExtension.Companion.onCheckAudioStatusError(throwable);
     }
 
     @Override public void onPlayLiveAudioSuccess(String streamUrl, String streamId) {
-        j.f(streamUrl, "streamUrl");
-        j.f(streamId, "streamId");
+        Intrinsics.checkParameterIsNotNull(streamUrl, "streamUrl");
+        Intrinsics.checkParameterIsNotNull(streamId, "streamId");
         MainStreamViewExtension.Companion.onPlayLiveAudioSuccess(this, streamUrl, streamId, this.serviceConnection);
     }
 
@@ -193,7 +196,7 @@ public abstract class MainStreamActivity extends AppCompatActivity implements Ma
      * click does.
      */
     @Override public void setOnAudioClickListener(Function1<? super Boolean, Unit> listener) {
-        j.f(listener, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(listener, "<set-?>");
         this.onAudioClickListener = listener;
     }
 
@@ -207,8 +210,8 @@ public abstract class MainStreamActivity extends AppCompatActivity implements Ma
     }
 
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        j.f(permissions, "permissions");
-        j.f(grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Every request code is forwarded after super, and the presenter decides which ones
         // concern location.

@@ -17,13 +17,14 @@ import com.tracking.provider.core.TrackerProvider;
 import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Single;
 
 import java.util.Objects;
 
-import k0.s.c.j;
-import k0.s.c.p;
-import k0.s.c.v;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -52,13 +53,13 @@ public abstract class MainStreamFragment extends Fragment implements MainStreamC
     private final ServiceConnection serviceConnection = new ServiceConnection() {
 
         @Override public void onServiceConnected(ComponentName className, IBinder iBinder) {
-            j.f(className, "className");
-            j.f(iBinder, "iBinder");
+            Intrinsics.checkParameterIsNotNull(className, "className");
+            Intrinsics.checkParameterIsNotNull(iBinder, "iBinder");
             setBound(true);
         }
 
         @Override public void onServiceDisconnected(ComponentName name) {
-            j.f(name, "arg0");
+            Intrinsics.checkParameterIsNotNull(name, "arg0");
             // Clearing the flag makes a later stopAudio skip the extension call and the
             // requireActivity lookup.
             setBound(false);
@@ -84,9 +85,9 @@ public abstract class MainStreamFragment extends Fragment implements MainStreamC
     public static final KProperty[] $$delegatedProperties;
 
     static {
-        p livePresenterProperty = new p(v.a(MainStreamFragment.class), "livePresenter",
+        PropertyReference1Impl livePresenterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainStreamFragment.class), "livePresenter",
                 "getLivePresenter()Lcom/cysanix/video/stream/core/data/main/MainStreamContract$Presenter;");
-        Objects.requireNonNull(v.a);
+        Reflection.property1(livePresenterProperty);
         $$delegatedProperties = new KProperty[] { livePresenterProperty };
     }
 
@@ -94,13 +95,15 @@ public abstract class MainStreamFragment extends Fragment implements MainStreamC
      * The presenter is created on the first getLivePresenter call and reused afterwards. It
      * receives this fragment as its view.
      */
-    private final Lazy livePresenterDelegate = h0.b.s.a_2.K(new Function0<MainStreamPresenter>() {
+    private final Lazy livePresenterDelegate = kotlin.LazyKt.lazy(new Function0<MainStreamPresenter>() {
         @Override public final MainStreamPresenter invoke() {
             MainStreamFragment fragment = MainStreamFragment.this;
             LiveStreamRepository liveStreamRepository = new LiveStreamRepository();
             Scheduler io = Schedulers.io();
 
-            Scheduler schedulerProvider = b.b.b.a.a_2.N(io, "Schedulers.io()", "AndroidSchedulers.mainThread()");
+            Intrinsics.checkExpressionValueIsNotNull(io, "Schedulers.io()");
+            Scheduler schedulerProvider = AndroidSchedulers.mainThread();
+            Intrinsics.checkExpressionValueIsNotNull(schedulerProvider, "AndroidSchedulers.mainThread()");
             TrackerProvider tracker = TrackerProvider.INSTANCE;
             TrackingBroadcaster trackingBroadcaster = TrackerProvider.getBroadcaster();
             return new MainStreamPresenter(fragment, liveStreamRepository, io, schedulerProvider, trackingBroadcaster);
@@ -149,15 +152,15 @@ public abstract class MainStreamFragment extends Fragment implements MainStreamC
         // Login needs only a Context, while the other context-dependent callbacks pass the hosting
         // activity.
         Context requireContext = requireContext();
-        j.b(requireContext, "requireContext()");
+        Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
         companion.onRequestingLogin(requireContext);
     }
 
     @Override public void onLoginError(Throwable throwable) {
-        j.f(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         MainStreamViewExtension.Companion companion = MainStreamViewExtension.Companion;
         FragmentActivity requireActivity = requireActivity();
-        j.b(requireActivity, "requireActivity()");
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
         companion.onLoginError(requireActivity, throwable);
     }
 
@@ -169,68 +172,68 @@ public abstract class MainStreamFragment extends Fragment implements MainStreamC
     @Override public void promptForLocation() {
         MainStreamViewExtension.Companion companion = MainStreamViewExtension.Companion;
         FragmentActivity requireActivity = requireActivity();
-        j.b(requireActivity, "requireActivity()");
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
         companion.promptForLocation(requireActivity);
     }
 
     @Override public Single<Boolean> isAudioPlaying() {
         MainStreamViewExtension.Companion companion = MainStreamViewExtension.Companion;
         FragmentActivity requireActivity = requireActivity();
-        j.b(requireActivity, "requireActivity()");
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
         return companion.isAudioPlaying(requireActivity);
     }
 
     @Override public Single<String> getCountryCode() {
         MainStreamViewExtension.Companion companion = MainStreamViewExtension.Companion;
         FragmentActivity requireActivity = requireActivity();
-        j.b(requireActivity, "requireActivity()");
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
         return companion.getCountryCode(requireActivity);
     }
 
     @Override public abstract void onCheckLiveCoverageSuccess(boolean coverageFlag, boolean otherCoverageFlag);
 
     @Override public void onCheckLiveCoverageError(Throwable throwable) {
-        j.f(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         MainStreamViewExtension.Companion companion = MainStreamViewExtension.Companion;
         FragmentActivity requireActivity = requireActivity();
-        j.b(requireActivity, "requireActivity()");
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
         companion.onCheckLiveCoverageError(requireActivity, throwable);
     }
 
     @Override public void onPlayVideoSuccess(String streamUrl, String streamId, boolean flag, String extra, String secondExtra) {
-        j.f(streamUrl, "streamUrl");
-        j.f(streamId, "streamId");
+        Intrinsics.checkParameterIsNotNull(streamUrl, "streamUrl");
+        Intrinsics.checkParameterIsNotNull(streamId, "streamId");
         MainStreamViewExtension.Companion companion = MainStreamViewExtension.Companion;
         FragmentActivity requireActivity = requireActivity();
-        j.b(requireActivity, "requireActivity()");
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
         companion.onPlayVideoSuccess(requireActivity, streamUrl, streamId, flag, extra, secondExtra);
     }
 
     @Override public void onPlayLiveVideoSuccess(String streamUrl, String streamId, String wideVineURL) {
-        j.f(streamUrl, "streamUrl");
-        j.f(streamId, "streamId");
-        j.f(wideVineURL, "wideVineURL");
+        Intrinsics.checkParameterIsNotNull(streamUrl, "streamUrl");
+        Intrinsics.checkParameterIsNotNull(streamId, "streamId");
+        Intrinsics.checkParameterIsNotNull(wideVineURL, "wideVineURL");
         MainStreamViewExtension.Companion companion = MainStreamViewExtension.Companion;
         FragmentActivity requireActivity = requireActivity();
-        j.b(requireActivity, "requireActivity()");
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
         companion.onPlayLiveVideoSuccess(requireActivity, streamUrl, streamId, wideVineURL);
     }
 
     @Override public abstract void onCheckAudioStatusSuccess(boolean audioStatus);
 
     @Override public void onCheckAudioStatusError(Throwable throwable) {
-        j.f(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         // No context is needed here, so an audio status error can be reported while the fragment
         // is detached.
         MainStreamViewExtension.Companion.onCheckAudioStatusError(throwable);
     }
 
     @Override public void onPlayLiveAudioSuccess(String streamUrl, String streamId) {
-        j.f(streamUrl, "streamUrl");
-        j.f(streamId, "streamId");
+        Intrinsics.checkParameterIsNotNull(streamUrl, "streamUrl");
+        Intrinsics.checkParameterIsNotNull(streamId, "streamId");
         MainStreamViewExtension.Companion companion = MainStreamViewExtension.Companion;
         FragmentActivity requireActivity = requireActivity();
-        j.b(requireActivity, "requireActivity()");
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
         // The connection is bound against the activity, and stopAudio must release it against that
         // same activity.
         companion.onPlayLiveAudioSuccess(requireActivity, streamUrl, streamId, this.serviceConnection);
@@ -241,7 +244,7 @@ public abstract class MainStreamFragment extends Fragment implements MainStreamC
      * click does.
      */
     @Override public void setOnAudioClickListener(Function1<? super Boolean, Unit> listener) {
-        j.f(listener, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(listener, "<set-?>");
         this.onAudioClickListener = listener;
     }
 
@@ -253,8 +256,8 @@ public abstract class MainStreamFragment extends Fragment implements MainStreamC
     }
 
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        j.f(permissions, "permissions");
-        j.f(grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Every request code is forwarded after super, and the presenter decides which ones
         // concern location.
@@ -267,7 +270,7 @@ public abstract class MainStreamFragment extends Fragment implements MainStreamC
         if (this.isBound) {
             MainStreamViewExtension.Companion companion = MainStreamViewExtension.Companion;
             FragmentActivity requireActivity = requireActivity();
-            j.b(requireActivity, "requireActivity()");
+            Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
             companion.stopAudio(requireActivity, this.serviceConnection);
             // The flag is also cleared here, so a second call does not release the connection
             // again.

@@ -1,6 +1,6 @@
 package com.cysanix.opta.rugbyunion.core.data.network.model;
 
-import k0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one commentary model, set only by the constructor and never changed after.
@@ -9,7 +9,7 @@ public final class OptaCommentaryResponse {
     private final OptaCommentaryNetworkModel data;
 
     public OptaCommentaryResponse(OptaCommentaryNetworkModel data) {
-        j.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 

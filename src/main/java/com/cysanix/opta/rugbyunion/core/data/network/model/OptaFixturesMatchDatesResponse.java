@@ -2,7 +2,7 @@ package com.cysanix.opta.rugbyunion.core.data.network.model;
 
 import java.util.List;
 
-import k0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The match dates come as raw strings. Nothing here parses them or checks their format.
@@ -11,7 +11,7 @@ public final class OptaFixturesMatchDatesResponse {
     private final List<String> data;
 
     public OptaFixturesMatchDatesResponse(List<String> data) {
-        j.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 
