@@ -140,7 +140,7 @@ public abstract class HeroBlockLayouts {
                 composer1.skipToGroupEnd();
             } else {
                 // Linked text: "label: handle" with the handle as the link, or the label alone
-                androidx.compose.ui.text.AnnotatedString.Builder builder = new androidx.compose.ui.text.AnnotatedString.a_2(0, 1, null);
+                androidx.compose.ui.text.AnnotatedString.Builder builder = new androidx.compose.ui.text.AnnotatedString.Builder(16);
                 // Only a null handle selects the label-only form. An empty handle still gives
                 // "label: " followed by an empty linked part.
                 if (handle.getHandle() != null) {
