@@ -173,8 +173,8 @@ internal class CreateAccountFragment2 : CachedViewsFragment() {
                     ImageModel.ImagePlaceholder.DrawableImage(drawable)
                 } ?: ImageModel.UrlImage(it.userProfile?.profilePictureUrl)
                 ImageLoaderHolder.load(context, ImageLoaderBuilder(
-                    imageModel = model,
-                    imageTarget = target,
+                    input = model,
+                    target = target,
                     placeholder = ImageModel.ImagePlaceholder.ResourceImage(ElraTecDrawables.defaultAvatar)
                 ))
             }

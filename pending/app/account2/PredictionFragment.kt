@@ -265,11 +265,11 @@ class PredictionFragment: BasePredictorFragment() {
         view!!.findViewById<ImageView>(ElraTecIds.elratec_full_time_home_crest).load(
                 String.format(ElraTecConfig
                     .config().crestIdTemplate(), outcomeQuestion?.homeSide?.id),
-                placeholder = ImageModel.Placeholder.ResourceImage(ElraTecDrawables.ic_crest_placeholder))
+                placeholder = ImageModel.ImagePlaceholder.ResourceImage(ElraTecDrawables.ic_crest_placeholder))
 
         view!!.findViewById<ImageView>(ElraTecIds.elratec_full_time_away_crest).load(
                 String.format(ElraTecConfig.config().crestIdTemplate(), outcomeQuestion?.awaySide?.id),
-                placeholder = ImageModel.Placeholder.ResourceImage(ElraTecDrawables.ic_crest_placeholder))
+                placeholder = ImageModel.ImagePlaceholder.ResourceImage(ElraTecDrawables.ic_crest_placeholder))
     }
 
 

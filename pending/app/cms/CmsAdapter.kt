@@ -230,7 +230,7 @@ class CmsAdapter(private val clickListener: ((FeedItem) -> Unit)?) : ListAdapter
             binding.cmsCompactImage.loadResizedMedia(
                     url = articleItem.heroUrl,
                     errorImage = ImageModel.ImagePlaceholder.ResourceImage(DrawableResources.sponsor_placeholder),
-                    placeholderImage = ImageModel.ImagePlaceholder.ResourceImage(DrawableResources.sponsor_placeholder)
+                    placeholder = ImageModel.ImagePlaceholder.ResourceImage(DrawableResources.sponsor_placeholder)
             )
 
             // The listener is replaced on every bind so a recycled holder reports the item it

@@ -130,7 +130,7 @@ public final class CmsCarouselAdapter extends ListAdapter {
             ImageModel.ImagePlaceholder.ResourceImage placeholder = new ImageModel.ImagePlaceholder.ResourceImage(DrawableResources.carouselPlaceholder);
             ImageModel.ImagePlaceholder.ResourceImage errorPlaceholder = new ImageModel.ImagePlaceholder.ResourceImage(DrawableResources.carouselPlaceholder);
             // 2 is the default-argument mask, null the default marker
-            ImageViewExtensionsKt.loadResizedMedia(cmsCarouselImage, article.getHeroUrl(), false, placeholder, errorPlaceholder, 2, null);
+            ImageViewExtensionsKt.loadResizedMedia$default(cmsCarouselImage, article.getHeroUrl(), false, placeholder, errorPlaceholder, 2, null);
             ImageView cmsCarouselVideoIcon = this.binding.cmsCarouselVideoIcon;
             Intrinsics.checkNotNullExpressionValue(cmsCarouselVideoIcon, "viewHolder.cmsCarouselVideoIcon");
             // The icon shows only for a Video with a videoId whose live label is off. Any other

@@ -294,8 +294,8 @@ class PredictorFragment : Fragment(), SizeChangeListener {
         ImageLoaderHolder.load(requireContext(), ImageLoaderBuilder(
                 input = ImageModel.UrlImage(data.headerImageUrl),
                 target = ImageTarget.ImageViewTarget(elratec_predictors_top_banner_image),
-                placeholder = ImageModel.Local.ResourceImage(R.drawable.blank_logo),
-                error = ImageModel.Local.ResourceImage(R.drawable.blank_logo)
+                placeholder = ImageModel.ImagePlaceholder.ResourceImage(R.drawable.blank_logo),
+                error = ImageModel.ImagePlaceholder.ResourceImage(R.drawable.blank_logo)
         ))
 
 
@@ -315,8 +315,8 @@ class PredictorFragment : Fragment(), SizeChangeListener {
         ImageLoaderHolder.load(requireContext(), ImageLoaderBuilder(
                 input = (ImageModel.UrlImage(data.footerImageUrl)),
                 target = ImageTarget.ImageViewTarget(elratec_predictors_bottom_banner_image),
-                placeholder = ImageModel.Local.ResourceImage(R.drawable.blank_logo_shadow),
-                error = ImageModel.Local.ResourceImage(R.drawable.blank_logo_shadow)
+                placeholder = ImageModel.ImagePlaceholder.ResourceImage(R.drawable.blank_logo_shadow),
+                error = ImageModel.ImagePlaceholder.ResourceImage(R.drawable.blank_logo_shadow)
         ))
 
         val footerLink = data.footerLinkUrl

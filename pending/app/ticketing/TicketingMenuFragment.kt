@@ -171,8 +171,8 @@ class TicketingMenuFragment : WalletFragment() {
                 it.pictureUrl?.let { url ->
 
                     val imageBuilder = ImageLoaderBuilder(
-                        from = ImageModel.UrlImage(url),
-                        to = ImageTarget.ImageViewTarget(findCachedView<ShapeableImageView>(R.id.ticketing_menu_fs_avatar)!!),
+                        input = ImageModel.UrlImage(url),
+                        target = ImageTarget.ImageViewTarget(findCachedView<ShapeableImageView>(R.id.ticketing_menu_fs_avatar)!!),
                         placeholder = ImageModel.ImagePlaceholder.ResourceImage(R.drawable.ticketing_menu_avatar_placeholder),
                         error = ImageModel.ImagePlaceholder.ResourceImage(R.drawable.ticketing_menu_avatar_placeholder)
                     )

@@ -72,11 +72,11 @@ class CompactFixtureView @JvmOverloads constructor(
         }
 
         viewBinding.homeLogo.loadResizedMedia(
-            path = fixture.homeTeam?.imageUrl,
+            url = fixture.homeTeam?.imageUrl,
             placeholder = ImageModel.ImagePlaceholder.ResourceImage(R.drawable.team_logo_placeholder)
         )
         viewBinding.awayLogo.loadResizedMedia(
-            path = fixture.awayTeam?.imageUrl,
+            url = fixture.awayTeam?.imageUrl,
             placeholder = ImageModel.ImagePlaceholder.ResourceImage(R.drawable.team_logo_placeholder)
         )
         viewBinding.text2.text = fixture.homeTeam?.name.orEmpty()

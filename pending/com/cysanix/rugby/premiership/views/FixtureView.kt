@@ -131,12 +131,12 @@ class FixtureView @JvmOverloads constructor(
         binding.compLogo.load(context.getString(ColorIds.fixtureCompetitionLogoUrl, fixture.competitionId.toString()))
 
         binding.homeLogo.loadResizedMedia(
-            imageUrl = fixture.homeTeam?.imageUrl,
+            url = fixture.homeTeam?.imageUrl,
             placeholder = ImageModel.ImagePlaceholder.ResourceImage(DrawableResources.teamLogoPlaceholder)
         )
 
         binding.awayLogo.loadResizedMedia(
-            imageUrl = fixture.awayTeam?.imageUrl,
+            url = fixture.awayTeam?.imageUrl,
             placeholder = ImageModel.ImagePlaceholder.ResourceImage(DrawableResources.teamLogoPlaceholder)
         )
 

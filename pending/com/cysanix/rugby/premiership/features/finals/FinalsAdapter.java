@@ -36,7 +36,7 @@ import ui.binding.SponsorBinding;
 import app.fixtures.model.FeedItem;
 
 import imageloader2.ImageModel;
-import imageloader2.ViewExtensionsKt;
+import imageloader2.ImageViewExtensionsKt;
 
 import app.bridge4.PCBViewHolder;
 
@@ -123,8 +123,8 @@ public final class FinalsAdapter extends ListAdapter {
 			// The image URL comes from a string resource, with a bundled drawable shown as the
 			// placeholder.
 			String imageUrl = binding.getRoot().getContext().getString(ColorIds.finals_buy_tickets_image_url);
-			ImageModel.Placeholder.ResourceImage placeholder = new ImageModel.Placeholder.ResourceImage(DrawableResources.buy_tickets_image);
-			ViewExtensionsKt.loadResizedMedia$default(image, imageUrl, false, null, placeholder, 6, null);
+			ImageModel.ImagePlaceholder.ResourceImage placeholder = new ImageModel.ImagePlaceholder.ResourceImage(DrawableResources.buy_tickets_image);
+			ImageViewExtensionsKt.loadResizedMedia$default(image, imageUrl, false, null, placeholder, 6, null);
 		}
 
 		static {

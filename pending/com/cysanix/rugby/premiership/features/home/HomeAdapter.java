@@ -235,7 +235,7 @@ public final class HomeAdapter extends ListAdapter {
             binding.title.setText(article.getTitle());
             ImageView favouriteVideoImage = binding.favouriteVideoImage;
             Intrinsics.checkNotNullExpressionValue(favouriteVideoImage, "viewBinding.favouriteVideoImage");
-            ImageViewExtensionsKt.loadImage(favouriteVideoImage, article.getHeroUrl(), false, new ImageModel.ImagePlaceholder.ResourceImage(DrawableResources.placeholderImage), new ImageModel.ImagePlaceholder.ResourceImage(DrawableResources.placeholderImage), 2, null);
+            ImageViewExtensionsKt.loadImage$default(favouriteVideoImage, article.getHeroUrl(), false, new ImageModel.ImagePlaceholder.ResourceImage(DrawableResources.placeholderImage), new ImageModel.ImagePlaceholder.ResourceImage(DrawableResources.placeholderImage), 2, null);
             ArticleViewHolder viewHolder = this;
             binding.getRoot().setOnClickListener(view -> handleClick(viewHolder, article, view));
         }
@@ -779,7 +779,7 @@ public final class HomeAdapter extends ListAdapter {
             Intrinsics.checkNotNullParameter(url, "url");
             ImageView sponsorImage = binding.sponsorImage;
             Intrinsics.checkNotNullExpressionValue(sponsorImage, "viewBinding.sponsorImage");
-            ImageViewExtensionsKt.loadImage(sponsorImage, url, false, null, null, 14, null);
+            ImageViewExtensionsKt.loadImage$default(sponsorImage, url, false, null, null, 14, null);
         }
 
         public static final class Companion {

@@ -20,10 +20,10 @@ object PicassoImageLoader: ImageLoader {
         // A null or blank URL is passed on as null. EmptyPlaceholder creates no request, so
         // nothing below runs and neither callback fires. Drawable resources throw instead.
         when (val imageModel = builder.model) {
-            is ImageModel.URL -> picassoRequestCreator = picasso.load(imageModel.url.takeUnless { it.isNullOrBlank() })
-            is ImageModel.Local.Resource -> picassoRequestCreator = picasso.load(imageModel.resId)
-            is ImageModel.Local.DrawableResource -> throw UnsupportedOperationException("Picasso doesn't support Drawable Resource handling, please use the native approach.")
-            ImageModel.Local.EmptyPlaceholder -> Unit
+            is ImageModel.UrlImage -> picassoRequestCreator = picasso.load(imageModel.url.takeUnless { it.isNullOrBlank() })
+            is ImageModel.ImagePlaceholder.ResourceImage -> picassoRequestCreator = picasso.load(imageModel.resId)
+            is ImageModel.ImagePlaceholder.DrawableImage -> throw UnsupportedOperationException("Picasso doesn't support Drawable Resource handling, please use the native approach.")
+            ImageModel.ImagePlaceholder.EmptyPlaceholder -> Unit
             else -> throw NoWhenBranchMatchedException()
         }
 
@@ -31,14 +31,14 @@ object PicassoImageLoader: ImageLoader {
         // are ignored.
         picassoRequestCreator?.let { requestCreator ->
             when (val placeholderImage = builder.placeholderImage) {
-                is ImageModel.Local.Resource -> requestCreator.placeholder(placeholderImage.resId)
-                is ImageModel.Local.DrawableResource -> requestCreator.placeholder(placeholderImage.drawable)
+                is ImageModel.ImagePlaceholder.ResourceImage -> requestCreator.placeholder(placeholderImage.resId)
+                is ImageModel.ImagePlaceholder.DrawableImage -> requestCreator.placeholder(placeholderImage.drawable)
                 else -> Unit
             }
 
             when (val errorImage = builder.errorImage) {
-                is ImageModel.Local.Resource -> requestCreator.error(errorImage.resId)
-                is ImageModel.Local.DrawableResource -> requestCreator.error(errorImage.drawable)
+                is ImageModel.ImagePlaceholder.ResourceImage -> requestCreator.error(errorImage.resId)
+                is ImageModel.ImagePlaceholder.DrawableImage -> requestCreator.error(errorImage.drawable)
                 else -> Unit
             }
 

@@ -54,7 +54,7 @@ public final class PicassoAdapter implements ImageLoaderProvider {
         // Picasso.setSingletonInstance throws if a singleton already exists, so this method can
         // succeed only once per process.
         Picasso.setSingletonInstance(builder.downloader(new OkHttp3Downloader(this.createHttpClient(context))).indicatorsEnabled(this.imageIndicatorEnabled).build());
-        return PicassoImageLoader.instance;
+        return PicassoImageLoader.INSTANCE;
     }
 
     @Override
