@@ -45,9 +45,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 import app.util.TimeLeft
-import util.pollWhile
+import app.util.pollWhile
 import util.textMinWidth
-import util.timeUntil
+import app.util.timeUntil
 
 import resources.R
 

@@ -9,7 +9,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.UUID
 import kotlinx.coroutines.withContext
-import util.CoroutineDispatchers
+import app.util.CoroutineDispatchers
 
 class BatchEventSender(
     private val analyticsDataSource: EventSender,

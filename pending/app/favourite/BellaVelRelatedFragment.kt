@@ -12,7 +12,7 @@ import app.di.ToolbarUpdate
 import app.di.createSpacingDecoration
 import app.tracking.screenTrackers
 import app.util.observeNonNull
-import app.util.setVisibleIf
+import app.util.setViewVisibility
 import app.util.showSnackbar
 import com.cysanix.rugby.premiership.features.bellaVel.related.BellaVelRelatedViewModel
 import com.cysanix.tracker2.models.TrackingEvent
@@ -85,7 +85,7 @@ class BellaVelRelatedFragment : HiltBaseFragment<VideosBinding>() {
             swipeRefresh.setRefreshing(viewState.isLoading)
             // The error text shows only when nothing is loaded and no load is running. A failed
             // refresh that still has items keeps the list and relies on the snackbar.
-            newsError.setVisibleIf(viewState.cmsItems.isEmpty() && !viewState.isLoading)
+            newsError.setViewVisibility(viewState.cmsItems.isEmpty() && !viewState.isLoading)
 
             // The snackbar appears only when contentIfNotHandled is non-null. The list and loading
             // state render regardless.

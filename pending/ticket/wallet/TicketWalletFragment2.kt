@@ -44,7 +44,7 @@ import app.flow.TicketCodeType
 import app.flow.Ticketing
 import app.flow.ViewIds
 import app.util.AndroidUtils
-import util.inList
+import app.util.containsAny
 import app.waiver.WaiverBottomSheetFragment
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -433,7 +433,7 @@ class TicketWalletFragment2 : Fragment() {
         ) {
             TicketStatus.BARCODE_ACTIVATED
         } else if (
-            status.inList(
+            status.containsAny(
                 TicketStatus.BARCODE_ACTIVATED,
                 TicketStatus.WAIVER_REQUIRED,
                 TicketStatus.WAIVER_INVALID

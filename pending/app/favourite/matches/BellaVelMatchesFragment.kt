@@ -13,8 +13,8 @@ import resource.isLoading
 import resource.isTerminal
 import app.di.ToolbarUpdate
 import tracking.attach
-import util.dpToPx
-import util.observeNonNull
+import app.util.dpToPx
+import app.util.observeNonNull
 
 class BellaVelMatchesFragment : HiltBaseFragment<SwipeRecyclerBinding>() {
     companion object {

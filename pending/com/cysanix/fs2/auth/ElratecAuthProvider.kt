@@ -17,10 +17,10 @@ import network.NetworkConfig
 import okhttp3.Interceptor
 import retrofit2.Retrofit
 import tokens.TokenType
-import util.CoroutineDispatchers
+import app.util.CoroutineDispatchers
 import util.DeviceIdentifier
-import util.subtractCalendarField
-import util.toCalendar
+import app.util.subtractCalendarField
+import app.util.toCalendar
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale

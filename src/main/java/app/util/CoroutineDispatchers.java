@@ -72,4 +72,9 @@ public final class CoroutineDispatchers {
         this.ioDispatcher = io;
         this.unconfinedDispatcher = unconfined;
     }
+
+    /** The Dispatchers defaults for all four, for Kotlin callers that pass none. */
+    public CoroutineDispatchers() {
+        this(null, null, null, null, 15, null);
+    }
 }

@@ -1,7 +1,7 @@
 package com.cysanix.rugby.core.data
 
 import app.config2.DataProvider
-import util.CoroutineDispatchers
+import app.util.CoroutineDispatchers
 import com.cysanix.rugby.core.data.clients.RugbyApiService
 import com.cysanix.rugby.core.data.providers.RugbyDataSource
 import java.time.LocalDateTime

@@ -14,7 +14,7 @@ import app.fixtures.model.FixtureItem
 import resources.R
 import app.util.AndroidUtils
 import app.util.ListUtils
-import util.formatDateTime
+import app.util.formatDateTime
 
 class CompactFixtureView @JvmOverloads constructor(
     context: Context,

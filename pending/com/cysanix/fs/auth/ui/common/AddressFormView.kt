@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import dialogs.createCountrySelectDialog
-import extensions.setVisible
+import app.util.setViewVisibility
 import java.util.Locale
 
 class AddressFormView @JvmOverloads constructor(
@@ -128,6 +128,6 @@ class AddressFormView @JvmOverloads constructor(
   }
 
   fun setCountryVisible(visible: Boolean) {
-    findCachedView<TextInputLayout>(R.id.inputCountryLayout)!!.setVisible(visible)
+    findCachedView<TextInputLayout>(R.id.inputCountryLayout)!!.setViewVisibility(visible)
   }
 }

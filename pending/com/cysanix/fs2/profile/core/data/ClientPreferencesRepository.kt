@@ -1,7 +1,7 @@
 package com.cysanix.fs2.profile.core.data
 
 import app.http.BearerTokens
-import util.CoroutineDispatchers
+import app.util.CoroutineDispatchers
 import com.cysanix.fs2.profile.core.domain.ClientPreferencesDataSource
 import com.cysanix.fs2.profile.core.domain.models.ClientPreferences
 import kotlinx.coroutines.withContext

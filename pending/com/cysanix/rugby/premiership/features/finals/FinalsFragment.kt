@@ -22,8 +22,8 @@ import kotlinx.coroutines.withContext
 import app.di.ClearToolbarUpdate
 import app.di.ToolbarUpdate
 import tracking.trackScreen
-import util.CoroutineDispatchers
-import util.dpToPx
+import app.util.CoroutineDispatchers
+import app.util.dpToPx
 
 @AndroidEntryPoint
 class FinalsFragment : HiltFinalsFragment<HomeBinding>() {

@@ -12,9 +12,9 @@ import com.cysanix.rugby.core.domain.FixtureStatus
 import com.cysanix.tracker2.models.TrackingEvent
 import app.commentary.CommentaryFragment
 import databinding.MatchCentreBinding
-import extensions.containsAny
-import extensions.observeNonNull
-import extensions.setVisibility
+import app.util.containsAny
+import app.util.observeNonNull
+import app.util.setViewVisibility
 import lineups.LineupsFragment
 import garremex.InjectableFragment
 import app.garremex.GarreMexAdapter
@@ -136,7 +136,7 @@ class GarreMexFragment : InjectableFragment<MatchCentreBinding>() {
     private fun renderViewState(viewState: GarreMexViewModel.ViewState) {
         // The spinner also shows while there is no fixture resource yet.
         val isLoading = viewState.fixture.isLoadingOrNull()
-        binding.loadingIndicator.setVisibility(isLoading)
+        binding.loadingIndicator.setViewVisibility(isLoading)
 
         viewState.fixture?.dataOrNull()?.let { fixtureItem ->
             binding.garreMexHeader.bind(fixtureItem, false)

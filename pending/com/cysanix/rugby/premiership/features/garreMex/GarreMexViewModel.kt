@@ -24,9 +24,9 @@ import app.resource.Resource
 import resource.map
 import tagtypes.FixtureTagType
 import tags.TagsMediator
-import util.CoroutineDispatchers
-import util.isToday
-import util.pollWhile
+import app.util.CoroutineDispatchers
+import app.util.isToday
+import app.util.pollWhile
 import com.cysanix.bridge.core.domain.models.BridgeLinkedIdsOperator
 import com.cysanix.bridge.core.domain.models.buildLinkedIdsParam
 import com.cysanix.notification.tags.core.data.models.createFixtureTag
@@ -237,8 +237,8 @@ class GarreMexViewModel(
         // Every 30 seconds this refetches only the fixture and notification status. PCBs and
         // related news keep their last loaded values.
         pollJob = pollWhile(
-            timeInSeconds = 30,
-            condition = ::shouldPoll
+            intervalSeconds = 30,
+            predicate = ::shouldPoll
         )
             .flowOn(dispatchers.defaultDispatcher)
             .onEach {

@@ -53,10 +53,10 @@ import content.ContentFragment
 import databinding.MainBinding
 import app.deeplink.DeepLink
 import app.events.EventObserver
-import extensions.openUrlInCustomTab
-import extensions.runDelayed
-import extensions.setViewVisibility
-import extensions.showToast
+import app.util.openUrlInCustomTab
+import app.util.runDelayed
+import app.util.setViewVisibility
+import app.util.showToast
 import info.InfoFragment
 import selritia.SelriTiaFragment
 import logging.Logger

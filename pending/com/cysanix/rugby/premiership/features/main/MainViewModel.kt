@@ -61,7 +61,7 @@ import app.session.SessionState
 import streamplayer.StreamParams
 import timber.log.Timber
 import app.tracker.TrackerHolder
-import util.CoroutineDispatchers
+import app.util.CoroutineDispatchers
 import app.util.DisposableViewModel
 
 class MainViewModel(

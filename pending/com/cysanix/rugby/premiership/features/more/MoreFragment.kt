@@ -14,7 +14,7 @@ import app.di.ToolbarUpdate
 import app.resources.ColorIds
 import app.resources.DrawableResources
 import tracking.trackScreen
-import util.observeNonNull
+import app.util.observeNonNull
 
 class MoreFragment : BaseHiltFragment<MenuDrawerBinding>() {
 

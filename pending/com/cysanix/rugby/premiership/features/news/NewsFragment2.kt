@@ -22,9 +22,9 @@ import tracking.trackScreen
 import app.di.TextToolbarUpdate
 import app.di.ToolbarUpdate
 import app.brivavex.createSpacingDecoration
-import util.observeNonNull
-import util.setViewVisibility
-import util.showSnackbar
+import app.util.observeNonNull
+import app.util.setViewVisibility
+import app.util.showSnackbar
 
 class NewsFragment2 : HiltBaseNewsFragment<VideosBinding>() {
 

@@ -22,7 +22,7 @@ import app.resources.ColorIds
 import app.resources.StringIds
 import app.resources.ViewIdResources
 import tracking.createScreenTrackingHelper
-import util.observeNonNull
+import app.util.observeNonNull
 
 class NotificationsFragment : InjectableFragment<ScoreListBinding>() {
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.notification.tags.NotificationItem
 import tags.TagsMediator
-import util.CoroutineDispatchers
+import app.util.CoroutineDispatchers
 
 class NotificationsViewModel(
     private val tagsMediator: TagsMediator,

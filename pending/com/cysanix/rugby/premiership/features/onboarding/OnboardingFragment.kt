@@ -16,8 +16,8 @@ import app.di.OnboardingPrefs
 import app.di.ToolbarUpdate
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.OnboardingBinding
-import extensions.observeNonNull
-import extensions.showSnackbar
+import app.util.observeNonNull
+import app.util.showSnackbar
 import javax.inject.Inject
 import res.R
 import tracking.trackScreen

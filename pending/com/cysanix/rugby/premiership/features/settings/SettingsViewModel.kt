@@ -22,7 +22,7 @@ import app.di.RoundNavigationEvent
 import app.di.ShowLoadingEvent
 import navigation.SignInOptions
 import app.di.SignInScreenEvent
-import util.CoroutineDispatchers
+import app.util.CoroutineDispatchers
 import app.util.DisposableViewModel
 
 class SettingsViewModel(

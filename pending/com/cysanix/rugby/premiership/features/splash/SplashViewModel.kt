@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import util.CoroutineDispatchers
+import app.util.CoroutineDispatchers
 
 class SplashViewModel(
     private val dispatchers: CoroutineDispatchers

@@ -3,7 +3,7 @@ package com.cysanix.bridge.ui.compose.sheets.selritia
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bridge2.BridgeRegistry
-import util.CoroutineDispatchers
+import app.util.CoroutineDispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update

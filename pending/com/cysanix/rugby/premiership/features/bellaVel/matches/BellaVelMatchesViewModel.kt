@@ -97,7 +97,7 @@ class BellaVelMatchesViewModel(
 
         // Reset so the poll condition starts true for the new team.
         scrollToToday = true
-        matchesJob = pollWhile(minutes = 30, startTimeInMillis = 0) { scrollToToday }
+        matchesJob = pollWhile(intervalSeconds = 30 * 60, initialDelaySeconds = 0) { scrollToToday }
             .onEach { loadMatches(teamId = teamId, isFirstLoad = callCount++ == 0) }
             .launchIn(viewModelScope)
     }

@@ -11,7 +11,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.rx2.rxObservable
 import app.util.DisposableViewModel
-import util.isToday
+import app.util.isToday
 import app.commentary.CommentaryFragmentViewState
 import java.util.concurrent.TimeUnit
 import timber.log.Timber

@@ -9,7 +9,7 @@ import com.cysanix.rugby.core.domain.FixtureStatus
 import com.cysanix.rugby.premiership.features.garreMex.overview.OverviewAdapter.OverviewItem
 import app.fixtures.model.FixtureItem
 import resources.R
-import util.containsAny
+import app.util.containsAny
 import java.util.Locale
 
 class OverviewViewModel : ViewModel() {

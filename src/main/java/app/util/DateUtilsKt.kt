@@ -1,3 +1,5 @@
+@file:JvmName("DateUtilsKt")
+
 package app.util
 
 import java.text.SimpleDateFormat
@@ -76,10 +78,10 @@ fun timeUntil(
         TimeUnit.MINUTES.toSeconds(minutes)
 
     return TimeLeft(
-        days = days.toInt(),
-        hours = hours.toInt(),
-        minutes = minutes.toInt(),
-        seconds = seconds.toInt()
+        days.toInt(),
+        hours.toInt(),
+        minutes.toInt(),
+        seconds.toInt()
     )
 }
 

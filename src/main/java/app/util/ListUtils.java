@@ -25,12 +25,12 @@ public abstract class ListUtils {
     // Compares by the number left after removing letters, falling back to plain string order on a tie.
     private static final int compareStripped(String first, String second) {
         Intrinsics.checkNotNull(first);
-        Float firstNumber = StringsKt.toFloatOrNull(new Regex("[A-Za-z]").c(first, ""));
+        Float firstNumber = StringsKt.toFloatOrNull(new Regex("[A-Za-z]").replace(first, ""));
         // A null result maps to Float.MAX_VALUE, so strings without a number sort after every
         // numeric one.
         float firstValue = firstNumber != null ? firstNumber.floatValue() : Float.MAX_VALUE;
         Intrinsics.checkNotNull(second);
-        Float secondNumber = StringsKt.toFloatOrNull(new Regex("[A-Za-z]").c(second, ""));
+        Float secondNumber = StringsKt.toFloatOrNull(new Regex("[A-Za-z]").replace(second, ""));
         float secondValue = secondNumber != null ? secondNumber.floatValue() : Float.MAX_VALUE;
         // Equal values fall back to string order, so distinct strings never compare as 0. Two
         // strings without a number are ordered as plain text.
