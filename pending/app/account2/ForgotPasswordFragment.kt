@@ -12,7 +12,7 @@ import app.ui.attrs.ElraTecDrawables
 import app.ui.attrs.ElraTecIds
 import app.ui.attrs.ElraTecLayouts
 import app.ui.attrs.ElraTecStrings
-import app.validation.ValidationPatterns
+import app.util.ValidationPatterns
 import com.google.android.material.snackbar.Snackbar
 import com.cysanix.elvinix.ui.common.ElraTecEditText
 import com.cysanix.elvinix.ui.main.ElraTecCreateAccountActivity

@@ -33,6 +33,10 @@ public abstract class StringResources {
     public static int stringX = 2131886432;
     public static int stringY = 2131886435;
     public static int stringZ = 2131886454;
+    public static int genderPickerTitle = 2131889409;
+    public static int genderMale = 2131889410;
+    public static int genderFemale = 2131889411;
+    public static int genderUnspecified = 2131889412;
 
     public StringResources() {
     }

@@ -57,7 +57,7 @@ object BitmapLoader {
         val (scaledWidth, scaledHeight) = (scale * bitmap.width) to (scale * bitmap.height)
         val (dx, dy) = (400 - scaledWidth) / 2f to (400 - scaledHeight) / 2f
         val dst = RectF(dx, dy, scaledWidth + dx, scaledHeight + dy)
-        val outputBitmap: Bitmap = Bitmap.createBitmap(400, 400, bitmap.config).also {
+        val outputBitmap: Bitmap = Bitmap.createBitmap(400, 400, bitmap.config!!).also {
             Canvas(it).drawBitmap(bitmap, null, dst, null)
         }
 

@@ -21,7 +21,7 @@ public abstract class SpanUtils {
         // If textToSpan also occurs inside normalText, the first match may fall there. For
         // example, "Read" and "terms" joined by the default concat give "Read terms", so start is
         // 5 and end is 10.
-        int start = StringsKt.indexOf$default(fullText, textToSpan, 0, false, 6, null);
+        int start = StringsKt.indexOf(fullText, textToSpan, 0, false);
         int end = textToSpan.length() + start;
         SpannableString spannableString = new SpannableString(fullText);
         for (CharacterStyle characterStyle : span) {

@@ -32,8 +32,8 @@ fun findGenderByCode(code: String?): GenderModel? {
 fun getGenders(): List<GenderModel> {
   // This order sets the dialog indexes, and a new list is built on each call.
   return listOf(
-    GenderModel(displayName = StringResources.genderMale, genderCode = "M"),
-    GenderModel(displayName = StringResources.genderFemale, genderCode = "F"),
-    GenderModel(displayName = StringResources.genderUnspecified, genderCode = "U")
+    GenderModel(StringResources.genderMale, "M"),
+    GenderModel(StringResources.genderFemale, "F"),
+    GenderModel(StringResources.genderUnspecified, "U")
   )
 }

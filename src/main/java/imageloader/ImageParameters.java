@@ -34,7 +34,7 @@ public final class ImageParameters {
         // Mask bits: 2 resets alignment, 4 resets contentScale, 8 sets alpha to 1.0F and 16 clears
         // colorFilter. No bit touches contentDescription, so it is always passed through. For
         // example, mask 24 keeps alignment and scale and resets alpha and the filter.
-        this(contentDescription, (mask & 2) != 0 ? Alignment.Companion.getCenter() : alignment, (mask & 4) != 0 ? ContentScale.Companion.c() : contentScale,
+        this(contentDescription, (mask & 2) != 0 ? Alignment.Companion.getCenter() : alignment, (mask & 4) != 0 ? ContentScale.Companion.getFillHeight() : contentScale,
                 (mask & 8) != 0 ? 1.0F : alpha, (mask & 16) != 0 ? null : colorFilter);
     }
 
@@ -75,7 +75,7 @@ public final class ImageParameters {
                 result = false;
             } else if(!Intrinsics.areEqual(this.contentScale, params.contentScale)) {
                 result = false;
-            } else if(!Intrinsics.areEqual(this.alpha, params.alpha)) {
+            } else if(Float.compare(this.alpha, params.alpha) != 0) {
                 result = false;
             } else if(!Intrinsics.areEqual(this.colorFilter, params.colorFilter)) {
                 result = false;

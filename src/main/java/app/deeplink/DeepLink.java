@@ -44,9 +44,9 @@ public abstract class DeepLink implements Parcelable {
                 return null;
             }
             String str = identifier + "://";
-            List value = StringsKt.split$default(
+            List value = StringsKt.split(
                     StringsKt.removePrefix(StringsKt.trim(url).toString(), str),
-                    new String[]{"/"}, false, 0, 6, null
+                    new String[]{"/"}, false, 0
             );
             // A link is built only when the split result has at least one element.
             if (value.isEmpty()) {
@@ -74,7 +74,7 @@ public abstract class DeepLink implements Parcelable {
             String path;
             Uri data = intent.getData();
             if (data != null && (path = data.getPath()) != null) {
-                Iterable segments = StringsKt.split$default(path, new String[]{"/"}, false, 0, 6, null);
+                Iterable segments = StringsKt.split(path, new String[]{"/"}, false, 0);
                 List arrayList = new ArrayList();
                 for (Object segment : segments) {
                     if (!StringsKt.isBlank((String) segment)) {
@@ -103,7 +103,7 @@ public abstract class DeepLink implements Parcelable {
             }
             String path;
             Uri data2 = intent.getData();
-            if (data2 == null || (path = data2.getPath()) == null || (path = StringsKt.replace$default(path, "/", "", false, 4, null)).length() == 0) {
+            if (data2 == null || (path = data2.getPath()) == null || (path = StringsKt.replace(path, "/", "", false)).length() == 0) {
                 path = null;
             }
 
@@ -127,7 +127,7 @@ public abstract class DeepLink implements Parcelable {
             if (value == null) {
                 return null;
             }
-            if (StringsKt.startsWith$default(value, "http", false, 2, null)) {
+            if (StringsKt.startsWith(value, "http", false)) {
                 return parseWebLink(intent);
             }
             return parseSchemeLink(intent);
