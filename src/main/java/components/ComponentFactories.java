@@ -2,9 +2,9 @@ package components;
 
 import android.content.Context;
 
-import registry.Component;
-import registry.ComponentContainer;
-import registry.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 public abstract class ComponentFactories {
 

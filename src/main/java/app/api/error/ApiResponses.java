@@ -55,11 +55,11 @@ public abstract class ApiResponses {
             return exception;
         } catch (Throwable throwable) {
             Result.Companion companion = Result.Companion;
-            Object failure = Result.b(ResultKt.createFailure(throwable));
+            Object failure = ResultKt.createFailure(throwable);
             String message = response.message();
             Intrinsics.checkNotNullExpressionValue(message, "message()");
             GenericApiException genericApiException = new GenericApiException(message);
-            return (ApiException) (Result.g(failure) ? genericApiException : failure);
+            return (ApiException) (failure instanceof Result.Failure ? genericApiException : failure);
         }
     }
 

@@ -1,12 +1,12 @@
 package components;
 
-import runtime.RuntimeVersion;
+import kotlin.KotlinVersion;
 
 public abstract class VersionProvider {
   public static String getVersion() {
     // Returns null when RuntimeVersion is absent at run time, so callers must handle null.
     try {
-      return RuntimeVersion.CURRENT.toString();
+      return KotlinVersion.CURRENT.toString();
     } catch (NoClassDefFoundError ignored) {
       return null;
     }

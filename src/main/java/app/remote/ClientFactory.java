@@ -1,10 +1,10 @@
 package app.remote;
 
-import ew.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ClientFactory {
     /**
      * Implementations build an e_2 client from the single string argument.
      */
-    e_2 createClient(String str);
+    Flow createClient(String str);
 }

@@ -3,7 +3,7 @@ package app.session;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.auth.SessionException;
+import app.session.SessionException;
 
 /**
  * Result of a session lookup: either ValidSession or a SessionError variant. The nested subclasses

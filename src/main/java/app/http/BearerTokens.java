@@ -17,7 +17,7 @@ public abstract class BearerTokens {
         String result = token;
         // The token comes back unchanged when this check holds. Otherwise "Bearer " with its
         // trailing space is prepended.
-        if (!StringsKt.startsWith$default(token, "Bearer ", false, 2, null)) {
+        if (!StringsKt.startsWith(token, "Bearer ", false)) {
             result = "Bearer " + token;
         }
         return result;

@@ -3,9 +3,9 @@ package components;
 import java.util.Iterator;
 import java.util.Set;
 
-import registry.Component;
-import registry.ComponentContainer;
-import registry.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 public class ComponentRegistrar implements UserAgentProvider {
 
