@@ -3,7 +3,7 @@ package profile;
 import com.cysanix.fs2.profile.core.data.ClientPreferencesRepository;
 import com.cysanix.fs2.profile.core.data.ClientPreferencesService;
 
-import coroutines.CoroutineDispatchers;
+import app.util.CoroutineDispatchers;
 
 import functions.ActionCallback;
 

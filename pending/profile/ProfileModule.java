@@ -10,7 +10,7 @@ import com.cysanix.fs2.profile.core.data.ClientPreferencesService;
 import com.cysanix.fs2.profile.core.data.ProfileService;
 import com.cysanix.fs2.profile.core.domain.ProfileDataSource;
 
-import coroutines.CoroutineDispatchers;
+import app.util.CoroutineDispatchers;
 
 import functions.Function1;
 

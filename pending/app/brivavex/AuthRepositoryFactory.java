@@ -14,7 +14,7 @@ import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
 
-import sl.NetworkConfig;
+import network.NetworkConfig;
 
 import kotlin.collections.CollectionsKt;
 

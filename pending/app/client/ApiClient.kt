@@ -3,8 +3,8 @@ package app.client
 import app.events.upload.EventApi
 import app.events.upload.EventUploader
 import app.events2.EventSender
-import app.network.NetworkConfig
-import app.user.User
+import network.NetworkConfig
+import app.http.BearerTokens as User
 import app.util.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit

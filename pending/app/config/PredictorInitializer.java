@@ -6,7 +6,7 @@ import app.brivavex.ElraTecConfig;
 
 import app.leagues.LeaguesApi;
 
-import app.network.NetworkConfig;
+import network.NetworkConfig;
 
 import app.predictions.PredictorConfig;
 

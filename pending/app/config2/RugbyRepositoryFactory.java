@@ -5,7 +5,7 @@ import com.cysanix.rugby.core.data.clients.RugbyApiService;
 
 import java.util.List;
 
-import app.network.NetworkConfig;
+import network.NetworkConfig;
 import app.util.CoroutineDispatchers;
 
 import headers.ApiHeadersInterceptor;
@@ -43,7 +43,7 @@ public final class RugbyRepositoryFactory {
         } else {
             okHttpClient = networkConfig.getOkHttpClient();
         }
-        return (RugbyApiService) new Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient).addConverterFactory(networkConfig.getHttpUrl()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(RugbyApiService.class);
+        return (RugbyApiService) new Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient).addConverterFactory(networkConfig.getConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(RugbyApiService.class);
     }
 
     public final RugbyRepository createRepository() {

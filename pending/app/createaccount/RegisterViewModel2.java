@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.error.AccountExistsError;
 import app.error.AuthRepository;
-import app.logging.Logger;
+import logging.Logger;
 import app.navigation.Navigator;
 
 import org.jetbrains.annotations.NotNull;

@@ -123,7 +123,7 @@ import settings.SettingsViewModelKey;
 import app.splash.SplashViewModelProvider;
 import streaming.LiveStreamSource;
 import streaming.SessionSource;
-import tokens.TokenRepository;
+import app.tokens.TokenRepository;
 import videos.ContentItemMapper;
 import videos.PrtvViewModelFields;
 import videos.PrtvViewModelKey;

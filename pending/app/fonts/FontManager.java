@@ -2,7 +2,7 @@ package app.fonts;
 
 import app.http.JsonConverters;
 
-import coroutines.CoroutineDispatchers;
+import app.util.CoroutineDispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -8,7 +8,7 @@ import app.auth.AuthResponse2;
 import app.auth.CustomActionData;
 import app.auth.TokenValidator;
 import app.auth.config.SocialAuth;
-import app.logging.Logger;
+import logging.Logger;
 import app.sites.Site;
 import app.social.SocialLoginRequest;
 import app.social.SocialProvider;

@@ -18,7 +18,7 @@ import app.account2.ResultsFragment
 import app.auth.AuthFragment
 import app.destination.Destination
 import app.feature.league.LeagueFragment
-import app.logging.Logger
+import logging.Logger
 import app.password.PasswordLoginFragment
 import prizes.PrizesFragments
 import app.ui.attrs.ElraTec

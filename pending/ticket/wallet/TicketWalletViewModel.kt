@@ -9,7 +9,7 @@ import app.events.UIEvent
 import app.flow.Ticketing
 import app.flow.TicketingProfile
 import app.flow.exceptionHandler
-import app.logging.Logger
+import logging.Logger
 import app.remote.CompetitionService
 import com.cysanix.network2.core.models.NetworkResponse
 import com.cysanix.ticketing.data.model.TicketTransferCodeResponse

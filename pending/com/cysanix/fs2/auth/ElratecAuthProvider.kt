@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import network.NetworkConfig
 import okhttp3.Interceptor
 import retrofit2.Retrofit
-import tokens.TokenType
+import app.tokens.TokenType
 import util.CoroutineDispatchers
 import util.DeviceIdentifier
 import util.subtractCalendarField

@@ -1,6 +1,6 @@
 package com.cysanix.fs2.profile.core.data
 
-import coroutines.CoroutineDispatchers
+import app.util.CoroutineDispatchers
 import com.cysanix.fs2.auth.ElratecAuthProvider
 import com.cysanix.fs2.auth.handleElraTecServerResponse
 import com.cysanix.fs2.profile.core.domain.ProfileDataSource

@@ -13,7 +13,7 @@ import app.di.NavigationEventBus
 import app.di.OpenCmsCategoryEvent
 import app.events.UIEvent
 import app.feed.ArticleMapper
-import app.logging.Logger
+import logging.Logger
 import app.resources.ColorIds
 import app.tracker.TrackerHolder
 import app.util.DisposableViewModel

@@ -3,7 +3,7 @@ package com.cysanix.bridge.ui.compose.sheets.polls
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cysanix.bridge.core.domain.models.ContentBlock
-import coroutines.CoroutineDispatchers
+import app.util.CoroutineDispatchers
 import datasource.BridgeDataSource
 import event.BridgeEvent
 import kotlinx.coroutines.delay

@@ -19,7 +19,7 @@ suspend fun saveCookie(
 ) {
     // Runs on the main dispatcher and suspends until the callback reports back; a failed save is
     // thrown to the caller.
-    withContext(dispatchers.main()) {
+    withContext(dispatchers.mainDispatcher) {
         suspendCoroutine { continuation ->
             CookieManager.getInstance().setCookie(
                 url,
