@@ -6,7 +6,7 @@ import android.view.View
 import android.webkit.WebViewClient
 import app.di.TextToolbarUpdate
 import app.di.ToolbarUpdate
-import ui.binding.WebViewBinding
+import webview.WebViewBinding
 
 class WebViewFragment : HiltBaseFragment<WebViewBinding>() {
 

@@ -170,4 +170,30 @@ public abstract class AttrIds {
   public static int attrLowerZ0 = 2131558794;
 
   public static int dual_button = 2131558800;
+
+  public static int button_panel = 2131561472;
+
+  public static int constraint_root = 2131561473;
+
+  public static int header = 2131561474;
+
+  public static int header_detail = 2131561475;
+
+  public static int header_list = 2131561476;
+
+  public static int image_strip = 2131561477;
+
+  public static int label_divider = 2131561478;
+
+  public static int recycler_action = 2131561479;
+
+  public static int recycler_overlay = 2131561480;
+
+  public static int settings_screen = 2131561481;
+
+  public static int swipe_recycler = 2131561482;
+
+  public static int text_only = 2131561483;
+
+  public static int two_text = 2131561484;
 }

@@ -82,4 +82,41 @@ public abstract class StyleableIds {
   public static int styleableU;
 
   public static int styleableW;
+
+  // aapt (v1) numbers attributes 0x7f01xxxx only, so these styleables come from R (res/values/views.xml).
+  public static int[] headerView = R.styleable.HeaderView;
+
+  public static int headerViewText = R.styleable.HeaderView_headerText;
+
+  public static int[] lineupPitchPlayerView = R.styleable.LineupPitchPlayerView;
+
+  public static int lineupPitchPlayerName = R.styleable.LineupPitchPlayerView_lineupPlayerName;
+
+  public static int lineupPitchPlayerPosition = R.styleable.LineupPitchPlayerView_lineupPlayerPosition;
+
+  public static int[] menuItemView = R.styleable.MenuItemView;
+
+  public static int menuItemText = R.styleable.MenuItemView_menuItemText;
+
+  public static int menuItemIconLeft = R.styleable.MenuItemView_menuItemIconLeft;
+
+  public static int menuItemIconRight = R.styleable.MenuItemView_menuItemIconRight;
+
+  public static int menuItemIconLeftPadding = R.styleable.MenuItemView_menuItemIconLeftPadding;
+
+  public static int menuItemIconRightPadding = R.styleable.MenuItemView_menuItemIconRightPadding;
+
+  public static int[] settingsItemView = R.styleable.SettingsItemView;
+
+  public static int settingsItemViewText = R.styleable.SettingsItemView_settingsItemText;
+
+  public static int settingsItemViewIcon = R.styleable.SettingsItemView_settingsItemIcon;
+
+  public static int[] statPercentageView = R.styleable.StatPercentageView;
+
+  public static int statPercentageViewLabel = R.styleable.StatPercentageView_statPercentageLabel;
+
+  public static int[] statValueView = R.styleable.StatValueView;
+
+  public static int statValueViewLabel = R.styleable.StatValueView_statValueLabel;
 }
