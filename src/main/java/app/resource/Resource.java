@@ -5,18 +5,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 // ---- Resource wrapper -------------------------------------------------------
 
-public final class Resource {
+public final class Resource<T> {
 
     public static final Companion Companion = new Companion(null);
 
     private final Status status;
-    private final Object data;
+    private final T data;
     private final Throwable error;
 
     /**
      * status must not be null, because hashCode calls it directly. data and error may be null.
      */
-    public Resource(Status status, Object data, Throwable error) {
+    public Resource(Status status, T data, Throwable error) {
         Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
         this.data = data;
@@ -35,20 +35,20 @@ public final class Resource {
          * Only ERROR carries a throwable, and it must not be null. loading and success always
          * store a null error.
          */
-        public final Resource error(Object data, Throwable error) {
+        public final <T> Resource<T> error(T data, Throwable error) {
             Intrinsics.checkNotNullParameter(error, "error");
             return new Resource(Status.ERROR, data, error);
         }
-        public final Resource loading(Object data) {
+        public final <T> Resource<T> loading(T data) {
             return new Resource(Status.LOADING, data, null);
         }
 
-        public final Resource success(Object data) {
+        public final <T> Resource<T> success(T data) {
             return new Resource(Status.SUCCESS, data, null);
         }
     }
 
-    public final Object getData() {
+    public final T getData() {
         return this.data;
     }
 
@@ -86,5 +86,18 @@ public final class Resource {
     @Override
     public String toString() {
         return "Resource(status=" + this.status + ", data=" + this.data + ", error=" + this.error + ")";
+    }
+
+    // Kotlin callers write Resource.loading(...), Resource.success(...) and Resource.error(...).
+    public static <T> Resource<T> loading(T data) {
+        return Companion.loading(data);
+    }
+
+    public static <T> Resource<T> success(T data) {
+        return Companion.success(data);
+    }
+
+    public static <T> Resource<T> error(T data, Throwable error) {
+        return Companion.error(data, error);
     }
 }
