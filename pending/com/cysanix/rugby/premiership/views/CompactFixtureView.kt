@@ -25,7 +25,7 @@ class CompactFixtureView @JvmOverloads constructor(
      * The two-argument binding inflate attaches the layout directly to this view, so init needs no
      * addView.
      */
-    private val viewBinding = BarrierGroupBinding.inflate(LayoutInflater.from(context), this)
+    private val viewBinding = BarrierGroupBinding.inflateInto(LayoutInflater.from(context), this)
 
     init {
         setBackgroundColor(ContextCompat.getColor(context, R.color.fixture_background))

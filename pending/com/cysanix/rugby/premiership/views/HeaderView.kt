@@ -60,7 +60,7 @@ class HeaderView : FrameLayout {
             binding.button.setViewVisibility(visible)
             binding.button.setOnClickListener { invokeClickAction(callback, it) }
 
-            binding.customiseBellaVelIcon.setViewVisibility(visible)
+            binding.image.setViewVisibility(visible)
 
     }
 
