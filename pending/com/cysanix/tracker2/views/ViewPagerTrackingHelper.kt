@@ -29,7 +29,7 @@ public class ViewPagerTrackingHelper : DefaultLifecycleObserver {
         }
         val endTime = ZonedDateTime.now()
         val duration = Duration.between(pageStartTime, endTime)
-        TrackerHolder.trackingEventBus.track(
+        TrackerHolder.INSTANCE.trackingEventBus.track(
             TrackingEvent.Screen(
                 data = _getScreenTrackingData(position),
                 duration = duration,
