@@ -9,7 +9,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.UUID
 import kotlinx.coroutines.withContext
-import util.CoroutineDispatchers
+import app.util.CoroutineDispatchers
 
 class BatchEventSender(
     private val analyticsDataSource: EventSender,
@@ -23,22 +23,22 @@ class BatchEventSender(
     suspend fun sendEvents(payloads: List<EventPayload>): Unit = withContext(coroutineDispatchers.defaultDispatcher) {
         val events = payloads.map { payload ->
             ApiEvent(
-                id = UUID.randomUUID().toString(),
+                eventId = UUID.randomUUID().toString(),
                 eventType = payload.eventType,
-                createdDate = ZonedDateTime.now().withZoneSameInstant(ZoneId.of("UTC"))
+                createdTimestamp = ZonedDateTime.now().withZoneSameInstant(ZoneId.of("UTC"))
                     .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")),
-                processedDate = ZonedDateTime.now().withZoneSameInstant(ZoneId.of("UTC"))
+                sentTimestamp = ZonedDateTime.now().withZoneSameInstant(ZoneId.of("UTC"))
                     .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")),
-                clientId = ApiClient.clientId(),
-                appVersion = ApiClient.appVersion(),
-                source = payload.sourceSystem,
-                sourceId = payload.sourceSystemId,
+                deviceId = ApiClient.deviceId,
+                appVersion = ApiClient.appVersion,
+                sourceSystem = payload.sourceSystem,
+                sourceSystemId = payload.sourceSystemId,
                 campaignCodes = payload.campaignCodes,
-                metaData = payload.metaData,
+                metadata = payload.metaData,
             )
         }
         // One auth token covers the whole batch. An empty list is still sent.
-        analyticsDataSource.sendEvents(authToken = ApiClient.fetchAuthToken(), events = events)
+        analyticsDataSource.sendEvents(ApiClient.clientId, ApiClient.fetchAuthToken(), events)
     }
 
 }

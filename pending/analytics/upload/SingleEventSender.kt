@@ -9,7 +9,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.UUID
 import kotlinx.coroutines.withContext
-import util.CoroutineDispatchers
+import app.util.CoroutineDispatchers
 
 class SingleEventSender(
     private val analyticsDataSource: EventSender,
@@ -20,22 +20,22 @@ class SingleEventSender(
         // createdDate and processedDate come from two separate now() calls, so they can differ by
         // a millisecond. Both are UTC, which the literal 'Z' requires.
         val event = ApiEvent(
-            id = UUID.randomUUID().toString(),
+            eventId = UUID.randomUUID().toString(),
             eventType = payload.eventType,
-            createdDate = ZonedDateTime.now().withZoneSameInstant(ZoneId.of("UTC"))
+            createdTimestamp = ZonedDateTime.now().withZoneSameInstant(ZoneId.of("UTC"))
                 .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")),
-            processedDate = ZonedDateTime.now().withZoneSameInstant(ZoneId.of("UTC"))
+            sentTimestamp = ZonedDateTime.now().withZoneSameInstant(ZoneId.of("UTC"))
                 .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")),
-            clientId = ApiClient.clientId(),
-            appVersion = ApiClient.appVersion(),
-            source = payload.sourceSystem,
-            sourceId = payload.sourceSystemId,
+            deviceId = ApiClient.deviceId,
+            appVersion = ApiClient.appVersion,
+            sourceSystem = payload.sourceSystem,
+            sourceSystemId = payload.sourceSystemId,
             campaignCodes = payload.campaignCodes,
-            metaData = payload.metaData,
+            metadata = payload.metaData,
         )
         // The single event goes as a one-element list through the same batch call, with a freshly
         // fetched token.
-        analyticsDataSource.sendEvents(authToken = ApiClient.fetchAuthToken(), events = listOf(event))
+        analyticsDataSource.sendEvents(ApiClient.clientId, ApiClient.fetchAuthToken(), listOf(event))
     }
 
 }

@@ -27,7 +27,7 @@ class EventUploader(
                         appVersion = it.appVersion,
                         sourceSystem = it.sourceSystem,
                         sourceSystemId = it.sourceSystemId,
-                        campaigns = it.campaignCodes,
+                        campaignCodes = it.campaignCodes,
                         metadata = it.metadata
                     )
                 }
