@@ -22,7 +22,7 @@ public final class ToolbarUpdates {
         return updates;
     }
 
-    public final kotlin.Unit emitUpdate(ToolbarUpdate update) {
+    public static final kotlin.Unit emitUpdate(ToolbarUpdate update) {
         kotlin.Unit result;
         // A null update is ignored and returns null. Any other update is pushed to the shared
         // stream.

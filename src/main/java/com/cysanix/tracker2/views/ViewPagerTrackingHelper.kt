@@ -19,6 +19,30 @@ public class ViewPagerTrackingHelper : DefaultLifecycleObserver {
 
     private lateinit var _getScreenTrackingData: ((Int) -> TrackingEvent.Screen.Data)
 
+    private val pageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) {
+            // The page shown until now is reported before timing moves to the new one.
+            trackPage(currentPosition)
+            currentPosition = position
+            pageStartTime = ZonedDateTime.now()
+        }
+    }
+
+    /**
+     * Starts timing the pages of [viewPager] while [lifecycle] is resumed.
+     */
+    public fun attach(
+        lifecycle: Lifecycle,
+        viewPager: ViewPager,
+        _getScreenTrackingData: ((Int) -> TrackingEvent.Screen.Data),
+    ) {
+        this.lifecycle = lifecycle
+        this.viewPager = viewPager
+        this._getScreenTrackingData = _getScreenTrackingData
+        lifecycle.removeObserver(this)
+        lifecycle.addObserver(this)
+    }
+
     /**
      * Emits one screen event for the page, timed from the last resume.
      */
@@ -46,11 +70,11 @@ public class ViewPagerTrackingHelper : DefaultLifecycleObserver {
     override fun onPause(owner: LifecycleOwner) {
         // Pausing ends the interval of the page shown since the last resume.
         trackPage(currentPosition)
-        viewPager?.removeOnPageChangeListener(null)
+        viewPager?.removeOnPageChangeListener(pageChangeListener)
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        viewPager?.addOnPageChangeListener(null)
+        viewPager?.addOnPageChangeListener(pageChangeListener)
         // Timing restarts on the page visible now, or on no page when detached.
         currentPosition = viewPager?.currentItem ?: -1
         pageStartTime = ZonedDateTime.now()

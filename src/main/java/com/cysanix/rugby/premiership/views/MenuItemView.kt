@@ -45,16 +45,16 @@ class MenuItemView : FrameLayout {
      */
     fun setMenuIconLeft(drawable: Drawable?) {
         applyIconPadding(setPadding = false)
-        binding.menuItemIcon.setImageDrawable(drawable)
+        binding.rightIcon.setImageDrawable(drawable)
     }
 
     fun setMenuIconLeft(url: String?) {
         applyIconPadding(setPadding = true)
-        binding.menuItemIcon.load(url)
+        binding.rightIcon.load(url)
     }
 
     private fun applyIconPadding(setPadding: Boolean) {
-        binding.menuItemIcon.apply {
+        binding.rightIcon.apply {
             if (setPadding) {
                 val padding = dpToPx(8)
                 setPadding(padding, padding, padding, padding)
@@ -70,7 +70,7 @@ class MenuItemView : FrameLayout {
     private fun setMenuIconLeftPadding(setHasPadding: Boolean) {
         if (setHasPadding) {
             val iconPaddingLeft = dpToPx(12)
-            binding.menuItemIcon.setPadding(
+            binding.rightIcon.setPadding(
                 iconPaddingLeft,
                 iconPaddingLeft,
                 iconPaddingLeft,
