@@ -343,4 +343,12 @@ public abstract class ColorIds {
   public static int colorLowerZ0 = 2131886798;
 
   public static int colorLowerZ1 = 2131887043;
+
+  public static int fixtureViewHalfTimeStatus = 2131889216;
+
+  public static int fixtureCompetitionLogoUrl = 2131889217;
+
+  public static int broadcasterLogoUrl = 2131889218;
+
+  public static int tableCompetitionLogoUrl = 2131889219;
 }

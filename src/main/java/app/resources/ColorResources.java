@@ -17,4 +17,7 @@ public abstract class ColorResources {
     public static int colorRes10 = 2131100430;
     public static int colorRes11 = 2131100480;
     public static int headerColor = 2131102784;
+    public static int liveScoreBackground = 2131102785;
+    public static int favouriteRowBackground = 2131102786;
+    public static int rowBackground = 2131102787;
 }

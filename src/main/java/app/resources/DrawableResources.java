@@ -39,4 +39,5 @@ public abstract class DrawableResources {
     public static int drawableLowerX = 2131231361;
     public static int drawableLowerY = 2131231421;
     public static int drawableLowerZ = 2131231422;
+    public static int teamLogoPlaceholder = 2131233856;
 }

@@ -15,4 +15,5 @@ public abstract class LayoutIds {
   public static int layoutE = 2131952323;
 
   public static int layoutF = 2131952697;
+  public static int dateHeaderTextAppearance = 2131954752;
 }

@@ -65,7 +65,7 @@ class CmsCarouselView @JvmOverloads constructor(
         this.onClick = clickCallback
         viewBinding.root.setBackgroundResource(backgroundRes)
         viewBinding.header.setTitle(headerText, headerStyle)
-        viewBinding.header.setAction(showHeaderAction, headerCallback)
+        viewBinding.header.setupCustomiseButton(showHeaderAction, headerCallback)
         viewBinding.title.setText(buttonText)
         // The button callback takes no arguments, so the clicked view is not passed on.
         viewBinding.title.setOnClickListener { invokeButtonCallback(buttonCallback, it) }

@@ -58,7 +58,7 @@ class HomeMatchesView : FrameLayout {
         matchesButtonClickAction: () -> Unit,
         matchClickAction: (FixtureItem) -> Unit
     ) {
-        binding.tableViewHeader.setTitle(context.getString(headerText))
+        binding.header.setTitle(context.getString(headerText))
         binding.title.text = context.getString(buttonText)
         binding.container.removeAllViews()
 

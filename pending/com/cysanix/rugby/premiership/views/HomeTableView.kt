@@ -40,10 +40,10 @@ class HomeTableView : FrameLayout {
         buttonText: Int,
         tableClickAction: () -> Unit
     ) {
-        binding.tableViewHeader.setTitle(context.getString(headerText))
+        binding.header.setTitle(context.getString(headerText))
         binding.title.text = context.getString(buttonText)
         // The logo URL comes from a string resource with compId formatted into it.
-        binding.compLogo.load(context.getString(ColorIds.tableCompetitionLogoUrl, compId.toString()))
+        binding.icon.load(context.getString(ColorIds.tableCompetitionLogoUrl, compId.toString()))
 
         val teamViewParams =
             LinearLayout.LayoutParams(

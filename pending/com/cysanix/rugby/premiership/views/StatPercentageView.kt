@@ -21,7 +21,7 @@ constructor(
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.statPercentageView)
-        binding.label.text = typedArray.getString(StyleableIds.statPercentageViewLabel)
+        binding.label1.text = typedArray.getString(StyleableIds.statPercentageViewLabel)
         typedArray.recycle()
 
         addView(binding.root)
@@ -50,8 +50,8 @@ constructor(
             } else {
                 homeValue.toFloat() / (homeValue + awayValue)
             }
-            homeValueText.text = "$homeValue${if (isPercentage) "%" else ""}"
-            awayValueText.text = "$awayValue${if (isPercentage) "%" else ""}"
+            label2.text = "$homeValue${if (isPercentage) "%" else ""}"
+            label3.text = "$awayValue${if (isPercentage) "%" else ""}"
             guideline.setGuidelinePercent(abs(percentage))
         }
     }
