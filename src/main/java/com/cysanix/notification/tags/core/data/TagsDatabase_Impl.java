@@ -55,7 +55,7 @@ public final class TagsDatabase_Impl extends TagsDatabase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         ((RoomDatabase.Callback) mCallbacks.get(_i)).onCreate(db);
@@ -86,7 +86,7 @@ public final class TagsDatabase_Impl extends TagsDatabase {
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // The expected columns mirror the CREATE TABLE statement. `name` is not null with
                 // primary-key position 1, `value` is not null with position 0, and `expiry` is
                 // nullable.

@@ -1,5 +1,6 @@
 package com.cysanix.fs.profile.data.model
 
+import com.cysanix.rugby.premiership.data.clientPreferences.models.ClientPreferenceOption
 import kotlinx.serialization.Serializable
 
 /**
