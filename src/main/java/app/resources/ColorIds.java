@@ -343,4 +343,12 @@ public abstract class ColorIds {
   public static int colorLowerZ0 = 2131886798;
 
   public static int colorLowerZ1 = 2131887043;
+
+  public static int notificationsDialogTitle = 0x7f121000;
+
+  public static int notificationsDialogMessage = 0x7f121001;
+
+  public static int notificationsDialogPositive = 0x7f121002;
+
+  public static int notificationsDialogNegative = 0x7f121003;
 }

@@ -15,4 +15,6 @@ public abstract class LayoutIds {
   public static int layoutE = 2131952323;
 
   public static int layoutF = 2131952697;
+
+  public static int dialogTheme = 0x7f131000;
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.notification.tags.NotificationItem
-import tags.TagsMediator
+import app.tags.TagsMediator
 import app.util.CoroutineDispatchers
 
 class NotificationsViewModel(
@@ -54,10 +54,10 @@ class NotificationsViewModel(
                 // An alert is checked only when its saved tag is enabled
                 ALERT_TYPES.map { alert ->
                     val tag = savedTags.find { it.name == alert.tagName }
-                    alert.copy(checked = tag?.value ?: false)
+                    alert.copy(alert.text, alert.tagName, tag?.value as? Boolean ?: false)
                 }
             }
-            .flowOn(dispatchers.ioDispatcher + CoroutineErrors.handler)
+            .flowOn(dispatchers.ioDispatcher + CoroutineErrors.getHandler())
             .onEach {
                 // LiveData.value may only be set on the main thread, so the result is switched
                 // back there before it is published.
@@ -75,7 +75,7 @@ class NotificationsViewModel(
      */
     fun updateTag(tagName: String, checked: Boolean) {
         val tags = listOf(DeviceTag(tagName, checked))
-        viewModelScope.launch(dispatchers.ioDispatcher + CoroutineErrors.handler) {
+        viewModelScope.launch(dispatchers.ioDispatcher + CoroutineErrors.getHandler()) {
             tagsMediator.saveTags(tags)
         }
     }

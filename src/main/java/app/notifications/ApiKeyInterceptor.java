@@ -35,7 +35,7 @@ public final class ApiKeyInterceptor implements Interceptor {
 
     // Adds the credential headers to every request
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
 
         // Header names are fixed here; only their values come from credentials.

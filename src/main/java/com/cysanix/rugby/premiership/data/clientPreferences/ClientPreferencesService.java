@@ -1,6 +1,6 @@
 package com.cysanix.rugby.premiership.data.clientPreferences;
 
-import com.cysanix.network.core.NetworkResponse;
+import com.cysanix.network2.core.models.NetworkResponse;
 import com.cysanix.rugby.premiership.data.clientPreferences.models.ClientPreference;
 import com.cysanix.rugby.premiership.data.clientPreferences.models.ClientPreferencesRequestBody;
 
