@@ -351,4 +351,11 @@ public abstract class ColorIds {
   public static int broadcasterLogoUrl = 2131889218;
 
   public static int tableCompetitionLogoUrl = 2131889219;
+  public static int notificationsDialogTitle = 0x7f121000;
+
+  public static int notificationsDialogMessage = 0x7f121001;
+
+  public static int notificationsDialogPositive = 0x7f121002;
+
+  public static int notificationsDialogNegative = 0x7f121003;
 }

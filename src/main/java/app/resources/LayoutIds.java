@@ -16,4 +16,6 @@ public abstract class LayoutIds {
 
   public static int layoutF = 2131952697;
   public static int dateHeaderTextAppearance = 2131954752;
+
+  public static int dialogTheme = 0x7f131000;
 }
