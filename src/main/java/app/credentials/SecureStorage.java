@@ -147,9 +147,14 @@ public final class SecureStorage {
             // Renaming the file leaves earlier data behind under the old name. SIV is
             // deterministic, so the same preference name always encrypts to the same stored key
             // and lookups still match. GCM protects the values.
+            try {
             return (EncryptedSharedPreferences) EncryptedSharedPreferences.create(prefsContext, "CREDENTIALS_STORE_PREFS", builder.build(),
                     EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                     EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+            } catch (java.security.GeneralSecurityException | java.io.IOException e) {
+                // The Java compiler wants the key store failures handled; they end the lookup.
+                throw new IllegalStateException(e);
+            }
         }
     }
 

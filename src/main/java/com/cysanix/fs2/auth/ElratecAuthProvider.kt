@@ -2,13 +2,14 @@ package com.cysanix.fs2.auth
 
 import android.content.Context
 import calladapter.createCallAdapterFactory
+import com.cysanix.fs.auth.data.model.PublicUserNetworkModel
 import com.cysanix.fs2.auth.social.SocialLoginPayload
 import com.cysanix.fs2.auth.social.SocialLoginService
 import app.credentials.ProviderRegistry
 import app.credentials.TokenProvider
 import app.credentials.TokenValidator
 import http.bearerToken
-import jwt.JwtDecoder
+import com.auth0.android.jwt.JWT as JwtDecoder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -29,7 +30,7 @@ import java.util.Locale
  * Token provider for Elratec 2 authentication
  * Implements TokenProvider and provides Elratec-specific auth methods
  */
-class ElratecAuthProvider(
+class ElratecAuthProvider internal constructor(
     private val authService: AuthService,
     private val socialLoginService: SocialLoginService,
     private val clientId: String,
@@ -103,7 +104,7 @@ class ElratecAuthProvider(
 
     override suspend fun getToken(): String? {
         return withContext(dispatchers.ioDispatcher) {
-            val authToken = ProviderRegistry.tokenRepository
+            val authToken = ProviderRegistry.instance.tokenRepository
                 .getToken(ELRATEC_AUTH_TOKEN, TokenType.AUTH_TOKEN)
             
             // A missing stored token counts as inactive, so getToken falls through to a refresh
@@ -136,7 +137,7 @@ class ElratecAuthProvider(
     }
 
     override fun isLoggedInFlow(): Flow<Boolean> {
-        return ProviderRegistry.tokenRepository
+        return ProviderRegistry.instance.tokenRepository
             .observeToken(ELRATEC_AUTH_TOKEN, TokenType.AUTH_TOKEN)
             .map { token ->
                 val jwtToken = token?.let { jwtToken(it) }
@@ -149,7 +150,7 @@ class ElratecAuthProvider(
     }
 
     override suspend fun logout() {
-        ProviderRegistry.tokenRepository
+        ProviderRegistry.instance.tokenRepository
             .clearTokens(ELRATEC_AUTH_TOKEN)
     }
 
@@ -165,11 +166,11 @@ class ElratecAuthProvider(
                 password = password,
                 deviceId = deviceId
             )
-            val tokens = handleElraTecServerResponse(response)
+            val tokens = response.handleElraTecServerResponse()
             // Saved in bearer form, so later reads can go straight into an Authorization header.
             // jwtToken strips the prefix before decoding.
             val bearerToken = tokens.accessToken.bearerToken
-            ProviderRegistry.tokenRepository
+            ProviderRegistry.instance.tokenRepository
                 .saveTokens(ELRATEC_AUTH_TOKEN, bearerToken, tokens.refreshToken)
             bearerToken
         }
@@ -186,7 +187,7 @@ class ElratecAuthProvider(
         language: String = Locale.getDefault().language
     ): String {
         return withContext(dispatchers.ioDispatcher) {
-            val authToken = ProviderRegistry.tokenRepository
+            val authToken = ProviderRegistry.instance.tokenRepository
                 .getToken(ELRATEC_AUTH_TOKEN, TokenType.AUTH_TOKEN)
             // Sends the token as currently stored, without validating or refreshing it first. It
             // may be anonymous, expired or null.
@@ -199,9 +200,9 @@ class ElratecAuthProvider(
                 authorization = authToken,
                 locale = language
             )
-            val tokens = handleElraTecServerResponse(response)
+            val tokens = response.handleElraTecServerResponse()
             val bearerToken = tokens.accessToken.bearerToken
-            ProviderRegistry.tokenRepository
+            ProviderRegistry.instance.tokenRepository
                 .saveTokens(ELRATEC_AUTH_TOKEN, bearerToken, tokens.refreshToken)
             bearerToken
         }
@@ -213,8 +214,8 @@ class ElratecAuthProvider(
     suspend fun loginWithFacebook(facebookAccessToken: String) {
         withContext(dispatchers.ioDispatcher) {
             val body = SocialLoginPayload(
-                socialProviderName = "facebook",
-                token = facebookAccessToken,
+                providerName = "facebook",
+                providerToken = facebookAccessToken,
                 clientId = clientId,
                 deviceId = deviceId
             )
@@ -228,8 +229,8 @@ class ElratecAuthProvider(
     suspend fun loginWithGoogle(googleIdToken: String) {
         withContext(dispatchers.ioDispatcher) {
             val body = SocialLoginPayload(
-                socialProviderName = "google",
-                token = googleIdToken,
+                providerName = "google",
+                providerToken = googleIdToken,
                 clientId = clientId,
                 deviceId = deviceId
             )
@@ -271,9 +272,9 @@ class ElratecAuthProvider(
                 deviceId = deviceId,
                 locale = language
             )
-            val tokens = handleElraTecServerResponse(response)
+            val tokens = response.handleElraTecServerResponse()
             val bearerToken = tokens.accessToken.bearerToken
-            ProviderRegistry.tokenRepository
+            ProviderRegistry.instance.tokenRepository
                 .saveTokens(ELRATEC_AUTH_TOKEN, bearerToken, tokens.refreshToken)
             bearerToken
         }
@@ -299,7 +300,7 @@ class ElratecAuthProvider(
      */
     suspend fun refreshTokenExpiresSoon(): Boolean {
         return withContext(dispatchers.ioDispatcher) {
-            val refreshToken = ProviderRegistry.tokenRepository
+            val refreshToken = ProviderRegistry.instance.tokenRepository
                 .getToken(ELRATEC_AUTH_TOKEN, TokenType.REFRESH_TOKEN)
             val jwtToken = refreshToken?.let { jwtToken(it) }
             // No refresh token or no expiry date counts as expiring soon
@@ -318,7 +319,7 @@ class ElratecAuthProvider(
             // getToken may refresh, and will throw if the refresh fails, before the request is
             // sent.
             val response = authService.resendVerification(authorization = authToken)
-            handleElraTecServerResponse(response)
+            response.handleElraTecServerResponse()
         }
     }
 
@@ -332,7 +333,7 @@ class ElratecAuthProvider(
                 authorization = authToken,
                 body = ChangePasswordRequestBody(oldPassword, newPassword)
             )
-            handleElraTecServerResponse(response)
+            response.handleElraTecServerResponse()
         }
     }
 
@@ -346,7 +347,7 @@ class ElratecAuthProvider(
                 authorization = authToken,
                 body = ChangeEmailRequestBody(email, password)
             )
-            handleElraTecServerResponse(response)
+            response.handleElraTecServerResponse()
         }
     }
 
@@ -359,7 +360,7 @@ class ElratecAuthProvider(
                 body = ForgotPasswordRequestBody(email),
                 clientId = clientId
             )
-            handleElraTecServerResponse(response)
+            response.handleElraTecServerResponse()
         }
     }
 
@@ -375,7 +376,7 @@ class ElratecAuthProvider(
                 userIds = userIds.joinToString(","),
                 appId = clientId
             )
-            handleElraTecServerResponse(response).data
+            response.handleElraTecServerResponse().data
         }
     }
 
@@ -384,7 +385,7 @@ class ElratecAuthProvider(
     private suspend fun refreshToken(): String {
         return withContext(dispatchers.ioDispatcher) {
             runCatching {
-                val refreshToken = ProviderRegistry.tokenRepository
+                val refreshToken = ProviderRegistry.instance.tokenRepository
                     .getToken(ELRATEC_AUTH_TOKEN, TokenType.REFRESH_TOKEN)
                 val response = authService.refreshToken(
                     grantType = GRANT_TYPE_REFRESH,
@@ -392,11 +393,11 @@ class ElratecAuthProvider(
                     refreshToken = refreshToken ?: "",
                     deviceId = deviceId
                 )
-                handleElraTecServerResponse(response)
+                response.handleElraTecServerResponse()
             }.fold(
                 onSuccess = { response ->
                     val bearerToken = response.accessToken.bearerToken
-                    ProviderRegistry.tokenRepository
+                    ProviderRegistry.instance.tokenRepository
                         .saveTokens(ELRATEC_AUTH_TOKEN, bearerToken, response.refreshToken)
                     bearerToken
                 },
@@ -421,7 +422,7 @@ class ElratecAuthProvider(
     private suspend fun handleSocialLogin(body: SocialLoginPayload) {
         val response = socialLoginService.socialLogin(body)
         val responseObj = response.data
-        ProviderRegistry.tokenRepository
+        ProviderRegistry.instance.tokenRepository
             .saveTokens(ELRATEC_AUTH_TOKEN, responseObj.accessToken.bearerToken, responseObj.refreshToken)
     }
 

@@ -1,5 +1,7 @@
 package com.cysanix.fs2.auth
 
+import com.cysanix.fs.auth.data.model.PublicUserNetworkModel
+import com.cysanix.fs.auth.data.model.TokenResponse
 import com.cysanix.network2.core.models.NetworkResponse
 import retrofit2.Response
 import retrofit2.http.Body
@@ -23,7 +25,7 @@ internal interface AuthService {
     suspend fun login(
         @Field("grant_type") grantType: String,
         @Field("client_id") clientId: String,
-        @Field("username") username: String,
+        @Field("username") login: String,
         @Field("password") password: String,
         @Field("deviceId") deviceId: String
     ): Response<TokenResponse>
@@ -37,11 +39,11 @@ internal interface AuthService {
         @Field("grant_type") grantType: String,
         @Field("client_id") clientId: String,
         @Field("deviceId") deviceId: String,
-        @Field("language") language: String
+        @Field("language") locale: String
     ): Response<TokenResponse>
 
     /**
-     * anonToken defaults to null, and Retrofit leaves out a null form field, so "anonymous" is
+     * authorization defaults to null, and Retrofit leaves out a null form field, so "anonymous" is
      * sent only when a token is given.
      */
     @FormUrlEncoded
@@ -49,11 +51,11 @@ internal interface AuthService {
     suspend fun register(
         @Field("grant_type") grantType: String,
         @Field("client_id") clientId: String,
-        @Field("username") username: String,
+        @Field("username") email: String,
         @Field("password") password: String,
         @Field("deviceId") deviceId: String,
-        @Field("anonymous") anonToken: String? = null,
-        @Field("language") language: String
+        @Field("anonymous") authorization: String? = null,
+        @Field("language") locale: String
     ): Response<TokenResponse>
 
     @FormUrlEncoded
@@ -66,26 +68,26 @@ internal interface AuthService {
     ): Response<TokenResponse>
 
     /**
-     * bearerToken goes out verbatim as the Authorization header, so callers supply any scheme
+     * authorization goes out verbatim as the Authorization header, so callers supply any scheme
      * prefix.
      */
     @POST("users/me/resendVerification")
     suspend fun resendVerification(
-        @Header("Authorization") bearerToken: String
+        @Header("Authorization") authorization: String?
     ): Response<Unit>
 
     @Headers("Content-Type: application/json")
     @POST("users/me/changePassword")
     suspend fun changePassword(
-        @Header("Authorization") bearerToken: String,
-        @Body changePasswordRequestBody: ChangePasswordRequestBody
+        @Header("Authorization") authorization: String?,
+        @Body body: ChangePasswordRequestBody
     ): Response<Unit>
 
     @Headers("Content-Type: application/json")
     @POST("users/me/changeEmail")
     suspend fun changeEmail(
-        @Header("Authorization") bearerToken: String,
-        @Body changeEmailRequestBody: ChangeEmailRequestBody
+        @Header("Authorization") authorization: String?,
+        @Body body: ChangeEmailRequestBody
     ): Response<Unit>
 
     /**
@@ -95,9 +97,9 @@ internal interface AuthService {
     @GET("users/public/{ids}")
     @Headers("Content-Type: application/json")
     suspend fun getPublicUsers(
-        @Header("Authorization") bearerToken: String,
-        @Path("ids") users: String,
-        @Query("clientId") clientId: String
+        @Header("Authorization") authorization: String,
+        @Path("ids") userIds: String,
+        @Query("clientId") appId: String
     ): Response<NetworkResponse<List<PublicUserNetworkModel>>>
 
     /**
@@ -105,7 +107,7 @@ internal interface AuthService {
      */
     @POST("users/forgotPassword")
     suspend fun forgotPassword(
-        @Body request: ForgotPasswordRequestBody,
+        @Body body: ForgotPasswordRequestBody,
         @Query("clientId") clientId: String
     ): Response<Unit>
 }
