@@ -3,7 +3,7 @@ package app.util;
 /**
  * Holds one value, null allowed, fixed at construction.
  */
-public final class ValueHolder {
+public final class ValueHolder<T> {
     private final Object value;
 
     public ValueHolder(Object value) {

@@ -111,7 +111,7 @@ public final class AuthRepository {
         Intrinsics.checkNotNullParameter(password, "password");
         // Password grant. The device id is derived from the app's files directory, as on every
         // token request here.
-        return ApiErrorMapper.unwrapBody(this.authService.login("password", ElraTecConfig.instance.getClientId(), email, password, DeviceIdProvider.instance.getDeviceId(this.context.getFilesDir()))).doOnSuccess(tokenResponse -> login$saveToken(this, (TokenResponse) tokenResponse)).ignoreElement();
+        return ApiErrorMapper.unwrapBody(this.authService.requestPasswordToken("password", ElraTecConfig.instance.getClientId(), email, password, DeviceIdProvider.instance.getDeviceId(this.context.getFilesDir()))).doOnSuccess(tokenResponse -> login$saveToken(this, (TokenResponse) tokenResponse)).ignoreElement();
     }
 
     public final Completable register(final String email, final String password, final String source, final String type, final String platform) {

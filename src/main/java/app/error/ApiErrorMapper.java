@@ -48,7 +48,7 @@ public abstract class ApiErrorMapper {
         // the HTTP reason phrase. Examples are a missing error body, non-JSON text or a missing
         // key.
         try {
-            final HttpStatus status = HttpStatusCodes.toHttpStatus(response.code());
+            final HttpStatus status = HttpStatusCodes.fromCode(response.code());
             final ResponseBody errorBody = response.errorBody();
             final String body;
             if (errorBody != null) {

@@ -41,7 +41,7 @@ class SignInViewModel(
     }
 
     fun navigateBack() {
-        navigator.postEvent(ShowScreenEvent)
+        navigator.postEvent(ShowScreenEvent.INSTANCE)
     }
 
     fun navigate(event: NavigationEvent) {

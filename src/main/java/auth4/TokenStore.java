@@ -50,7 +50,7 @@ public final class TokenStore {
     /**
      * A token that fails to decode throws before anything is emitted or persisted.
      */
-    public final void saveToken(TokenResponse tokenResponse) {
+    public final void save(TokenResponse tokenResponse) {
         Intrinsics.checkNotNullParameter(tokenResponse, "tokenResponse");
         this.tokenSubject.onNext(new ValueHolder<>(new JWT(tokenResponse.getAccessToken())));
         tokenResponse.saveToSharedPreferences(this.application);

@@ -27,7 +27,7 @@ class MyAccountViewModel(
 
             withContext(dispatchers.mainDispatcher) {
                 authRepository.logout()
-                navigator.postEvent(CloseModalEvent)
+                navigator.postEvent(CloseModalEvent.INSTANCE)
             }
         }
     }

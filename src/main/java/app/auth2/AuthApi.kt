@@ -10,6 +10,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
@@ -102,4 +103,11 @@ interface AuthApi {
         @Body forgotPasswordRequestBody: ForgotPasswordRequestBody,
         @Query("clientId") clientId: String
     ): Single<Response<AuthResponse>>
+
+    /**
+     * Asks the server whether this Authorization value is still accepted; an error status fails
+     * the Single.
+     */
+    @GET("oauth/check_token")
+    fun checkToken(@Header("Authorization") bearerToken: String): Single<AuthResponse>
 }

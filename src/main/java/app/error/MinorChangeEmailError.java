@@ -1,0 +1,21 @@
+package app.error;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Built for minor_change_email on a 403 response.
+ */
+public final class MinorChangeEmailError extends ApiError {
+    private final String message;
+
+    public MinorChangeEmailError(final String errorMessage) {
+        super(errorMessage);
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        this.message = errorMessage;
+    }
+
+    @Override
+    public String getErrorMessage() {
+        return this.message;
+    }
+}

@@ -1,0 +1,21 @@
+package app.error;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Built for minor_change_password on a 403 response.
+ */
+public final class MinorChangePasswordError extends ApiError {
+    private final String message;
+
+    public MinorChangePasswordError(final String errorMessage) {
+        super(errorMessage);
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        this.message = errorMessage;
+    }
+
+    @Override
+    public String getErrorMessage() {
+        return this.message;
+    }
+}

@@ -1,0 +1,21 @@
+package app.error;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Built for refresh_token_expired on a 400 response.
+ */
+public final class RefreshTokenExpiredError extends ApiError {
+    private final String message;
+
+    public RefreshTokenExpiredError(final String errorMessage) {
+        super(errorMessage);
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        this.message = errorMessage;
+    }
+
+    @Override
+    public String getErrorMessage() {
+        return this.message;
+    }
+}
