@@ -7,7 +7,7 @@ import app.analytics.ScreenTimer;
 import app.error.AuthRepository;
 import app.input.InputValidator;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import io.reactivex.Scheduler;
 
@@ -80,7 +80,7 @@ public final class ChangePasswordViewModel extends ViewModel {
 
   public void trackChangePasswordOpened() {
     // Starts the screen timing that trackDismissed ends.
-    ScreenTimer.startScreen(tracker, "Change ElraTec Password", null, 2, null);
+    ScreenTimer.startScreen$default(tracker, "Change ElraTec Password", null, 2, null);
   }
 
   public void trackDismissed() {

@@ -90,14 +90,14 @@ public final class LoginViewModel extends ViewModel {
    }
 
    public final void trackScreenView() {
-      this.tracker.trackScreenView();
+      this.tracker.endScreen();
    }
 
    /**
     * The event name string is the analytics key, so renaming it splits the reported data.
     */
    public final void trackSignInClicked() {
-      ScreenTimer.trackEvent(this.tracker, "ElraTec Sign In", null, 2, null);
+      ScreenTimer.startScreen$default(this.tracker, "ElraTec Sign In", null, 2, null);
    }
 
    public final void updateFormValidity(String email, String password) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.ScreenTimer;
 import app.error.AuthRepository;
-import input.InputValidators;
+import app.input.InputValidators;
 
 import kotlin.Unit;
 
@@ -65,7 +65,7 @@ public final class ChangeEmailViewModel extends ViewModel {
 
     public void trackScreen() {
         // Mask 2 leaves the second parameter at its default.
-        ScreenTimer.trackScreen$default(tracker, "Change ElraTec Email", null, 2, null);
+        ScreenTimer.startScreen$default(tracker, "Change ElraTec Email", null, 2, null);
     }
 
     public void trackCancel() {
