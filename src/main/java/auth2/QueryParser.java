@@ -24,10 +24,10 @@ public abstract class QueryParser {
         Map<String, String> params = new LinkedHashMap<>();
         String query = uri.getQuery();
         if (query != null) {
-            List<String> pairs = StringsKt.split$default(query, new String[]{"&"}, false, 0, 6, null);
+            List<String> pairs = StringsKt.split(query, new String[]{"&"}, false, 0);
             if (pairs != null) {
                 for (String pair : pairs) {
-                    int idx = StringsKt.indexOf$default(pair, "=", 0, false, 6, null);
+                    int idx = StringsKt.indexOf(pair, "=", 0, false);
                     String rawKey = pair.substring(0, idx);
                     Intrinsics.checkNotNullExpressionValue(rawKey, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     // URLDecoder turns + into a space and throws IllegalArgumentException on a
