@@ -217,9 +217,9 @@ public final class AuthRepository {
     // A refresh rejected by the server ends the session
     private static final void requestRefreshToken$onError(final AuthRepository authRepository, final Throwable throwable) {
         Intrinsics.checkNotNullParameter(authRepository, "this$0");
-        // Only an HttpException ends the session. Any other throwable leaves the stored tokens in
-        // place.
-        if (throwable instanceof HttpException) {
+        // Only a server's error answer (an ApiError from unwrapBody) ends the session. Any other
+        // throwable leaves the stored tokens in place.
+        if (throwable instanceof ApiError) {
             authRepository.logout();
         }
     }
