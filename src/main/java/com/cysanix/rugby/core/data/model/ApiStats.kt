@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ApiStats(
+data class ApiStats(
     override val possession: Double?,
     override val territory: Double?,
     override val tries: Int?,

@@ -39,7 +39,7 @@ class RugbyRepository(private val dispatchers: CoroutineDispatchers, val service
 
     override suspend fun getForm(
         teamId: String,
-        competitionId: String,
+        competitionId: String?,
         season: Int?,
         provider: DataProvider
     ) = withContext(dispatchers.ioDispatcher) {
@@ -113,7 +113,7 @@ class RugbyRepository(private val dispatchers: CoroutineDispatchers, val service
     override suspend fun getPlayerProfile(
         playerId: Long,
         provider: DataProvider,
-        compId: String
+        compId: String?
     ) = withContext(dispatchers.ioDispatcher) {
         // Keeps only the profile with the highest seasonId, so the latest season wins. An empty
         // list makes last() throw NoSuchElementException.
@@ -142,7 +142,7 @@ class RugbyRepository(private val dispatchers: CoroutineDispatchers, val service
         competitionId: String,
         season: Int?,
         images: Boolean,
-        status: String,
+        status: String?,
         provider: DataProvider,
         formSize: Int?,
         form: Boolean

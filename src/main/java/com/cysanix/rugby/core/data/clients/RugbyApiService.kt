@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface RugbyApiService {
+interface RugbyApiService {
 
     @GET("v1/matches/{matchId}")
     suspend fun getFixture(

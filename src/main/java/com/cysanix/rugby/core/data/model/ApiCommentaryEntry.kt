@@ -17,6 +17,6 @@ data class ApiCommentaryEntry(
      * Parsed from the JSON "type" string on every read. A getter without a backing field is not
      * serialized.
      */
-    override val type: CommentaryType
+    override val type: CommentaryType?
         get() = CommentaryType.fromString(typeString)
 }

@@ -1,6 +1,6 @@
 package com.cysanix.rugby.core.data.providers
 
-import app.config2.AppConfig
+import app.config2.AppConfig.INSTANCE as AppConfig
 import app.config2.DataProvider
 import com.cysanix.rugby.core.domain.Commentaries
 import com.cysanix.rugby.core.domain.CompetitionTable

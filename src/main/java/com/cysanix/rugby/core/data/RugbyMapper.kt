@@ -31,7 +31,7 @@ object RugbyMapper {
             events = fixture.events,
             officials = fixture.officials,
             groupName = fixture.groupName,
-            competitionTbc = fixture.tbc != null && fixture.tbc != 0,
+            tbc = fixture.tbc != null && fixture.tbc != 0,
             competitionName = fixture.competitionName,
             competitionId = fixture.competitionId
         )
@@ -43,9 +43,9 @@ object RugbyMapper {
      */
     fun map(headToHead: ApiHeadToHeadResponse): ApiHeadToHead {
         return ApiHeadToHead(
-            wins = headToHead.team1Wins,
-            draws = headToHead.team1Draws,
-            losses = headToHead.team1Losses,
+            team1Wins = headToHead.team1Wins,
+            team1Draws = headToHead.team1Draws,
+            team1Losses = headToHead.team1Losses,
             previousMatches = headToHead.previousMatches?.map(::map),
             standings = headToHead.standings
         )

@@ -18,7 +18,7 @@ public final class ApiHeadersInterceptor implements Interceptor {
    }
 
    @Override
-   public Response intercept(Interceptor.Chain chain) {
+   public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
       Intrinsics.checkNotNullParameter(chain, "chain");
       Request.Builder builder = chain.request().newBuilder();
       // Values are read from AppConfig on every request, so a config change affects the next
