@@ -41,7 +41,7 @@ class CompTablesViewModel(
         viewModelScope.launch(dispatchers.defaultDispatcher) {
             try {
                 val competitionTable =
-                    rugbyDataSource.getTable(id, initial = true)
+                    rugbyDataSource.getTable(id, images = true)
                 // Posts happen on the main dispatcher, where tableStates.value is read for the
                 // copy.
                 withContext(dispatchers.mainDispatcher) {
