@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.di.NavigationEventBus
 import app.di.TimestampNavigationEvent
 import app.favourite.matches.BellaVelMatchesViewState
-import app.fixtures.mapper.FixtureMapper
+import mappers.FixtureMapper
 import app.fixtures.model.FixtureItem
 import app.resource.Resource
 import app.resource.debounceWhileLoading
@@ -30,7 +30,7 @@ class BellaVelMatchesViewModel(
 ) : ViewModel() {
 
     private val matchesState =
-        MutableLiveData(BellaVelMatchesViewState())
+        MutableLiveData(BellaVelMatchesViewState(null, null))
     val matches: LiveData<BellaVelMatchesViewState> = matchesState
 
     private var matchesJob: Job? = null
@@ -48,14 +48,14 @@ class BellaVelMatchesViewModel(
             emit(Resource.success(withContext(dispatchers.defaultDispatcher) {
                 // The cast holds because null dates are filtered out of the keys first.
                 @Suppress("UNCHECKED_CAST")
-                FixtureMapper.map(rugbyDataSource.getMatches(teamId = teamId, useCache = false))
+                FixtureMapper.map(rugbyDataSource.getMatches(teamId = teamId, form = false))
                     .groupBy { it.date?.toLocalDate() }
                     .filterKeys { it != null } as Map<LocalDate, List<FixtureItem>>
             }))
         }
-            .onStart { emit(Resource.loading(data = currentMatches)) }
+            .onStart { emit(Resource.loading(currentMatches)) }
             .catch { error ->
-                emit(Resource.error(data = currentMatches, error = error))
+                emit(Resource.error(currentMatches, error))
             }
             .debounceWhileLoading()
             .onEach { matches ->
@@ -71,8 +71,8 @@ class BellaVelMatchesViewModel(
                 withContext(dispatchers.mainDispatcher) {
                     matchesState.value =
                         getCurrentTeam().copy(
-                            fixtures = matches,
-                            scrollPosition = index
+                            matches,
+                            index
                         )
                 }
 
@@ -85,7 +85,7 @@ class BellaVelMatchesViewModel(
     }
 
     fun onFixtureClicked(fixtureItem: FixtureItem) {
-        navigator.postEvent(TimestampNavigationEvent(event = fixtureItem.id))
+        navigator.postEvent(TimestampNavigationEvent(fixtureItem.id))
     }
 
     fun selectTeam(teamId: String) {
