@@ -31,9 +31,9 @@ class BellaVelViewModel(
     fun updateViewState() {
         _state.update {
             it.copy(
-                teamId = clientPreferences.selectedBellaVel?.metadata?.ellipseId,
-                teamCrestUrl = clientPreferences.selectedBellaVel?.metadata?.crestUrl,
-                categoryId = clientPreferences.selectedBellaVel?.metadata?.categoryId
+                teamId = clientPreferences.getSelectedBellaVel()?.metadata?.ellipseId,
+                teamCrestUrl = clientPreferences.getSelectedBellaVel()?.metadata?.crestUrl,
+                categoryId = clientPreferences.getSelectedBellaVel()?.metadata?.categoryId
             )
         }
     }
@@ -42,6 +42,6 @@ class BellaVelViewModel(
      * Only posts an event; the state is not changed.
      */
     fun showLoading() {
-        navigator.postEvent(ShowLoadingEvent)
+        navigator.postEvent(ShowLoadingEvent.INSTANCE)
     }
 }
