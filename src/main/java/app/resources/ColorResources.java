@@ -16,4 +16,6 @@ public abstract class ColorResources {
     public static int colorRes9 = 2131100427;
     public static int colorRes10 = 2131100430;
     public static int colorRes11 = 2131100480;
+    public static int selectedFilterText = 0x7f060f00;
+    public static int filterHighlight = 0x7f060f01;
 }
