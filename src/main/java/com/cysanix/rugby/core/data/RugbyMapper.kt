@@ -13,7 +13,7 @@ import com.cysanix.rugby.core.domain.FixtureStatus
 object RugbyMapper {
 
     fun map(fixture: ApiFixtureResponse): ApiFixture {
-        // competitionTbc is true only when tbc is present and non-zero. A null tbc or 0 gives
+        // The fixture's tbc is true only when tbc is present and non-zero. A null tbc or 0 gives
         // false.
         return ApiFixture(
             id = fixture.id,
