@@ -20,4 +20,6 @@ public abstract class ColorResources {
     public static int liveScoreBackground = 2131102785;
     public static int favouriteRowBackground = 2131102786;
     public static int rowBackground = 2131102787;
+    public static int selectedFilterText = 0x7f060f00;
+    public static int filterHighlight = 0x7f060f01;
 }
