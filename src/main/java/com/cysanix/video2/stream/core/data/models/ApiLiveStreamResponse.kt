@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * fixtures has no default, so JSON lacking it fails to decode.
  */
 @Serializable
-internal data class ApiLiveStreamResponse(val fixtures: List<ApiLiveStream>)
+data class ApiLiveStreamResponse(val fixtures: List<ApiLiveStream>)

@@ -56,7 +56,7 @@ public final class StreamPlayerLauncher {
     public final void launch(Context context, StreamParams params) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(params, "params");
-        Intent intent = StreamPlayerActivity.Companion.createIntent(context, params);
+        Intent intent = StreamPlayerActivity.Companion.newIntent(context, params);
         context.startActivity(intent);
     }
 

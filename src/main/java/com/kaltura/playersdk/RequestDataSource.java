@@ -6,7 +6,7 @@ package com.kaltura.playersdk;
 public interface RequestDataSource {
     boolean isSpecificVersionTemplate();
 
-    a_2 getFlashVars();
+    KPPlayerConfig getFlashVars();
 
     String getServerAddress();
 

@@ -11,7 +11,7 @@ import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastState
 import com.google.android.gms.cast.framework.CastStateListener
 import com.kaltura.playersdk.KPPlayerConfig
-import com.kaltura.playersdk.casting.a_2
+import com.kaltura.playersdk.casting.KCastProviderV3Impl
 import streamplayer.StreamParams
 import streamplayer.StreamPlayerLauncher
 import viewbinding.StreamPlayerBinding
@@ -41,10 +41,10 @@ class StreamPlayerActivity : AppCompatActivity() {
      */
     fun newIntent(context: Context, streamParams: StreamParams): Intent {
       val flashVars = KPPlayerConfig(streamParams.streamUrl, streamParams.uiConfig, streamParams.partnerId).apply {
-        p(streamParams.videoId)
-        q(streamParams.kSession)
-        o(true)
-        a("fullScreenBtn.plugin", "false")
+        setEntryId(streamParams.videoId)
+        setKS(streamParams.kSession)
+        setAutoPlay(true)
+        addConfig("fullScreenBtn.plugin", "false")
       }
 
       return createIntent(context, flashVars, streamParams.title, streamParams.isLive)
@@ -64,7 +64,7 @@ class StreamPlayerActivity : AppCompatActivity() {
   }
 
   private var castStateListener: CastStateListener? = null
-  private var castManager: a_2? = null
+  private var castManager: KCastProviderV3Impl? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -73,14 +73,14 @@ class StreamPlayerActivity : AppCompatActivity() {
 
     // The cast button is shown only when a receiver app id is configured, matching
     // CastOptionsProvider.
-    binding.mediaRouteButton.visibility = if (StreamPlayerLauncher.instance.config.castReceiverAppId != null) View.VISIBLE else View.GONE
+    binding.mediaRouteButton.visibility = if (StreamPlayerLauncher.instance.config.castAppId != null) View.VISIBLE else View.GONE
 
     binding.playerView.loadPlayerIntoActivity(this)
     binding.playerView.initWithConfiguration(config)
 
-    val castManager = a_2(
+    val castManager = KCastProviderV3Impl(
       applicationContext,
-      StreamPlayerLauncher.instance.config.castReceiverAppId,
+      StreamPlayerLauncher.instance.config.castAppId,
       ""
     )
     if (castManager.isConnected) {
@@ -95,7 +95,7 @@ class StreamPlayerActivity : AppCompatActivity() {
       onCastStateChange(this, castManager, castState)
     }
 
-    castManager.j(castStateListener)
+    castManager.addCastStateListener(castStateListener)
 
     this.castManager = castManager
 
@@ -110,11 +110,11 @@ class StreamPlayerActivity : AppCompatActivity() {
     binding.playerView.removePlayer()
 
     castStateListener?.let {
-      castManager?.n(it)
+      castManager?.removeCastStateListener(it)
     }
 
-    castManager?.o()
-    castManager?.q(null)
+    castManager?.disconnectFromCastDevice()
+    castManager?.setKCastProviderListener(null)
     castManager = null
   }
 
@@ -132,7 +132,7 @@ class StreamPlayerActivity : AppCompatActivity() {
    * Only CONNECTED hands the cast manager to the player. Other states are ignored, and the
    * provider is cleared only in onDestroy.
    */
-  private fun onCastStateChange(activity: StreamPlayerActivity, castManager: a_2, castState: Int) {
+  private fun onCastStateChange(activity: StreamPlayerActivity, castManager: KCastProviderV3Impl, castState: Int) {
     when (castState) {
       CastState.CONNECTED -> {
         activity.binding.playerView.setCastProvider(castManager)

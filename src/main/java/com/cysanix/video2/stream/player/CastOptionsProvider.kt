@@ -17,7 +17,7 @@ class CastOptionsProvider : OptionsProvider {
   override fun getCastOptions(context: Context): CastOptions {
     // Tapping the cast media notification opens the configured target activity.
     val notificationOptions: NotificationOptions = NotificationOptions.Builder()
-      .setTargetActivityClassName(StreamPlayerLauncher.instance.config.targetActivityClass.name)
+      .setTargetActivityClassName(StreamPlayerLauncher.instance.config.notificationIntentClass.name)
       .build()
 
     val mediaOptions: CastMediaOptions = CastMediaOptions.Builder()
@@ -28,7 +28,7 @@ class CastOptionsProvider : OptionsProvider {
 
     // The receiver id is set only when configured. The activity also hides the cast button when it
     // is null.
-    StreamPlayerLauncher.instance.config.castReceiverAppId?.let {
+    StreamPlayerLauncher.instance.config.castAppId?.let {
       builder.setReceiverApplicationId(it)
     }
 
