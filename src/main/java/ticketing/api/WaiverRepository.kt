@@ -19,20 +19,20 @@ class WaiverRepository(
      * Unlike the question list, a missing waiver is returned as null rather than replaced.
      */
     override suspend fun fetchStats(authToken: String, waiverId: String): ApiWaiver? {
-        return withContext(dispatchers.io) {
+        return withContext(dispatchers.ioDispatcher) {
             service.getWaiver(authToken, waiverId).data
         }
     }
 
     override suspend fun fetchPlayerStats(authToken: String): List<ApiWaiverQuestion> {
-        return withContext(dispatchers.io) {
+        return withContext(dispatchers.ioDispatcher) {
             // Missing questions become an empty list, so callers need no null check.
             service.getWaiverQuestions(authToken).data ?: listOf()
         }
     }
 
     override suspend fun fetchMatchStats(authToken: String, waiverId: String, questionnaire: Questionnaire) {
-        withContext(dispatchers.io) {
+        withContext(dispatchers.ioDispatcher) {
             // Mapping also runs on the io dispatcher, and the submit response is not returned.
             val waiver = waiverMapper.mapToApi(questionnaire)
             service.submitWaiver(authToken, waiverId, waiver)

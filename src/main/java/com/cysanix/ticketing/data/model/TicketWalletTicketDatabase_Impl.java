@@ -55,7 +55,7 @@ public final class TicketWalletTicketDatabase_Impl extends TicketWalletTicketDat
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -86,7 +86,7 @@ public final class TicketWalletTicketDatabase_Impl extends TicketWalletTicketDat
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The expected shape, compared as a whole with what the file holds. Each Column takes a
         // name, a type, a not-null flag, a primary key position (1 only for id, 0 for the rest)
         // and no default. One differing type, flag or position fails the check.
@@ -195,14 +195,14 @@ public final class TicketWalletTicketDatabase_Impl extends TicketWalletTicketDat
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+  public Set getRequiredAutoMigrationSpecs() {
     // No auto-migration specs are declared.
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+    final HashSet _autoMigrationSpecsSet = new HashSet();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<Migration> getAutoMigrations(final Map<Class<Object>, Object> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(final Map autoMigrationSpecs) {
     // No auto-migrations are declared, so this list is always empty.
     return Arrays.asList(new Migration[0]);
   }

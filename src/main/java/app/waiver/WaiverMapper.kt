@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import ticket.QuestionAnswer
 import ticket.Questionnaire
 
-internal class WaiverMapper(
+class WaiverMapper(
     private val dispatchers: CoroutineDispatchers,
 ) {
 
@@ -32,14 +32,14 @@ internal class WaiverMapper(
     ): WaiverItem =
         withContext(dispatchers.defaultDispatcher) {
             return@withContext WaiverItem(
-                ticketId = ticketId,
-                ticketType = ticketType,
-                questions = questions.mapIndexed { index, item ->
+                ticketId,
+                ticketType,
+                questions.mapIndexed { index, item ->
                     WaiverQuestionItem(
-                        id = index.toString(),
-                        order = index + 1,
-                        question = item.question,
-                        answer = questionnaire?.questions?.firstOrNull { it.question == item.question }?.answer,
+                        index.toString(),
+                        index + 1,
+                        item.question,
+                        questionnaire?.questions?.firstOrNull { it.question == item.question }?.answer,
                     )
                 },
             )
