@@ -6,6 +6,11 @@ public final class TextResToolbarUpdate extends ToolbarUpdate {
     private final int title;
     private final boolean showAccount;
 
+    /** showAccount defaults to false, as the Kotlin callers leave it out. */
+    public TextResToolbarUpdate(int title) {
+        this(title, false);
+    }
+
     /**
      * title is an int, unlike the String title in TextToolbarUpdate.
      */

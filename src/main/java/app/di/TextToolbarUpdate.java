@@ -7,6 +7,11 @@ public final class TextToolbarUpdate extends ToolbarUpdate {
     private final String title;
     private final boolean showAccount;
 
+    /** showAccount defaults to false, as the Kotlin callers leave it out. */
+    public TextToolbarUpdate(String title) {
+        this(title, false);
+    }
+
     /**
      * title is checked as required, and hashCode calls it directly.
      */

@@ -15,7 +15,7 @@ import app.di.ToolbarUpdates
 
 abstract class BaseFragment<T: ViewBinding> : Fragment() {
 
-    private var binding: ViewBinding? = null
+    private var _binding: T? = null
 
     abstract fun inflateBinding(inflater: LayoutInflater): T
 
@@ -42,20 +42,23 @@ abstract class BaseFragment<T: ViewBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = inflateBinding(inflater).apply {
-        binding = this
+        _binding = this
     }.root
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The fragment can outlive its view, so the binding is dropped here rather than kept until
         // destruction.
-        binding = null
+        _binding = null
     }
 
     /**
      * This throws when called before onCreateView or after onDestroyView.
      */
-    fun getBinding() = binding!!
+    val binding: T get() = _binding!!
+
+    /** The same binding, under the name some screens use. */
+    val viewBinding: T get() = binding
 
     /**
      * A null from this method is still emitted.

@@ -13,7 +13,7 @@ import app.account3.SignInFragmentBase
 import app.di.TextToolbarUpdate
 import app.resources.R
 import app.tracking.trackScreen
-import com.cysanix.rugby.premiership.features.auth.ResetPasswordViewModel.ViewEvent
+import com.cysanix.rugby.premiership.features.auth.ResetPasswordViewModel.ResetState as ViewEvent
 import com.cysanix.tracker2.models.TrackingEvent
 import com.cysanix.tracker2.views.ScreenTrackingHelper
 import kotlinx.coroutines.flow.launchIn
@@ -33,7 +33,7 @@ class ResetPasswordFragment : SignInFragmentBase<ResetPasswordBinding>() {
     /**
      * An empty title is shown in the toolbar for this screen.
      */
-    override val toolbarConfig get() = TextToolbarUpdate("")
+    override fun getToolbarConfig() = TextToolbarUpdate("")
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -65,9 +65,9 @@ class ResetPasswordFragment : SignInFragmentBase<ResetPasswordBinding>() {
 
     private fun handleViewEvent(viewEvent: ViewEvent) {
         when (viewEvent) {
-            ViewEvent.Success -> showSuccessDialog()
-            is ViewEvent.InvalidInput -> viewBinding.emailInputLayout.error = getString(viewEvent.emailError)
-            is ViewEvent.Other -> {
+            ViewEvent.Idle -> showSuccessDialog()
+            is ViewEvent.InvalidCredentials -> viewBinding.emailInputLayout.error = getString(viewEvent.emailError)
+            is ViewEvent.ResetError -> {
                 // TODO: What do we do if this error happens?
             }
         }

@@ -12,14 +12,14 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.account3.ResetPasswordFragmentBase
 import com.cysanix.rugby.premiership.R
-import com.cysanix.rugby.premiership.common.ParcelableNavigationEvent
+import app.di.ParcelableScreenEvent as ParcelableNavigationEvent
 import app.di.TextResToolbarUpdate
 import com.cysanix.tracker2.models.TrackingEvent
 import com.cysanix.tracker2.views.ScreenTrackingHelper
 import ui.binding.AuthFormBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import tracking.setupForScreen
+import app.tracking.trackScreen as setupForScreen
 
 class SignInFragment : ResetPasswordFragmentBase<AuthFormBinding>() {
 
@@ -45,13 +45,13 @@ class SignInFragment : ResetPasswordFragmentBase<AuthFormBinding>() {
         return AuthFormBinding.inflate(inflater)
     }
 
-    override val toolbarConfig get() = TextResToolbarUpdate(R.string.sign_in)
+    override fun getToolbarConfig() = TextResToolbarUpdate(R.string.sign_in)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Editing a field clears only that field's error.
-        viewBinding.emailEditText.addTextChangedListener(object : TextWatcher {
+        viewBinding.firstField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 viewBinding.firstLayout.error = null
             }
@@ -60,7 +60,7 @@ class SignInFragment : ResetPasswordFragmentBase<AuthFormBinding>() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
-        viewBinding.passwordEditText.addTextChangedListener(object : TextWatcher {
+        viewBinding.secondField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 viewBinding.secondLayout.error = null
             }
@@ -87,17 +87,17 @@ class SignInFragment : ResetPasswordFragmentBase<AuthFormBinding>() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    private fun handleViewEvent(event: SignInViewModel.ViewEvent) {
+    private fun handleViewEvent(event: SignInViewModel.LoginResult) {
         // This is an equality check, not a type check, so only an equal Idle value matches.
-        if (event == SignInViewModel.ViewEvent.Idle) {
+        if (event == SignInViewModel.LoginResult.Idle) {
             signInViewModel.navigate(authCompletedEvent)
-        } else if (event is SignInViewModel.ViewEvent.InvalidCredentials) {
+        } else if (event is SignInViewModel.LoginResult.InvalidCredentials) {
             // A null error id clears that field's message, so only the fields at fault show an
             // error.
             viewBinding.firstLayout.error = event.emailError?.let { getString(it) }
             viewBinding.secondLayout.error = event.passwordError?.let { getString(it) }
-        } else if (event is SignInViewModel.ViewEvent.LoginError) {
-            viewBinding.signInErrorTextView.visibility = View.VISIBLE
+        } else if (event is SignInViewModel.LoginResult.LoginError) {
+            viewBinding.statusText.visibility = View.VISIBLE
         }
     }
 
@@ -106,9 +106,9 @@ class SignInFragment : ResetPasswordFragmentBase<AuthFormBinding>() {
         // linger alongside the new result.
         viewBinding.firstLayout.error = null
         viewBinding.secondLayout.error = null
-        viewBinding.signInErrorTextView.visibility = View.GONE
-        val email = viewBinding.emailEditText.text.toString()
-        val password = viewBinding.passwordEditText.text.toString()
+        viewBinding.statusText.visibility = View.GONE
+        val email = viewBinding.firstField.text.toString()
+        val password = viewBinding.secondField.text.toString()
         val domain = getString(R.string.auth_web_cookie_domain)
         signInViewModel.signIn(email, password, domain)
     }

@@ -15,9 +15,9 @@ import ui.binding.MyAccountBinding
 class MyAccountFragment : MyAccountFragmentBase<MyAccountBinding>() {
     private val viewModel: MyAccountViewModel by viewModels()
 
-    override val toolbarConfig: TextToolbarUpdate
-        get() = TextToolbarUpdate(
-            title = getString(R.string.settings_my_account)
+    override fun getToolbarConfig(): TextToolbarUpdate =
+        TextToolbarUpdate(
+            getString(R.string.settings_my_account)
         )
 
     /**
