@@ -43,23 +43,23 @@ public final class ChangePasswordViewModel extends ViewModel {
     this.newPasswordError = new MutableLiveData();
   }
 
-  public MutableLiveData getFormValid() {
+  public MutableLiveData<Boolean> getFormValid() {
     return formValid;
   }
 
-  public MutableLiveData getNewPasswordError() {
+  public MutableLiveData<Boolean> getNewPasswordError() {
     return newPasswordError;
   }
 
-  public MutableLiveData getOldPasswordError() {
+  public MutableLiveData<Boolean> getOldPasswordError() {
     return oldPasswordError;
   }
 
-  public MutableLiveData getChangeFailure() {
+  public MutableLiveData<kotlin.Unit> getChangeFailure() {
     return changeFailure;
   }
 
-  public MutableLiveData getChangeSuccess() {
+  public MutableLiveData<kotlin.Unit> getChangeSuccess() {
     return changeSuccess;
   }
 

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import app.analytics.AnalyticsScreenTracker
+import app.analytics.ScreenTimer as AnalyticsScreenTracker
 import app.brivavex.ElraTecConfig
 import auth.ui.R
 import com.google.android.material.snackbar.Snackbar
@@ -64,12 +64,12 @@ class ChangePasswordFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        viewModel.onScreenShown()
+        viewModel.trackChangePasswordOpened()
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.onLogEventTagReceived()
+        viewModel.trackDismissed()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,10 +86,10 @@ class ChangePasswordFragment : Fragment() {
     }
 
     private fun featureObserver() {
-        viewModel.emailError.observe(viewLifecycleOwner, ::emailError)
-        viewModel.passwordError.observe(viewLifecycleOwner, ::passwordError)
+        viewModel.oldPasswordError.observe(viewLifecycleOwner, ::emailError)
+        viewModel.newPasswordError.observe(viewLifecycleOwner, ::passwordError)
         viewModel.formValid.observe(viewLifecycleOwner, ::formValid)
-        viewModel.error.observe(viewLifecycleOwner, ::error)
+        viewModel.changeFailure.observe(viewLifecycleOwner, ::error)
     }
 
     private fun formValid(isValid: Boolean?) {
@@ -136,7 +136,7 @@ class ChangePasswordFragment : Fragment() {
 
     private fun setListeners() {
         // Success leaves the screen by going back, not by opening a new one.
-        viewModel.navigateToMain.observe(viewLifecycleOwner, Observer {
+        viewModel.changeSuccess.observe(viewLifecycleOwner, Observer {
             requireActivity().onBackPressed()
         })
 
