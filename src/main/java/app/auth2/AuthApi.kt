@@ -3,7 +3,7 @@ package app.auth2
 import com.cysanix.fs.auth.data.model.AuthResponse
 import com.cysanix.fs.auth.data.model.ChangeEmailRequestBody
 import com.cysanix.fs.auth.data.model.ChangePasswordRequestBody
-import com.cysanix.fs.auth.data.model.ElraTecResponse
+import com.cysanix.fs.profile.data.model.ElraTecResponse
 import com.cysanix.fs.auth.data.model.ForgotPasswordRequestBody
 import com.cysanix.fs.auth.data.model.TokenResponse
 import retrofit2.Response
