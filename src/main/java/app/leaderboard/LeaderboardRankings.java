@@ -26,6 +26,11 @@ public final class LeaderboardRankings implements Parcelable {
             this();
         }
 
+        /** Same as fromNetworkModel (the name LeaderboardRepository calls). */
+        public final LeaderboardRankings from(LeaderboardRankingsNetworkModel networkModel) {
+            return fromNetworkModel(networkModel);
+        }
+
         public final LeaderboardRankings fromNetworkModel(LeaderboardRankingsNetworkModel leaderboardRankingsNetworkModel) {
             // A null network model gives a null result rather than an exception, so callers must
             // handle null.

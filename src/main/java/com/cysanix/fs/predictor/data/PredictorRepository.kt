@@ -20,7 +20,7 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 
-internal class PredictorRepository(
+class PredictorRepository(
     private val authRepository: AuthRepository,
     private val predictorService: PredictorService,
     private val ioScheduler: Scheduler,
@@ -62,7 +62,7 @@ internal class PredictorRepository(
         validQuestions.forEach { question ->
             // Multi-part questions are collected and emitted as one group of three
             if (MULTI_QUESTION_TYPES.contains(question.type)) {
-                multiQuestionGroup.add(PredictorQuestion.factory(question))
+                multiQuestionGroup.add(PredictorQuestion.factory.fromNetworkModel(question))
 
                 // A group is added only once a third multi-part question arrives, so one or two
                 // leftover parts at the end of the response are dropped. Any three multi-part
@@ -76,7 +76,7 @@ internal class PredictorRepository(
             } else {
                 // Single questions keep response order; a group sits where its third part
                 // appeared.
-                groups.add(PredictorQuestion.factory(question))
+                groups.add(PredictorQuestion.factory.fromNetworkModel(question))
             }
         }
 
@@ -121,7 +121,7 @@ internal class PredictorRepository(
         )
             .flatMap {
                 predictorService.getUserSummary(
-                    token = BearerAuth.toBearerToken(it.first),
+                    token = BearerAuth.toBearerToken(it.first as String),
                     sport = Sports.key,
                     id = userId, season = seasonId,
                     competition = it.second.competition.id
@@ -141,7 +141,7 @@ internal class PredictorRepository(
         )
             .flatMap {
                 predictorService.getUsersSummary(
-                    token = BearerAuth.toBearerToken(it.first),
+                    token = BearerAuth.toBearerToken(it.first as String),
                     sport = Sports.key,
                     ids = userIds.joinToString(","),
                     season = seasonId,
@@ -156,9 +156,9 @@ internal class PredictorRepository(
     }
 
     fun postAnswer(questionId: String, answerId: String): Single<Answer> {
-        return authRepository.getAuthToken().flatMap { token ->
+        return (authRepository.getAuthToken() as Single<*>).flatMap<Answer> { token ->
             predictorService.postAnswer(
-                token = BearerAuth.toBearerToken(token),
+                token = BearerAuth.toBearerToken(token as String),
                 sport = Sports.key,
                 questionId = questionId,
                 answer = AnswerRequestBody(answerId)

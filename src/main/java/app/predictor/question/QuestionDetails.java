@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.cysanix.fs.predictor.data.network.model.QuestionDetailsNetworkModel;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equals and hashCode both cover all four fields.

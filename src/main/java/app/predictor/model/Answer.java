@@ -102,6 +102,11 @@ public final class Answer implements Parcelable {
       this.questionDetails.writeToParcel(out, flags);
    }
 
+   /** The network model as a Answer, as Companion.fromNetworkModel maps it (Kotlin callers write Answer.from). */
+   public static Answer from(AnswerNetworkModel networkModel) {
+      return Companion.fromNetworkModel(networkModel);
+   }
+
    public static final class Companion {
       private Companion() {
       }

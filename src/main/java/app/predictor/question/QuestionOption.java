@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.cysanix.fs.predictor.data.network.model.QuestionOptionNetworkModel;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One selectable option of a question. Only id and label are required; the team and player fields

@@ -9,15 +9,15 @@ import app.predictor.model.Team;
 import com.cysanix.fs.predictor.data.network.model.QuestionNetworkModel;
 import com.cysanix.fs.predictor.data.network.model.QuestionOptionNetworkModel;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A single question. userAnswer is the only mutable field and writeToParcel never writes it, so a
@@ -285,7 +285,7 @@ public final class PredictorQuestion implements Question {
             Team homeSide = teamFactory.fromNetworkModel(model.getHomeSide());
             Team awaySide = teamFactory.fromNetworkModel(model.getAwaySide());
             Iterable<QuestionOptionNetworkModel> optionModels = (Iterable)model.getOptions();
-            ArrayList options = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(optionModels, 10));
+            ArrayList options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(optionModels, 10));
             for (QuestionOptionNetworkModel optionModel : optionModels) {
                 options.add(QuestionOption.factory.fromNetworkModel(optionModel));
             }

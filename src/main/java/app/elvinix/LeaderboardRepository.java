@@ -54,11 +54,11 @@ public final class LeaderboardRepository {
         Intrinsics.checkNotNullParameter(seasonId, "$seasonId");
         Intrinsics.checkNotNullParameter(monthId, "$monthId");
         Intrinsics.checkNotNullParameter(tokenAndConfig, "it");
-        String token = (String) tokenAndConfig.c();
-        PredictorConfig predictorConfig = (PredictorConfig) tokenAndConfig.d();
+        String token = (String) tokenAndConfig.getFirst();
+        PredictorConfig predictorConfig = (PredictorConfig) tokenAndConfig.getSecond();
         LeaderboardService service = repository.leaderboardService;
         Intrinsics.checkNotNullExpressionValue(token, "token");
-        return service.getMonthlyRankings(BearerAuth.toBearerToken(token), ElraTecApp.INSTANCE.getClientId(), seasonId, predictorConfig.getCompetition().getId(), monthId, page, pageSize);
+        return service.getMonthRankings(BearerAuth.toBearerToken(token), ElraTecApp.INSTANCE.getClientId(), seasonId, predictorConfig.getCompetition().getId(), monthId, page, pageSize);
     }
 
     /**
@@ -77,8 +77,8 @@ public final class LeaderboardRepository {
         Intrinsics.checkNotNullParameter(seasonId, "$seasonId");
         Intrinsics.checkNotNullParameter(roundId, "$roundId");
         Intrinsics.checkNotNullParameter(tokenAndConfig, "it");
-        String token = (String) tokenAndConfig.c();
-        PredictorConfig predictorConfig = (PredictorConfig) tokenAndConfig.d();
+        String token = (String) tokenAndConfig.getFirst();
+        PredictorConfig predictorConfig = (PredictorConfig) tokenAndConfig.getSecond();
         LeaderboardService service = repository.leaderboardService;
         Intrinsics.checkNotNullExpressionValue(token, "token");
         return service.getRoundRankings(BearerAuth.toBearerToken(token), ElraTecApp.INSTANCE.getClientId(), seasonId, predictorConfig.getCompetition().getId(), roundId, page, pageSize);
@@ -96,8 +96,8 @@ public final class LeaderboardRepository {
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(seasonId, "$seasonId");
         Intrinsics.checkNotNullParameter(tokenAndConfig, "it");
-        String token = (String) tokenAndConfig.c();
-        PredictorConfig predictorConfig = (PredictorConfig) tokenAndConfig.d();
+        String token = (String) tokenAndConfig.getFirst();
+        PredictorConfig predictorConfig = (PredictorConfig) tokenAndConfig.getSecond();
         LeaderboardService service = repository.leaderboardService;
         Intrinsics.checkNotNullExpressionValue(token, "token");
         return service.getSeasonRankings(BearerAuth.toBearerToken(token), ElraTecApp.INSTANCE.getClientId(), seasonId, predictorConfig.getCompetition().getId(), page, pageSize);
@@ -118,7 +118,7 @@ public final class LeaderboardRepository {
         Singles singles = Singles.INSTANCE;
         // ioScheduler and uiScheduler are applied in this order, before the response is mapped to
         // rankings.
-        Single result = singles.zip(this.authRepository.getAuthToken2(), this.predictorRepository.getCurrentPredictorConfig()).flatMap(tokenAndConfig -> fetchMonthlyRankings(this, seasonId, monthId, page, pageSize, (kotlin.Pair) tokenAndConfig)).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).map(response -> toMonthlyRankings((ElraTecResponse) response));
+        Single result = singles.zip(this.authRepository.getAuthToken(), this.predictorRepository.getCurrentPredictorConfig()).flatMap(tokenAndConfig -> fetchMonthlyRankings(this, seasonId, monthId, page, pageSize, (kotlin.Pair) tokenAndConfig)).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).map(response -> toMonthlyRankings((ElraTecResponse) response));
         Intrinsics.checkNotNullExpressionValue(result, "Singles.zip(\n           \u2026dRankings.from(it.data) }");
         return result;
     }
@@ -130,7 +130,7 @@ public final class LeaderboardRepository {
         Intrinsics.checkNotNullParameter(seasonId, "seasonId");
         Intrinsics.checkNotNullParameter(roundId, "roundId");
         Singles singles = Singles.INSTANCE;
-        Single result = singles.zip(this.authRepository.getAuthToken2(), this.predictorRepository.getCurrentPredictorConfig()).flatMap(tokenAndConfig -> fetchRoundRankings(this, seasonId, roundId, page, pageSize, (kotlin.Pair) tokenAndConfig)).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).map(response -> toRoundRankings((ElraTecResponse) response));
+        Single result = singles.zip(this.authRepository.getAuthToken(), this.predictorRepository.getCurrentPredictorConfig()).flatMap(tokenAndConfig -> fetchRoundRankings(this, seasonId, roundId, page, pageSize, (kotlin.Pair) tokenAndConfig)).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).map(response -> toRoundRankings((ElraTecResponse) response));
         Intrinsics.checkNotNullExpressionValue(result, "Singles.zip(\n           \u2026dRankings.from(it.data) }");
         return result;
     }
@@ -141,7 +141,7 @@ public final class LeaderboardRepository {
     public final Single getSeasonRankings(String seasonId, int page, int pageSize) {
         Intrinsics.checkNotNullParameter(seasonId, "seasonId");
         Singles singles = Singles.INSTANCE;
-        Single result = singles.zip(this.authRepository.getAuthToken2(), this.predictorRepository.getCurrentPredictorConfig()).flatMap(tokenAndConfig -> fetchSeasonRankings(this, seasonId, page, pageSize, (kotlin.Pair) tokenAndConfig)).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).map(response -> toSeasonRankings((ElraTecResponse) response));
+        Single result = singles.zip(this.authRepository.getAuthToken(), this.predictorRepository.getCurrentPredictorConfig()).flatMap(tokenAndConfig -> fetchSeasonRankings(this, seasonId, page, pageSize, (kotlin.Pair) tokenAndConfig)).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).map(response -> toSeasonRankings((ElraTecResponse) response));
         Intrinsics.checkNotNullExpressionValue(result, "Singles.zip(\n           \u2026om(it.data)\n            }");
         return result;
     }

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import app.predictor.model.Team;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Groups several PredictorQuestions and reports them as one question. Every shared getter reads
@@ -82,7 +82,7 @@ public final class QuestionGroup implements Question {
 
     @Override
     public List getOptions() {
-        return CollectionUtils.emptyList();
+        return CollectionsKt.emptyList();
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.resources2.ResourceIds;
 
 import network.NetworkConfig;
 
-import predictor.PredictorModule;
+import injection.PredictorModule;
 
 import kotlin.collections.CollectionsKt;
 

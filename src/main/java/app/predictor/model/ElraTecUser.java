@@ -70,6 +70,11 @@ public final class ElraTecUser {
       return "ElraTecUser(id=" + this.id + ", summary=" + this.summary + ", answers=" + this.answers + ")";
    }
 
+   /** The network model as a ElraTecUser, as Companion.users maps it (Kotlin callers write ElraTecUser.from). */
+   public static ElraTecUser from(ElraTecUserNetworkModel networkModel) {
+      return Companion.users(networkModel);
+   }
+
    public static final class Companion {
       /**
        * Converts the network user, its summary and every answer. The resulting list keeps the
