@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Values are nullable, so a key may arrive with JSON null instead of a market.
  */
 @Serializable
-internal data class OddsResponse(
+data class OddsResponse(
     val data: Map<String, OddsMarketNetworkModel?>
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * No default value, so a payload without showOdds fails to decode.
  */
 @Serializable
-internal data class OddsVerification(
+data class OddsVerification(
     val showOdds: Boolean
 )

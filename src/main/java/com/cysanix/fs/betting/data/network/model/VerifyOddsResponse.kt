@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Payload must nest the flag under "data"; without it, decoding fails.
  */
 @Serializable
-internal data class VerifyOddsResponse(
+data class VerifyOddsResponse(
     val data: OddsVerification
 )

@@ -5,8 +5,8 @@ import android.app.Application;
 import app.betting.api.OddsApi;
 import app.betting.api.VerifyOddsApi;
 import betting.repository.OddsRepository;
-import app.betting.storage.BettingStorage;
-import app.config.AppConfig;
+import betting.storage.BettingStorage;
+import app.brivavex.ElraTecConfig;
 import app.error.AuthRepository;
 import app.region.RegionChecker;
 
@@ -37,7 +37,7 @@ final class ServiceFactory extends Lambda implements kotlin.jvm.functions.Functi
 
     @Override
     public final OddsRepository invoke() {
-        AuthRepository authRepository = AppConfig.instance.getAuthRepository();
+        AuthRepository authRepository = ElraTecConfig.instance.getAuthRepository();
         NetworkConfig networkConfig = NetworkConfig.INSTANCE;
         Application appContext = BettingSdk.getAppContext();
         Application application = null;

@@ -64,8 +64,8 @@ public final class OddsRepository  {
 
     public final Single fetchOdds( List marketIds) {
 
-        // The IO scheduler is taken from BettingSdk on every call rather than stored.
-        return this.bettingService.getOdds(CollectionsKt.joinToString$default((Iterable) marketIds, ",", null, null, 0, null, null, 62, null), BettingSdk.INSTANCE.getBettingClient().getIoScheduler())
+        // The bookmaker code is taken from BettingSdk on every call rather than stored.
+        return this.bettingService.getOdds(String.join(",", (Iterable<String>) marketIds), BettingSdk.INSTANCE.getBettingClient().getCode())
                 .map(response -> toOutcomesByMarket((OddsResponse) response))
                 .doOnError(error -> logError((Throwable) error));
     }
@@ -90,7 +90,7 @@ public final class OddsRepository  {
                 converted = new ArrayList(CollectionsKt.collectionSizeOrDefault(outcomes, 10));
 
                 for (OddsOutcomeNetworkModel outcome : outcomes) {
-                    converted.add(OddsOutcome.Companion.fromNetwork(outcome));
+                    converted.add(OddsOutcome.Companion.fromNetworkModel(outcome));
                 }
             } else {
                 converted = null;
@@ -124,7 +124,7 @@ public final class OddsRepository  {
 
     private final Single verifyOdds() {
         Single showOdds = this.authRepository.getAuthToken()
-                .flatMap(authToken -> this.verifyOddsService.verifyOdds(BearerAuth.header((String) authToken)))
+                .flatMap(authToken -> this.verifyOddsService.verifyOdds(BearerAuth.toBearerToken((String) authToken)))
                 .map(response -> ((VerifyOddsResponse) response).getData().getShowOdds());
         return showOdds;
     }
