@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import prizedata.PrizeSource;
+import prizes.PrizeSource;
 
 import io.reactivex.Scheduler;
 

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import prizedata.Prizes;
+import prizes.Prizes;
 
 import kotlin.collections.CollectionsKt;
 

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda;
 import io.reactivex.rxkotlin.DisposableKt;
 import io.reactivex.rxkotlin.SubscribersKt;
 
-import prizedata.PrizeSource;
-import prizedata.Prizes;
+import prizes.PrizeSource;
+import prizes.Prizes;
 
 import kotlin.Unit;
 
@@ -53,7 +53,7 @@ public final class PrizesViewModel extends DisposableViewModel {
     */
    public final void loadPrizes(String locale) {
       // locale picks the localised URL and is passed unchanged to PrizesMapper.
-      Single single = this.prizesRepository.getPrizes().subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).map(prizes -> mapPrizes(locale, (Prizes)prizes));
+      Single single = this.prizesRepository.fetchPrizes().subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).map(prizes -> mapPrizes(locale, (Prizes)prizes));
       Intrinsics.checkNotNullExpressionValue(single, "prizesRepository.getPriz…sMapper.map(it, locale) }");
 
       // Posts each mapped result to prizes.

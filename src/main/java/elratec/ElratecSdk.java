@@ -9,7 +9,7 @@ import kotlin.LazyKt;
 
 import app.rules.RulesFetcher;
 
-import source.PrizeSource;
+import prizes.PrizeSource;
 
 /**
  * The initializers read appContext and the client id when they run, so initialize must be called

@@ -77,7 +77,7 @@ public final class RulesFetcher {
         // Output keeps input order, one Rule per element; an empty list maps to an empty list.
         for (Object item : iterable) {
             // Every element must be a RuleNetworkModel or the cast throws.
-            arrayList.add(Rule.Companion.from((RuleNetworkModel) item));
+            arrayList.add(Rule.factory.fromNetwork((RuleNetworkModel) item));
         }
 
         return (List) arrayList;
