@@ -14,7 +14,7 @@ import app.config.AppConfig;
 import app.region.BearerAuth;
 import app.error.AuthRepository;
 
-import api.LeaguesService;
+import com.cysanix.fs.leagues.data.network.LeaguesService;
 
 import league.League;
 
@@ -54,14 +54,14 @@ public final class LeagueRepository {
 
     public Single createLeague(String name) {
         // A token is fetched first; the request is built only once it arrives.
-        return authRepository.getAuthToken2()
-                .flatMap(token -> createLeagueWithToken(this, name, token));
+        return authRepository.getAuthToken()
+                .flatMap(token -> createLeagueWithToken(this, name, (String) token));
     }
 
     private static final io.reactivex.SingleSource<League> createLeagueWithToken(LeagueRepository this$0, String name, String token) {
         // Threading is set inside the per-token call, so only the network request runs on
         // ioScheduler.
-        return this$0.leaguesService.create(BearerAuth.toBearerToken(token), AppConfig.INSTANCE.getClientId(), new LeagueRequestBody(name))
+        return this$0.leaguesService.createLeague(BearerAuth.toBearerToken(token), AppConfig.INSTANCE.getClientId(), new LeagueRequestBody(name))
                 .subscribeOn(this$0.ioScheduler)
                 .observeOn(this$0.uiScheduler)
                 .map(createResponse -> createdLeague(createResponse))
@@ -72,7 +72,7 @@ public final class LeagueRepository {
         return League.Companion.from((LeagueNetworkModel) it.getData());
     }
 
-    private static final io.reactivex.SingleSource<League> mapCreateError(LeagueRepository this$0, Throwable t) {
+    private static final io.reactivex.SingleSource<League> mapCreateError(LeagueRepository this$0, Throwable t) throws java.io.IOException {
         // A duplicate name becomes ClientSignal; every other error passes through unchanged.
         return (this$0.isAlreadyExists(t)) ?
             Single.error(new ClientSignal())
@@ -81,19 +81,19 @@ public final class LeagueRepository {
 
     public Single getLeagues() {
         // Waits for both the token and the current predictor config before querying.
-        return io.reactivex.rxkotlin.Singles.INSTANCE.zip(authRepository.getAuthToken2(), predictorRepository.getCurrentPredictorConfig())
-                .flatMap(it -> fetchLeaguesForConfig(this, it))
+        return io.reactivex.rxkotlin.Singles.INSTANCE.zip(authRepository.getAuthToken(), predictorRepository.getCurrentPredictorConfig())
+                .flatMap(it -> fetchLeaguesForConfig(this, (kotlin.Pair) it))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
-                .map(response -> toLeagueList(response));
+                .map(response -> toLeagueList((LeaguesResponse) response));
     }
 
     private static final io.reactivex.SingleSource<LeaguesResponse> fetchLeaguesForConfig(LeagueRepository this$0, kotlin.Pair it) {
-        String token = (String) it.c();
-        PredictorConfig predictorConfig = (PredictorConfig) it.d();
+        String token = (String) it.getFirst();
+        PredictorConfig predictorConfig = (PredictorConfig) it.getSecond();
 
         // Leagues are scoped to the config's competition and season plus the app client id.
-        return this$0.leaguesService.getLeagues(BearerAuth.toBearerToken(token), predictorConfig.getCompetition().getId(),
+        return (Single) this$0.leaguesService.getLeagues(BearerAuth.toBearerToken(token), predictorConfig.getCompetition().getId(),
                 AppConfig.INSTANCE.getClientId(), predictorConfig.getSeason().getId());
     }
 
@@ -108,13 +108,13 @@ public final class LeagueRepository {
     }
 
     public Single joinLeague(String leaguePin) {
-        return authRepository.getAuthToken2()
-                .flatMap(authToken -> joinLeagueWithToken(this, leaguePin, authToken));
+        return authRepository.getAuthToken()
+                .flatMap(authToken -> joinLeagueWithToken(this, leaguePin, (String) authToken));
     }
 
     private static final io.reactivex.SingleSource<League> joinLeagueWithToken(LeagueRepository this$0, String leaguePin, String token) {
         // Unlike create, join sends no client id, only the pin.
-        return this$0.leaguesService.join(BearerAuth.toBearerToken(token), new JoinLeagueRequestBody(leaguePin))
+        return this$0.leaguesService.joinLeague(BearerAuth.toBearerToken(token), new JoinLeagueRequestBody(leaguePin))
                 .subscribeOn(this$0.ioScheduler)
                 .observeOn(this$0.uiScheduler)
                 .map(joinResponse -> joinedLeague(joinResponse))
@@ -133,7 +133,7 @@ public final class LeagueRepository {
     }
 
     /** True when the HTTP error body says the league already exists. */
-    private final boolean isAlreadyExists(Throwable throwable) {
+    private final boolean isAlreadyExists(Throwable throwable) throws java.io.IOException {
         // Only HTTP errors with a readable error body can match; anything else gives false.
         if (!(throwable instanceof HttpException)) {
             return false;
@@ -148,7 +148,7 @@ public final class LeagueRepository {
         }
         // Reading the body consumes it, so the text is read once here.
         String message = errorBody.string();
-        return message != null && kotlin.text.StringsKt.startsWith$default(message, "already exists", false, 2, null);
+        return message != null && kotlin.text.StringsKt.startsWith(message, "already exists", false);
     }
 
     private final boolean isNotFound(Throwable throwable) {
@@ -159,13 +159,13 @@ public final class LeagueRepository {
     }
 
     public Single updateLeague(String name, String leagueId) {
-        return authRepository.getAuthToken2()
-                .flatMap(authToken -> updateLeagueWithToken(this, leagueId, name, authToken));
+        return authRepository.getAuthToken()
+                .flatMap(authToken -> updateLeagueWithToken(this, leagueId, name, (String) authToken));
     }
 
     private static final io.reactivex.SingleSource<League> updateLeagueWithToken(LeagueRepository this$0, String leagueId, String name, String token) {
         // Renaming to a taken name maps to ClientSignal, as in createLeague.
-        return this$0.leaguesService.update(BearerAuth.toBearerToken(token), leagueId, new LeagueRequestBody(name))
+        return this$0.leaguesService.updateLeague(BearerAuth.toBearerToken(token), leagueId, new LeagueRequestBody(name))
                 .subscribeOn(this$0.ioScheduler)
                 .observeOn(this$0.uiScheduler)
                 .map(response -> toLeague(response))
@@ -176,7 +176,7 @@ public final class LeagueRepository {
         return League.Companion.from((LeagueNetworkModel) it.getData());
     }
 
-    private static final io.reactivex.SingleSource<League> mapUpdateError(LeagueRepository this$0, Throwable t) {
+    private static final io.reactivex.SingleSource<League> mapUpdateError(LeagueRepository this$0, Throwable t) throws java.io.IOException {
         return (this$0.isAlreadyExists(t)) ?
                 Single.error(new ClientSignal())
           : Single.error(t);

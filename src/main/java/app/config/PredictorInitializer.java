@@ -4,11 +4,11 @@ import app.error.AuthRepository;
 
 import app.brivavex.ElraTecConfig;
 
-import app.leagues.LeaguesApi;
+import com.cysanix.fs.leagues.data.network.LeaguesService;
 
 import network.NetworkConfig;
 
-import app.predictions.PredictorConfig;
+import injection.PredictorModule;
 
 import app.predictor.LeagueRepository;
 
@@ -68,12 +68,12 @@ final class PredictorInitializer extends Lambda implements Function0 {
             client = networkConfig.getOkHttpClient();
         }
 
-        LeaguesApi leaguesApi = (LeaguesApi) new Retrofit.Builder().baseUrl(string).client(client).addConverterFactory(networkConfig.getConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(LeaguesApi.class);
+        LeaguesService leaguesApi = (LeaguesService) new Retrofit.Builder().baseUrl(string).client(client).addConverterFactory(networkConfig.getConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(LeaguesService.class);
 
         // The auth and predictor repositories are read from global singletons when the
         // LeagueRepository is built, so they must already be configured at that point.
         AuthRepository authRepository = ElraTecConfig.instance.getAuthRepository();
-        PredictorRepository predictorRepository = PredictorConfig.INSTANCE.getPredictorRepository();
+        PredictorRepository predictorRepository = PredictorModule.INSTANCE.getPredictorRepository();
         // The LeagueRepository receives the IO scheduler first and the main-thread scheduler
         // second, as the checks below name them.
         Scheduler scheduler = Schedulers.io();
