@@ -48,7 +48,7 @@ public final class LeagueShareViewModel extends ViewModel {
 
     public void shareLeague() {
         // Uses the last values from setLeague; before any setLeague both are null.
-        leagueSharer.share(leagueName, leaguePin);
+        leagueSharer.shareInvitation(leagueName, leaguePin);
         // The tracking event is posted after every share call, whether or not anything was shared.
         tracker.post(new ContentEvent("share_league", "", "Share League", ""));
     }

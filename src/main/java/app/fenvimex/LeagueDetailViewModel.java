@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.analytics2.ContentEvent;
 import app.failure.ClientSignal;
-import app.leagues.League;
+import league.League;
 import app.predictor.LeagueRepository;
 import league.LeagueInviteSharer;
 import app.tracking.EventBus;

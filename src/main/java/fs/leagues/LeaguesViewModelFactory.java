@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.predictor.LeagueRepository;
 import app.predictor.PredictorTimerSource;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands the same four dependencies to every LeaguesViewModel it creates.

@@ -9,7 +9,7 @@ import com.cysanix.fs.predictor.data.PredictorRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import predictor.model.League;
+import league.League;
 
 import io.reactivex.Scheduler;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.failure.ServerSignal;
-import app.league.League;
+import league.League;
 import app.predictor.LeagueRepository;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -6,24 +6,24 @@ import androidx.lifecycle.ViewModel;
 import app.predictor.LeagueRepository;
 import app.predictor.PredictorTimerSource;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 
-import model.League;
+import league.League;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the leagues screen state as LiveData. Both repository streams run on ioScheduler and
@@ -58,16 +58,16 @@ public final class LeaguesViewModel extends ViewModel {
         // Only leagues that carry details are shown, ordered by id.
         Collection withDetails = new ArrayList<>();
         for (Object item : list) {
-            if (((League) item).getDetails() != null) {
+            if (((League) item).getRankings() != null) {
                 withDetails.add(item);
             }
         }
         // The sorted result is a separate list. For example, leagues with ids 3, 1 and 2 are
         // published as 1, 2, 3.
-        leagues.setValue(CollectionUtils.sortedWith(withDetails, new Comparator() {
+        leagues.setValue(CollectionsKt.sortedWith(withDetails, new Comparator() {
             @Override
             public final int compare(Object obj, Object obj2) {
-                return Comparisons.compareValues(((League) obj).getId(), ((League) obj2).getId());
+                return ComparisonsKt.compareValues(((League) obj).getId(), ((League) obj2).getId());
             }
         }));
     }
