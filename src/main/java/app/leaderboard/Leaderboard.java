@@ -73,6 +73,11 @@ public final class Leaderboard implements Parcelable {
         this.users = users;
     }
 
+    /** The number of users on the whole leaderboard (the users list holds one page of them). */
+    public final int getSize() {
+        return this.size;
+    }
+
     public final int component1() {
         return this.size;
     }

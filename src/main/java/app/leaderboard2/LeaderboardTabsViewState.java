@@ -28,11 +28,11 @@ public final class LeaderboardTabsViewState {
         this.seasons = seasons2;
     }
 
-    public final List getMonths() {
+    public final List<com.cysanix.fs.predictor.data.network.model.MonthModel> getMonths() {
         return this.months;
     }
 
-    public final List getRounds() {
+    public final List<com.cysanix.fs.predictor.data.network.model.RoundModel> getRounds() {
         return this.rounds;
     }
 

@@ -44,7 +44,7 @@ public class LeaderboardViewModel extends ViewModel {
     private final Scheduler ioScheduler;
     private final Scheduler uiScheduler;
     private LeaderboardRankings selectedTab;
-    private final MutableLiveData viewState = new MutableLiveData();
+    private final MutableLiveData<LeaderboardTabsViewState> viewState = new MutableLiveData<>();
 
     public LeaderboardViewModel(PredictorRepository predictorRepository2, Scheduler ioScheduler2, Scheduler uiScheduler2) {
         Intrinsics.checkNotNullParameter(predictorRepository2, "predictorRepository");
@@ -182,7 +182,7 @@ public class LeaderboardViewModel extends ViewModel {
         return this.errorEvent;
     }
 
-    public final MutableLiveData getViewState() {
+    public final MutableLiveData<LeaderboardTabsViewState> getViewState() {
         return this.viewState;
     }
 

@@ -23,4 +23,11 @@ public abstract class IdRes {
     public static int idValue7 = 0x7f0a02d4;
     public static int idValue8 = 0x7f0a0303;
     public static int idValue9 = 0x7f0a039b;
+    public static int toolbar = 0x7f0a1200;
+    public static int typeTabs = 0x7f0a1201;
+    public static int pagerTabs = 0x7f0a1202;
+    public static int viewPager = 0x7f0a1203;
+    public static int leaderboardView = 0x7f0a1204;
+    public static int loading = 0x7f0a1205;
+    public static int currentUserRow = 0x7f0a1206;
 }

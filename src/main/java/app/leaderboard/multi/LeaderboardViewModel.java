@@ -101,11 +101,11 @@ public final class LeaderboardViewModel extends ViewModel {
     }
 
     /**
-     * The check uses the leaderboard's getCount, not the size of its users list.
+     * The check uses the leaderboard's getSize, not the size of its users list.
      */
     private static final void onRankingsLoaded(LeaderboardViewModel leaderboardViewModel, LeaderboardRankings leaderboardRankings) {
         // A short page means there is nothing more to load.
-        if (leaderboardRankings.getLeaderboard().getCount() < 20) {
+        if (leaderboardRankings.getLeaderboard().getSize() < 20) {
             leaderboardViewModel.canLoadMore = false;
         }
         leaderboardViewModel.fetchSummaries(leaderboardRankings);
@@ -123,7 +123,7 @@ public final class LeaderboardViewModel extends ViewModel {
     private final void fetchSummaries(LeaderboardRankings leaderboardRankings) {
         // Fetched only while userRow.getValue() is null, and only if the user's rank is within the
         // leaderboard count.
-        if (this.userRow.getValue() == null && leaderboardRankings.getUser().getRank() <= leaderboardRankings.getLeaderboard().getCount()) {
+        if (this.userRow.getValue() == null && leaderboardRankings.getUser().getRank() <= leaderboardRankings.getLeaderboard().getSize()) {
             fetchUserRow(leaderboardRankings.getUser());
         }
         // With zero or one listed user, only the rankings' own user is requested. addRows keeps

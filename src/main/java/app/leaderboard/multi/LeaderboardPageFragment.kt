@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import app.elvinix.ElraTecApp
-import app.elvinix.LeaderboardService
+import app.elvinix.LeaderboardRepository
 import app.leaderboard.LeaderboardRankings
 import app.ui.fragment.IdRes
 import app.ui.fragment.LayoutRes
@@ -20,8 +20,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.cysanix.fs.leaderboard.ui.LeaderboardUserRowView
 import com.cysanix.fs.leaderboard.ui.LeaderboardView
 import com.cysanix.fs.predictor.data.PredictorRepository
-import app.leaderboard.multi.MultiLeaderboardFragment
-import predictor.PredictorProvider
+import app.leaderboard2.LeaderboardFragment
+import injection.PredictorModule
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -57,14 +57,14 @@ class LeaderboardPageFragment : Fragment() {
         // non-null cast.
         arguments?.let { args ->
             val rankings: LeaderboardRankings? = args.getParcelable("ARG_RANKINGS")
-            val type: MultiLeaderboardFragment.LeaderboardType =
-                args.getSerializable("ARG_TYPE") as MultiLeaderboardFragment.LeaderboardType
+            val type: LeaderboardFragment.TabType =
+                args.getSerializable("ARG_TYPE") as LeaderboardFragment.TabType
             val id: String = args.getString("ARG_ID") ?: ""
             // Reads 0 when the key is absent.
             val size: Int = args.getInt("ARG_SIZE")
             val seasonId: String? = args.getString("ARG_SEASON_ID")
 
-            viewModel.configure(rankings, type, id, size, seasonId)
+            viewModel.setup(rankings, type, id, size, seasonId)
         }
     }
 
@@ -84,8 +84,8 @@ class LeaderboardPageFragment : Fragment() {
                 val leaderboard = findCachedView(IdRes.leaderboardView) as LeaderboardView
                 // canScrollVertically(1) is false at the bottom edge. An empty list cannot scroll
                 // either, so the row check keeps it from requesting a page.
-                if (!leaderboard.canScrollVertically(1) && leaderboard.rows.isNotEmpty()) {
-                    viewModel.loadNextPage()
+                if (!leaderboard.canScrollVertically(1) && leaderboard.getRows().isNotEmpty()) {
+                    viewModel.loadMore()
                 }
             }
         })
@@ -113,8 +113,8 @@ class LeaderboardPageFragment : Fragment() {
     }
 
     private fun initViewModel() {
-        val services: LeaderboardService = ElraTecApp.services
-        val repo: PredictorRepository = PredictorProvider.getPredictorRepository()
+        val services: LeaderboardRepository = ElraTecApp.INSTANCE.services
+        val repo: PredictorRepository = PredictorModule.predictorRepository
 
         val io: Scheduler = Schedulers.io()
         val androidThread: Scheduler = AndroidSchedulers.mainThread()
@@ -127,11 +127,11 @@ class LeaderboardPageFragment : Fragment() {
     private fun observeRows() {
         // Tied to the view lifecycle so observers are dropped with the view and not stacked when
         // it is recreated.
-        viewModel.items.observe(viewLifecycleOwner, Observer<List<LeaderboardRowViewState>?> { this.updateRows(it) })
+        viewModel.rows.observe(viewLifecycleOwner, Observer<List<LeaderboardRowViewState>?> { this.updateRows(it) })
     }
 
     private fun observeUserRow() {
-        viewModel.currentUser.observe(viewLifecycleOwner, Observer<LeaderboardRowViewState?> { this.applyUserRow(it) })
+        viewModel.userRow.observe(viewLifecycleOwner, Observer<LeaderboardRowViewState?> { this.applyUserRow(it) })
     }
 
     private fun observeLoading() {
@@ -139,7 +139,7 @@ class LeaderboardPageFragment : Fragment() {
     }
 
     private fun observeErrors() {
-        viewModel.errorEvent.observe(viewLifecycleOwner, Observer<Unit?> { this.showSnackbar(it) })
+        viewModel.error.observe(viewLifecycleOwner, Observer<Unit?> { this.showSnackbar(it) })
     }
 
     private fun onLoadingChanged(loading: Boolean?) {
@@ -155,7 +155,7 @@ class LeaderboardPageFragment : Fragment() {
         state?.also {
             val userRow = findCachedView(IdRes.currentUserRow) as LeaderboardUserRowView
             userRow.visibility = View.VISIBLE
-            userRow.setState(it)
+            userRow.state = it
 
             // Reads 0 if the row has not been laid out yet. Only the bottom padding changes,
             // matching the row's height.
@@ -190,7 +190,7 @@ class LeaderboardPageFragment : Fragment() {
          * Values go through arguments rather than fields so they survive the fragment being
          * recreated by the system.
          */
-        fun newInstance(type: MultiLeaderboardFragment.LeaderboardType, id: String, size: Int, rankings: LeaderboardRankings?, seasonId: String?): LeaderboardPageFragment {
+        fun newInstance(type: LeaderboardFragment.TabType, id: String, size: Int, rankings: LeaderboardRankings?, seasonId: String?): LeaderboardPageFragment {
             return LeaderboardPageFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable("ARG_RANKINGS", rankings)

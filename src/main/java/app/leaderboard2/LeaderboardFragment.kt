@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import app.analytics2.Screen
-import app.leaderboard.multi.MultiLeaderboardFragment
-import app.predictor.PredictorInjection
+import app.leaderboard.multi.LeaderboardPageFragment
+import injection.PredictorModule
 import app.tracking.startScreenTracking
 import app.ui.fragment.IdRes
 import app.ui.fragment.LayoutRes
@@ -74,8 +74,8 @@ open class LeaderboardFragment : Fragment() {
     observeMessages()
     observeData()
 
-    view.findViewById<ElraTecToolbar>(IdRes.toolbar).setToolbarTitle(getString(ThemeRes.toolbarTitle))
-    view.findViewById<ElraTecToolbar>(IdRes.toolbar).subtitle = getString(ThemeRes.toolbarSubtitle)
+    view.findViewById<ElraTecToolbar>(IdRes.toolbar).setTitle(getString(ThemeRes.toolbarTitle))
+    view.findViewById<ElraTecToolbar>(IdRes.toolbar).setSubtitle(getString(ThemeRes.toolbarSubtitle))
 
     seasonAdapter = SeasonAdapter()
     monthAdapter = MonthAdapter()
@@ -160,7 +160,7 @@ open class LeaderboardFragment : Fragment() {
   }
 
   open fun createViewModel() {
-    val dataSource: PredictorRepository = PredictorInjection.provideRepository()
+    val dataSource: PredictorRepository = PredictorModule.predictorRepository
     val workScheduler = Schedulers.io()
     val scheduler = AndroidSchedulers.mainThread()
     val factory = LeaderboardViewModelFactory(
@@ -189,9 +189,9 @@ open class LeaderboardFragment : Fragment() {
       // Size sums the round sizes, so rounds of 10, 8 and 12 give 30.
       val competition = viewModel.viewState.value!!.seasons!![position].competitions!!.firstOrNull { it.active } ?: viewModel.viewState.value!!.seasons!![position].competitions!!.first()
       val size = competition.rounds!!.fold(0) { j, round -> j + round.size }
-      val season = viewModel.viewState.value!!.seasons!![position]?.id
+      val season = viewModel.viewState.value!!.seasons!![position].id
       // The season id serves both as page id and season.
-      return MultiLeaderboardFragment.newInstance(
+      return LeaderboardPageFragment.newInstance(
         TabType.SEASON, season, size, viewModel.getSelectedTab(), season
       )
     }
@@ -213,7 +213,7 @@ open class LeaderboardFragment : Fragment() {
       val size = viewModel.viewState.value!!.months!![position].size
       // Month and round pages use the first season's id, which is null when there are no seasons.
       val season = viewModel.viewState.value?.seasons?.firstOrNull()?.id
-      return MultiLeaderboardFragment.newInstance(
+      return LeaderboardPageFragment.newInstance(
         TabType.MONTH, id, size, viewModel.getSelectedTab(), season
       )
     }
@@ -232,7 +232,7 @@ open class LeaderboardFragment : Fragment() {
       val id = viewModel.viewState.value!!.rounds!![position].id
       val size = viewModel.viewState.value!!.rounds!![position].size
       val season = viewModel.viewState.value?.seasons?.firstOrNull()?.id
-      return MultiLeaderboardFragment.newInstance(
+      return LeaderboardPageFragment.newInstance(
         TabType.ROUND, id, size, viewModel.getSelectedTab(), season
       )
     }
