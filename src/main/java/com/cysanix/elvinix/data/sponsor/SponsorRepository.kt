@@ -1,17 +1,17 @@
 package com.cysanix.elvinix.data.sponsor
 
-import app.ui.attrs.ElraTecConfig
+import app.brivavex.ElraTecConfig
 import io.reactivex.Observable
 
 class SponsorRepository(private val sponsorService: SponsorService) {
 
     /**
-     * Each access reads ElraTecConfig.current() again, so later config changes apply.
+     * Each access reads the client id from ElraTecConfig again, so later config changes apply.
      */
     val sponsors: Observable<SponsorModel> get() = sponsorService
-        .getSponsors(ElraTecConfig.current().fileName())
+        .getSponsors(ElraTecConfig.instance.clientId)
 
     val motmSponsors: Observable<SponsorModel> get() = sponsorService
-        .getMotmSponsors(ElraTecConfig.current().fileName())
+        .getMotmSponsors(ElraTecConfig.instance.clientId)
 
 }

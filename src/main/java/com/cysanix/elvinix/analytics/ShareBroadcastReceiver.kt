@@ -17,7 +17,7 @@ class ShareBroadcastReceiver : BroadcastReceiver() {
         // Falls back to "predictor_share" when the sender gives no description.
         val contentDescription = intent?.getStringExtra("content_description") ?: "predictor_share"
         val event = ContentEvent(shareText, postText, contentDescription, "")
-        Tracking.eventBus.post(event)
+        Tracking.instance.eventBus.post(event)
     }
 
     companion object
