@@ -66,19 +66,19 @@ public final class LeaguesViewModel extends ViewModel {
       });
    }
 
-   public final MutableLiveData getLeagueNameValid() {
+   public final MutableLiveData<Boolean> getLeagueNameValid() {
       return this.leagueNameValid;
    }
 
-   public final MutableLiveData getLeagues() {
+   public final MutableLiveData<League> getLeagues() {
       return this.leagues;
    }
 
-   public final MutableLiveData getNetworkError() {
+   public final MutableLiveData<Unit> getNetworkError() {
       return this.networkError;
    }
 
-   public final MutableLiveData getUnknownError() {
+   public final MutableLiveData<Unit> getUnknownError() {
       return this.unknownError;
    }
 

@@ -58,19 +58,19 @@ public final class LeaguesViewModel extends ViewModel {
         }
     }
 
-    public final MutableLiveData getPinValid() {
+    public final MutableLiveData<Boolean> getPinValid() {
         return this.pinValid;
     }
 
-    public final MutableLiveData getSignInSucceeded() {
+    public final MutableLiveData<kotlin.Unit> getSignInSucceeded() {
         return this.signInSucceeded;
     }
 
-    public final MutableLiveData getUnexpectedError() {
+    public final MutableLiveData<kotlin.Unit> getUnexpectedError() {
         return this.unexpectedErrorEvent;
     }
 
-    public final MutableLiveData getNetworkError() {
+    public final MutableLiveData<kotlin.Unit> getNetworkError() {
         return this.networkErrorEvent;
     }
 

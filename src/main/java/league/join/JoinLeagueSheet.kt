@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers
  * and each outcome is reported by a toast.
  */
 class JoinLeagueSheet : BottomSheetDialogFragment() {
-    private lateinit var viewModel: JoinLeagueViewModel
+    private lateinit var viewModel: LeaguesViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,14 +47,14 @@ class JoinLeagueSheet : BottomSheetDialogFragment() {
     }
 
     private fun initViewModel() {
-        val predictorRepository = AppConfig.predictor
+        val predictorRepository = AppConfig.INSTANCE.predictor
         val io = Schedulers.io()
         val androidScheduler = AndroidSchedulers.mainThread()
-        val factory = LeaguesViewModelFactory(predictorRepository = predictorRepository, networkScheduler = io, uiScheduler = androidScheduler)
+        val factory = LeaguesViewModelFactory(predictorRepository, io, androidScheduler)
 
         // Scoped to this fragment, so the same instance survives configuration changes while the
         // sheet is alive.
-        viewModel = ViewModelProviders.of(this, factory).get(JoinLeagueViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, factory).get(LeaguesViewModel::class.java)
     }
 
     private fun observeButtonEnabled() {

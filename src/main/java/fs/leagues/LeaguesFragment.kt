@@ -17,7 +17,7 @@ import app.feature.league.LeagueIds
 import app.feature.league.LeagueLayoutIds
 import app.feature.league.LeaguePlurals
 import app.feature.league.LeagueStrings
-import app.feature.league.LeaguesNavigation
+import app.feature.league.LeagueListener
 import app.predictor.PredictorTimerSource
 import app.tracking.startScreenTracking
 import com.google.android.material.snackbar.Snackbar
@@ -27,7 +27,8 @@ import league.OrdinalFormatter
 import injection.PredictorModule
 import league.create.CreateLeagueFragment
 import league.join.JoinLeagueSheet
-import model.League
+import league.League
+import feature.leagues.LeaguesRefreshable as Refreshable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -48,7 +49,7 @@ class LeaguesFragment : Fragment(), Refreshable {
 
         startScreenTracking(
             lifecycle,
-            Screen("Leagues", contentType = "predictor"),
+            Screen("Leagues", "predictor"),
             activity
         )
     }
@@ -114,7 +115,7 @@ class LeaguesFragment : Fragment(), Refreshable {
 
     private fun initViewModel() {
         viewModel = ViewModelProviders.of(this, LeaguesViewModelFactory(
-                AppConfig.predictor,
+                AppConfig.INSTANCE.predictor,
                 PredictorTimerSource(PredictorModule.predictorRepository),
                 Schedulers.io(),
                 AndroidSchedulers.mainThread()
@@ -171,7 +172,7 @@ class LeaguesFragment : Fragment(), Refreshable {
     }
 
     private fun onRulesClicked(view: View) {
-        CreateLeagueFragment.newInstance().show(childFragmentManager, "")
+        CreateLeagueFragment.create().show(childFragmentManager, "")
     }
 
     private fun observeMessages() {
@@ -239,10 +240,10 @@ class LeaguesFragment : Fragment(), Refreshable {
         }
 
         /**
-         * The parent fragment must implement LeaguesNavigation, otherwise this cast throws.
+         * The parent fragment must implement LeagueListener, otherwise this cast throws.
          */
         private fun onItemClicked(league: League, view: View) {
-            (parentFragment as LeaguesNavigation).onLeagueSelected(league)
+            (parentFragment as LeagueListener).showLeagueDetails(league)
         }
     }
 }

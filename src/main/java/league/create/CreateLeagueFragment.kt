@@ -17,17 +17,17 @@ import app.feature.league.LeagueIds
 import league.LeagueLayout
 import app.feature.league.LeagueListener
 import app.feature.league.LeagueStrings
-import resources.ResourceIds
-import analytics.Screen
-import tracking.startScreenTracking
+import app.util.enable
+import app.analytics2.Screen
+import app.tracking.startScreenTracking
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
-import model.League
-import leagues.LeaguesFragment
+import league.League
+import fs.leagues.LeaguesFragment
 import io.reactivex.schedulers.Schedulers
-import app.brivavex.ButtonStates
+import app.util.disable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -37,7 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class CreateLeagueFragment : BottomSheetDialogFragment() {
 
 
-    private lateinit var viewModel : CreateLeagueViewModel
+    private lateinit var viewModel : LeaguesViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,19 +46,19 @@ class CreateLeagueFragment : BottomSheetDialogFragment() {
     }
 
     private fun initViewModel(){
-        val leaguesRepository = AppConfig.predictor
+        val leaguesRepository = AppConfig.INSTANCE.predictor
         val ioScheduler = Schedulers.io()
         val uiScheduler = AndroidSchedulers.mainThread()
         // Scoped to this fragment, so the same view model and its LiveData outlive configuration
         // changes. The factory supplies the repository and the io and main-thread schedulers.
         viewModel = ViewModelProviders.of(
             this,
-            CreateLeagueViewModelFactory(
+            LeaguesViewModelFactory(
                 leaguesRepository,
                 ioScheduler,
                 uiScheduler
             )
-        ).get(CreateLeagueViewModel::class.java)
+        ).get(LeaguesViewModel::class.java)
     }
 
     private fun observeButtonState(){
@@ -73,9 +73,9 @@ class CreateLeagueFragment : BottomSheetDialogFragment() {
         // A null value leaves the button in its current state.
         enable?.let {
             if (it)
-                ButtonStates.enable(requireView().findViewById(LeagueIds.button_create_league))
+                requireView().findViewById<Button>(LeagueIds.button_create_league).enable()
             else
-                ButtonStates.disable(requireView().findViewById(LeagueIds.button_create_league))
+                requireView().findViewById<Button>(LeagueIds.button_create_league).disable()
         }
     }
 
@@ -92,21 +92,21 @@ class CreateLeagueFragment : BottomSheetDialogFragment() {
         league?.let {
             dismiss()
             // Refresh the league list and tell the host screen about the new league
-            (parentFragment as? LeaguesFragment)?.refreshLeagues()
-            (parentFragment?.parentFragment as? LeagueListener)?.onLeagueCreated(
-                it.id,
-                it.name
+            (parentFragment as? LeaguesFragment)?.refresh()
+            (parentFragment?.parentFragment as? LeagueListener)?.showPinDialog(
+                it.name,
+                it.pin
             )
         }
     }
 
     private fun observeSuccessMessage(){
-        viewModel.unknownError.observe(viewLifecycleOwner){
+        viewModel.leagues.observe(viewLifecycleOwner){
             this.showSuccessToast(it)
         }
     }
 
-    private fun showSuccessToast(unit:Unit?){
+    private fun showSuccessToast(league: League?){
         Toast.makeText(requireContext(), LeagueStrings.create_league_success, Toast.LENGTH_LONG).show()
     }
 
@@ -125,7 +125,7 @@ class CreateLeagueFragment : BottomSheetDialogFragment() {
         // throws if the layout has no bottom_sheet view.
         val dialog = it as BottomSheetDialog
         val bottomSheet =
-            dialog.findViewById<FrameLayout>(ResourceIds.bottom_sheet)
+            dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
         val behavior = BottomSheetBehavior.from(bottomSheet!!)
         behavior.apply {
             // Opens at full height instead of the collapsed peek height, so the whole form is

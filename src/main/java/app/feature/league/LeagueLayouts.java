@@ -1,0 +1,8 @@
+package app.feature.league;
+
+/**
+ * Layouts of the league sheets and dialogs, pinned in res/values/public_predictor.xml.
+ */
+public abstract class LeagueLayouts {
+    public static int sheet_join_league = 2131563024;
+}
