@@ -36,6 +36,11 @@ public class Screen implements Parcelable {
     );
     }
 
+    /** Screen(name, title, subtitle) of the Kotlin callers: stamped now. */
+    public Screen(String name, String title, String subtitle) {
+        this(name, title, subtitle, 0L, 8, null);
+    }
+
     /** Screen(name, title) of the Kotlin callers: no subtitle, stamped now. */
     public Screen(String name, String title) {
         this(name, title, null, 0L, 12, null);

@@ -70,23 +70,23 @@ public final class LeagueDetailViewModel extends ViewModel {
         this.errorEvent = new MutableLiveData();
     }
 
-    public final MutableLiveData getNameChanged() {
+    public final MutableLiveData<Boolean> getNameChanged() {
         return this.nameChanged;
     }
 
-    public final MutableLiveData getLeagueUpdated() {
+    public final MutableLiveData<League> getLeagueUpdated() {
         return this.leagueUpdated;
     }
 
-    public final MutableLiveData getLeague() {
+    public final MutableLiveData<League> getLeague() {
         return this.leagueLiveData;
     }
 
-    public final MutableLiveData getErrorEvent() {
+    public final MutableLiveData<Unit> getErrorEvent() {
         return this.errorEvent;
     }
 
-    public final MutableLiveData getNotFoundEvent() {
+    public final MutableLiveData<Unit> getNotFoundEvent() {
         return this.notFoundEvent;
     }
 

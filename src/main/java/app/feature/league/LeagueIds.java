@@ -1,10 +1,11 @@
 package app.feature.league;
 
 /**
- * View ids of the league screens, pinned in res/values/public_predictor.xml.
+ * View ids of the league screens, pinned in res/values/public_predictor.xml. TOOLBAR is the toolbar
+ * of the leaderboard layout that a mini league shows (IdRes.toolbar).
  */
 public abstract class LeagueIds {
-    public static int TOOLBAR = 2131366416;
+    public static int TOOLBAR = 0x7f0a1200;
     public static int button_cancel = 2131366417;
     public static int button_create_league = 2131366418;
     public static int button_join_league = 2131366419;

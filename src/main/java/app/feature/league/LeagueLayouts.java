@@ -5,4 +5,6 @@ package app.feature.league;
  */
 public abstract class LeagueLayouts {
     public static int sheet_join_league = 2131563024;
+    public static int dialog_league_settings = 2131563025;
+    public static int predictorDialog = 2131563026;
 }

@@ -24,15 +24,15 @@ public final class LeagueViewModel extends LeaderboardViewModel {
 
     }
 
-    public final MutableLiveData getLeagueName() {
+    public final MutableLiveData<String> getLeagueName() {
         return this.leagueName;
     }
 
-    public final MutableLiveData getSelectedTeam() {
+    public final MutableLiveData<Boolean> getSelectedTeam() {
         return this.selectedTeam;
     }
 
-    public final MutableLiveData getLeagueStatus() {
+    public final MutableLiveData<League> getLeagueStatus() {
         return this.leagueStatus;
     }
 

@@ -82,8 +82,8 @@ class LeaguePredictorDialog : BottomSheetDialogFragment() {
         // The view model must exist before setLeague uses the lateinit field.
         initViewModel()
         viewModel.setLeague(
-            leagueName = arguments?.getString("ARG_LEAGUE_NAME") ?: "",
-            leaguePin = arguments?.getString("ARG_LEAGUE_PIN") ?: ""
+            arguments?.getString("ARG_LEAGUE_NAME") ?: "",
+            arguments?.getString("ARG_LEAGUE_PIN") ?: ""
         )
         startScreenTracking(lifecycle, Screen("League Created", "predictor"), activity)
     }

@@ -8,8 +8,8 @@ import app.feature.league.LeagueIds
 import app.feature.league.LeagueListener
 import app.feature.league.LeagueStrings
 import app.leaderboard2.LeaderboardFragment
-import app.league.League
-import app.predictor.di.PredictorModule
+import league.League
+import injection.PredictorModule
 import app.tracking.startScreenTracking
 import com.cysanix.fs.common.ui.toolbar.ElraTecToolbar
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -60,18 +60,18 @@ class MiniLeagueFragment : LeaderboardFragment() {
         super.onViewCreated(view, savedInstanceState)
         // If the toolbar id is absent, this cast throws.
         val toolbar = findCachedView(LeagueIds.TOOLBAR) as ElraTecToolbar
-        toolbar.subtitle = getString(LeagueStrings.SUBTITLE)
+        toolbar.setSubtitle(getString(LeagueStrings.SUBTITLE))
 
         observeToolbarTitle()
         observeSettingsVisibility()
         observeLeagueEvents()
     }
 
-    override fun clearViews() {
+    fun clearViews() {
         viewCache.clear()
     }
 
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         // Found views are memoised per id. Null lookups are not cached, so they are retried on the
         // next call.
         return viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }
@@ -79,9 +79,9 @@ class MiniLeagueFragment : LeaderboardFragment() {
 
     override fun createViewModel() {
         val factory = PredictorViewModelFactory(
-            dataLoader = PredictorModule.repository(),
-            subscribeScheduler = Schedulers.io(),
-            mainScheduler = AndroidSchedulers.mainThread()
+            PredictorModule.predictorRepository,
+            Schedulers.io(),
+            AndroidSchedulers.mainThread()
         )
         // Loading subscribes on the io scheduler, and results are delivered on the main thread.
         viewModel = ViewModelProviders.of(this, factory).get(LeagueViewModel::class.java)
@@ -119,7 +119,7 @@ class MiniLeagueFragment : LeaderboardFragment() {
     private fun handleLeagueEvent(league: League?) {
         // Null statuses are dropped, as are all events when the parent is not a LeagueListener.
         if (league != null) {
-            (parentFragment as? LeagueListener)?.onLeagueChanged(league)
+            (parentFragment as? LeagueListener)?.showLeagueDialog(league)
         }
     }
 }

@@ -31,10 +31,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import model.League
+import league.League
 import league.LeagueInviteSharer
-import app.brivavex.disable
-import app.brivavex.enable
+import app.util.disable
+import app.util.enable
 
 class FenviMexDialog : BottomSheetDialogFragment() {
 
@@ -64,7 +64,7 @@ class FenviMexDialog : BottomSheetDialogFragment() {
     }
 
     private fun initViewModel() {
-        val leagueRepository = AppConfig.predictor
+        val leagueRepository = AppConfig.INSTANCE.predictor
         val leagueSharer = LeagueInviteSharer(requireContext())
         val io = Schedulers.io()
         val ui = AndroidSchedulers.mainThread()
@@ -72,11 +72,11 @@ class FenviMexDialog : BottomSheetDialogFragment() {
         // The io scheduler is passed as loginScheduler, and results are observed on the main
         // thread.
         val factory = LeagueDetailViewModelFactory(
-            leagueRepository = leagueRepository,
-            leagueSharer = leagueSharer,
-            loginScheduler = io,
-            uiScheduler = ui,
-            tracker = tracker)
+            leagueRepository,
+            leagueSharer,
+            io,
+            ui,
+            tracker)
         viewModel = ViewModelProviders.of(this, factory).get(LeagueDetailViewModel::class.java)
     }
 
@@ -141,7 +141,7 @@ class FenviMexDialog : BottomSheetDialogFragment() {
      */
     private fun expandBottomSheet(dialogInterface: DialogInterface) {
         val bottomSheetDialog = dialogInterface as BottomSheetDialog
-        val choreographer = bottomSheetDialog.findViewById<View>(R.id.bottom_sheet) as FrameLayout
+        val choreographer = bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
         val behavior = BottomSheetBehavior.from(choreographer)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
