@@ -41,7 +41,7 @@ public final class RulesViewModel extends ViewModel {
       viewModel.rules.postValue(rules);
    }
 
-   public final MutableLiveData getRules() {
+   public final MutableLiveData<List<app.rules3.Rule>> getRules() {
       return this.rules;
    }
 }

@@ -10,13 +10,13 @@ import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import analytics.Screen
+import app.analytics2.Screen
 import app.rules3.Rule
-import tracking.startScreenTracking
+import app.tracking.startScreenTracking
 import settings.SettingsIds
 import settings.SettingsLayout
 import settings.SettingsStyles
-import content.ContentConfig
+import elratec.ElratecSdk
 
 /**
  * Shows the rules list from the content repository, one styled text view per rule.
@@ -32,7 +32,7 @@ class RulesFragment : Fragment() {
         viewModel = ViewModelProviders.of(
             this,
             RulesViewModelFactory(
-                ContentConfig.contentRepository
+                ElratecSdk.INSTANCE.contentRepository
             )
         ).get(RulesViewModel::class.java)
     }
