@@ -1,6 +1,6 @@
 package content;
 
-import com.cysanix.bridge.core.data.models.BridgeApiDefaultContentBlock;
+import com.cysanix.bridge.core.data.BridgeApiDefaultContentBlock;
 
 import kotlin.jvm.functions.Function1;
 

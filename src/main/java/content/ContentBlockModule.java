@@ -30,7 +30,7 @@ public abstract class ContentBlockModule {
         PolymorphicModuleBuilder builder = new PolymorphicModuleBuilder(clazz, null);
         PolymorphicModuleBuilder polymorphicBuilder = builder;
         // Content blocks without a registered subtype are read with the default block serializer.
-        polymorphicBuilder.b(DefaultBlockSerializer.INSTANCE);
+        polymorphicBuilder.defaultDeserializer(DefaultBlockSerializer.INSTANCE);
         PolymorphicModuleBuilder registeringBuilder = polymorphicBuilder;
         // buildTo must run before build, or the default block serializer is left out of the
         // module.

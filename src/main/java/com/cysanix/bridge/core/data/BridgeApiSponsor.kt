@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Text, image and link are each nullable and may be null.
  */
 @Serializable
-internal data class BridgeApiSponsor(
+data class BridgeApiSponsor(
     override val text: String?,
     override val imageUrl: String?,
     override val linkUrl: String?

@@ -1,5 +1,6 @@
 package com.cysanix.bridge.core.data
 
+import com.cysanix.bridge.core.data.models.BridgeApiContentBlock
 import com.cysanix.bridge.core.domain.models.BridgeArticle
 import kotlinx.serialization.Serializable
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable, so consumers must handle any being null.
  */
 @Serializable
-internal data class BridgeApiSource(
+data class BridgeApiSource(
     override val text: String?,
     override val sourceSystem: String?,
     override val sourceSystemId: String?,

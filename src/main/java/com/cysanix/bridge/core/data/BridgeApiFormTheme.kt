@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * strings, so nothing is parsed or checked here.
  */
 @Serializable
-internal data class BridgeApiFormTheme(
+data class BridgeApiFormTheme(
     override val titleFont: BridgeApiThemeFont?,
     override val titleFontColor: String?,
     override val captionFont: BridgeApiThemeFont?,

@@ -1,5 +1,6 @@
 package com.cysanix.bridge.core.data
 
+import com.cysanix.bridge.core.data.models.BridgeApiContentBlock
 import com.cysanix.bridge.core.domain.models.BridgeContentType
 import com.cysanix.bridge.core.domain.models.BridgeContentTypeSerializer
 import kotlinx.serialization.Serializable
