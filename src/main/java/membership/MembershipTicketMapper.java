@@ -5,7 +5,7 @@ import com.cysanix.ticketing.data.model.TicketWalletSingleTicketData;
 
 import app.resource.Resource;
 import app.resource.ResourceExtensionsKt;
-import barcode.BarcodeStatus;
+import status.TicketStatus;
 import ticket.TicketDetails;
 
 import java.util.List;
@@ -52,12 +52,12 @@ public final class MembershipTicketMapper {
             barcodeMissing = true;
         }
 
-        BarcodeStatus barcodeState = barcodeMissing ? BarcodeStatus.BARCODE_HIDDEN : BarcodeStatus.BARCODE_ACTIVATED;
+        TicketStatus barcodeState = barcodeMissing ? TicketStatus.BARCODE_HIDDEN : TicketStatus.BARCODE_ACTIVATED;
 
         // The event's name and member id fall back to "", while the single ticket inside keeps the
         // raw, possibly null, values. Each event holds exactly one ticket, which
         // MembershipViewBinder reads with firstOrNull. The status is passed as the enum constant
-        // name, so renaming a BarcodeStatus constant changes the stored value.
+        // name, so renaming a TicketStatus constant changes the stored value.
         TicketWalletEventData eventData = new TicketWalletEventData(
                 ticketData.getName() != null ? ticketData.getName() : "",
                 ticketData.getMemberId() != null ? ticketData.getMemberId() : "",
@@ -103,10 +103,7 @@ public final class MembershipTicketMapper {
                         ticketData.getEntranceGate(),
                         ticketData.getYear(),
                         ticketData.getMemberId(),
-                        true,
-                        2013020156,
-                        7,
-                        null
+                        true
                 )},
                 "1",
                 false);
