@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.streaming.LiveStreamSource;
+import app.live.domain.LiveStreamSource;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

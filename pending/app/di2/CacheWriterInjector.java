@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.streaming.SessionSource;
+import app.live.domain.SessionSource;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

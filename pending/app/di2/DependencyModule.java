@@ -12,8 +12,8 @@ import app.error.AuthRepository;
 import app.brivavex.ElraTecConfig;
 import app.main.R;
 import app.sources.SourceFactory;
-import app.streaming.LiveStreamSource;
-import app.streaming.SessionSource;
+import app.live.domain.LiveStreamSource;
+import app.live.domain.SessionSource;
 import app.tags.NotificationTags;
 import app.util.CoroutineDispatchers;
 
@@ -53,7 +53,7 @@ public final class DependencyModule {
      * The cast throws ClassCastException if the registry hands back any other provider type.
      */
     public final ElratecAuthProvider provideAuthProvider() {
-        return (ElratecAuthProvider) ProviderRegistry.getProvider$default(ProviderRegistry.INSTANCE, null, 1, null);
+        return (ElratecAuthProvider) ProviderRegistry.getProvider$default(ProviderRegistry.instance, null, 1, null);
     }
 
     public final BridgeDataSource provideSettings() {
@@ -117,7 +117,7 @@ public final class DependencyModule {
     }
 
     public final AuthRepository provideAuthRepository() {
-        return ElraTecConfig.INSTANCE.getAuthRepository();
+        return ElraTecConfig.instance.getAuthRepository();
     }
 
     /**

@@ -5,4 +5,5 @@ package app.resources;
  */
 public abstract class DrawableIds {
   public static int drawableA = 2132082689;
+  public static int remoteConfigDefaults = 2132088064;
 }

@@ -43,7 +43,7 @@ public final class NavigationEventMapper {
                         }
                         return OpenNewsEvent.INSTANCE;
                     case "polls":
-                        return OpenPollsEvent.INSTANCE;
+                        return navigation.PollsNavigationEvent.INSTANCE;
                     default:
                         break;
                 }
