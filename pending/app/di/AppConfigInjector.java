@@ -1,6 +1,6 @@
 package app.di;
 
-import app.coroutines.CoroutineDispatchers;
+import app.util.CoroutineDispatchers;
 
 import com.cysanix.rugby.premiership.common.App;
 

@@ -39,10 +39,10 @@ import app.cookies.TokenProviderModule;
 import app.di2.AuthProviderInjector;
 import app.di2.AuthRepositoryInjector;
 import app.di2.BridgeClientIdInjector;
-import app.di2.DispatchersInjector;
+import app.di2.EmptyConfigInjector;
 import app.di2.GsonInjector;
 import app.di2.IoSchedulerInjector;
-import app.di2.LiveStreamSourceInjector;
+import app.di2.CacheStoreInjector;
 import app.di2.LocalStoreInjector;
 import app.di2.MainThreadSchedulerInjector;
 import app.di2.NotificationTagsInjector;
@@ -51,7 +51,7 @@ import app.di2.ProfileDataSourceInjector;
 import app.di2.RemoteApiInjector;
 import app.di2.ResourcesInjector;
 import app.di2.RugbyDataSourceInjector;
-import app.di2.SessionSourceInjector;
+import app.di2.CacheWriterInjector;
 import app.di2.SettingsInjector;
 import app.error.AuthRepository;
 import app.favourite.BellaVelRelatedFragment;
@@ -118,11 +118,11 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import more.MoreViewModelKeyResolver;
 import news.NewsFragmentMembersInjector;
 import app.news.NewsViewModelProvider;
-import serialization.JsonSerializer;
+import com.google.gson.Gson;
 import settings.SettingsViewModelKey;
 import app.splash.SplashViewModelProvider;
-import streaming.LiveStreamSource;
-import streaming.SessionSource;
+import app.live.domain.LiveStreamSource;
+import app.live.domain.SessionSource;
 import app.tokens.TokenRepository;
 import videos.ContentItemMapper;
 import videos.PrtvViewModelFields;
@@ -240,7 +240,7 @@ public abstract class DaggerAppComponent {
 
     private Provider<SharedPreferences> sharedPreferencesProvider;
 
-    private Provider<JsonSerializer> dataStoreProvider;
+    private Provider<Gson> dataStoreProvider;
 
     private Provider<ClientPreferencesStore> preferencesRepoProvider;
 
@@ -294,7 +294,7 @@ public abstract class DaggerAppComponent {
       // get().
       this.clientProvider = DoubleCheck.provider(new SingletonProvider<CoroutineDispatchers>(appComponentImpl, 0));
       this.sharedPreferencesProvider = DoubleCheck.provider(new SingletonProvider<SharedPreferences>(appComponentImpl, 2));
-      this.dataStoreProvider = DoubleCheck.provider(new SingletonProvider<JsonSerializer>(appComponentImpl, 3));
+      this.dataStoreProvider = DoubleCheck.provider(new SingletonProvider<Gson>(appComponentImpl, 3));
       // Id 1 depends on ids 2 and 3. That works in any assignment order, because SingletonProvider
       // reads this component's fields when get() runs, not when it is constructed. The only rule
       // is that every field is set before the first get().
@@ -369,25 +369,25 @@ public abstract class DaggerAppComponent {
        * case that really builds T. A swapped id still compiles and fails later, with a
        * ClassCastException where the caller uses the value rather than here. Dependencies are
        * fetched through the other cached providers, so id 1 receives the same SharedPreferences
-       * and JsonSerializer as every other consumer.
+       * and Gson as every other consumer.
        */
       @SuppressWarnings("unchecked")
       @Override
       public T get() {
         switch (id) {
           case 0:
-          return (T) DispatchersInjector.dispatchers();
+          return (T) EmptyConfigInjector.emptyConfig();
 
           case 1:
-          return (T) LocalStoreInjector.clientPreferencesStore(appComponentImpl.sharedPreferencesProvider.get(), appComponentImpl.dataStoreProvider.get());
+          return (T) LocalStoreInjector.localStore(appComponentImpl.sharedPreferencesProvider.get(), appComponentImpl.dataStoreProvider.get());
 
           case 2:
           // Ids 2, 4 and 12 take their context from the module supplied to the Builder, not from
           // any activity or fragment.
-          return (T) PreferencesInjector.sharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) PreferencesInjector.preferences(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 3:
-          return (T) GsonInjector.jsonSerializer();
+          return (T) GsonInjector.gson();
 
           case 4:
           return (T) ResourcesInjector.resources(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
@@ -407,28 +407,28 @@ public abstract class DaggerAppComponent {
           return (T) TokenProviderModule.tokenProvider();
 
           case 9:
-          return (T) RemoteApiInjector.bridgeDataSource();
+          return (T) SettingsInjector.settings();
 
           case 10:
           return (T) RugbyDataSourceInjector.rugbyDataSource();
 
           case 11:
-          return (T) LiveStreamSourceInjector.liveStreamSource();
+          return (T) CacheStoreInjector.cacheStore();
 
           case 12:
-          return (T) SettingsInjector.clientPreferencesApi(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) RemoteApiInjector.remoteApi(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 13:
-          return (T) AuthProviderInjector.elratecAuthProvider();
+          return (T) AuthProviderInjector.authProvider();
 
           case 14:
-          return (T) NotificationTagsInjector.tagsMediator();
+          return (T) NotificationTagsInjector.notificationTags();
 
           case 15:
           return (T) ProfileDataSourceInjector.profileDataSource();
 
           case 16:
-          return (T) SessionSourceInjector.sessionSource();
+          return (T) CacheWriterInjector.cacheWriter();
 
           default: throw new AssertionError(id);
         }
