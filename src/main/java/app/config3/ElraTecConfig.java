@@ -61,6 +61,13 @@ public final class ElraTecConfig {
         return this.crestUrl;
     }
 
+    /**
+     * The crest image URL with a %s where the team id goes.
+     */
+    public final String crestUrlFormat() {
+        return this.crestUrl;
+    }
+
     public final String getDeviceId() {
         return this.deviceId;
     }
