@@ -68,6 +68,13 @@ public final class ElraTecConfig {
         return this.crestUrl;
     }
 
+    /**
+     * The player image URL with a %s where the player (option) id goes.
+     */
+    public final String playerImageFormat() {
+        return this.playerImagesUrl;
+    }
+
     public final String getDeviceId() {
         return this.deviceId;
     }

@@ -19,7 +19,7 @@ public interface Question extends Parcelable {
     QuestionType getType();
     String getLabel();
     boolean getActive();
-    List getOptions();
+    List<QuestionOption> getOptions();
     Date getValidToDate();
     Date getValidFromDate();
     String getCorrectAnswer();

@@ -28,4 +28,7 @@ object ElraTecConfig {
 
     @JvmStatic
     fun config(): ClientConfig = config
+
+    @JvmStatic
+    fun get(): ClientConfig = config
 }

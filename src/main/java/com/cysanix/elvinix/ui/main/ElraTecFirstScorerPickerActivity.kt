@@ -35,7 +35,7 @@ class ElraTecFirstScorerPickerActivity : AppCompatActivity() {
         }
     }
 
-    companion object
+    companion object {}
 
     inner class ScorerPagerAdapter : FragmentPagerAdapter(supportFragmentManager) {
         override fun getCount(): Int {
