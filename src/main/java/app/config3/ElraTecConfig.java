@@ -61,6 +61,20 @@ public final class ElraTecConfig {
         return this.crestUrl;
     }
 
+    /**
+     * The crest image URL with a %s where the team id goes.
+     */
+    public final String crestUrlFormat() {
+        return this.crestUrl;
+    }
+
+    /**
+     * The player image URL with a %s where the player (option) id goes.
+     */
+    public final String playerImageFormat() {
+        return this.playerImagesUrl;
+    }
+
     public final String getDeviceId() {
         return this.deviceId;
     }
