@@ -14,9 +14,9 @@ import com.cysanix.bridge.core.data.BridgeSelriTiaService
 import com.cysanix.bridge.core.data.BridgePollService
 import com.cysanix.bridge.core.data.BridgeRepository
 import content.ContentBlockModule
-import data.BridgeDataSource
+import bridge.BridgeDataSource
 import errors.NotInitialisedException
-import json.JsonDefaults
+import zo.JsonDefaults
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
@@ -44,14 +44,14 @@ object BridgeRegistry {
     fun buildJson(extraSerializersModule: SerializersModule?): Json {
         // Without an extra module, only ContentBlockModule is registered, replacing whatever
         // serializersModule the defaults carried.
-        return Json(from = JsonDefaults.defaults()) {
+        return Json(from = JsonDefaults.json) {
             if (extraSerializersModule != null) {
                 serializersModule =
-                    ContentBlockModule.module.plus(
+                    ContentBlockModule.getModule().plus(
                         extraSerializersModule,
                     )
             } else {
-                serializersModule = ContentBlockModule.module
+                serializersModule = ContentBlockModule.getModule()
             }
         }
     }
@@ -59,7 +59,7 @@ object BridgeRegistry {
     fun buildConverterFactory(
         extraSerializersModule: SerializersModule?,
     ): Converter.Factory {
-        return JsonConverters.createConverter(json = buildJson(extraSerializersModule))
+        return JsonConverters.createConverter(buildJson(extraSerializersModule))
     }
 
     // The coroutine dispatchers used by this module
@@ -84,12 +84,12 @@ object BridgeRegistry {
         // ApiClient.instance is read here on first repository access, not in initialize(), so it
         // only has to be ready by then.
         val singleEventSender =
-            SingleEventSender(ApiClient.instance.analyticsDataSource, coroutineDispatchers)
+            SingleEventSender(ApiClient.analyticsDataSource, coroutineDispatchers)
         val batchEventSender =
-            BatchEventSender(ApiClient.instance.analyticsDataSource, coroutineDispatchers)
+            BatchEventSender(ApiClient.analyticsDataSource, coroutineDispatchers)
 
         // Get the font helper from the FontManager
-        val fontHelper = FontManager.fontHelper
+        val fontHelper = FontManager.INSTANCE.fontHelper
 
         BridgeRepository(
             coroutineDispatchers,

@@ -1,0 +1,116 @@
+package com.cysanix.bridge.core.domain.models
+
+import java.time.LocalDateTime
+
+/**
+ * One block of an article's content as the screens draw it, mapped from a [BridgeContentBlock]
+ * by its content type.
+ */
+sealed class ContentBlock {
+    abstract val id: String?
+
+    /** The article's lead block; only [HeroBlock] is one. */
+    open val isHero: Boolean get() = false
+
+    data class TextBlock(override val id: String?, val text: String?, val isHtml: Boolean) : ContentBlock()
+
+    data class ImageBlock(override val id: String?, val imageUrl: String?, val caption: String?) : ContentBlock()
+
+    data class GalleryBlock(override val id: String?, val title: String?, val images: List<ImageBlock>) : ContentBlock()
+
+    data class HeroBlock(
+        override val id: String?,
+        val title: String?,
+        val summary: String?,
+        val imageUrl: String?,
+        val videoThumbnail: String?,
+        val sourceSystem: String?,
+        val sourceSystemId: String?,
+    ) : ContentBlock() {
+        override val isHero: Boolean get() = true
+    }
+
+    data class ButtonBlock(
+        override val id: String?,
+        val clientId: String?,
+        val title: String?,
+        val link: String?,
+        val deepLink: String?,
+        val sponsor: Sponsor?,
+    ) : ContentBlock()
+
+    data class FeedBlock(override val id: String?, val feedId: String, val title: String?, val feedArticles: List<Article>) : ContentBlock()
+
+    data class VideoBlock(
+        override val id: String?,
+        val title: String?,
+        val videoThumbnail: String?,
+        val sourceSystem: String?,
+        val sourceSystemId: String?,
+        val videoDurationMs: Long?,
+    ) : ContentBlock()
+
+    data class QuoteBlock(override val id: String?, val text: String?, val author: String?) : ContentBlock()
+
+    data class CollectionHeaderBlock(override val id: String?, val title: String?, val text: String?) : ContentBlock()
+
+    data class CollectionContentBlock(override val id: String?, val title: String?, val children: List<ContentBlock>) : ContentBlock()
+
+    data class SelriTiaBlock(override val id: String?, val title: String?, val selriTiaId: String?) : ContentBlock()
+
+    data class RelatedContentBlock(override val id: String?, val title: String?, val articleIds: List<String>) : ContentBlock()
+
+    data class FormBlock(override val id: String?, val formId: String?, val title: String?) : ContentBlock()
+
+    data class PollBlock(
+        override val id: String?,
+        val clientId: String,
+        val pollId: String,
+        val title: String?,
+        val label: String?,
+        val validFrom: LocalDateTime?,
+        val validTo: LocalDateTime?,
+        val resultsDate: LocalDateTime?,
+        val votes: Int?,
+        val options: List<PollOption>?,
+    ) : ContentBlock() {
+        data class PollOption(val id: String, val text: String?, val votes: Int?, val selected: Boolean, val postVoteMessage: String?)
+    }
+
+    data class CampaignBlock(override val id: String?, val campaignId: String?, val children: List<ContentBlock>) : ContentBlock()
+
+    /** A client-defined block whose JSON [content] was decoded by the registered serializer. */
+    data class CustomContentBlock<T>(override val id: String?, val content: T) : ContentBlock()
+
+    /** A block that could not be read; stands in its place so the rest of the article shows. */
+    data class ErrorBlock(override val id: String?, val message: String?) : ContentBlock()
+}
+
+/** A sponsor shown beside a block. */
+data class Sponsor(val text: String?, val imageUrl: String?, val linkUrl: String?)
+
+/** An article as the screens show it: its hero and the blocks after it. */
+data class Article(
+    val articleId: String?,
+    val title: String?,
+    val imageUrl: String?,
+    val publishDate: LocalDateTime?,
+    val blocks: List<ContentBlock>,
+)
+
+/** A campaign of promoted content blocks, matched to a page's categories by its metadata. */
+data class Campaign(val campaignMetadata: CampaignMetadata)
+
+data class CampaignMetadata(val id: String, val categories: List<Category>)
+
+data class Category(val id: String)
+
+/** The kinds of poll a page lists. */
+enum class BridgePollType { MANUAL, MANUAL_SPONSORED }
+
+/** The hero block of an article's blocks, if it has one. */
+fun List<ContentBlock>.getHeroBlock(): ContentBlock.HeroBlock? =
+    firstOrNull { it.isHero } as? ContentBlock.HeroBlock
+
+/** The article's content blocks after the hero. */
+fun List<ContentBlock>.getContentBlocks(): List<ContentBlock> = filterNot { it.isHero }

@@ -1,0 +1,4 @@
+package errors
+
+/** Thrown when a module is used before its initialise call has run. */
+class NotInitialisedException : IllegalStateException("Not initialised")
