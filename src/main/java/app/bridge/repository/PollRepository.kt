@@ -1,6 +1,6 @@
 package app.bridge.repository
 
-import app.bridge.data.BridgeDataSource
+import bridge.BridgeDataSource
 import app.bridge2.BridgeRegistry
 import app.util.CoroutineDispatchers
 import com.cysanix.bridge.core.domain.models.BridgePollType
