@@ -358,4 +358,8 @@ public abstract class ColorIds {
   public static int notificationsDialogPositive = 0x7f121002;
 
   public static int notificationsDialogNegative = 0x7f121003;
+
+  public static int shop = 0x7f121040;
+
+  public static int noBellaVel = 0x7f121041;
 }

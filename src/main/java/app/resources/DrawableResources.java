@@ -40,4 +40,5 @@ public abstract class DrawableResources {
     public static int drawableLowerY = 2131231421;
     public static int drawableLowerZ = 2131231422;
     public static int teamLogoPlaceholder = 2131233856;
+    public static int bellaVelPlaceholder = 0x7f081040;
 }

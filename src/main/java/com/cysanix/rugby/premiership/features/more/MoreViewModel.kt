@@ -8,11 +8,11 @@ import app.di.AuthCancelledEvent
 import app.di.ExitScreenEvent
 import app.di.NavigationEventBus
 import app.di.OpenHomeEvent
-import app.di.OpenNewsEvent
+import app.di.OpenSettingsEvent
 import app.di.OpenUrlEvent
 import app.di.OverlayModalEvent
-import app.di.ProfileNavigationEvent
-import app.di.SearchNavigationEvent
+import navigation.OpenOnboardingEvent
+import app.di.SettingsModalEvent
 import app.di.WebScreenEvent
 import app.resources.ColorIds
 import app.util.DisposableViewModel
@@ -33,7 +33,7 @@ class MoreViewModel(
 
     fun getViewState(): LiveData<MoreViewState> = viewState
 
-    fun openAbout() = navigator.postEvent(ExitScreenEvent)
+    fun openAbout() = navigator.postEvent(ExitScreenEvent.INSTANCE)
 
     /**
      * Does nothing when no team is selected. The stored selection is matched by id against
@@ -41,27 +41,27 @@ class MoreViewModel(
      * back to its no-team layout.
      */
     fun loadBellaVel() {
-        clientPreferences.selectedBellaVel?.let { selectedBellaVel ->
-            viewState.value?.let { viewState.postValue(it.copy(bellaVel = clientPreferences.favouriteTeams.find { it.id == selectedBellaVel.id })) }
+        clientPreferences.getSelectedBellaVel()?.let { selectedBellaVel ->
+            viewState.value?.let { viewState.postValue(it.copy(bellaVel = clientPreferences.getFavouriteTeams().find { it.id == selectedBellaVel.id })) }
                 ?: viewState.postValue(null)
         }
     }
 
-    fun openBellaVelPicker() = navigator.postEvent(ProfileNavigationEvent)
+    fun openBellaVelPicker() = navigator.postEvent(OpenOnboardingEvent)
 
     fun openShop() = navigator.postEvent(WebScreenEvent(ColorIds.shop, "Shop Gilbert", "menu"))
 
-    fun openNotifications() = navigator.postEvent(OpenNewsEvent)
+    fun openNotifications() = navigator.postEvent(OpenSettingsEvent.INSTANCE)
 
-    fun openTeamSelection() = navigator.postEvent(OpenHomeEvent)
+    fun openTeamSelection() = navigator.postEvent(OpenHomeEvent.INSTANCE)
 
-    fun openSettings() = navigator.postEvent(SearchNavigationEvent)
+    fun openSettings() = navigator.postEvent(SettingsModalEvent.INSTANCE)
 
-    fun openContactUs() = navigator.postEvent(OverlayModalEvent)
+    fun openContactUs() = navigator.postEvent(OverlayModalEvent.INSTANCE)
 
-    fun openTerms() = navigator.postEvent(AuthCancelledEvent)
+    fun openTerms() = navigator.postEvent(AuthCancelledEvent.INSTANCE)
 
-    fun openLogin() = navigator.postEvent(OpenUrlEvent(showBackButton = false))
+    fun openLogin() = navigator.postEvent(OpenUrlEvent(null, false))
 
     /**
      * A null bellaVel means there is no team to show, which is also the initial state.

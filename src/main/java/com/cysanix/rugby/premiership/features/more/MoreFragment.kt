@@ -13,7 +13,7 @@ import app.di.ClearToolbarUpdate
 import app.di.ToolbarUpdate
 import app.resources.ColorIds
 import app.resources.DrawableResources
-import tracking.trackScreen
+import app.tracking.trackScreen
 import app.util.observeNonNull
 
 class MoreFragment : BaseHiltFragment<MenuDrawerBinding>() {
@@ -79,8 +79,8 @@ class MoreFragment : BaseHiltFragment<MenuDrawerBinding>() {
         observeViewState()
     }
 
-    override val toolbarConfig: ToolbarUpdate
-        get() = ClearToolbarUpdate
+    override fun getToolbarConfig(): ToolbarUpdate =
+        ClearToolbarUpdate.INSTANCE
 
     companion object {
         fun newInstance() = MoreFragment()
