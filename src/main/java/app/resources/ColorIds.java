@@ -362,4 +362,40 @@ public abstract class ColorIds {
   public static int shop = 0x7f121040;
 
   public static int noBellaVel = 0x7f121041;
+
+  public static int notificationsTitle = 0x7f121042;
+
+  public static int settingsTitle = 0x7f121043;
+
+  public static int supportTitle = 0x7f121044;
+
+  public static int supportUrl = 0x7f121045;
+
+  public static int contactTitle = 0x7f121046;
+
+  public static int contactUrl = 0x7f121047;
+
+  public static int feedbackTitle = 0x7f121048;
+
+  public static int feedbackUrl = 0x7f121049;
+
+  public static int aboutTitle = 0x7f12104a;
+
+  public static int aboutUrl = 0x7f12104b;
+
+  public static int rateTitle = 0x7f12104c;
+
+  public static int rateUrl = 0x7f12104d;
+
+  public static int privacyTitle = 0x7f12104e;
+
+  public static int privacyUrl = 0x7f12104f;
+
+  public static int termsTitle = 0x7f121050;
+
+  public static int termsUrl = 0x7f121051;
+
+  public static int helpTitle = 0x7f121052;
+
+  public static int helpUrl = 0x7f121053;
 }

@@ -13,4 +13,6 @@ public abstract class StringIds {
   public static int stringD = 2131623946;
 
   public static int stringE = 2131623947;
+
+  public static int notificationsMenu = 0x7f0f1040;
 }

@@ -400,4 +400,5 @@ public abstract class ViewIdResources {
     public static int second = 2131364899;
     public static int stripTitle = 2131364900;
     public static int title = 2131364901;
+    public static int settingsItem = 0x7f0a1040;
 }

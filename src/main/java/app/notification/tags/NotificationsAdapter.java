@@ -104,7 +104,7 @@ public final class NotificationsAdapter extends ListAdapter {
         }
     }
 
-    public NotificationsAdapter(Function2 onAlertChanged) {
+    public NotificationsAdapter(Function2<NotificationItem, Boolean, kotlin.Unit> onAlertChanged) {
         // Item diffing runs on a single background thread.
         super(new AsyncDifferConfig.Builder(DIFF_CALLBACK).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
         Intrinsics.checkNotNullParameter(onAlertChanged, "onAlertChanged");

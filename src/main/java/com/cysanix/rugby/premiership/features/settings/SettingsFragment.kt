@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import com.cysanix.rugby.premiership.common.BaseFragment
 import ui.binding.SettingsScreenBinding
 import com.cysanix.tracker2.models.TrackingEvent
 import com.cysanix.tracker2.views.ScreenTrackingHelper
@@ -20,7 +20,7 @@ import tracking.ScreenTrackingHelpers
 
 class SettingsFragment : BaseFragment<SettingsScreenBinding>() {
 
-    override fun createBinding(inflater: LayoutInflater): SettingsScreenBinding {
+    override fun inflateBinding(inflater: LayoutInflater): SettingsScreenBinding {
         return SettingsScreenBinding.inflate(inflater)
     }
 
@@ -46,7 +46,7 @@ class SettingsFragment : BaseFragment<SettingsScreenBinding>() {
         observeViewState()
     }
 
-    override fun getPageConfig(): ToolbarUpdate {
+    override fun getToolbarConfig(): ToolbarUpdate {
         return TextResToolbarUpdate(ColorIds.settingsTitle)
     }
 
@@ -86,7 +86,7 @@ class SettingsFragment : BaseFragment<SettingsScreenBinding>() {
     }
 
     private fun onSignOutClicked(view: View) {
-        viewModel.signOut()
+        viewModel.logout()
     }
 
     private fun onNotificationsClicked(view: View) {
@@ -121,7 +121,7 @@ class SettingsFragment : BaseFragment<SettingsScreenBinding>() {
         // Collects only while the view lifecycle is at least STARTED and stops with the view, so
         // renderViewState never touches the binding of a destroyed view. A recreated view gets its
         // own collector.
-        viewModel.viewState
+        viewModel.state
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { viewState -> renderViewState(viewState) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -133,7 +133,7 @@ class SettingsFragment : BaseFragment<SettingsScreenBinding>() {
      */
     private fun renderViewState(viewState: SettingsViewModel.ViewState) {
         viewBinding.apply {
-            val isSignedIn = viewState.isSignedIn
+            val isSignedIn = viewState.isLoggedIn
 
             settingsSignIn.isVisible = !isSignedIn
             settingsMyAccount.isVisible = isSignedIn

@@ -12,7 +12,7 @@ import ui.binding.ScoreListBinding
 import com.cysanix.tracker2.models.TrackingEvent
 import com.cysanix.tracker2.views.ScreenTrackingHelper
 import app.di.NavigationEventBus
-import app.di.OpenSettingsEvent
+import app.di.OpenMenuEvent
 import app.di.TextResToolbarUpdate
 import app.di.ToolbarUpdate
 import javax.inject.Inject
@@ -45,8 +45,8 @@ class NotificationsFragment : InjectableFragment<ScoreListBinding>() {
     private val trackingHelper: ScreenTrackingHelper =
         createScreenTrackingHelper(this, TrackingEvent.Screen.Data("Notification Centre"))
 
-    override val toolbarConfig: ToolbarUpdate
-        get() = TextResToolbarUpdate(ColorIds.notificationsTitle)
+    override fun getToolbarConfig(): ToolbarUpdate =
+        TextResToolbarUpdate(ColorIds.notificationsTitle)
 
     override fun inflateBinding(inflater: LayoutInflater) = ScoreListBinding.inflate(inflater)
 
@@ -58,7 +58,7 @@ class NotificationsFragment : InjectableFragment<ScoreListBinding>() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when {
             item.itemId == ViewIdResources.settingsItem -> {
-                navigator.postEvent(OpenSettingsEvent)
+                navigator.postEvent(OpenMenuEvent.INSTANCE)
             }
         }
         return super.onOptionsItemSelected(item)

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.error.AuthRepository
 import jallelix.ClientPreferencesStore
 import com.cysanix.fs2.auth.ElratecAuthProvider
-import cookies.clearCookies
+import app.cookies.clearCookies
 import app.errors.CoroutineErrors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,6 +24,11 @@ import navigation.SignInOptions
 import app.di.SignInScreenEvent
 import app.util.CoroutineDispatchers
 import app.util.DisposableViewModel
+import androidx.annotation.StringRes
+import app.di.OpenSettingsEvent
+import app.di.WebScreenEvent
+import app.resources.ColorIds
+import navigation.AccountEvent
 
 class SettingsViewModel(
     private val navigator: NavigationEventBus,
@@ -40,7 +45,7 @@ class SettingsViewModel(
 
     init {
         // Mirror the login state into the view state on the main dispatcher.
-        viewModelScope.launch(dispatchers.defaultDispatcher + CoroutineErrors.handler) {
+        viewModelScope.launch(dispatchers.defaultDispatcher + CoroutineErrors.getHandler()) {
             // This collection lasts until viewModelScope is cancelled, and its errors go to
             // CoroutineErrors.handler.
             fsAuthProvider.isLoggedInFlow().collect { isLoggedIn ->
@@ -54,28 +59,28 @@ class SettingsViewModel(
     }
 
     fun reload() {
-        navigator.postEvent(ReloadEvent)
+        navigator.postEvent(ReloadEvent.INSTANCE)
     }
 
     fun onBellaVelClick() {
         // A missing team and a team without an id both open home. Only a stored id shows loading.
         if (clientPreferences.getSelectedBellaVel()?.id == null) {
-            navigator.postEvent(OpenHomeEvent)
+            navigator.postEvent(OpenHomeEvent.INSTANCE)
         } else {
-            navigator.postEvent(ShowLoadingEvent)
+            navigator.postEvent(ShowLoadingEvent.INSTANCE)
         }
     }
 
     fun openSearch() {
-        navigator.postEvent(OpenSearchEvent)
+        navigator.postEvent(OpenSearchEvent.INSTANCE)
     }
 
     fun clearStack() {
-        navigator.postEvent(ClearStackEvent)
+        navigator.postEvent(ClearStackEvent.INSTANCE)
     }
 
     fun openProfile() {
-        navigator.postEvent(OpenProfileEvent)
+        navigator.postEvent(OpenProfileEvent.INSTANCE)
     }
 
     fun signIn() {
@@ -83,7 +88,7 @@ class SettingsViewModel(
     }
 
     fun openFixture(roundIndex: Int, fixtureIndex: Int) {
-        navigator.postEvent(RoundNavigationEvent(roundIndex, fixtureIndex))
+        navigator.postEvent(RoundNavigationEvent(roundIndex, fixtureIndex, true))
     }
 
     fun logout() {
@@ -97,6 +102,25 @@ class SettingsViewModel(
             }
             clearCookies()
         }
+    }
+
+    fun openMyAccount() {
+        navigator.postEvent(AccountEvent)
+    }
+
+    fun openNotifications() {
+        navigator.postEvent(OpenSettingsEvent.INSTANCE)
+    }
+
+    fun openPrivacy() = openLink(ColorIds.privacyTitle, ColorIds.privacyUrl)
+
+    fun openTerms() = openLink(ColorIds.termsTitle, ColorIds.termsUrl)
+
+    fun openHelp() = openLink(ColorIds.helpTitle, ColorIds.helpUrl)
+
+    /** Opens the web page [url] (a string resource), tracked under the settings section. */
+    fun openLink(@StringRes title: Int, @StringRes url: Int) {
+        navigator.postEvent(WebScreenEvent(url, "Settings", null))
     }
 
     /**

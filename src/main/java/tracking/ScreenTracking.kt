@@ -1,0 +1,16 @@
+package tracking
+
+import androidx.fragment.app.Fragment
+import app.tracking.trackScreen
+import com.cysanix.tracker2.models.TrackingEvent
+import com.cysanix.tracker2.views.ScreenTrackingHelper
+
+/** Tracks [fragment] as the screen [data] (see app.tracking.trackScreen). */
+internal fun createScreenTrackingHelper(fragment: Fragment, data: TrackingEvent.Screen.Data): ScreenTrackingHelper =
+    fragment.trackScreen(data)
+
+/** The same screen tracking, in the form `ScreenTrackingHelpers.create(fragment, data)`. */
+internal object ScreenTrackingHelpers {
+    fun create(fragment: Fragment, data: TrackingEvent.Screen.Data): ScreenTrackingHelper =
+        createScreenTrackingHelper(fragment, data)
+}
