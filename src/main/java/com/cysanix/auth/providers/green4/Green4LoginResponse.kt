@@ -1,6 +1,6 @@
 package com.cysanix.auth.providers.green4
 
-import authcore.AuthResponse
+import authcore.AuthResponse2 as AuthResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

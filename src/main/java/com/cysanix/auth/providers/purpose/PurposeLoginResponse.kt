@@ -1,6 +1,6 @@
 package com.cysanix.auth.providers.purpose
 
-import auth.AuthResponse
+import authcore.AuthResponse2 as AuthResponse
 import kotlinx.serialization.Serializable
 
 @Serializable

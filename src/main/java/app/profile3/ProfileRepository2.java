@@ -108,7 +108,7 @@ public final class ProfileRepository2 {
     }
 
     private final void observeSignInState() {
-        this.authRepository.getLoggedIn().skip(1L).subscribeOn(this.ioScheduler).subscribe(signedIn -> observeSignInState$lambda$0(this, (Boolean) signedIn), error -> observeSignInState$lambda$1((Throwable) error));
+        this.authRepository.isLoggedIn().skip(1L).subscribeOn(this.ioScheduler).subscribe(signedIn -> observeSignInState$lambda$0(this, (Boolean) signedIn), error -> observeSignInState$lambda$1((Throwable) error));
     }
 
     /**
@@ -171,10 +171,10 @@ public final class ProfileRepository2 {
     }
 
     /**
-     * Always uses getAuthToken2, so useCachedToken has no effect here.
+     * Always uses getAuthToken, so useCachedToken has no effect here.
      */
     public final Single fetchUserProfile() {
-        Single result = this.authRepository.getAuthToken2().flatMap(token -> fetchUserProfile$lambda$22(this, (String) token));
+        Single result = this.authRepository.getAuthToken().flatMap(token -> fetchUserProfile$lambda$22(this, (String) token));
         Intrinsics.checkNotNullExpressionValue(result, "authRepository.getAuthTo\u2026om(it.data!!) }\n        }");
         return result;
     }
@@ -207,13 +207,13 @@ public final class ProfileRepository2 {
     }
 
     /**
-     * Uses getAuthToken2 whatever useCachedToken says. Unlike clientId, source is not checked for
+     * Uses getAuthToken whatever useCachedToken says. Unlike clientId, source is not checked for
      * null.
      */
     public final Completable updateContactPreferences(boolean subscribe, String clientId, String source) {
         Intrinsics.checkNotNullParameter(clientId, "clientId");
 
-        return this.authRepository.getAuthToken2().flatMapCompletable(token -> updateContactPreferences$lambda$29$lambda$28(this, subscribe, clientId, source, (String) token));
+        return this.authRepository.getAuthToken().flatMapCompletable(token -> updateContactPreferences$lambda$29$lambda$28(this, subscribe, clientId, source, (String) token));
     }
 
     private static final CompletableSource updateContactPreferences$lambda$29$lambda$28(ProfileRepository2 profileRepository2, boolean subscribe, String clientId, String source, String token) {
@@ -288,7 +288,7 @@ public final class ProfileRepository2 {
         if (profilePicture != null) {
             requestBody.setProfilePicture(profilePicture);
         }
-        Completable result = this.authRepository.getAuthToken2().flatMapCompletable(token -> updateProfile$lambda$35$lambda$34(this, requestBody, (String) token));
+        Completable result = this.authRepository.getAuthToken().flatMapCompletable(token -> updateProfile$lambda$35$lambda$34(this, requestBody, (String) token));
         Intrinsics.checkNotNullExpressionValue(result, "authRepository.getAuthTo\u2026ignoreElement()\n        }");
         return result;
     }
@@ -298,7 +298,7 @@ public final class ProfileRepository2 {
         Intrinsics.checkNotNullParameter(userRequest, "$requestBody");
         Intrinsics.checkNotNullParameter(token, "token");
         // When data is present, the returned profile is published on profileSubject, and then
-        // refreshAuthToken is chained after it.
+        // requestRefreshToken is chained after it.
         Single response = ApiErrorMapper.unwrapBody(profileRepository2.profileService.updateUser(BearerAuth.toBearerToken(token), userRequest)).doOnSuccess(data -> updateProfile$lambda$35$lambda$34$lambda$31(profileRepository2, (UserResponse) data)).flatMap(data -> updateProfile$lambda$35$lambda$34$lambda$33(profileRepository2, (UserResponse) data));
 
         return response.subscribeOn(profileRepository2.ioScheduler).observeOn(profileRepository2.uiScheduler).ignoreElement();
@@ -316,14 +316,14 @@ public final class ProfileRepository2 {
     private static final SingleSource updateProfile$lambda$35$lambda$34$lambda$33(ProfileRepository2 profileRepository2, UserResponse data) {
         Intrinsics.checkNotNullParameter(profileRepository2, "this$0");
         Intrinsics.checkNotNullParameter(data, "it");
-        return profileRepository2.authRepository.refreshAuthToken();
+        return profileRepository2.authRepository.requestRefreshToken();
     }
 
     /**
-     * true prefers getOrRequestAuthToken; false always goes through getAuthToken2.
+     * true prefers getOrRequestAuthToken; false always goes through getAuthToken.
      */
     private final Single authenticatedCall() {
-        return this.useCachedToken ? this.authRepository.getOrRequestAuthToken() : this.authRepository.getAuthToken2();
+        return this.useCachedToken ? this.authRepository.getOrRequestAuthToken() : this.authRepository.getAuthToken();
     }
 
     /**
@@ -331,7 +331,7 @@ public final class ProfileRepository2 {
      */
     public final Single fetchContactPreferences(String... clientIds) {
         Intrinsics.checkNotNullParameter(clientIds, "clientIds");
-        Single result = this.authRepository.getAuthToken2().flatMap(token -> fetchContactPreferences$lambda$38$lambda$37(this, clientIds, (String) token));
+        Single result = this.authRepository.getAuthToken().flatMap(token -> fetchContactPreferences$lambda$38$lambda$37(this, clientIds, (String) token));
         Intrinsics.checkNotNullExpressionValue(result, "authRepository.getAuthTo\u2026              }\n        }");
         return result;
     }
@@ -340,7 +340,7 @@ public final class ProfileRepository2 {
         Intrinsics.checkNotNullParameter(profileRepository2, "this$0");
         Intrinsics.checkNotNullParameter(clientIds, "$clientIds");
         Intrinsics.checkNotNullParameter(token, "token");
-        Single contactPreferences = profileRepository2.profileService.getContactPreferences(BearerAuth.toBearerToken(token), ArraysKt.joinToString$default(clientIds, ",", null, null, 0, null, null, 62, null));
+        Single contactPreferences = profileRepository2.profileService.getContactPreferences(BearerAuth.toBearerToken(token), String.join(",", clientIds));
         return ApiErrorMapper.unwrapBody(contactPreferences).subscribeOn(profileRepository2.ioScheduler).observeOn(profileRepository2.uiScheduler).map(response -> toClientContactPreferences((GetContactPreferencesResponse) response));
     }
 

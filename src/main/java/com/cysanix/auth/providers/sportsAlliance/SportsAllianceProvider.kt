@@ -4,17 +4,18 @@ import android.content.SharedPreferences
 import app.auth.config.AuthProvider
 import app.auth.config.SocialAuth
 import com.cysanix.auth.providers.belralin.model.ElraTecLinkResponse
-import model.AuthResponse
-import model.TokenType
+import authcore.AuthResponse2 as AuthResponse
+import com.cysanix.auth.common.TokenType
 import app.sites.Site
-import social.SocialLoginRequest
+import ih.SocialLoginRequest
 import io.reactivex.Single
 
 class SportsAllianceProvider(
     private val service: SportsAllianceLoginService,
-    override val sharedPrefs: SharedPreferences,
+    private val sharedPrefs: SharedPreferences,
     val tokenType: TokenType,
 ): AuthProvider() {
+    override fun getSharedPrefs(): SharedPreferences = sharedPrefs
     override fun login(username: String, password: String): Single<AuthResponse> {
         // Arguments are positional: phoneId gets elraTecUserId and clubId gets elraTecSecret, so
         // reordering the request fields changes what is sent. Unset values go as empty strings.
@@ -29,7 +30,7 @@ class SportsAllianceProvider(
             .doOnSuccess {
                 // Keeps the entered username and password with the Sports Alliance site, then the
                 // returned access token.
-                setCredentials(username, password, site = Site.SPORTS_ALLIANCE)
+                setCredentials(username, password, Site.SPORTS_ALLIANCE)
                 setToken(it.data.accessToken)
             }
             .map {
@@ -48,7 +49,7 @@ class SportsAllianceProvider(
             accessToken = response.accessToken
         )
             .doOnSuccess {
-                setSocialProvider(provider = response.socialProvider)
+                setSocialProvider(response.socialProvider)
                 setToken(it.data.accessToken)
             }
             .map {
@@ -67,9 +68,9 @@ class SportsAllianceProvider(
             .map {
                 // Copies each field one-to-one into the shared link response type.
                 ElraTecLinkResponse(
-                    token = it.data.accessToken,
-                    type = it.data.tokenType,
-                    refresh = it.data.refreshToken,
+                    accessToken = it.data.accessToken,
+                    tokenType = it.data.tokenType,
+                    refreshToken = it.data.refreshToken,
                     expiresIn = it.data.expiresIn,
                     scope = it.data.scope,
                     jti = it.data.jti

@@ -1,19 +1,20 @@
 package com.cysanix.auth.providers.purpose
 
-import auth.AuthResponse
-import auth.TokenType
+import authcore.AuthResponse2 as AuthResponse
+import com.cysanix.auth.common.TokenType
 import android.content.SharedPreferences
 import app.auth.config.AuthProvider
 import app.sites.Site
 import com.cysanix.auth.providers.belralin.model.ElraTecLinkResponse
-import social.SocialLoginRequest
+import ih.SocialLoginRequest
 import io.reactivex.Single
 
 class PurposeProvider(
     private val service: PurposeLoginService,
-    override val sharedPrefs: SharedPreferences,
+    private val sharedPrefs: SharedPreferences,
     val tokenType: TokenType
 ) : AuthProvider() {
+    override fun getSharedPrefs(): SharedPreferences = sharedPrefs
 
     override fun login(
         username: String,

@@ -1,6 +1,6 @@
 package app.auth.config;
 
-import ah.AuthResponse2;
+import authcore.AuthResponse2;
 import ah.NoProvidersException;
 import ah.ProviderNotFoundException;
 
@@ -9,6 +9,8 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import app.sites.Site;
+
+import com.cysanix.auth.providers.belralin.model.ElraTecLinkResponse;
 
 import ih.SocialLoginRequest;
 import ih.SocialProvider;
@@ -30,8 +32,8 @@ public final class SocialAuth {
 
     private static Map<Site, AuthProvider> providers;
     public static List<SocialProvider> defaultSocialProviders;
-    private static String elraTecSecret;
-    private static String elraTecUserId;
+    public static String elraTecSecret;
+    public static String elraTecUserId;
     private static boolean initialized;
     private static final BehaviorSubject<Boolean> loginState = BehaviorSubject.createDefault(false);
 
@@ -44,19 +46,19 @@ public final class SocialAuth {
             for (Map.Entry<Site, ? extends List<SocialProvider>> it : providers.entrySet()) {
                 final AuthProvider prov;
                 switch (it.getKey()) {
-                    case MPP: prov = AuthProviders.MppAuth.INSTANCE.getLoginService();
+                    case MPP: prov = AuthConfig.MppAuth.Companion.createProvider();
                         break;
-                    case GREEN4: prov = AuthProviders.Green4Auth.INSTANCE.getLoginService();
+                    case GREEN4: prov = AuthConfig.Green4Auth.Companion.createProvider();
                         break;
-                    case ELRATEC: prov = AuthProviders.ElraTecPrefs.INSTANCE.getPrefs();
+                    case ELRATEC: prov = AuthConfig.ElraTecPrefs.Companion.createClient();
                         break;
-                    case STREAM: prov = AuthProviders.StreamAuth.INSTANCE.getAuthProvider();
+                    case STREAM: prov = AuthConfig.StreamAuth.Companion.createProvider();
                         break;
-                    case SPORTS_ALLIANCE: prov = AuthProviders.SportsAllianceAuth.INSTANCE.getLoginService();
+                    case SPORTS_ALLIANCE: prov = AuthConfig.SportsAllianceAuth.Companion.createProvider();
                         break;
-                    case PURPOSE: prov = AuthProviders.PurposeAuth.INSTANCE.getLoginService();
+                    case PURPOSE: prov = AuthConfig.PurposeAuth.Companion.createProvider();
                         break;
-                    default: throw new kotlin.NotImplementedError(null, 1, null);
+                    default: throw new kotlin.NotImplementedError();
                 }
                 providerMap.put(it.getKey(), prov);
             }
@@ -117,7 +119,7 @@ public final class SocialAuth {
     }
 
     @NonNull
-    public final Single<String> getElraTecToken(@NonNull String token, @NonNull Site provider) {
+    public final Single<ElraTecLinkResponse> getElraTecToken(@NonNull String token, @NonNull Site provider) {
         AuthProvider authProvider = getProvider2(provider);
         String userId = elraTecUserId;
         if (userId==null) {

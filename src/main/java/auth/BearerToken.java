@@ -3,7 +3,7 @@ package auth;
 import authcore.AuthResponse2;
 import authcore.CustomActionData;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 public final class BearerToken implements AuthResponse2 {
 
@@ -11,7 +11,7 @@ public final class BearerToken implements AuthResponse2 {
 
     public BearerToken(String token) {
         // Removes the "Bearer " text so that getToken returns the bare token value.
-        this.token = StringExtensions.replace(token, "Bearer ", "", false, 4, null);
+        this.token = StringsKt.replace(token, "Bearer ", "", false);
     }
 
     @Override

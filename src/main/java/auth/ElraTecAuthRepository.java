@@ -5,20 +5,20 @@ import android.content.SharedPreferences;
 import app.auth.config.AuthProvider;
 
 import authcore.AuthResponse2;
-import authcore.TokenType;
+import com.cysanix.auth.common.TokenType;
 
 import elratec.ElraTecAuth;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
 
-import social.SocialLoginRequest;
+import ih.SocialLoginRequest;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 public final class ElraTecAuthRepository extends AuthProvider {
 
@@ -46,7 +46,7 @@ public final class ElraTecAuthRepository extends AuthProvider {
     @Override
     public Single getToken() {
         // The token is passed on with its "Bearer " text removed.
-        Single call = ElraTecAuth.INSTANCE.getAuthRepository().getAuthToken2().map(
+        Single call = ElraTecAuth.INSTANCE.getAuthRepository().getAuthToken().map(
                 it -> stripBearerPrefix((String) it)
         );
         return call;
@@ -77,7 +77,7 @@ public final class ElraTecAuthRepository extends AuthProvider {
     @Override
     public Single refreshToken() {
         // The refreshed token is wrapped in BearerToken, which removes its "Bearer " text.
-        Single call = ElraTecAuth.INSTANCE.getAuthRepository().refreshAuthToken().map(
+        Single call = ElraTecAuth.INSTANCE.getAuthRepository().requestRefreshToken().map(
                 it -> toAuthResponse((String) it)
         );
         return call;
@@ -90,11 +90,11 @@ public final class ElraTecAuthRepository extends AuthProvider {
     }
 
     private static final String stripBearerPrefix(String it) {
-        return StringExtensions.replace(it, "Bearer ", "", false, 4, null);
+        return StringsKt.replace(it, "Bearer ", "", false);
     }
 
     private static final SingleSource fetchBearerToken(Unit it) {
-        return ElraTecAuth.INSTANCE.getAuthRepository().getAuthToken2().map(
+        return ElraTecAuth.INSTANCE.getAuthRepository().getAuthToken().map(
                 token -> toBearerToken((String) token)
         );
     }

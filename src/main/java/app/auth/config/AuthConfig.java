@@ -25,7 +25,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import token.TokenType;
+import com.cysanix.auth.common.TokenType;
 
 import network.NetworkConfig;
 
@@ -430,7 +430,7 @@ public final class AuthConfig {
             /**
              * Stores the cookies of a response that sets any.
              */
-            private static final Response saveCookies(Interceptor.Chain chain) {
+            private static final Response saveCookies(Interceptor.Chain chain) throws java.io.IOException {
                 // A response with any Set-Cookie header replaces the whole stored set instead of
                 // merging into it. Values are kept verbatim, attributes included, and duplicates
                 // collapse in the HashSet.
@@ -453,7 +453,7 @@ public final class AuthConfig {
             /**
              * Adds the stored cookies to the request.
              */
-            private static final Response injectCookies(Interceptor.Chain chain) {
+            private static final Response injectCookies(Interceptor.Chain chain) throws java.io.IOException {
                 Request.Builder requestBuilder = chain.request().newBuilder();
                 // Each stored value goes out verbatim as its own Cookie header. With nothing
                 // stored, the request is sent unchanged.

@@ -1,13 +1,13 @@
 package com.cysanix.auth.providers.green4
 
-import authcore.AuthResponse
-import authcore.TokenType
-import authcore.TokenValidator
+import authcore.AuthResponse2 as AuthResponse
+import com.cysanix.auth.common.TokenType
+import app.credentials.TokenValidator
 import android.content.SharedPreferences
 import app.auth.config.AuthProvider
 import app.sites.Site
 import com.cysanix.auth.providers.belralin.model.ElraTecLinkResponse
-import sociallogin.SocialLoginRequest
+import ih.SocialLoginRequest
 import io.reactivex.Single
 import logging.Logger
 
@@ -17,9 +17,10 @@ import logging.Logger
  */
 class Green4Provider(
     private val service: Green4LoginService,
-    override val sharedPrefs: SharedPreferences,
+    private val sharedPrefs: SharedPreferences,
     val tokenType: TokenType
 ) : AuthProvider() {
+    override fun getSharedPrefs(): SharedPreferences = sharedPrefs
 
     override fun login(
         username: String,
@@ -47,7 +48,7 @@ class Green4Provider(
         throw UnsupportedOperationException("No elratec login available")
 
 
-    override fun getToken(): Single<String> = if (TokenValidator.isValid(lastToken)) {
+    override fun getToken(): Single<String> = if (TokenValidator.isValidToken(lastToken)) {
         Single.just(lastToken)
     } else {
         refreshToken()

@@ -1,14 +1,16 @@
 package app.auth.config;
 
-import ah.AuthResponse2;
+import authcore.AuthResponse2;
 import ah.RequiredCredentialsException;
-import ah.TokenValidator;
+import app.credentials.TokenValidator;
 
 import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
 import app.sites.Site;
+
+import com.cysanix.auth.providers.belralin.model.ElraTecLinkResponse;
 
 import ih.SocialLoginRequest;
 import ih.SocialProvider;
@@ -90,7 +92,7 @@ public abstract class AuthProvider {
         Single<String> result;
         if (this.getSharedPrefs().contains("prefToken")) {
             String token = this.getSharedPrefs().getString("prefToken", "");
-            if (!TokenValidator.isValid(token)) {
+            if (!TokenValidator.isValidToken(token)) {
                 token = null;
             }
 
@@ -117,7 +119,7 @@ public abstract class AuthProvider {
     public abstract Single<AuthResponse2> socialLogin(@NonNull SocialLoginRequest socialLoginResponse);
 
     @NonNull
-    public abstract Single<String> getElraTecToken(@NonNull String token, @NonNull String userId, @NonNull String secret);
+    public abstract Single<ElraTecLinkResponse> getElraTecToken(@NonNull String token, @NonNull String userId, @NonNull String secret);
 
     @NonNull
     public abstract SharedPreferences getSharedPrefs();
@@ -126,7 +128,7 @@ public abstract class AuthProvider {
     public Single<AuthResponse2> refreshToken() {
         Pair credentials = this.getCredentials();
         if (credentials != null) {
-            Single<AuthResponse2> loginCall = this.login((String) credentials.c(), (String) credentials.d());
+            Single<AuthResponse2> loginCall = this.login((String) credentials.getFirst(), (String) credentials.getSecond());
             if (loginCall != null) {
                 return loginCall;
             }

@@ -1,0 +1,3 @@
+package ah
+
+class NoProvidersException : Exception("No auth providers configured")

@@ -1,0 +1,3 @@
+package ah
+
+class ProviderNotFoundException : Exception("Auth provider not configured")

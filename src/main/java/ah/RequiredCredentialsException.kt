@@ -1,0 +1,3 @@
+package ah
+
+class RequiredCredentialsException : Exception("No stored credentials to log in with")

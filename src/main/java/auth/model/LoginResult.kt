@@ -1,0 +1,4 @@
+package auth.model
+
+/** The outcome of a successful login, handed to a [auth.login.LoginListener]. */
+interface LoginResult
