@@ -11,6 +11,7 @@ import com.cysanix.rugby.premiership.data.clientPreferences.models.ClientPrefere
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +26,7 @@ public final class ClientPreferenceAdapter implements ListAdapter {
    private final Function1 onClickAction;
    private List items;
 
-   public ClientPreferenceAdapter(Function1 onClickAction) {
+   public ClientPreferenceAdapter(Function1<ClientPreferenceOption, Unit> onClickAction) {
       Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
       this.onClickAction = onClickAction;
       this.items = CollectionsKt.emptyList();

@@ -41,4 +41,6 @@ public abstract class DrawableResources {
     public static int drawableLowerZ = 2131231422;
     public static int teamLogoPlaceholder = 2131233856;
     public static int bellaVelPlaceholder = 0x7f081040;
+    public static int teamItemBackground = 0x7f081080;
+    public static int teamItemBackgroundSelected = 0x7f081081;
 }

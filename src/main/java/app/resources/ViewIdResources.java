@@ -401,4 +401,5 @@ public abstract class ViewIdResources {
     public static int stripTitle = 2131364900;
     public static int title = 2131364901;
     public static int settingsItem = 0x7f0a1040;
+    public static int fragmentContainer = 0x7f0a1080;
 }

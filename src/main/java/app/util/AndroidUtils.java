@@ -125,4 +125,9 @@ public abstract class AndroidUtils {
         Intrinsics.checkNotNullParameter(operation, "$operation");
         operation.invoke();
     }
+
+    /** Shows text in a short snackbar on the activity's content view. */
+    public static final void showSnackbar(Fragment fragment, String text) {
+        showSnackbar$default(fragment, text, null, 0, 6, null);
+    }
 }

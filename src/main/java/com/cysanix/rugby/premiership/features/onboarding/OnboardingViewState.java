@@ -67,6 +67,10 @@ public final class OnboardingViewState {
         return this.selectedAgeError;
     }
 
+    public final String getSelectedTeam() {
+        return this.selectedTeam;
+    }
+
     /**
      * The parameter order differs from the field declaration order. Callers must follow this
      * order: teams, selected age, selected team, and so on to error.

@@ -80,14 +80,14 @@ class AgeBracketFragment : HiltFragment<DualButtonBinding>() {
 
     private fun renderViewState(state: OnboardingViewState) {
         // Null age ranges render as an empty list.
-        ageAdapter.setItems(state.ageRanges ?: emptyList())
+        ageAdapter.setItems(state.ageRanges.orEmpty())
 
         binding.secondaryButton.text = state.selectedAge ?: getString(R.string.onboarding_age_placeholder)
 
         // getContentIfNotHandled lets each one-shot event show its snackbar only once when the
         // same state is rendered again.
         state.closeOnboarding?.getContentIfNotHandled()?.let {
-            AndroidUtils.showSnackbar(this, getString(R.string.onboarding_age_error))
+            AndroidUtils.showSnackbar(this, getString(R.string.select_age_success))
         }
 
         state.noAgeSelectedError?.getContentIfNotHandled()?.let {
@@ -97,7 +97,7 @@ class AgeBracketFragment : HiltFragment<DualButtonBinding>() {
             AndroidUtils.showSnackbar(this, getString(R.string.client_preferences_error))
         }
         state.bellaVelError?.getContentIfNotHandled()?.let {
-            AndroidUtils.showSnackbar(this, getString(R.string.select_age_success))
+            AndroidUtils.showSnackbar(this, getString(R.string.onboarding_age_error))
         }
     }
 

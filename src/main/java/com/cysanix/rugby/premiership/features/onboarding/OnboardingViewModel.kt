@@ -58,7 +58,7 @@ class OnboardingViewModel(
             verb = if (isUpdated) "update_age_bracket" else "select_age_bracket",
             objectId = ageOption?.value.toString()
         )
-        TrackerHolder.getTrackingEventBus2().post(ageTrackingEvent)
+        TrackerHolder.INSTANCE.trackingEventBus.track(ageTrackingEvent)
     }
 
     private fun sendTeamTrackingEvents(isUpdated: Boolean) {
@@ -68,21 +68,21 @@ class OnboardingViewModel(
             objectId = teamOption?.value.toString(),
             objectName = teamOption?.id.toString()
         )
-        TrackerHolder.getTrackingEventBus2().post(teamTrackingEvent)
+        TrackerHolder.INSTANCE.trackingEventBus.track(teamTrackingEvent)
     }
 
     fun loadOptions() {
-        val favouriteAdapterTeams = clientPreferences.favouriteTeams
+        val favouriteAdapterTeams = clientPreferences.getFavouriteTeams()
             .filter { !it.metadata.hidden }
             .map { BellaVelAdapter.TeamItem.BellaVel(it) }
-            .toMutableList()
+            .toMutableList<BellaVelAdapter.TeamItem>()
 
         // NoTeam is always appended last, so this list is never empty and the check below fails
         // only on empty age ranges.
         favouriteAdapterTeams.add(BellaVelAdapter.TeamItem.NoTeam())
 
         // sortedWith is stable, so ages with equal order keep their stored sequence.
-        val sortedAgeOptions = clientPreferences.ageRanges.sortedWith(OptionOrderComparator())
+        val sortedAgeOptions = clientPreferences.getAgeRanges().sortedWith(OptionOrderComparator())
 
         if (sortedAgeOptions.isEmpty() || favouriteAdapterTeams.isEmpty()) {
             state.value = state.value?.copy(bellaVelError = UIEvent(Unit))
@@ -103,12 +103,12 @@ class OnboardingViewModel(
         } else if (ageOption == null) {
             // user has not selected an age
             state.value = state.value?.copy(noAgeSelectedError = UIEvent(Unit))
-        } else rxSingle { fsAuthProvider.getAuthOrAnonToken() }
+        } else rxSingle { fsAuthProvider.getAuthOrAnonToken()!! }
             .flatMapCompletable { token: String ->
                 clientPreferencesService.updateClientPreferences(
                     token,
                     ClientPreferencesRequestBody(
-                        clientPreferenceIds = listOfNotNull(teamOption?.id, ageOption?.id)
+                        selectedOptionIds = listOfNotNull(teamOption?.id, ageOption?.id)
                     )
                 )
             }

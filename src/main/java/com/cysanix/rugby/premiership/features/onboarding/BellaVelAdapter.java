@@ -62,12 +62,11 @@ public final class BellaVelAdapter extends ListAdapter {
    private final Function1 onTeamSelected;
    private String selectedTeamId;
 
-   public BellaVelAdapter(Function1 onTeamSelected) {
-      Intrinsics.checkNotNullParameter(onTeamSelected, "onTeamSelected");
+   public BellaVelAdapter(Function1<ClientPreferenceOption, Unit> onTeamSelected) {
       // Each adapter creates its own single-thread executor, so its list diffs run one at a time,
       // off the main thread.
-      AsyncDifferConfig.Builder builder = (new AsyncDifferConfig.Builder(DIFF_CALLBACK)).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
-      super(builder.build());
+      super((new AsyncDifferConfig.Builder(DIFF_CALLBACK)).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
+      Intrinsics.checkNotNullParameter(onTeamSelected, "onTeamSelected");
       this.onTeamSelected = onTeamSelected;
    }
 
@@ -216,8 +215,8 @@ public final class BellaVelAdapter extends ListAdapter {
       private final Function1 onTeamSelected;
 
       public BellaVelViewHolder(ItemBellaVelBinding binding, Function1 onTeamSelected) {
-         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
          // onTeamSelected may be null. Clicks are then ignored.
          this.onTeamSelected = onTeamSelected;
@@ -273,8 +272,8 @@ public final class BellaVelAdapter extends ListAdapter {
       private final Function1 onTeamSelected;
 
       public NoTeamViewHolder(ItemNoTeamBinding binding, Function1 onTeamSelected) {
-         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
          this.onTeamSelected = onTeamSelected;
       }
@@ -346,10 +345,10 @@ public final class BellaVelAdapter extends ListAdapter {
          private final ClientPreferenceOption option;
 
          public BellaVel(ClientPreferenceOption bellaVelOption) {
-            Intrinsics.checkNotNullParameter(bellaVelOption, "bellaVelOption");
             // The order metadata must be a decimal integer. Otherwise parseInt throws and the item
             // cannot be built.
             super(String.valueOf(bellaVelOption.getId()), 1, Integer.parseInt(bellaVelOption.getMetadata().getOrder()), null);
+            Intrinsics.checkNotNullParameter(bellaVelOption, "bellaVelOption");
             this.option = bellaVelOption;
          }
 

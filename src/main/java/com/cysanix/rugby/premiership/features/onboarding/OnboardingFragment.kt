@@ -20,7 +20,7 @@ import app.util.observeNonNull
 import app.util.showSnackbar
 import javax.inject.Inject
 import res.R
-import tracking.trackScreen
+import app.tracking.trackScreen
 
 @AndroidEntryPoint
 class OnboardingFragment : HiltBaseFragment<OnboardingBinding>() {
@@ -34,7 +34,7 @@ class OnboardingFragment : HiltBaseFragment<OnboardingBinding>() {
     @Inject lateinit var prefsManager : OnboardingPrefs
 
     private val screenTrackingHelper: ScreenTrackingHelper = trackScreen(
-        TrackingEvent.Screen.Data(name = "Favourite Team", trackingScreen = "onboarding")
+        TrackingEvent.Screen.Data(screenName = "Favourite Team")
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class OnboardingFragment : HiltBaseFragment<OnboardingBinding>() {
     override fun inflateBinding(inflater: LayoutInflater): OnboardingBinding =
         OnboardingBinding.inflate(inflater)
 
-    override fun getToolbarConfig(): ToolbarUpdate = ClearToolbarUpdate
+    override fun getToolbarConfig(): ToolbarUpdate = ClearToolbarUpdate.INSTANCE
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

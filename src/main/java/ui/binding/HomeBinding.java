@@ -1,0 +1,27 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.cysanix.rugby.premiership.R;
+
+/** Binding of the onboarding_activity layout: a frame that holds the screen's fragment. */
+public final class HomeBinding implements ViewBinding {
+  private final FrameLayout rootView;
+
+  private HomeBinding(FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  public static HomeBinding inflate(LayoutInflater inflater) {
+    return new HomeBinding((FrameLayout) inflater.inflate(R.layout.onboarding_activity, (ViewGroup) null, false));
+  }
+}
