@@ -16,7 +16,7 @@ import app.account2.AuthPromptFragment
 import app.account2.PredictorHomeFragment
 import app.account2.ResultsFragment
 import app.auth.AuthFragment
-import app.destination.Destination
+import app.navigation.Destination
 import app.feature.league.LeagueFragment
 import logging.Logger
 import app.password.PasswordLoginFragment

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.error.AuthRepository;
 
-import routing.Destination;
-import routing.Navigator;
+import app.navigation.Destination;
+import app.navigation.Navigator;
 
 import kotlin.Unit;
 

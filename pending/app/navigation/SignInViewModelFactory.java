@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.error.AuthRepository;
 
-import routing.Navigator;
+import app.navigation.Navigator;
 
 public final class SignInViewModelFactory implements ViewModelProvider.Factory {
     private final AuthRepository authRepository;

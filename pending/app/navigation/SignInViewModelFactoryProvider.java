@@ -4,7 +4,7 @@ import app.error.AuthRepository;
 
 import javax.inject.Provider;
 
-import routing.Navigator;
+import app.navigation.Navigator;
 
 public final class SignInViewModelFactoryProvider implements Provider {
     private final Provider authRepositoryProvider;

@@ -45,8 +45,8 @@ import app.predictor.model.Answer
 import app.predictor.question.Question
 import app.predictor.question.QuestionGroup
 
-import navigation.AppNavigation
-import navigation.Destination
+import app.navigation.AppNavigation
+import app.navigation.Destination
 
 import betting.BettingBannerState
 

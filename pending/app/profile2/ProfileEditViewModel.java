@@ -21,8 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
-import navigation.Destination;
-import navigation.Navigator;
+import app.navigation.Destination;
+import app.navigation.Navigator;
 
 import io.reactivex.Scheduler;
 

@@ -8,7 +8,7 @@ import app.profile3.ProfileRepository2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
 import io.reactivex.Scheduler;
 

@@ -39,7 +39,7 @@ public final class AuthViewModel2 extends ViewModel {
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // Every true emission navigates to HOME again, and false emissions do nothing.
         if (it) {
-            this$0.navigator.navigateTo(Destination.HOME);
+            this$0.navigator.navigate(Destination.HOME);
         }
     }
 
@@ -50,10 +50,10 @@ public final class AuthViewModel2 extends ViewModel {
     }
 
     public final void navigateToSignIn() {
-        this.navigator.navigateTo(Destination.SIGN_IN);
+        this.navigator.navigate(Destination.SIGN_IN);
     }
 
     public final void navigateToSignUp() {
-        this.navigator.navigateTo(Destination.SIGN_UP);
+        this.navigator.navigate(Destination.SIGN_UP);
     }
 }

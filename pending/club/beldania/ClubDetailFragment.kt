@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import app.brivavex.ElraTecConfig
 import imageloader2.load
-import navigation.AppNavigation
+import app.navigation.AppNavigation
 import settings.ui.ClubDetailIds
 import settings.ui.ClubDetailLayouts
 import settings.ui.ClubDetailStrings

@@ -10,7 +10,7 @@ import app.fenvimex.FenviMexDialog
 import app.predictor.league.MiniLeagueFragment
 import fs.leagues.LeaguesFragment
 import league.League
-import navigation.AppNavigation
+import app.navigation.AppNavigation
 
 /**
  * Hosts the leagues list, the league details and the league dialogs.

@@ -15,7 +15,7 @@ import betting.model.OddsOutcome
 import betting.BettingSdk
 import betting.Bookmaker
 import bettingui.R
-import navigation.AppNavigation
+import app.navigation.AppNavigation
 import state.AccumulatorState
 import state.BettingBannerState
 import state.CorrectScoreState

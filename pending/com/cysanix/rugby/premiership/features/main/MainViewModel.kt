@@ -54,8 +54,8 @@ import app.di.VideoAuthErrorEvent
 import app.di.VideoScreenEvent
 import app.di.WebViewEvent
 import app.notification.tags.NotificationTagsSyncer
-import routing.AppNavigation
-import routing.Destination
+import app.navigation.AppNavigation
+import app.navigation.Destination
 import session.GetKSessionUseCase
 import app.session.SessionState
 import streamplayer.StreamParams

@@ -55,7 +55,7 @@ class SettingsSupportFragment : Fragment() {
         // configuration changes.
         viewModel = ViewModelProviders.of(
             this,
-            SupportViewModelFactory(AppNavigation.navigator())
+            SupportViewModelFactory(AppNavigation.navigator)
         ).get(SupportViewModel::class.java)
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
 public final class SupportViewModel extends ViewModel {
     private final Navigator navigator;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
 public final class SupportViewModelFactory implements ViewModelProvider.Factory {
     private final Navigator navigator;
