@@ -29,7 +29,7 @@ public final class AuthViewModel2 extends ViewModel {
         this.disposables = new CompositeDisposable();
 
         this.disposables
-                .add(authRepository.observeSignedIn().subscribeOn(ioScheduler)
+                .add(authRepository.isLoggedIn().subscribeOn(ioScheduler)
                         .observeOn(uiScheduler)
                         .subscribe(signedIn -> onAuthStateChanged(this, (Boolean) signedIn)));
     }

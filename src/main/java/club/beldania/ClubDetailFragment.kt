@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
  * view model.
  */
 class ClubDetailFragment : Fragment() {
-    private lateinit var viewModel: AuthPromptViewModel
+    private lateinit var viewModel: AuthViewModel2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,13 +31,13 @@ class ClubDetailFragment : Fragment() {
     }
 
     private fun initViewModel() {
-        val authRepository = ElraTecConfig.authRepository
+        val authRepository = ElraTecConfig.instance.authRepository
         val appNavigator = AppNavigation.navigator
         val networkScheduler = Schedulers.io()
         val androidScheduler = AndroidSchedulers.mainThread()
         val factory = AuthViewModelFactory(authRepository, appNavigator, networkScheduler, androidScheduler)
 
-        viewModel = ViewModelProviders.of(this, factory).get(AuthPromptViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, factory).get(AuthViewModel2::class.java)
     }
 
     private fun onPrimaryClicked(view: View) {

@@ -34,7 +34,7 @@ public final class SignInViewModel2 extends ViewModel {
         // Forwards every navigation destination to observers.
         this.destinationDisposable = this.navigator.getDestinations().subscribe(destination -> this.loginEvents.postValue((Destination) destination));
         // Emits a single sign-in event when the first logged-in state is false.
-        this.loggedInDisposable = this.authRepository.getLoggedIn().skip(1L).subscribe(loggedIn -> {
+        this.loggedInDisposable = this.authRepository.isLoggedIn().skip(1L).subscribe(loggedIn -> {
             // Unboxing: a null logged-in value here throws NullPointerException.
             if (!(Boolean) loggedIn) {
                 this.signInEvents.postValue(Unit.INSTANCE);
