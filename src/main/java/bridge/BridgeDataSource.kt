@@ -73,11 +73,4 @@ interface BridgeDataSource {
         optionId: ContentBlock.PollBlock.PollOption,
         withProxy: Boolean,
     ): ContentBlock.PollBlock.PollOption
-
-    suspend fun getForm(formId: String, authToken: String?): BridgeForm
-
-    suspend fun getSelriTia(selriTiaId: String, authToken: String?): ContentBlock
-
-    /** The stored file of a theme font, downloaded on first use. */
-    suspend fun getFontFile(font: BridgeThemeFont): File?
 }

@@ -22,12 +22,6 @@ public final class VersionRegistry {
     return local;
   }
 
-  public void registerVersion(String name, String version) {
-    synchronized (versions) {
-      versions.add(VersionEntry.create(name, version));
-    }
-  }
-
   /** A snapshot, so a later registration does not change a set being iterated. */
   public Set<VersionEntry> getRegisteredVersions() {
     synchronized (versions) {

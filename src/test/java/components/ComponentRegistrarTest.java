@@ -1,6 +1,5 @@
 package components;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -9,13 +8,12 @@ import com.google.firebase.components.ComponentRuntime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import kotlin.KotlinVersion;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComponentRegistrarTest {
     @Test
-    public void userAgentJoinsContributedAndRegisteredVersions() {
+    public void userAgentJoinsContributedVersions() {
         Context context = RuntimeEnvironment.getApplication();
         ComponentRuntime runtime = ComponentRuntime.builder(Runnable::run)
                 .addComponent(Component.of(context, Context.class))
@@ -26,8 +24,5 @@ public class ComponentRegistrarTest {
         String before = runtime.get(UserAgentProvider.class).getUserAgent();
         String pkg = "pkg/" + context.getPackageName();
         assertTrue(before, before.equals("app/1.0 " + pkg) || before.equals(pkg + " app/1.0"));
-
-        VersionRegistry.getInstance().registerVersion("kotlin", VersionProvider.getVersion());
-        assertEquals(before + " kotlin/" + KotlinVersion.CURRENT, runtime.get(UserAgentProvider.class).getUserAgent());
     }
 }

@@ -99,13 +99,6 @@ class BridgeRepository(
         pollService.vote(clientId, pollId, authToken, withProxy, BridgeApiPollVote(optionId.id)).toPollOption()
     }
 
-    override suspend fun getForm(formId: String, authToken: String?): BridgeForm =
-        withContext(dispatchers.ioDispatcher) { formService.getForm(formId, authToken) }
-
-    override suspend fun getSelriTia(selriTiaId: String, authToken: String?): ContentBlock =
-        withContext(dispatchers.ioDispatcher) { selriTiaService.getSelriTia(selriTiaId, authToken).toContentBlock() }
-
-    override suspend fun getFontFile(font: BridgeThemeFont): File? = font.name?.let { fontHelper.getFontFile(it) }
 }
 
 /** Reads an ISO date-time with or without an offset; anything else reads as null. */
