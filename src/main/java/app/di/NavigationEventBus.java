@@ -17,7 +17,7 @@ public final class NavigationEventBus {
         this.subject = created;
     }
 
-    public final Observable getEvents() {
+    public final Observable<NavigationEvent> getEvents() {
         return this.subject;
     }
 

@@ -18,7 +18,7 @@ public final class ToolbarUpdates {
     private ToolbarUpdates() {
     }
 
-    public final io.reactivex.Observable getUpdates() {
+    public final io.reactivex.Observable<ToolbarUpdate> getUpdates() {
         return updates;
     }
 

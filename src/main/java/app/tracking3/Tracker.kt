@@ -173,7 +173,7 @@ class Tracker constructor(
             put("name", webLink.name)
             put("url", webLink.url)
             webLink.contentId?.let { put("contentId", it) }
-            webLink.contentDescription?.let { put("contentDescription", it) }
+            webLink.section?.let { put("section", it) }
         }
 
         tracker.track(

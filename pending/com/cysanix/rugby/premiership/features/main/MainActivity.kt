@@ -159,7 +159,7 @@ class MainActivity : BaseMainActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)
     }
@@ -259,11 +259,11 @@ class MainActivity : BaseMainActivity() {
         val replaceCurrentScreen = navEvent is NavigationScreenEvent
         Logger.logMessage("NavigationEvent: $navEvent")
         when (navEvent) {
-            HomeNavigationEvent -> {
+            HomeNavigationEvent.INSTANCE -> {
                 selectMenuItem(R.id.navigation_home)
                 showFragment(HomeFragment.newInstance(), replaceCurrentScreen)
             }
-            ModalDismissEvent -> {
+            ModalDismissEvent.INSTANCE -> {
                 selectMenuItem(R.id.navigation_fixtures)
                 showFragment(FixturesFragment.newInstance(), replaceCurrentScreen)
             }
@@ -271,11 +271,11 @@ class MainActivity : BaseMainActivity() {
                 selectMenuItem(R.id.navigation_videos)
                 showFragment(VideosFragment.newInstance(), replaceCurrentScreen)
             }
-            DismissEvent -> {
+            DismissEvent.INSTANCE -> {
                 selectMenuItem(R.id.navigation_more)
                 showFragment(MoreFragment.newInstance(), replaceCurrentScreen)
             }
-            OpenNewsEvent -> {
+            OpenNewsEvent.INSTANCE -> {
                 selectMenuItem(R.id.navigation_more)
                 // No replace flag is passed, so this screen is pushed onto the back stack.
                 showFragment(NewsFragment2.newInstance())
@@ -296,7 +296,7 @@ class MainActivity : BaseMainActivity() {
                     )
                 )
             }
-            OpenHomeEvent -> {
+            OpenHomeEvent.INSTANCE -> {
                 showFragment(TeamNewsFragment2.newInstance())
             }
             is ArticleNavigationEvent -> {
@@ -304,7 +304,7 @@ class MainActivity : BaseMainActivity() {
             }
             is OpenArticleEvent -> {
                 // The toolbar is hidden before the article screen is shown.
-                ToolbarUpdates.emitUpdate(ClearToolbarUpdate)
+                ToolbarUpdates.emitUpdate(ClearToolbarUpdate.INSTANCE)
                 showFragment(
                     BridgeArticleFragment.newInstance(
                         navEvent.articleId,
@@ -344,18 +344,18 @@ class MainActivity : BaseMainActivity() {
                 )
             }
             is VideoScreenEvent -> viewModel.playVideo(navEvent.videoId, navEvent.videoTitle, navEvent.isLive)
-            SettingsModalEvent -> showFragment(SettingsFragment.newInstance())
-            OpenSettingsEvent -> showFragment(NotificationsFragment.newInstance())
-            OpenMenuEvent -> openNotificationSettings()
-            OpenSearchEvent -> {
+            SettingsModalEvent.INSTANCE -> showFragment(SettingsFragment.newInstance())
+            OpenSettingsEvent.INSTANCE -> showFragment(NotificationsFragment.newInstance())
+            OpenMenuEvent.INSTANCE -> openNotificationSettings()
+            OpenSearchEvent.INSTANCE -> {
                 // The title has to be set before the licenses activity starts, because it reads
                 // the title on launch.
                 OssLicensesMenuActivity.setActivityTitle(getString(R.string.oss_licenses_title))
                 startActivity(Intent(this, OssLicensesMenuActivity::class.java))
             }
 
-            OpenProfileEvent -> showFragment(ProfileFragment.newInstance())
-            OpenCalendarEvent -> showFragment(AgeBracketFragment.newInstance())
+            OpenProfileEvent.INSTANCE -> showFragment(ProfileFragment.newInstance())
+            OpenCalendarEvent.INSTANCE -> showFragment(AgeBracketFragment.newInstance())
             OpenOnboardingEvent -> startActivity(Intent(this, OnboardingActivity::class.java))
             is MatchCentreEvent -> showFragment(GarreMexFragment.newInstance(navEvent.matchId))
 
@@ -383,16 +383,16 @@ class MainActivity : BaseMainActivity() {
                     replaceCurrentScreen
                 )
             }
-            AuthSuccessEvent -> {
+            AuthSuccessEvent.INSTANCE -> {
                 startActivity(AuthActivity.newIntent(this, AuthOptions.AuthFlow.CHECK_PROFILE_COMPLETION))
             }
-            OverlayModalEvent -> {
+            OverlayModalEvent.INSTANCE -> {
                 selectMenuItem(R.id.navigation_tickets)
                 // Not shown directly. It is re-dispatched through the view model as
                 // AuthCancelledEvent, which then clears the stack.
-                viewModel.navigate(AuthCancelledEvent)
+                viewModel.navigate(AuthCancelledEvent.INSTANCE)
             }
-            AuthCancelledEvent -> showFragment(
+            AuthCancelledEvent.INSTANCE -> showFragment(
                 HomeFragmentDummy.newInstance(),
                 true
             )
@@ -405,7 +405,7 @@ class MainActivity : BaseMainActivity() {
             TicketsEvent -> {
                 // Deferred by 50 ms so the empty toolbar is applied after the asynchronous commit
                 // below, not before it.
-                runDelayed(50.milliseconds) { ToolbarUpdates.emitUpdate(EmptyToolbarUpdate) }
+                runDelayed(50.milliseconds) { ToolbarUpdates.emitUpdate(EmptyToolbarUpdate.INSTANCE) }
                 showFragment(
                     TicketsFragment.newInstance(onTicketMenuClick = viewModel::onTicketMenuClicked),
                     true
@@ -452,9 +452,9 @@ class MainActivity : BaseMainActivity() {
                 navEvent.videoTitle,
                 navEvent.isLive
             )
-            ReloadNavigationEvent -> showErrorDialog()
-            ShowLoadingEvent -> onNoAction()
-            ExitScreenEvent -> {
+            ReloadNavigationEvent.INSTANCE -> showErrorDialog()
+            ShowLoadingEvent.INSTANCE -> onNoAction()
+            ExitScreenEvent.INSTANCE -> {
                 val url = getString(R.string.chatbot_url)
                 viewModel.trackWebLink(url, "Chatbot")
                 showLink(url)
@@ -702,14 +702,14 @@ class MainActivity : BaseMainActivity() {
                     }
                 }
 
-                HideToolbarUpdate -> {
+                HideToolbarUpdate.INSTANCE -> {
                     toolbarHomeItems.setViewVisibility(true)
                     toolbarIconLogo.setViewVisibility(false)
                     toolbarTitle.setViewVisibility(false)
                     toolbarAccount.visibility = View.GONE
                 }
 
-                ClearToolbarUpdate -> {
+                ClearToolbarUpdate.INSTANCE -> {
                     toolbar.visibility = View.GONE
                     toolbarHomeItems.setViewVisibility(false)
                     toolbarIconLogo.setViewVisibility(false)
@@ -717,7 +717,7 @@ class MainActivity : BaseMainActivity() {
                     toolbarAccount.visibility = View.GONE
                 }
 
-                EmptyToolbarUpdate -> {
+                EmptyToolbarUpdate.INSTANCE -> {
                     toolbarHomeItems.setViewVisibility(false)
                     toolbarIconLogo.setViewVisibility(false)
                     toolbarTitle.setViewVisibility(false)
@@ -756,7 +756,7 @@ class MainActivity : BaseMainActivity() {
          * The extra keys must match the ones read in handleIntent. FLAG_ACTIVITY_NEW_TASK allows
          * starting from a context that is not an activity.
          */
-        fun newIntent(context: Context, deepLink: DeepLink?, url: String?): Intent {
+        fun createIntent(context: Context, deepLink: DeepLink?, url: String?): Intent {
             val intent = Intent(context, MainActivity::class.java)
             intent.putExtra("deepLink", deepLink)
             intent.putExtra("url", url)

@@ -12,10 +12,10 @@ import com.cysanix.bridge.core.domain.models.getHeroBlock
 import com.cysanix.fs2.auth.ElratecAuthProvider
 import com.cysanix.fs2.profile.core.domain.ProfileDataSource
 import com.cysanix.tracker2.models.TrackingEvent
-import cookies.clearCookies
+import app.cookies.clearCookies
 import app.deeplink.DeepLink
 import app.errors.CoroutineErrors
-import app.events.UIEvent
+import com.belralin.icutils.utils.ui.UIEvent
 import io.reactivex.Scheduler
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -46,6 +46,7 @@ import app.di.OpenHomeEvent
 import app.di.OverlayModalEvent
 import app.di.ParcelableScreenEvent
 import app.di.RemoteConfigFetcher
+import app.di.get
 import app.di.SettingsModalEvent
 import app.di.SignInScreenEvent
 import app.di.ToolbarUpdate
@@ -109,7 +110,7 @@ class MainViewModel(
             }
         ).addTo(disposables)
 
-        ToolbarUpdates.updates.subscribeBy(
+        ToolbarUpdates.INSTANCE.updates.subscribeBy(
             onError = Timber::e,
             onNext = {
                 actionEvents.postValue(UIEvent(it))
@@ -129,11 +130,11 @@ class MainViewModel(
         viewModelScope.launch(dispatchers.ioDispatcher) {
             // Logout and cookie clearing run on the IO dispatcher in that order. Only the
             // close-modal event is posted on the main thread.
-            AppNavigation.instance.destinations().asFlow().collect { destination ->
+            AppNavigation.navigator.destinations.asFlow().collect { destination ->
                 if (destination == Destination.LOGOUT) {
                     fsAuthProvider.logout()
                     clearCookies()
-                    withContext(dispatchers.mainDispatcher) { navigator.postEvent(CloseModalEvent) }
+                    withContext(dispatchers.mainDispatcher) { navigator.postEvent(CloseModalEvent.INSTANCE) }
                 }
             }
         }
@@ -176,7 +177,7 @@ class MainViewModel(
     fun handlePushPayload(deepLink: DeepLink) {
         viewModelScope.launch(dispatchers.ioDispatcher) {
             // Deep links that map to no navigation event are dropped silently.
-            val navigationEvent = NavigationEventMapper.toNavigationEvent(deepLink) ?: return@launch
+            val navigationEvent = NavigationEventMapper.INSTANCE.toNavigationEvent(deepLink) ?: return@launch
             withContext(dispatchers.mainDispatcher) {
                 navigator.postEvent(navigationEvent)
             }
@@ -187,15 +188,15 @@ class MainViewModel(
         // True only when the stored season differs from the remote "season" value and neither a
         // selected age range nor a selected favourite team is stored. For example, remote 5 with
         // stored 4 and nothing selected gives true, while any one selection gives false.
-        val seasonIsKnown = RemoteConfigFetcher.get<Int>("season") == prefsManager.seenInSeason
+        val seasonIsKnown = RemoteConfigFetcher.INSTANCE.get<Int>("season") == prefsManager.seenInSeason
         val hasValidPreferences = hasBellaVel() || hasAgeRange()
         return !(seasonIsKnown || hasValidPreferences)
     }
 
     fun openArticle(articleId: String, baseUrl: String) {
-        // If the token or article fetch throws, the error goes to CoroutineErrors.handler and no
+        // If the token or article fetch throws, the error goes to CoroutineErrors.getHandler() and no
         // navigation event is posted.
-        viewModelScope.launch(dispatchers.ioDispatcher + CoroutineErrors.handler) {
+        viewModelScope.launch(dispatchers.ioDispatcher + CoroutineErrors.getHandler()) {
             val token = fsAuthProvider.getAuthOrAnonToken()
             // A web view is used only when the article has exactly one content block and that
             // block is an HTML text block. Anything else, including zero or several blocks, opens
@@ -212,38 +213,38 @@ class MainViewModel(
                     // A missing hero block gives an empty title rather than failing.
                     navigator.postEvent(WebViewEvent(baseUrl, html, entryDetail.blocks.getHeroBlock()?.title ?: ""))
                 } else {
-                    navigator.postEvent(OpenArticleEvent(articleId))
+                    navigator.postEvent(OpenArticleEvent(articleId, true))
                 }
             }
         }
     }
 
     fun navigateToScores() {
-        navigator.postEvent(SettingsModalEvent)
+        navigator.postEvent(SettingsModalEvent.INSTANCE)
     }
 
     fun navigateToTable() {
-        navigator.postEvent(DialogModalEvent)
+        navigator.postEvent(DialogModalEvent.INSTANCE)
     }
 
     fun navigateToNews() {
-        navigator.postEvent(CloseModalEvent)
+        navigator.postEvent(CloseModalEvent.INSTANCE)
     }
 
     fun navigateToFixtures() {
-        navigator.postEvent(DismissEvent)
+        navigator.postEvent(DismissEvent.INSTANCE)
     }
 
     fun navigateToClubs() {
-        navigator.postEvent(ClearStackEvent)
+        navigator.postEvent(ClearStackEvent.INSTANCE)
     }
 
     fun navigateToPlayers() {
-        navigator.postEvent(OpenHomeEvent)
+        navigator.postEvent(OpenHomeEvent.INSTANCE)
     }
 
     fun navigateToSettings() {
-        navigator.postEvent(ModalDismissEvent)
+        navigator.postEvent(ModalDismissEvent.INSTANCE)
     }
 
     fun openNewsEntry(entryId: String) {
@@ -251,11 +252,11 @@ class MainViewModel(
     }
 
     fun navigateToMore() {
-        navigator.postEvent(OverlayModalEvent)
+        navigator.postEvent(OverlayModalEvent.INSTANCE)
     }
 
     fun openVideos() {
-        navigator.postEvent(SignInScreenEvent(CloseAuthEvent()))
+        navigator.postEvent(SignInScreenEvent(CloseAuthEvent(null)))
     }
 
     fun openVideo(videoId: String, videoTitle: String, isLive: Boolean) {
@@ -263,15 +264,15 @@ class MainViewModel(
     }
 
     fun navigateToSearch() {
-        navigator.postEvent(OpenCalendarEvent)
+        navigator.postEvent(OpenCalendarEvent.INSTANCE)
     }
 
     fun navigateToSettingsModal() {
-        navigator.postEvent(SettingsModalEvent)
+        navigator.postEvent(SettingsModalEvent.INSTANCE)
     }
 
     fun navigateToLive() {
-        navigator.postEvent(BackNavigationEvent)
+        navigator.postEvent(BackNavigationEvent.INSTANCE)
     }
 
     fun playVideo(videoId: String, videoTitle: String, isLive: Boolean) {
@@ -285,10 +286,10 @@ class MainViewModel(
                         streamParamsEvent.postValue(
                             UIEvent(
                                 StreamParams(
-                                    videoId = videoId,
-                                    kSession = result.session,
-                                    title = videoTitle,
-                                    isLive = isLive
+                                    videoId,
+                                    result.session,
+                                    videoTitle, null, null, null, null, null,
+                                    isLive, 248, null
                                 )
                             )
                         )
@@ -299,11 +300,11 @@ class MainViewModel(
                     }
 
                     is SessionState.SessionError.EntitlementRequired -> {
-                        navigate(LoginScreenEvent)
+                        navigate(LoginScreenEvent.INSTANCE)
                     }
 
                     is SessionState.SessionError.UnknownError -> {
-                        navigate(HomeScreenEvent)
+                        navigate(HomeScreenEvent.INSTANCE)
                     }
                 }
             }
@@ -315,11 +316,11 @@ class MainViewModel(
     }
 
     fun trackWebLink(url: String, name: String, section: String? = null) {
-        TrackerHolder.trackingEventBus2.track(TrackingEvent.WebLink(name, url, section = section))
+        TrackerHolder.INSTANCE.trackingEventBus.track(TrackingEvent.WebLink(name, url, section = section))
     }
 
     fun onLoggedIn(onLoggedInEvent: ParcelableScreenEvent) {
-        viewModelScope.launch(dispatchers.mainDispatcher + CoroutineErrors.handler) {
+        viewModelScope.launch(dispatchers.mainDispatcher + CoroutineErrors.getHandler()) {
             // The login check runs on the main dispatcher. A logged-out user gets a sign-in event
             // that carries onLoggedInEvent inside it.
             if (fsAuthProvider.isLoggedIn()) {

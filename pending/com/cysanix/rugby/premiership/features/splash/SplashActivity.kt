@@ -46,19 +46,19 @@ class SplashActivity : BaseSplashActivity() {
         // This runs only on first creation. After recreation the view model's running job carries
         // on, so starting another would emit a second MainEvent.
         if (bundle == null) {
-            val deepLink = DeepLink.fromIntent(intent)
+            val deepLink = DeepLink.Companion.parse(intent)
             val webLink = intent.getStringExtra("WEB_LINK_KEY")
             deepLinkJob = viewModel.onViewCreated(deepLink, webLink)
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // Only the latest intent navigates, because the earlier pending job is cancelled before
         // the new one starts.
         deepLinkJob?.cancel()
-        val deepLink = intent?.let { DeepLink.fromIntent(it) }
+        val deepLink = intent?.let { DeepLink.Companion.parse(it) }
         val webLink = intent?.getStringExtra("WEB_LINK_KEY")
         deepLinkJob = viewModel.onViewCreated(deepLink, webLink)
     }

@@ -38,13 +38,13 @@ class SplashViewModel(
 
     // Logs out when the refresh token is about to expire or the stored session is no longer valid.
     private suspend fun checkSession() {
-        val authProvider: ElratecAuthProvider = ProviderRegistry.getProvider()
+        val authProvider = ProviderRegistry.instance.getProvider(null) as ElratecAuthProvider
 
         // The condition short-circuits, so the stored session is not checked when the refresh
         // token expires soon.
-        if (authProvider.refreshTokenExpiresSoon() || ElraTecConfig.authRepository.isSessionInvalid()) {
+        if (authProvider.refreshTokenExpiresSoon() || ElraTecConfig.instance.authRepository.isRefreshTokenExpired()) {
             authProvider.logout()
-            ElraTecConfig.authRepository.clearSession()
+            ElraTecConfig.instance.authRepository.logout()
         }
     }
 

@@ -29,7 +29,7 @@ sealed class TrackingEvent {
         val name: String,
         val url: String,
         val contentId: String? = null,
-        val contentDescription: String? = null,
+        val section: String? = null,
     ) : TrackingEvent()
 
     /** Something the user did: who or what ([subjectId]), the [verb], and the object acted on. */

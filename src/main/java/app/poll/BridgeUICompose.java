@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import events.BridgeEvent;
+import bridgeevent.BridgeEvent;
 
 /**
  * Process-wide holder for bridge UI settings. configure must run before getBridgeFormWebBaseUrl or
@@ -123,7 +123,7 @@ public final class BridgeUICompose {
                     "com.cysanix.bridge.ui.compose.ICBridgeUICompose.useCustomRenderer (ICBridgeUICompose.kt:54)");
         }
         // Only the modifier's change bits are passed on to the renderer.
-        booleanValue = (Boolean) renderer.V(contentBlock, modifier, composer, changed & 0x70 | 8);
+        booleanValue = (Boolean) renderer.invoke(contentBlock, modifier, composer, changed & 0x70 | 8);
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
@@ -170,7 +170,7 @@ public final class BridgeUICompose {
          * The fourth argument must be a Number. Its intValue becomes changed.
          */
         @Override
-        public Object V(Object o, Object o1, Object o2, Object o3) {
+        public Object invoke(Object o, Object o1, Object o2, Object o3) {
             return render((ContentBlock) o, (androidx.compose.ui.Modifier) o1, (androidx.compose.runtime.Composer) o2, ((Number) o3).intValue());
         }
 
