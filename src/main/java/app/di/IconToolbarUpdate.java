@@ -17,7 +17,7 @@ public final class IconToolbarUpdate extends ToolbarUpdate {
         return this.icon;
     }
 
-    public final boolean isShowAccount() {
+    public final boolean getShowAccount() {
         return this.showAccount;
     }
 

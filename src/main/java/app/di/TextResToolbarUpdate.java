@@ -20,7 +20,7 @@ public final class TextResToolbarUpdate extends ToolbarUpdate {
         this.showAccount = showAccount;
     }
 
-    public final boolean isShowAccount() {
+    public final boolean getShowAccount() {
         return this.showAccount;
     }
 

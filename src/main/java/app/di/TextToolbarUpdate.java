@@ -22,7 +22,7 @@ public final class TextToolbarUpdate extends ToolbarUpdate {
         this.showAccount = showAccount;
     }
 
-    public final boolean isShowAccount() {
+    public final boolean getShowAccount() {
         return this.showAccount;
     }
 

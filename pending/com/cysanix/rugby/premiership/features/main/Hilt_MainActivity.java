@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import di.MainActivity_GeneratedInjector;
+import app.main.ActivityInjector;
 
 // Injects the Hilt component into MainActivity once a context is available.
 public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
@@ -66,7 +66,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MainActivity_GeneratedInjector) generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
+      ((ActivityInjector) generatedComponent()).inject((MainActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

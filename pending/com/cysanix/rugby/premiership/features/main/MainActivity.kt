@@ -129,7 +129,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.time.Duration.Companion.milliseconds
 
-class MainActivity : BaseMainActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     private val viewModel by viewModels<MainViewModel>()
     private lateinit var viewBinding: MainBinding
