@@ -1,6 +1,8 @@
 package network
 
 import app.http.JsonConverters
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Converter
 
@@ -10,8 +12,40 @@ import retrofit2.Converter
  * and dispatcher stay shared.
  */
 object NetworkConfig {
-    /** Built on first use and then shared by every service. */
-    val httpClient: OkHttpClient by lazy { OkHttpClient() }
+    /**
+     * The one setting that points every backend call at a local stub server (see stubs/): the JVM
+     * system property `stub.server`, e.g. `http://127.0.0.1:8089`. Unset means the real hosts.
+     */
+    const val STUB_SERVER_PROPERTY = "stub.server"
+
+    /**
+     * Built on first use and then shared by every service. When [STUB_SERVER_PROPERTY] is set,
+     * each request goes to `<stub.server>/<original host><original path>?<original query>`.
+     */
+    val httpClient: OkHttpClient by lazy {
+        val stub = System.getProperty(STUB_SERVER_PROPERTY)?.trim()?.trimEnd('/')
+        if (stub.isNullOrEmpty()) OkHttpClient()
+        else OkHttpClient.Builder().addInterceptor(stubRewrite(stub)).build()
+    }
+
+    /** Rewrites each request's URL onto [stub], keeping the original host as the first path segment. */
+    private fun stubRewrite(stub: String): Interceptor {
+        val base = stub.toHttpUrl()
+        return Interceptor { chain ->
+            val original = chain.request().url
+            if (original.host == base.host && original.port == base.port) {
+                chain.proceed(chain.request())
+            } else {
+                val url = base.newBuilder()
+                    .scheme("http")
+                    .addPathSegment(original.host)
+                    .addEncodedPathSegments(original.encodedPath.removePrefix("/"))
+                    .encodedQuery(original.encodedQuery)
+                    .build()
+                chain.proceed(chain.request().newBuilder().url(url).build())
+            }
+        }
+    }
 
     /** Same client as [httpClient], under the name some services read. */
     val okHttpClient: OkHttpClient

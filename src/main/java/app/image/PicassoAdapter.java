@@ -40,7 +40,7 @@ public final class PicassoAdapter implements ImageLoaderProvider {
     private final OkHttpClient createHttpClient(final Context context) {
         // The cache sits in the app cache directory under "PicassoCache" and is capped at 52428800
         // bytes: 50 × 1024 × 1024, which is 50 MiB.
-        final OkHttpClient build = new OkHttpClient.Builder().cache(new Cache(new File(context.getCacheDir(), "PicassoCache"), 52428800L)).build();
+        final OkHttpClient build = network.NetworkConfig.INSTANCE.getHttpClient().newBuilder().cache(new Cache(new File(context.getCacheDir(), "PicassoCache"), 52428800L)).build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }

@@ -1,0 +1,106 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static stubserver.StubServer.Reply;
+import static stubserver.StubServer.Req;
+
+/**
+ * Stands in for the profile service (fs2 ProfileService, profile.api.ProfileApi: profile.*) and the
+ * client-preferences services (jallelix.ClientPreferencesApi, the fs2 and older ones). Profiles
+ * are the account records of accounts.json (forename, surname, ...); contact preferences start
+ * from contact-preferences.json and client preferences (favourite team etc.) from
+ * client-preferences.json ({clientId, name, key, options: [{id, value, metadata}]}); what a user
+ * sets is kept on the account.
+ */
+final class ProfileHandlers {
+    private static final String[] PROFILE = {"alias", "forename", "surname", "email", "gender", "dob", "addressLine1",
+            "addressLine2", "city", "region", "postalCode", "country", "homeTown", "profilePicture"};
+
+    static void register(StubServer s) {
+        Store st = s.store;
+        String any = ".*";
+        s.route(any, "GET", "v1/profile/me", r -> {
+            JsonObject a = AuthHandlers.account(st, r);
+            return a == null ? Reply.error(401, "ACCESS_TOKEN_EXPIRED", "Sign in first") : RugbyHandlers.ok(profile(a));
+        });
+        s.route(any, "PATCH", "v1/profile/me", r -> {
+            JsonObject a = AuthHandlers.account(st, r);
+            if (a == null) return Reply.error(401, "ACCESS_TOKEN_EXPIRED", "Sign in first");
+            for (String k : PROFILE) if (r.json().has(k) && !r.json().get(k).isJsonNull() && !k.equals("email")) a.add(k, r.json().get(k));
+            if (a.has("forename") && a.has("surname")) a.addProperty("profileComplete", true);
+            return RugbyHandlers.ok(profile(a));
+        });
+        s.route(any, "GET", "v1/contactpreferences", r -> {
+            JsonObject a = AuthHandlers.account(st, r);
+            if (a == null) return Reply.error(401, "ACCESS_TOKEN_EXPIRED", "Sign in first");
+            JsonArray out = st.array("contact-preferences").deepCopy();
+            for (JsonElement e : out)
+                if (a.has("contactPreferences")) e.getAsJsonObject().add("preferences", a.get("contactPreferences"));
+            return RugbyHandlers.ok(out);
+        });
+        s.route(any, "POST", "v1/contactpreferences", r -> {
+            JsonObject a = AuthHandlers.account(st, r);
+            if (a == null) return Reply.error(401, "ACCESS_TOKEN_EXPIRED", "Sign in first");
+            a.add("contactPreferences", r.json());
+            return Reply.empty(204);
+        });
+        s.route(any, "GET", "v1/clientpreferences", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : st.array("client-preferences"))
+                if (r.q("clientId") == null || r.q("clientId").equals(RugbyHandlers.str(e.getAsJsonObject(), "clientId"))) out.add(e);
+            return RugbyHandlers.ok(out);
+        });
+        s.route(any, "GET", "v1/clientpreferences/{key}", r -> {
+            JsonObject p = st.find("client-preferences", "key", r.p("key")), a = AuthHandlers.account(st, r);
+            if (p == null) return Reply.error(404, "not_found", "no preference " + r.p("key"));
+            JsonArray chosen = selections(a).getAsJsonArray(r.p("key"));
+            JsonObject out = new JsonObject();
+            out.addProperty("set", chosen != null && chosen.size() > 0); out.add("key", p.get("key"));
+            JsonArray options = new JsonArray();
+            for (JsonElement e : p.getAsJsonArray("options")) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                o.addProperty("selected", chosen != null && chosen.contains(o.get("id")));
+                options.add(o);
+            }
+            out.add("options", options);
+            return RugbyHandlers.ok(out);
+        });
+        Handler set = r -> {
+            JsonObject a = AuthHandlers.account(st, r);
+            if (a == null) return Reply.error(401, "ACCESS_TOKEN_EXPIRED", "Sign in first");
+            JsonObject b = r.json();
+            if (b.has("preferences")) {
+                for (JsonElement e : b.getAsJsonArray("preferences"))
+                    selections(a).add(e.getAsJsonObject().get("key").getAsString(), e.getAsJsonObject().get("selectedOptionIds"));
+            } else {
+                // Older clients send only option ids: each goes to the preference that offers it.
+                for (JsonElement p : st.array("client-preferences")) {
+                    JsonArray mine = new JsonArray();
+                    for (JsonElement o : p.getAsJsonObject().getAsJsonArray("options"))
+                        if (b.getAsJsonArray("selectedOptionIds").contains(o.getAsJsonObject().get("id"))) mine.add(o.getAsJsonObject().get("id"));
+                    if (mine.size() > 0) selections(a).add(p.getAsJsonObject().get("key").getAsString(), mine);
+                }
+            }
+            return AuthHandlers.status("success", "saved");
+        };
+        s.route(any, "POST", "v1/clientpreferences", set::handle);
+        s.route(any, "POST", "v2/clientpreferences", set::handle);
+    }
+
+    private interface Handler { Reply handle(Req r) throws Exception; }
+
+    private static JsonObject selections(JsonObject a) {
+        if (a == null) return new JsonObject();
+        if (!a.has("clientPreferences")) a.add("clientPreferences", new JsonObject());
+        return a.getAsJsonObject("clientPreferences");
+    }
+
+    private static JsonObject profile(JsonObject a) {
+        JsonObject p = new JsonObject();
+        for (String k : PROFILE) if (a.has(k)) p.add(k, a.get(k));
+        return p;
+    }
+}
