@@ -19,31 +19,27 @@ object NetworkConfig {
     const val STUB_SERVER_PROPERTY = "stub.server"
 
     /**
-     * Built on first use and then shared by every service. When [STUB_SERVER_PROPERTY] is set,
-     * each request goes to `<stub.server>/<original host><original path>?<original query>`.
+     * Built on first use and then shared by every service. While [STUB_SERVER_PROPERTY] is set
+     * (read on each call, so a test may set it after the client was built), each request goes to
+     * `<stub.server>/<original host><original path>?<original query>`.
      */
-    val httpClient: OkHttpClient by lazy {
-        val stub = System.getProperty(STUB_SERVER_PROPERTY)?.trim()?.trimEnd('/')
-        if (stub.isNullOrEmpty()) OkHttpClient()
-        else OkHttpClient.Builder().addInterceptor(stubRewrite(stub)).build()
-    }
+    val httpClient: OkHttpClient by lazy { OkHttpClient.Builder().addInterceptor(stubRewrite).build() }
 
-    /** Rewrites each request's URL onto [stub], keeping the original host as the first path segment. */
-    private fun stubRewrite(stub: String): Interceptor {
-        val base = stub.toHttpUrl()
-        return Interceptor { chain ->
-            val original = chain.request().url
-            if (original.host == base.host && original.port == base.port) {
-                chain.proceed(chain.request())
-            } else {
-                val url = base.newBuilder()
-                    .scheme("http")
-                    .addPathSegment(original.host)
-                    .addEncodedPathSegments(original.encodedPath.removePrefix("/"))
-                    .encodedQuery(original.encodedQuery)
-                    .build()
-                chain.proceed(chain.request().newBuilder().url(url).build())
-            }
+    /** Rewrites each request's URL onto the stub server, keeping the original host as the first path segment. */
+    private val stubRewrite = Interceptor { chain ->
+        val stub = System.getProperty(STUB_SERVER_PROPERTY)?.trim()?.trimEnd('/')
+        val original = chain.request().url
+        val base = if (stub.isNullOrEmpty()) null else stub.toHttpUrl()
+        if (base == null || (original.host == base.host && original.port == base.port)) {
+            chain.proceed(chain.request())
+        } else {
+            val url = base.newBuilder()
+                .scheme("http")
+                .addPathSegment(original.host)
+                .addEncodedPathSegments(original.encodedPath.removePrefix("/"))
+                .encodedQuery(original.encodedQuery)
+                .build()
+            chain.proceed(chain.request().newBuilder().url(url).build())
         }
     }
 

@@ -1,0 +1,27 @@
+package com.cysanix.rugby.core.data
+
+import app.config2.AppConfig
+import app.config2.RugbyRepositoryFactory
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServerRule
+
+/** The rugby repository, built by RugbyRepositoryFactory, reads the example feed from the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class RugbyRepositoryStubTest {
+    @get:Rule val stub = StubServerRule()
+
+    @Test
+    fun matchesFormAndTableComeFromTheDataFolder() = runBlocking {
+        AppConfig.INSTANCE.init("android", "prem", "key", false, "https://feeds.example/", app.config2.DataProvider.RugbyVizProvider.INSTANCE)
+        val repo = RugbyRepositoryFactory.INSTANCE.createRepository()
+        val results = repo.service.getMatches(null, null, "301", null, null, "result", null, false, "-date", null, null, false).data
+        assertEquals(listOf(9002L, 9001L), results.map { it.id })
+        assertEquals(listOf("D", "W"), repo.service.getForm("101", null, null, null).data.map { it.result })
+        assertEquals("Northbridge Rovers", repo.service.getTable(301, null, false, null).data.groups[0].teams[0].name)
+    }
+}
