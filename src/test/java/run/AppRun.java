@@ -1,0 +1,165 @@
+package run;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (see README): starts the stub server on a data folder, launches the launcher
+ * activity that the manifest names, takes the steps given in -Dsteps (separated by ';': tap:TEXT
+ * or tap:ID, type:ID=TEXT, back, wait or wait:MILLIS) and after the start and each step prints the
+ * screen's visible text and saves target/screens/stepN.png. Its name ends in neither Test nor
+ * Tests, so `mvn test` runs it only when asked for with -Dtest=AppRun.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRun {
+    private Activity current;
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Test
+    public void run() throws Exception {
+        StubServer server = StubServer.start(new File(System.getProperty("stub.data", "stubs/data/example")), 0);
+        System.setProperty("stub.server", server.url());
+        try {
+            Context context = RuntimeEnvironment.getApplication();
+            Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            launch(launch);
+            show(0, "start");
+            String[] steps = System.getProperty("steps", "").split(";");
+            for (int i = 0; i < steps.length; i++) {
+                if (steps[i].isBlank()) continue;
+                step(steps[i].trim());
+                show(i + 1, steps[i].trim());
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void launch(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class) Class.forName(intent.getComponent().getClassName());
+        ActivityController<?> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        current = controller.get();
+        settle(300);
+    }
+
+    /** Runs the main looper and gives background work time, then follows any activity that was started. */
+    private void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(current).getNextStartedActivity();
+        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            launch(next);
+        } else if (current.isFinishing() && started.size() > 1) {
+            started.remove(started.size() - 1);
+            current = started.get(started.size() - 1).get();
+        }
+    }
+
+    private void step(String step) throws Exception {
+        View root = current.getWindow().getDecorView();
+        if (step.startsWith("tap:")) {
+            View view = find(root, step.substring(4));
+            if (view == null) throw new AssertionError("Nothing to tap: " + step.substring(4));
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            view.performClick();
+        } else if (step.startsWith("type:")) {
+            String[] idAndText = step.substring(5).split("=", 2);
+            ((EditText) find(root, idAndText[0])).setText(idAndText[1]);
+        } else if (step.equals("back")) {
+            ((ComponentActivity) current).getOnBackPressedDispatcher().onBackPressed();
+        } else if (!step.startsWith("wait")) {
+            throw new AssertionError("Unknown step: " + step);
+        }
+        settle(step.startsWith("wait:") ? Long.parseLong(step.substring(5)) : 500);
+    }
+
+    /** A shown view whose text is the given one, or whose id has the given resource name. */
+    private View find(View view, String key) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && key.contentEquals(((TextView) view).getText())) return view;
+        if (view.getId() != View.NO_ID && view.getId() > 0) {
+            try {
+                if (key.equals(view.getResources().getResourceEntryName(view.getId()))) return view;
+            } catch (RuntimeException notNamed) {
+                // ids made at run time have no name
+            }
+        }
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), key);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void texts(View view, List<String> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView text && text.getText().length() > 0) out.add(text.getText().toString());
+        if (view instanceof ViewRootForTest compose) semantics(compose.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+        }
+    }
+
+    private void semantics(SemanticsNode node, List<String> out) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) out.add(text.getText());
+        }
+        for (SemanticsNode child : node.getChildren()) semantics(child, out);
+    }
+
+    private void show(int index, String step) throws Exception {
+        View root = current.getWindow().getDecorView();
+        List<String> out = new ArrayList<>();
+        texts(root, out);
+        System.out.println("== " + index + " " + step + " -> " + current.getClass().getSimpleName());
+        for (String line : out) System.out.println("   " + line);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream png = new FileOutputStream(new File(dir, "step" + index + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+    }
+}
