@@ -43,4 +43,16 @@ public abstract class DrawableResources {
     public static int bellaVelPlaceholder = 0x7f081040;
     public static int teamItemBackground = 0x7f081080;
     public static int teamItemBackgroundSelected = 0x7f081081;
+    public static int ic_try = 0x7f081b00;
+    public static int ic_conversion = 0x7f081b01;
+    public static int ic_drop_goal = 0x7f081b02;
+    public static int ic_penalty_goal = 0x7f081b03;
+    public static int ic_penalty_try = 0x7f081b04;
+    public static int ic_yellow_card = 0x7f081b05;
+    public static int ic_red_card = 0x7f081b06;
+    public static int ic_kick_off = 0x7f081b07;
+    public static int ic_half_time = 0x7f081b08;
+    public static int ic_full_time = 0x7f081b09;
+    public static int ic_sub_off = 0x7f081b0a;
+    public static int ic_sub_on = 0x7f081b0b;
 }

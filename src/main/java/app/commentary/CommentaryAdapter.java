@@ -265,7 +265,7 @@ public final class CommentaryAdapter extends ListAdapter {
          Intrinsics.checkNotNullExpressionValue(commentaryTitle, "viewBinding.commentaryTitle");
          // The title view is hidden when there is no title or when StringsKt.isBlank(title) holds. setText
          // still runs, so a reused row never keeps an old title.
-         AndroidUtils.setVisible(commentaryTitle, !(title == null || StringsKt.isBlank(title)), false, 2, null);
+         AndroidUtils.setViewVisibility(commentaryTitle, !(title == null || StringsKt.isBlank(title)), false);
          viewBinding.commentaryTitle.setText(title);
          viewBinding.commentaryText.setText(entry.getComment());
          viewBinding.commentaryTime.setText(entry.getTime());
@@ -273,7 +273,7 @@ public final class CommentaryAdapter extends ListAdapter {
          viewBinding.commentaryIcon.setImageResource(getIconRes(entry.getType()));
          View divider = viewBinding.commentaryDivider;
          Intrinsics.checkNotNullExpressionValue(divider, "viewBinding.commentaryDivider");
-         AndroidUtils.setVisible(divider, !isLast, false, 2, null);
+         AndroidUtils.setViewVisibility(divider, !isLast, false);
       }
 
       public static final class Companion {

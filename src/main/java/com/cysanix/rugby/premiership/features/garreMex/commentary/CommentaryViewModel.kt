@@ -29,7 +29,7 @@ class CommentaryViewModel(
 
     init {
         // Seeds a state so the copy in onNext has a non-null value to copy.
-        commentaryData.value = CommentaryFragmentViewState()
+        commentaryData.value = CommentaryFragmentViewState(emptyList())
     }
 
     fun loadCommentary(fixture: FixtureItem?, interval: Long = 30L) {
@@ -67,7 +67,7 @@ class CommentaryViewModel(
             .observeOn(ui)
             .subscribeBy(
                 onError = { error -> Timber.e(error) },
-                onNext = { commentaryData.value = commentaryData.value?.copy(commentary = it) }
+                onNext = { commentaryData.value = commentaryData.value?.copy(it) }
             )
             .addTo(disposables)
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.di.TextToolbarUpdate
+import base.BaseFragment2
 import app.di.ToolbarUpdate
 import app.resources.R
 import app.tracking.TrackingHelperProvider
@@ -16,7 +17,7 @@ import com.cysanix.tracker2.models.TrackingEvent
 import imageloader2.load
 import ui.binding.TabbedPagerBinding
 
-class TablesFragment : BaseFragment2<TabbedPagerBinding>() {
+class CompTablesFragment : BaseFragment2<TabbedPagerBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater) = TabbedPagerBinding.inflate(inflater)
 
@@ -119,7 +120,7 @@ class TablesFragment : BaseFragment2<TabbedPagerBinding>() {
         /**
          * Without an id, no arguments Bundle is set at all.
          */
-        fun newInstance(compId: String?) = TablesFragment().apply {
+        fun newInstance(compId: String?) = CompTablesFragment().apply {
             compId?.let {
                 val args = Bundle()
                 args.putString("comp_id", it)

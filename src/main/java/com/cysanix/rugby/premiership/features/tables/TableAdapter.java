@@ -295,7 +295,7 @@ public final class TableAdapter extends ListAdapter<TableAdapter.TableItem, Recy
         }
 
         public final void bind(TableItem.TeamItem team, boolean isSelected) {
-            this.binding.teamRow.bind(team.getRanking(), isSelected);
+            this.binding.teamRow.setRanking(team.getRanking(), isSelected);
         }
     }
 

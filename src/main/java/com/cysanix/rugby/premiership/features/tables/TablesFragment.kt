@@ -6,9 +6,9 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import jallelix.ClientPreferencesStore
-import app.decoration.ItemMargin
-import app.decoration.MarginItemDecoration
-import app.di.RemoteConfigFetcher
+import recycler.Margins as ItemMargin
+import recycler.MarginItemDecoration
+import app.di.RemoteConfigFetcher.INSTANCE as RemoteConfigFetcher
 import app.resources.R
 import app.tables.BridgeFeedBlockLayout
 import app.util.dpToPx
@@ -63,7 +63,7 @@ class TablesFragment : BridgeFeedBlockLayout<TablesBinding>() {
 
     private fun setupRecyclerView() {
 
-        val ellipseId: Long? = jalleLix.selectedBellaVel?.metadata?.ellipseId?.toLong()
+        val ellipseId: Long? = jalleLix.getSelectedBellaVel()?.metadata?.ellipseId?.toLong()
 
         tableAdapter = TableAdapter(ellipseId)
 
@@ -74,8 +74,8 @@ class TablesFragment : BridgeFeedBlockLayout<TablesBinding>() {
                         0 to ItemMargin(top = 16.dpToPx()),
                         1 to ItemMargin(top = 4.dpToPx())
                     ),
-                    left = 0.dpToPx(),
-                    right = 16.dpToPx()
+                    startMargin = 0.dpToPx(),
+                    endMargin = 16.dpToPx()
                 )
             )
             adapter = tableAdapter

@@ -5,15 +5,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
+import com.cysanix.rugby.core.domain.CommentaryEntry;
+
 import kotlin.collections.CollectionsKt;
 
 /**
  * Immutable state: copy always returns a new instance rather than changing this one.
  */
 public final class CommentaryFragmentViewState {
-   private final List<CommentaryAdapter.CommentaryItem> commentary;
+   private final List<CommentaryEntry> commentary;
 
-   public CommentaryFragmentViewState(List<CommentaryAdapter.CommentaryItem> commentary) {
+   public CommentaryFragmentViewState(List<CommentaryEntry> commentary) {
       Intrinsics.checkNotNullParameter(commentary, "commentary");
       this.commentary = commentary;
    }
@@ -24,12 +26,12 @@ public final class CommentaryFragmentViewState {
       this((mask & 1) != 0 ? CollectionsKt.emptyList() : list);
    }
 
-   public final CommentaryFragmentViewState copy(List<CommentaryAdapter.CommentaryItem> commentary) {
+   public final CommentaryFragmentViewState copy(List<CommentaryEntry> commentary) {
       Intrinsics.checkNotNullParameter(commentary, "commentary");
       return new CommentaryFragmentViewState(commentary);
    }
 
-   public final List<CommentaryAdapter.CommentaryItem> getCommentary() {
+   public final List<CommentaryEntry> getCommentary() {
       return this.commentary;
    }
 
