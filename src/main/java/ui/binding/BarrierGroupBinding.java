@@ -61,11 +61,25 @@ public final class BarrierGroupBinding implements ViewBinding {
   @NonNull
   public final Group group;
 
+  @NonNull
+  public final ImageView homeLogo;
+
+  @NonNull
+  public final ImageView awayLogo;
+
+  @NonNull
+  public final View view1;
+
+  @NonNull
+  public final View favoriteIndicator;
+
   private BarrierGroupBinding(@NonNull View rootView, @NonNull ImageView image,
       @NonNull TextView titleFirst, @NonNull TextView subtitleFirst, @NonNull View divider,
       @NonNull ImageView image2, @NonNull TextView text1, @NonNull TextView text2,
       @NonNull TextView text3, @NonNull View firstView, @NonNull View secondView,
-      @NonNull Barrier barrierTop, @NonNull Barrier barrierBottom, @NonNull Group group) {
+      @NonNull Barrier barrierTop, @NonNull Barrier barrierBottom, @NonNull Group group,
+      @NonNull ImageView homeLogo, @NonNull ImageView awayLogo, @NonNull View view1,
+      @NonNull View favoriteIndicator) {
     this.rootView = rootView;
     this.image = image;
     this.titleFirst = titleFirst;
@@ -80,6 +94,10 @@ public final class BarrierGroupBinding implements ViewBinding {
     this.barrierTop = barrierTop;
     this.barrierBottom = barrierBottom;
     this.group = group;
+    this.homeLogo = homeLogo;
+    this.awayLogo = awayLogo;
+    this.view1 = view1;
+    this.favoriteIndicator = favoriteIndicator;
   }
 
   @Override
@@ -190,9 +208,34 @@ public final class BarrierGroupBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.homeLogo;
+      ImageView homeLogo = ViewBindings.findChildViewById(rootView, id);
+      if (homeLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.awayLogo;
+      ImageView awayLogo = ViewBindings.findChildViewById(rootView, id);
+      if (awayLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.view1;
+      View view1 = ViewBindings.findChildViewById(rootView, id);
+      if (view1 == null) {
+        break missingId;
+      }
+
+      id = R.id.favoriteIndicator;
+      View favoriteIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (favoriteIndicator == null) {
+        break missingId;
+      }
+
       // No cast on the root, so any parent type is accepted.
       return new BarrierGroupBinding(rootView, image, titleFirst, subtitleFirst, divider, image2,
-          text1, text2, text3, firstView, secondView, barrierTop, barrierBottom, group);
+          text1, text2, text3, firstView, secondView, barrierTop, barrierBottom, group,
+          homeLogo, awayLogo, view1, favoriteIndicator);
     }
     // Reached only by a break, with id holding the first id not found.
     String missingId = rootView.getResources().getResourceName(id);

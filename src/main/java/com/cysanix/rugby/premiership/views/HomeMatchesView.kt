@@ -109,8 +109,6 @@ class HomeMatchesView : FrameLayout {
                     binding.container.addView(dateTextView)
                 }
 
-                is RoundListItem.EmptyContentItem -> {  }
-
                 else -> {}
             }
         }
