@@ -12,6 +12,7 @@ import com.cysanix.rugby.core.domain.FixtureStatus
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.Locale
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,11 @@ class HomeMatchesViewTest {
         id, status, LocalDateTime.of(2024, 3, 2, 15, 5), 1, null, 1011, null,
         team(5, "Home", 21), team(9, "Away", 14), null, null, emptyList(), emptyList(), emptyList(), null, null, tbc,
     )
+
+    private val locale = Locale.getDefault()
+
+    @After
+    fun restoreLocale() = Locale.setDefault(locale)
 
     @Test
     fun datesHeadRowsAndAFixtureShowsItsTimeWhileAResultShowsScoresAndTheFavourite() {
