@@ -2,6 +2,7 @@
 
 package app.di
 
+import app.util.ordinalSuffix
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -22,13 +23,4 @@ fun LocalDate.formatDateRange(): String {
     val end = plusDays(1)
     return "${start.dayOfMonth}${ordinalSuffix(start.dayOfMonth)} - ${end.dayOfMonth}${ordinalSuffix(end.dayOfMonth)} " +
         DateTimeFormatter.ofPattern("MMMM yyyy").format(this)
-}
-
-/** "st", "nd", "rd" or "th" for a day of the month; 11, 12 and 13 take "th". */
-private fun ordinalSuffix(day: Int): String = when {
-    day % 100 in 11..13 -> "th"
-    day % 10 == 1 -> "st"
-    day % 10 == 2 -> "nd"
-    day % 10 == 3 -> "rd"
-    else -> "th"
 }

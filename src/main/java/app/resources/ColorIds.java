@@ -398,4 +398,38 @@ public abstract class ColorIds {
   public static int helpTitle = 0x7f121052;
 
   public static int helpUrl = 0x7f121053;
+
+
+  /** Labels of the fifteen starting positions (by shirt number) and of any other, for the line-up list. */
+  public static int status1 = 0x7f121d00;
+
+  public static int status2 = 0x7f121d01;
+
+  public static int status3 = 0x7f121d02;
+
+  public static int status4 = 0x7f121d03;
+
+  public static int status5 = 0x7f121d04;
+
+  public static int status6 = 0x7f121d05;
+
+  public static int status7 = 0x7f121d06;
+
+  public static int status8 = 0x7f121d07;
+
+  public static int status9 = 0x7f121d08;
+
+  public static int status10 = 0x7f121d09;
+
+  public static int status11 = 0x7f121d0a;
+
+  public static int status12 = 0x7f121d0b;
+
+  public static int status13 = 0x7f121d0c;
+
+  public static int status14 = 0x7f121d0d;
+
+  public static int status15 = 0x7f121d0e;
+
+  public static int statusOther = 0x7f121d0f;
 }

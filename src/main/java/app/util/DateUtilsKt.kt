@@ -107,3 +107,12 @@ fun Date.formatDate(pattern: String, locale: Locale = Locale.getDefault()): Stri
     val simpleDateFormat = SimpleDateFormat(pattern, locale)
     return simpleDateFormat.format(this)
 }
+
+/** "st", "nd", "rd" or "th" for a day of the month; 11, 12 and 13 take "th". */
+fun ordinalSuffix(day: Int): String = when {
+    day % 100 in 11..13 -> "th"
+    day % 10 == 1 -> "st"
+    day % 10 == 2 -> "nd"
+    day % 10 == 3 -> "rd"
+    else -> "th"
+}

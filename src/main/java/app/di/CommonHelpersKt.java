@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.decoration.MarginItemDecoration;
-import app.decoration.MarginSpec;
+import recycler.MarginItemDecoration;
+import recycler.Margins;
 import app.fixtures.model.FixtureItem;
 import app.fixtures.model.PlayerItem;
 import app.fixtures.model.TeamItem;
@@ -43,8 +43,8 @@ public abstract class CommonHelpersKt {
    public static final MarginItemDecoration createSpacingDecoration(RecyclerView recyclerView) {
       Intrinsics.checkNotNullParameter(recyclerView, "<this>");
       return new MarginItemDecoration(MapsKt.mapOf(new Pair[]{
-         TuplesKt.to(1, new MarginSpec(AndroidUtils.dpToPx(16), AndroidUtils.dpToPx(8), AndroidUtils.dpToPx(16), 0, 8, null)), TuplesKt.to(2, new MarginSpec(0, AndroidUtils.dpToPx(8), 0, 0, 13, null))
-      }), null, AndroidUtils.dpToPx(16), AndroidUtils.dpToPx(16), 0, 18, null);
+         TuplesKt.to(1, new Margins(AndroidUtils.dpToPx(16), AndroidUtils.dpToPx(8), AndroidUtils.dpToPx(16), 0)), TuplesKt.to(2, new Margins(0, AndroidUtils.dpToPx(8), 0, 0))
+      }), AndroidUtils.dpToPx(16), AndroidUtils.dpToPx(16));
    }
 
    /**
