@@ -1,6 +1,6 @@
 package auth2;
 
-import app.auth.domain.AuthService;
+import auth.token.TokenProvider;
 
 import app.util.CoroutineDispatchers;
 
@@ -54,8 +54,8 @@ public final class AuthConfig {
         return null;
     }
 
-    public final AuthService getApi() {
-        return (AuthService) apiLazy.getValue();
+    public final TokenProvider getApi() {
+        return (TokenProvider) apiLazy.getValue();
     }
 
     public final void configure(String clientId, String redirectUri, CoroutineDispatchers dispatchers, String baseUrl) {

@@ -50,7 +50,7 @@ public interface AuthUrlBuilder {
             try {
                 Intrinsics.checkNotNullParameter(url, "url");
                 Intrinsics.checkNotNullParameter(stateId, "stateId");
-                Map<String, String> params = QueryParser.parse(new URI(StringsKt.replace$default(url, "#", "?", false, 4, null)));
+                Map<String, String> params = QueryParser.parse(new URI(StringsKt.replace(url, "#", "?", false)));
                 String code = params.get("code");
                 // The code is returned only when the state parameter equals stateId; it can still
                 // be null if the URL has no code parameter.

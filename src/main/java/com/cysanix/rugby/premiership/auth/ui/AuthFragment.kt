@@ -9,12 +9,13 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import bindings.viewBinding
+import app.events.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import storage.AppFileStorage
+import util.DeviceIdentifier
 import app.cookies.WebAuthConfig
-import webauth.clearCookies
+import auth2.AuthConfig
+import app.cookies.clearCookies
 import webview.WebViewBinding
 import java.util.UUID
 
@@ -42,15 +43,15 @@ class AuthFragment : HiltBaseFragment() {
         // and extractCode, so only a redirect carrying this value yields a code.
         val state = UUID.randomUUID().toString()
         val authUrl = WebAuthConfig.webAuthUrlHelper.buildUrl(
-            baseUrl = WebAuthConfig.webBaseUrl,
-            state = state
+            WebAuthConfig.webBaseUrl,
+            state, AuthConfig.instance.clientId, AuthConfig.instance.redirectUri
         )
         webView.loadUrl(authUrl)
         webView.webViewClient = AuthWebViewClient(state, webView)
 
         // Collection pauses below STARTED and ends with the view lifecycle, so events are not
         // handled after the view is destroyed.
-        viewModel.viewEvents
+        viewModel.events
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { handleViewEvent(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -62,9 +63,9 @@ class AuthFragment : HiltBaseFragment() {
         savedInstanceState: Bundle?
     ) = WebViewBinding.inflate(inflater).apply { viewBinding = this }.root
 
-    private fun handleViewEvent(viewEvent: AuthViewModel.ViewEvent) {
+    private fun handleViewEvent(viewEvent: AuthViewModel.AuthResult) {
         // Other events are ignored, and nothing happens if no listener was set.
-        if (viewEvent == AuthViewModel.ViewEvent.AuthCompleted) {
+        if (viewEvent == AuthViewModel.AuthResult.Success) {
             onAuthCompletedListener?.invoke()
         }
     }
@@ -80,9 +81,9 @@ class AuthFragment : HiltBaseFragment() {
          * without a code loads normally.
          */
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            WebAuthConfig.webAuthUrlHelper.extractCode(url, state)?.let { code ->
-                val cacheDir = AppFileStorage.pathFor(webView.context.filesDir)
-                viewModel.onAuthCodeReceived(cacheDir, code)
+            WebAuthConfig.webAuthUrlHelper.createAuthState(url, state)?.let { code ->
+                val cacheDir = DeviceIdentifier.deviceId(webView.context.filesDir)
+                viewModel.login(cacheDir, code)
                 return true
             }
 

@@ -3,14 +3,14 @@ package com.cysanix.rugby.premiership.auth.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import auth.token.TokenProvider
-import bearer.withBearerPrefix
-import dispatchers.CoroutineDispatchers
+import app.http.BearerTokens.withBearerPrefix
+import app.util.CoroutineDispatchers
 import app.error.AuthRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tokenstore.TokenRepository
+import app.tokens.TokenRepository
 
 class AuthViewModel(
     private val fsAuthDataSource: AuthRepository,
@@ -48,7 +48,7 @@ class AuthViewModel(
                 with(token) {
                     // tokenStore gets the access token with the bearer prefix, while storeTokens
                     // below receives it unprefixed.
-                    tokenStore.save(
+                    tokenStore.saveTokens(
                         scope = "ELRATEC_AUTH_TOKEN",
                         accessToken = withBearerPrefix(accessToken),
                         refreshToken = refreshToken,
@@ -58,12 +58,12 @@ class AuthViewModel(
                 // hand the token to the FS auth data source
                 with(token) {
                     fsAuthDataSource.storeTokens(
-                        accessToken = accessToken,
-                        tokenType = tokenType,
-                        refreshToken = refreshToken,
-                        expiresIn = expiresIn,
-                        scope = scope,
-                        jti = jti
+                        accessToken,
+                        tokenType,
+                        refreshToken,
+                        expiresIn,
+                        scope,
+                        jti
                     )
                 }
                 AuthResult.Success
