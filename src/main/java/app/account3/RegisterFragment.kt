@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import app.di.ParcelableNavigationEvent
+import app.di.ParcelableScreenEvent as ParcelableNavigationEvent
 import app.di.TextResToolbarUpdate
 import app.resources.R
-import app.tracking.registerScreenEvent
+import app.tracking.trackScreen as registerScreenEvent
 import com.cysanix.rugby.premiership.auth.ui.AuthFragment
 import com.cysanix.rugby.premiership.features.auth.RegisterViewModel
 import com.cysanix.tracker2.models.TrackingEvent
@@ -18,8 +18,8 @@ import ui.binding.RegisterBinding
 class RegisterFragment : RegisterFragmentBase<RegisterBinding>() {
     private val registerViewModel: RegisterViewModel by viewModels()
 
-    override val toolbarConfig: TextResToolbarUpdate
-        get() = TextResToolbarUpdate(R.string.register_title)
+    override fun getToolbarConfig() =
+        TextResToolbarUpdate(R.string.register_title)
 
     /**
      * This is lazy, so the arguments are read only when the auth callback fires. A fragment built
