@@ -14,13 +14,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.analytics.ScreenTimer
-import app.config.AppConfig
-import app.ui.display
+import app.brivavex.ElraTecConfig as AppConfig
+import ui.snackbar.showStyled as display
 import auth.ui.R
 import com.google.android.material.snackbar.Snackbar
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.fragment_login.*
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import android.widget.Button
 
 class LoginFragment : Fragment() {
     private lateinit var viewModel: ChangeEmailViewModel
@@ -252,3 +254,10 @@ class LoginFragment : Fragment() {
         edittext_password.transformationMethod = PasswordTransformationMethod()
     }
 }
+
+// The form's views, looked up in the current view (they stood as kotlinx.android.synthetic properties).
+private val LoginFragment.input_email: TextInputLayout get() = requireView().findViewById(R.id.input_email)
+private val LoginFragment.input_password: TextInputLayout get() = requireView().findViewById(R.id.input_password)
+private val LoginFragment.edittext_email: TextInputEditText get() = requireView().findViewById(R.id.edittext_email)
+private val LoginFragment.edittext_password: TextInputEditText get() = requireView().findViewById(R.id.edittext_password)
+private val LoginFragment.button_change_email: Button get() = requireView().findViewById(R.id.button_change_email)
