@@ -74,6 +74,8 @@ public abstract class IdResources {
     public static int viewIdX = 2131362140;
     public static int viewIdY = 2131362141;
     public static int viewIdZ = 2131362232;
+    public static int emailText = 0x7f0a1800;
+    public static int confirmButton = 0x7f0a1801;
 
     public IdResources() {
     }

@@ -17,6 +17,7 @@ public abstract class LayoutResources {
     public static int layoutJ = 2131558542;
     public static int layoutK = 2131558551;
     public static int layoutL = 2131558611;
+    public static int fragmentEmail = 0x7f0d1800;
 
     public LayoutResources() {
     }

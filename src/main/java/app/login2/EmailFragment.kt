@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.cysanix.fs.auth.ui.AuthNavigation
+import auth.ui.SignInScreen as AuthNavigation
 import auth.ui.IdResources
 import auth.ui.LayoutResources
 
