@@ -57,23 +57,23 @@ public final class LoginViewModel extends ViewModel {
       viewModel.signInSuccess.postValue(Unit.INSTANCE);
    }
 
-   public final MutableLiveData getEmailValid() {
+   public final MutableLiveData<Boolean> getEmailValid() {
       return this.emailValid;
    }
 
-   public final MutableLiveData getFormValid() {
+   public final MutableLiveData<Boolean> getFormValid() {
       return this.formValid;
    }
 
-   public final MutableLiveData getPasswordValid() {
+   public final MutableLiveData<Boolean> getPasswordValid() {
       return this.passwordValid;
    }
 
-   public final MutableLiveData getSignInError() {
+   public final MutableLiveData<Throwable> getSignInError() {
       return this.signInError;
    }
 
-   public final MutableLiveData getSignInSuccess() {
+   public final MutableLiveData<Unit> getSignInSuccess() {
       return this.signInSuccess;
    }
 

@@ -76,6 +76,13 @@ public abstract class IdResources {
     public static int viewIdZ = 2131362232;
     public static int emailText = 0x7f0a1800;
     public static int confirmButton = 0x7f0a1801;
+    public static int emailInput = 0x7f0a1802;
+    public static int emailInputLayout = 0x7f0a1803;
+    public static int passwordInput = 0x7f0a1804;
+    public static int passwordInputLayout = 0x7f0a1805;
+    public static int signInButton = 0x7f0a1806;
+    public static int forgotPasswordButton = 0x7f0a1807;
+    public static int backButton = 0x7f0a1808;
 
     public IdResources() {
     }

@@ -38,6 +38,9 @@ public abstract class StringResources {
     public static int genderFemale = 2131889411;
     public static int genderUnspecified = 2131889412;
 
+    public static int emailErrorMessage = 0x7f121800;
+    public static int passwordErrorMessage = 0x7f121801;
+    public static int signInErrorMessage = 0x7f121802;
     public StringResources() {
     }
 }

@@ -26,10 +26,10 @@ import auth.ui.ProfileViewModel
 import auth.ui.SignInScreen
 import auth.ui.StringResources
 import app.bootstrap.AppBootstrap
-import config.SdkConfig
+import app.brivavex.ElraTecConfig
 import app.error.ApiError
 import app.error.AuthErrorCodes
-import input.LoadPollBlockUseCase
+import app.input.InputUtils as LoadPollBlockUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -108,7 +108,7 @@ internal class LoginFragment : Fragment() {
     }
 
     private fun initViewModel() {
-        val repository = SdkConfig.getAuthRepository()
+        val repository = ElraTecConfig.instance.authRepository
         // Scoped to this fragment, so the instance survives configuration changes. The factory and
         // its arguments are used only when no instance exists yet.
         viewModel =
@@ -224,7 +224,7 @@ internal class LoginFragment : Fragment() {
                     message,
                     Snackbar.LENGTH_LONG,
                 )
-            LoadPollBlockUseCase.showSnackbar(snackbar)
+            LoadPollBlockUseCase.styleSnackbar(snackbar)
         }
     }
 

@@ -1,0 +1,21 @@
+package app.input
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import com.google.android.material.snackbar.Snackbar
+import ui.snackbar.showStyled
+
+/** Helpers of the sign-in forms: the keyboard and the app-styled snackbar. */
+object InputUtils {
+    /** Hides the soft keyboard that the given view's window shows. */
+    @JvmStatic
+    fun hideKeyboard(view: View) {
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Shows the snackbar in the app's snackbar colours. */
+    @JvmStatic
+    fun styleSnackbar(snackbar: Snackbar) = snackbar.showStyled()
+}
