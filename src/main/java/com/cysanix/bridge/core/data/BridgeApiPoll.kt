@@ -14,6 +14,7 @@ data class BridgeApiPoll(
     val resultsDate: String? = null,
     val votes: Int? = null,
     val options: List<BridgeApiPollOption>? = null,
+    val showShareButton: Boolean = false,
 )
 
 @Serializable

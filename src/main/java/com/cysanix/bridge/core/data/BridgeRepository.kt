@@ -161,4 +161,5 @@ internal fun BridgeApiPoll.toPollBlock() = ContentBlock.PollBlock(
     resultsDate = resultsDate.toLocalDateTime(),
     votes = votes,
     options = options?.map { it.toPollOption() },
+    showShareButton = showShareButton,
 )

@@ -73,6 +73,8 @@ sealed class ContentBlock {
         val resultsDate: LocalDateTime?,
         val votes: Int?,
         val options: List<PollOption>?,
+        /** Whether the poll sheet offers to share the result. */
+        val showShareButton: Boolean = false,
     ) : ContentBlock() {
         data class PollOption(val id: String, val text: String?, val votes: Int?, val selected: Boolean, val postVoteMessage: String?)
     }

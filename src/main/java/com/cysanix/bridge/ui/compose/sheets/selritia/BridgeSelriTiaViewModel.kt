@@ -26,7 +26,7 @@ class BridgeSelriTiaViewModel(
         viewModelScope.launch(dispatchers.defaultDispatcher) {
             // Null when the token lookup throws; the access-token attribute is then left out
             // instead of being written empty.
-            val cleanAuthToken = runCatching { BridgeRegistry.getAuthToken().removePrefix("Bearer ") }.getOrNull()
+            val cleanAuthToken = runCatching { BridgeRegistry.getAuthToken()?.removePrefix("Bearer ") }.getOrNull()
 
             val code = buildString {
                 append("<html>")
@@ -36,7 +36,7 @@ class BridgeSelriTiaViewModel(
                 append(""" client-id="$clientId"""")
                 // stage is a bare boolean attribute, present only when the registry reports
                 // staging.
-                if (BridgeRegistry.isStaging) {
+                if (BridgeRegistry.getIsStaging()) {
                     append(""" stage""")
                 }
                 if (cleanAuthToken != null) {

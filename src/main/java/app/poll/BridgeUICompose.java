@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import events.BridgeEvent;
+import bridgeevent.BridgeEvent;
 
 /**
  * Process-wide holder for bridge UI settings. configure must run before getBridgeFormWebBaseUrl or
@@ -18,7 +18,7 @@ public final class BridgeUICompose {
     public static final BridgeUICompose INSTANCE = new BridgeUICompose();
 
     /**
-     * Until setEventPredicate runs, every dispatched event counts as unhandled, because the no-op
+     * Until setEventHandler runs, every dispatched event counts as unhandled, because the no-op
      * predicate always answers false.
      */
     private static kotlin.jvm.functions.Function1 eventPredicate = NoOpEventPredicate.INSTANCE;
@@ -71,7 +71,7 @@ public final class BridgeUICompose {
      * A false answer from the predicate means no handler took the event. Only then is the message
      * passed to timber.log.Timber.e.
      */
-    public final void dispatchEvent(BridgeEvent event) {
+    public static void sendEvent(BridgeEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         if (!((Boolean) eventPredicate.invoke(event)).booleanValue()) {
             timber.log.Timber.e("No Event handler has been registered for " + event);
@@ -97,7 +97,7 @@ public final class BridgeUICompose {
         renderer = renderer2;
     }
 
-    public final void setEventPredicate(kotlin.jvm.functions.Function1 eventListener) {
+    public static void setEventHandler(kotlin.jvm.functions.Function1 eventListener) {
         Intrinsics.checkNotNullParameter(eventListener, "eventListener");
         eventPredicate = eventListener;
     }
@@ -123,7 +123,7 @@ public final class BridgeUICompose {
                     "com.cysanix.bridge.ui.compose.ICBridgeUICompose.useCustomRenderer (ICBridgeUICompose.kt:54)");
         }
         // Only the modifier's change bits are passed on to the renderer.
-        booleanValue = (Boolean) renderer.V(contentBlock, modifier, composer, changed & 0x70 | 8);
+        booleanValue = (Boolean) renderer.invoke(contentBlock, modifier, composer, changed & 0x70 | 8);
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
@@ -170,7 +170,7 @@ public final class BridgeUICompose {
          * The fourth argument must be a Number. Its intValue becomes changed.
          */
         @Override
-        public Object V(Object o, Object o1, Object o2, Object o3) {
+        public Object invoke(Object o, Object o1, Object o2, Object o3) {
             return render((ContentBlock) o, (androidx.compose.ui.Modifier) o1, (androidx.compose.runtime.Composer) o2, ((Number) o3).intValue());
         }
 

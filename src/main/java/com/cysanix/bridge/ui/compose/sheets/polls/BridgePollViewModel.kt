@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import app.util.CoroutineDispatchers
-import datasource.BridgeDataSource
-import event.BridgeEvent
+import bridge.BridgeDataSource
+import bridgeevent.BridgeEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.poll.BridgeUICompose
 import app.poll.PollState
-import polling.addVote
-import polling.resolvePollState
+import app.poll.addVote
+import app.poll.resolvePollState
 import app.bridge2.BridgeRegistry
 import app.bridge.repository.PollBlockRepository
 import kotlin.time.Duration.Companion.seconds
@@ -182,7 +182,7 @@ class BridgePollViewModel(
                     }
 
                     // Counts are updated locally from the returned option rather than refetched.
-                    val pollWithUpdatedCount = poll?.let { addVote(it, votedOption) }
+                    val pollWithUpdatedCount = poll?.addVote(votedOption)
                     _state.update {
                         ViewState(
                             pollState = pollStateAfterVote,

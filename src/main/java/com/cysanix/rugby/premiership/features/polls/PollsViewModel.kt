@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import app.bridge.repository.PollRepository
 import app.resource.Resource
-import resource.debounceWhileLoading
+import app.resource.debounceWhileLoading
 
 class PollsViewModel(
     private val bridgeId: String,

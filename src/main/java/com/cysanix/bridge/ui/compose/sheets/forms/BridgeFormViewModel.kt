@@ -27,7 +27,7 @@ class BridgeFormViewModel(
         viewModelScope.launch(dispatchers.defaultDispatcher) {
             // A failed token lookup yields null instead of cancelling the load; removePrefix
             // strips "Bearer " only when the token starts with it.
-            val cleanAuthToken = runCatching { BridgeRegistry.getAuthToken().removePrefix("Bearer ") }.getOrNull()
+            val cleanAuthToken = runCatching { BridgeRegistry.getAuthToken()?.removePrefix("Bearer ") }.getOrNull()
 
             val code = buildString {
                 append("<html>")
