@@ -2,7 +2,7 @@ package com.cysanix.rugby.premiership.features.bridge
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dispatchers.CoroutineDispatchers
+import app.util.CoroutineDispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,8 +14,9 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import app.resource.Resource
-import resource.debounceWhileLoading
-import usecase.LoadBridgeArticleByIdUseCase
+import app.resource.debounceWhileLoading
+import app.bridge.repository.LoadBridgeArticleByIdUseCase
+import com.cysanix.bridge.core.domain.models.Article as BridgeArticle
 
 class BridgeArticleViewModel(
     private val dispatchers: CoroutineDispatchers,
@@ -48,8 +49,8 @@ class BridgeArticleViewModel(
                 )
             )
         }
-            .onStart { emit(Resource.loading()) }
-            .catch { error -> emit(Resource.error(error = error)) }
+            .onStart { emit(Resource.loading(null)) }
+            .catch { error -> emit(Resource.error(null, error)) }
             .debounceWhileLoading()
             .onEach { state ->
                 mutableState.update { oldState ->
