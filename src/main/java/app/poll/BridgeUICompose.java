@@ -132,7 +132,7 @@ public final class BridgeUICompose {
     }
 
     /**
-     * Accepts any event and answers false, so dispatchEvent reports every event as having no
+     * Accepts any event and answers false, so sendEvent reports every event as having no
      * handler.
      */
     static final class NoOpEventPredicate extends Lambda implements kotlin.jvm.functions.Function1 {

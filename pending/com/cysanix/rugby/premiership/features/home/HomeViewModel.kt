@@ -30,7 +30,7 @@ import app.di.ShowLoadingEvent
 import app.di.TableNavigationEvent
 import app.di.TimestampNavigationEvent
 import app.di.VideoScreenEvent
-import qh.BridgeDataSource
+import bridge.BridgeDataSource
 import app.feed.ArticleMapper
 import app.feed.BridgeIds
 import app.util.CoroutineDispatchers

@@ -3,7 +3,7 @@ package com.cysanix.rugby.premiership.features.news
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.articles.Article
-import app.bridge.BridgeDataSource
+import bridge.BridgeDataSource
 import app.cms.CmsAdapter.CmsItem
 import app.cms.CmsAdapter.CmsItem.ArticleItem
 import app.cms.CmsAdapter.CmsItem.HeaderItem

@@ -2,7 +2,7 @@ package com.cysanix.rugby.premiership.features.prtv
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bridgedata.BridgeDataSource
+import bridge.BridgeDataSource
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import com.cysanix.bridge.core.domain.models.getContentBlocks
 import com.cysanix.fs2.auth.ElratecAuthProvider
