@@ -18,7 +18,7 @@ public final class BridgeUICompose {
     public static final BridgeUICompose INSTANCE = new BridgeUICompose();
 
     /**
-     * Until setEventPredicate runs, every dispatched event counts as unhandled, because the no-op
+     * Until setEventHandler runs, every dispatched event counts as unhandled, because the no-op
      * predicate always answers false.
      */
     private static kotlin.jvm.functions.Function1 eventPredicate = NoOpEventPredicate.INSTANCE;
@@ -71,7 +71,7 @@ public final class BridgeUICompose {
      * A false answer from the predicate means no handler took the event. Only then is the message
      * passed to timber.log.Timber.e.
      */
-    public final void dispatchEvent(BridgeEvent event) {
+    public static void sendEvent(BridgeEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         if (!((Boolean) eventPredicate.invoke(event)).booleanValue()) {
             timber.log.Timber.e("No Event handler has been registered for " + event);
@@ -97,7 +97,7 @@ public final class BridgeUICompose {
         renderer = renderer2;
     }
 
-    public final void setEventPredicate(kotlin.jvm.functions.Function1 eventListener) {
+    public static void setEventHandler(kotlin.jvm.functions.Function1 eventListener) {
         Intrinsics.checkNotNullParameter(eventListener, "eventListener");
         eventPredicate = eventListener;
     }
@@ -132,7 +132,7 @@ public final class BridgeUICompose {
     }
 
     /**
-     * Accepts any event and answers false, so dispatchEvent reports every event as having no
+     * Accepts any event and answers false, so sendEvent reports every event as having no
      * handler.
      */
     static final class NoOpEventPredicate extends Lambda implements kotlin.jvm.functions.Function1 {
