@@ -50,15 +50,7 @@ abstract class EndlessRecyclerViewScrollListener : RecyclerView.OnScrollListener
             is StaggeredGridLayoutManager -> {
                 val manager = mLayoutManager as StaggeredGridLayoutManager
                 // last visible position of each span
-                val lastVisibleItemPositions = IntArray(manager.spanCount)
-                for (i in 0 until manager.spanCount) {
-                    val span = manager.mSpans[i]
-                    lastVisibleItemPositions[i] = if (manager.mReverseLayout) {
-                        span.findOnePartiallyOrCompletelyVisibleChild(0, span.mViews.size, false, true, false)
-                    } else {
-                        span.findOnePartiallyOrCompletelyVisibleChild(span.mViews.size - 1, -1, false, true, false)
-                    }
-                }
+                val lastVisibleItemPositions = manager.findLastVisibleItemPositions(null)
                 // get maximum element within the list
                 lastVisibleItemPosition = getLastVisibleItem(lastVisibleItemPositions)
             }
