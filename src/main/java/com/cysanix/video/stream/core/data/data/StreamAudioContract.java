@@ -75,10 +75,8 @@ public interface StreamAudioContract {
         @Override
         void onPlayerStateChanged(boolean playWhenReady, int playbackState);
 
-        @Override
         void onPositionDiscontinuity();
 
-        @Override
         void onTimelineChanged(Timeline timeline, Object manifest);
 
         @Override
