@@ -1,6 +1,6 @@
 package com.cysanix.video.ui.home;
 
-import com.google.android.gms.internal.cast.zzes;
+import app.util.DateUtilsKt;
 import com.cysanix.video.core.Callback;
 import com.cysanix.video.core.Result;
 import com.cysanix.video.core.VideoCollection;
@@ -85,7 +85,7 @@ public final class VideoHomePresenter implements VideoHomeContract.Presenter {
          homeView = this.view;
          Date date = currentVideo.getDate();
          if(date != null) {
-            formattedDate = zzes.E(date, "EEE d/M", null, 2);
+            formattedDate = DateUtilsKt.formatDate(date, "EEE d/M", java.util.Locale.getDefault());
          }
 
          if(formattedDate != null) {
@@ -93,7 +93,7 @@ public final class VideoHomePresenter implements VideoHomeContract.Presenter {
          }
 
          homeView.setDate(dateText);
-         this.view.setPremiumOverlay(currentVideo.isPremium());
+         this.view.setPremiumOverlay(currentVideo.isPaid());
          this.view.setHeroMedia(currentVideo.getImageUrl());
       }
 
