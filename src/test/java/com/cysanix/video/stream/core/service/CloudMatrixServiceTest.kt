@@ -37,7 +37,7 @@ class CloudMatrixServiceTest {
     fun feedIsRequestedByPathAndPageAndParsedWithEntitlements() {
         val json = """{"itemData":[{"id":"v1","mediaData":{"entryId":"0_e1","thumbnailUrl":"t","mediaType":"Live"},
             "metaData":{"title":"Match","sysEntryEntitlements":["PAID"]},"publicationData":{"createdAt":"2024-01-02T10:00:00"}},
-            {"id":"v2","mediaData":{},"metaData":{},"publicationData":{}}],"pagingData":{"pageIndex":1,"pageSize":2}}"""
+            {"id":"v2","mediaData":{},"metaData":{},"publicationData":{}}],"pagingData":{}}"""
         val page = service(CloudMatrixService::class.java, json).getFeed("user", "key", "target/x", "f1", 2, 1).blockingGet()
 
         assertEquals("https://cm.example.com/api/v1/user/key/target/x/en/feed/f1?pageSize=2&pageIndex=1", urls.single())
