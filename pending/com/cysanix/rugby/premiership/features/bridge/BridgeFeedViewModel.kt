@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import common.CoroutineDispatchers
 import app.feed.ArticleMapper
-import feed.FeedKeys
+import app.feed.FeedKeys
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import app.di.ArticleNavigationEvent
 import app.di.NavigationEventBus
 import app.resource.Resource
-import usecases.LoadFeedArticlesUseCase
+import app.bridge.repository.LoadFeedArticlesUseCase
 
 class BridgeFeedViewModel(
     private val navigator: NavigationEventBus,

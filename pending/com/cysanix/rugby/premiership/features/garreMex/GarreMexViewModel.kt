@@ -13,7 +13,7 @@ import app.di.NavigationEventBus
 import app.di.OpenProfileEvent
 import app.errors.CoroutineErrors
 import app.feed.ArticleMapper
-import feed.FeedKeys
+import app.feed.FeedKeys
 import mappers.FixtureMapper
 import app.fixtures.model.FeedItem
 import app.fixtures.model.FixtureItem

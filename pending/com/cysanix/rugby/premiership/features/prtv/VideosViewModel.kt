@@ -3,7 +3,7 @@ package com.cysanix.rugby.premiership.features.prtv
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import bridge.BridgeDataSource
-import usecase.LoadFeedArticlesUseCase
+import app.bridge.repository.LoadFeedArticlesUseCase
 import app.di.ArticleNavigationEvent
 import app.di.NavigationEventBus
 import app.di.VideoScreenEvent
