@@ -35,7 +35,7 @@ import app.commentary.CommentaryViewModelKey;
 import com.cysanix.rugby.premiership.features.bridge.BridgeFragment;
 import app.cookies.AuthRepositoryProvider;
 import app.cookies.AuthViewModelProvider;
-import app.cookies.TokenProviderModule;
+import app.cookies.TrackerProvider;
 import app.di2.AuthProviderInjector;
 import app.di2.AuthRepositoryInjector;
 import app.di2.BridgeClientIdInjector;
@@ -80,7 +80,7 @@ import app.onboarding.OnboardingViewModelLookup;
 import app.pages.PageFragment;
 import app.polls.PollsFragment;
 import app.polls.PollsViewModelKey;
-import app.session.AuthorizationHelper;
+import session.GetKSessionUseCase;
 import app.site.BridgeSiteFragment;
 import app.tables.CompTablesFragment;
 import app.tables.CompTablesViewModelKey;
@@ -88,7 +88,7 @@ import app.tables.TablesFragmentMembersInjector;
 import app.tags.TagsMediator;
 import app.util.CoroutineDispatchers;
 import auth.token.TokenProvider;
-import bridgedata.BridgeDataSource;
+import bridge.BridgeDataSource;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -401,10 +401,10 @@ public abstract class DaggerAppComponent {
           return (T) AuthRepositoryInjector.authRepository();
 
           case 7:
-          return (T) AuthRepositoryProvider.tokenRepository();
+          return (T) TrackerProvider.provide();
 
           case 8:
-          return (T) TokenProviderModule.tokenProvider();
+          return (T) AuthRepositoryProvider.provide();
 
           case 9:
           return (T) SettingsInjector.settings();
@@ -586,8 +586,8 @@ public abstract class DaggerAppComponent {
      * Returns a new helper on each call, built over the shared dispatchers and session source.
      * Only MainViewModel uses it.
      */
-    private AuthorizationHelper getAuthorizationHelper() {
-      return new AuthorizationHelper(appComponentImpl.clientProvider.get(), appComponentImpl.epBridgeProvider.get());
+    private GetKSessionUseCase getAuthorizationHelper() {
+      return new GetKSessionUseCase(appComponentImpl.elratecAuthProviderHolder.get(), appComponentImpl.epBridgeProvider.get());
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
-import app.bridge.BridgeDataSource;
+import bridge.BridgeDataSource;
 import app.bridge2.BridgeRegistry;
 import app.config2.AppConfig;
 import app.credentials.ProviderRegistry;

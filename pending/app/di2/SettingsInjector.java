@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.bridge.BridgeDataSource;
+import bridge.BridgeDataSource;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
