@@ -22,7 +22,7 @@ public final class NavigationEventMapper {
                 // Switching on a String throws NullPointerException if the key is null.
                 switch (appDeepLink.getKey()) {
                     case "finals":
-                        return SettingsModalEvent.INSTANCE;
+                        return navigation.FinalsEvent.INSTANCE;
                     case "matches":
                         if (appDeepLink.getValue() != null) {
                             String value = appDeepLink.getValue();

@@ -22,6 +22,11 @@ public class NavigationEventMapperTest {
     }
 
     @Test
+    public void finalsLinkOpensTheFinalsTab() {
+        assertSame(navigation.FinalsEvent.INSTANCE, map("finals", null));
+    }
+
+    @Test
     public void linksWithAValueOpenThatItem() {
         assertEquals(42L, ((TimestampNavigationEvent) map("matches", "42")).getTimeMillis());
         assertEquals("a1", ((ArticleNavigationEvent) map("news", "a1")).getArticleId());

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import account.AccountDetailsFragment
-import account.AccountFragment
+import app.account3.MyAccountFragment as AccountFragment
 import app.onboarding.age.AgeBracketFragment
 import app.poll.BridgeUICompose
 import bridge.R as BridgeR
@@ -84,6 +84,8 @@ import navigation.InfoEvent
 import navigation.MatchCentreEvent
 import app.di.ModalDismissEvent
 import app.di.ModalEvent
+import app.di.CloseModalEvent
+import app.di.DialogModalEvent
 import app.di.NavigationEvent
 import app.di.NavigationScreenEvent
 import app.di.OpenArticleEvent
@@ -120,7 +122,7 @@ import app.di.WebViewEvent
 import overlay.HomeFragmentDummy
 import app.polls.PollsFragment
 import profile.ProfileFragment
-import signin.SignInFragmentDummy
+import com.cysanix.rugby.premiership.features.auth.SignInFragment
 import tickets.TicketsFragment
 import videoplayer.VideoLauncher
 import videos.VideosFragment
@@ -259,15 +261,15 @@ class MainActivity : Hilt_MainActivity() {
         val replaceCurrentScreen = navEvent is NavigationScreenEvent
         Logger.logMessage("NavigationEvent: $navEvent")
         when (navEvent) {
-            HomeNavigationEvent.INSTANCE -> {
+            HomeNavigationEvent.INSTANCE, CloseModalEvent.INSTANCE -> {
                 selectMenuItem(R.id.navigation_home)
                 showFragment(HomeFragment.newInstance(), replaceCurrentScreen)
             }
-            ModalDismissEvent.INSTANCE -> {
+            DialogModalEvent.INSTANCE -> {
                 selectMenuItem(R.id.navigation_fixtures)
                 showFragment(FixturesFragment.newInstance(), replaceCurrentScreen)
             }
-            ModalEvent -> {
+            ModalDismissEvent.INSTANCE -> {
                 selectMenuItem(R.id.navigation_videos)
                 showFragment(VideosFragment.newInstance(), replaceCurrentScreen)
             }
@@ -375,10 +377,10 @@ class MainActivity : Hilt_MainActivity() {
                 viewModel.trackWebLink(url, navEvent.screenName, navEvent.extra)
                 showLink(url)
             }
-            SignInScreenEvent -> {
+            is SignInScreenEvent -> {
                 showFragment(
-                    SignInFragmentDummy.newInstance(
-                        loginAction = { showToast(getString(ElratecR.string.password_success_message)) }
+                    SignInFragment.newInstance(
+                        navEvent.onAuthCompletedEvent
                     ),
                     replaceCurrentScreen
                 )

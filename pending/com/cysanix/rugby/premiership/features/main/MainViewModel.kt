@@ -47,6 +47,8 @@ import app.di.OverlayModalEvent
 import app.di.ParcelableScreenEvent
 import app.di.RemoteConfigFetcher
 import app.di.get
+import navigation.FinalsEvent
+import navigation.TicketsNavigationEvent
 import app.di.SettingsModalEvent
 import app.di.SignInScreenEvent
 import app.di.ToolbarUpdate
@@ -220,7 +222,7 @@ class MainViewModel(
     }
 
     fun navigateToScores() {
-        navigator.postEvent(SettingsModalEvent.INSTANCE)
+        navigator.postEvent(FinalsEvent)
     }
 
     fun navigateToTable() {
@@ -252,7 +254,7 @@ class MainViewModel(
     }
 
     fun navigateToMore() {
-        navigator.postEvent(OverlayModalEvent.INSTANCE)
+        navigator.postEvent(TicketsNavigationEvent)
     }
 
     fun openVideos() {
