@@ -231,7 +231,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun observeMessages() {
 
-        viewModel.profileLetterData.observe(this, EventObserver {
+        viewModel.streamParams.observe(this, EventObserver {
             handlePlayMediaState(it)
         })
     }
@@ -444,7 +444,7 @@ class MainActivity : Hilt_MainActivity() {
                 // nextEvent, the user stays on whatever screen remains.
                 popAllFragments()
                 navEvent.nextEvent?.let {
-                    viewModel.navigateNext(
+                    viewModel.navigate(
                         it
                     )
                 }
@@ -534,7 +534,7 @@ class MainActivity : Hilt_MainActivity() {
                     true
                 }
                 is BridgeEvent.Poll -> {
-                    viewModel.openVideo(event.poll.pollId)
+                    viewModel.navigate(PollsEvent(event.poll.pollId))
                     true
                 }
                 is BridgeEvent.Share -> {
@@ -592,7 +592,7 @@ class MainActivity : Hilt_MainActivity() {
             setTitle(R.string.video_auth_dialog_title)
             setMessage(R.string.video_auth_dialog_message)
             setPositiveButton(R.string.video_auth_dialog_positive) { _, _ ->
-                viewModel.signInToPlayVideo(videoId, videoTitle, isLive)
+                viewModel.openVideo(videoId, videoTitle, isLive)
             }
             // A null listener means the negative button only dismisses the dialog.
             setNegativeButton(R.string.video_auth_dialog_negative, null)
@@ -747,7 +747,7 @@ class MainActivity : Hilt_MainActivity() {
                 if (name != null) {
                     viewModel.openProfile()
                 } else {
-                    viewModel.openSettings()
+                    viewModel.navigateToSettingsModal()
                 }
             }
         }

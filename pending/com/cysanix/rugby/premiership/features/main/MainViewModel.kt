@@ -43,6 +43,7 @@ import app.di.OnboardingPrefs
 import app.di.OpenArticleEvent
 import app.di.OpenCalendarEvent
 import app.di.OpenHomeEvent
+import app.di.OpenProfileEvent
 import app.di.OverlayModalEvent
 import app.di.ParcelableScreenEvent
 import app.di.RemoteConfigFetcher
@@ -267,6 +268,10 @@ class MainViewModel(
 
     fun navigateToSearch() {
         navigator.postEvent(OpenCalendarEvent.INSTANCE)
+    }
+
+    fun openProfile() {
+        navigator.postEvent(OpenProfileEvent.INSTANCE)
     }
 
     fun navigateToSettingsModal() {
