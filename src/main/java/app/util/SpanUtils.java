@@ -40,4 +40,9 @@ public abstract class SpanUtils {
         }
         return applySpans(span, normalText, textToSpan, concatFunc);
     }
+
+    // Kotlin callers pass no concatFunc: both texts are joined with a single space.
+    public static final SpannableString applySpans(CharacterStyle[] span, String normalText, String textToSpan) {
+        return applySpans(span, normalText, textToSpan, SpaceConcat.DEFAULT_CONCAT);
+    }
 }

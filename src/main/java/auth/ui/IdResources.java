@@ -83,6 +83,11 @@ public abstract class IdResources {
     public static int signInButton = 0x7f0a1806;
     public static int forgotPasswordButton = 0x7f0a1807;
     public static int backButton = 0x7f0a1808;
+    public static int approveButton = 0x7f0a1900;
+    public static int declineButton = 0x7f0a1901;
+    public static int linkTextView = 0x7f0a1902;
+    public static int profileIcon = 0x7f0a1903;
+    public static int descriptionTextView = 0x7f0a1904;
 
     public IdResources() {
     }

@@ -41,6 +41,8 @@ public abstract class StringResources {
     public static int emailErrorMessage = 0x7f121800;
     public static int passwordErrorMessage = 0x7f121801;
     public static int signInErrorMessage = 0x7f121802;
+    public static int contactTermsPart1 = 0x7f121900;
+    public static int contactTermsPart2 = 0x7f121901;
     public StringResources() {
     }
 }

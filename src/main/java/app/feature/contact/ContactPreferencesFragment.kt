@@ -76,11 +76,11 @@ internal class ContactPreferencesFragment : Fragment() {
 
     // region events
     private fun onApproveClick(view: View) {
-        authViewModel.updateContactPreference(clientId, true)
+        authViewModel.setContactPreferences(clientId, true)
     }
 
     private fun onDeclineClick(view: View) {
-        authViewModel.updateContactPreference(clientId, false)
+        authViewModel.setContactPreferences(clientId, false)
     }
 
     private fun onPrivacyPolicyClick(policyUri: String, view: View) {

@@ -1,5 +1,6 @@
 package com.cysanix.fs2.profile.core.data
 
+import app.http.BearerTokens
 import app.util.CoroutineDispatchers
 import com.cysanix.fs2.auth.ElratecAuthProvider
 import com.cysanix.fs2.auth.handleElraTecServerResponse
@@ -20,7 +21,7 @@ class ProfileRepository(
      * Runs on the IO dispatcher. The token is fetched on every call and not cached here.
      */
     override suspend fun getUser(): UserProfile = withContext(dispatchers.ioDispatcher) {
-        profileService.getUserProfile(authProvider.getToken())
+        profileService.getUserProfile(BearerTokens.withBearerPrefix(authProvider.getToken()))
             .handleElraTecServerResponse()
             .data
     }

@@ -2,13 +2,13 @@ package profile;
 
 import com.cysanix.fs2.auth.ElratecAuthProvider;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import app.credentials.ProviderRegistry;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-final class ElratecAuthProviderFactory extends Lambda implements ActionCallback {
+final class ElratecAuthProviderFactory extends Lambda implements Function0 {
 
     public static final ElratecAuthProviderFactory INSTANCE = new ElratecAuthProviderFactory();
 

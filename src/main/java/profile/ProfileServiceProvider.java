@@ -1,29 +1,29 @@
 package profile;
 
-import adapters.CallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.cysanix.fs2.profile.core.data.ProfileService;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import http.Interceptor;
-import http.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.util.List;
 
 import network.NetworkConfig;
 
-import rest.Retrofit;
+import retrofit2.Retrofit;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for ProfileService. It builds a Retrofit instance the same way as the
  * preferences service.
  */
-final class ProfileServiceProvider extends Lambda implements ActionCallback {
+final class ProfileServiceProvider extends Lambda implements Function0 {
 
     public static final ProfileServiceProvider INSTANCE = new ProfileServiceProvider();
 
@@ -38,7 +38,7 @@ final class ProfileServiceProvider extends Lambda implements ActionCallback {
         // service's lifetime.
         String baseUrl = ProfileModule.access$getBaseUrl(ProfileModule.INSTANCE);
         // Empty here, so the branch below reuses the shared client instead of building a new one.
-        List<Interceptor> interceptors = CollectionUtils.emptyList();
+        List<Interceptor> interceptors = CollectionsKt.emptyList();
         OkHttpClient okHttpClient;
         // The shared client is only rebuilt when extra interceptors are present.
         if (!interceptors.isEmpty()) {
@@ -51,7 +51,7 @@ final class ProfileServiceProvider extends Lambda implements ActionCallback {
             okHttpClient = networkConfig.getOkHttpClient();
         }
         // The converter comes from NetworkConfig so both profile services parse responses alike.
-        Retrofit build = new Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient).addConverterFactory(networkConfig.getConverterFactory()).addCallAdapterFactory(CallAdapterFactory.create()).build();
+        Retrofit build = new Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient).addConverterFactory(networkConfig.getConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
         return (ProfileService) build.create(ProfileService.class);
     }
 }

@@ -21,7 +21,7 @@ class ClientPreferencesRepository(
             service.getClientPreference(
                 token = BearerTokens.withBearerPrefix(token),
                 preference = preferenceKey,
-                clientId = ProfileModule.clientId,
+                clientId = ProfileModule.INSTANCE.clientId,
             ).data
         }
 
@@ -32,7 +32,7 @@ class ClientPreferencesRepository(
             service.getClientPreference(
                 token = BearerTokens.withBearerPrefix(token),
                 preference = preferenceKey,
-                clientId = ProfileModule.clientId,
+                clientId = ProfileModule.INSTANCE.clientId,
             ).data.set
         }
 
@@ -46,7 +46,7 @@ class ClientPreferencesRepository(
             // must check it.
             service.postClientPreferences(
                 token = BearerTokens.withBearerPrefix(token),
-                clientId = ProfileModule.clientId,
+                clientId = ProfileModule.INSTANCE.clientId,
                 body = body,
             )
         }

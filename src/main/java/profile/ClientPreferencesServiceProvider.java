@@ -2,11 +2,11 @@ package profile;
 
 import com.cysanix.fs2.profile.core.data.ClientPreferencesService;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-final class ClientPreferencesServiceProvider extends Lambda implements ActionCallback {
+final class ClientPreferencesServiceProvider extends Lambda implements Function0 {
 
     public static final ClientPreferencesServiceProvider INSTANCE = new ClientPreferencesServiceProvider();
 

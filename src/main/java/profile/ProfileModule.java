@@ -1,8 +1,8 @@
 package profile;
 
-import adapters.CallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.cysanix.fs2.auth.ElratecAuthProvider;
 import com.cysanix.fs2.profile.core.data.ClientPreferencesRepository;
@@ -12,28 +12,28 @@ import com.cysanix.fs2.profile.core.domain.ProfileDataSource;
 
 import app.util.CoroutineDispatchers;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import http.Interceptor;
-import http.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.util.List;
 
 import network.NetworkConfig;
 
-import properties.Delegates;
-import properties.ReadWriteProperty;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import rest.Retrofit;
+import retrofit2.Retrofit;
 
-import runtime.Intrinsics;
-import runtime.MutablePropertyReference1Impl;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Process-wide holder for the profile services. configure must run before the first lazy getter,
@@ -121,7 +121,7 @@ public final class ProfileModule {
     private final ClientPreferencesService buildClientPreferencesService(String baseUrl) {
         NetworkConfig networkConfig = NetworkConfig.INSTANCE;
         // With an empty list, the shared client from NetworkConfig is used unchanged.
-        List<Interceptor> interceptors = CollectionUtils.emptyList();
+        List<Interceptor> interceptors = CollectionsKt.emptyList();
         OkHttpClient client;
         // The shared client is only rebuilt when extra interceptors are present.
         if (!interceptors.isEmpty()) {
@@ -134,7 +134,7 @@ public final class ProfileModule {
             client = networkConfig.getOkHttpClient();
         }
         // Uses the same converter and call adapter set-up as ProfileService, on the same base URL.
-        return (ClientPreferencesService) new Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(networkConfig.getConverterFactory()).addCallAdapterFactory(CallAdapterFactory.create()).build().create(ClientPreferencesService.class);
+        return (ClientPreferencesService) new Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(networkConfig.getConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(ClientPreferencesService.class);
     }
 
     private final ElratecAuthProvider getAuthProvider() {
@@ -167,7 +167,7 @@ public final class ProfileModule {
         return (String) baseUrlDelegate.getValue(this, delegatedProperties[0]);
     }
 
-    public final String getClientId$profile_core_release() {
+    public final String getClientId() {
         return (String) clientIdDelegate.getValue(this, delegatedProperties[1]);
     }
 

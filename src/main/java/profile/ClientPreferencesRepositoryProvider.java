@@ -5,16 +5,16 @@ import com.cysanix.fs2.profile.core.data.ClientPreferencesService;
 
 import app.util.CoroutineDispatchers;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for the preferences repository. It builds the preferences service lazy first,
  * then reads dispatchers.
  */
-final class ClientPreferencesRepositoryProvider extends Lambda implements ActionCallback {
+final class ClientPreferencesRepositoryProvider extends Lambda implements Function0 {
 
     public static final ClientPreferencesRepositoryProvider INSTANCE = new ClientPreferencesRepositoryProvider();
 
