@@ -7,10 +7,11 @@ import app.di.BaseApplication
 import app.util.CoroutineDispatchers
 import com.cysanix.fs2.auth.ElratecAuthProvider
 import com.cysanix.rugby.premiership.R
+import profile.ProfileModule
 
 /**
  * The application. BaseApplication.onCreate builds the DI graph, which hands in [dispatchers]; the
- * modules that the graph's providers read (the auth registry and the CMS registry) are started
+ * modules that the graph's providers read (the auth registry, the CMS registry and the profile module) are started
  * here, before any screen asks for them.
  */
 class App : BaseApplication() {
@@ -23,6 +24,9 @@ class App : BaseApplication() {
         ProviderRegistry.instance.init(this, dispatchers)
         val authProvider = ElratecAuthProvider.create(this, getString(R.string.elratec_client_id), dispatchers)
         ProviderRegistry.instance.setDefaultProvider(authProvider)
-        BridgeRegistry.initialize(filesDir, { authProvider.getAuthOrAnonToken() }, dispatchers, false, null)
+        val tokenHandler: suspend () -> String? = { authProvider.getAuthOrAnonToken() }
+        BridgeRegistry.initialize(filesDir, tokenHandler, dispatchers, false, null)
+        @Suppress("UNCHECKED_CAST")
+        ProfileModule.INSTANCE.configure(getString(R.string.elratec_client_id), tokenHandler as (Any?) -> Any?, dispatchers, false)
     }
 }
