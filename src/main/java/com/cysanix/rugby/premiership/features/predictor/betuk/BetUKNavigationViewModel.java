@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import xk.a1_2;
+import app.navigation.Navigator;
 
 public final class BetUKNavigationViewModel extends ViewModel {
     /**
      * The navigator is passed to k_2.f only; no field holds it.
      */
-    public BetUKNavigationViewModel(a1_2 navigator) {
+    public BetUKNavigationViewModel(Navigator navigator) {
         Intrinsics.checkNotNullParameter(navigator, "navigator");
     }
 }
