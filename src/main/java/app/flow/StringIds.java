@@ -187,4 +187,18 @@ public abstract class StringIds {
 
     public static int stringLowerZ0 = 2131887284;
 
+    public static int seasonRange = 2131893760;
+
+    public static int loyaltyPointsFormat = 2131893761;
+
+    public static int memberIdLabel = 2131893762;
+
+    public static int ticketIdLabel = 2131893763;
+
+    public static int questionNumber = 2131893764;
+
+    public static int answerYes = 2131893765;
+
+    public static int answerNo = 2131893766;
+
 }
