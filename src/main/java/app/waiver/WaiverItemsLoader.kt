@@ -19,12 +19,12 @@ class WaiverItemsLoader(private val dispatchers: CoroutineDispatchers) {
 
         items.add(WaiverListItem.HeaderItem(waiverItem.ticketType))
 
-        waiverItem.questions.forEachIndexed { index, question ->
+        (waiverItem.questions as List<WaiverQuestionItem>).forEachIndexed { index, question ->
 
             items.add(
                 WaiverListItem.QuestionItem(
                     question,
-                    { answer -> changeQuestion(question.id, answer) }
+                    { answer -> changeQuestion(question.id, answer as String) }
                 )
             )
 
