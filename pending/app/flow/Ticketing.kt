@@ -14,13 +14,13 @@ import tickets.api.MembershipApi
 import tickets.api.TicketWalletApi
 import tickets.api.WaiverApi
 import app.sites.Site
-import app.remote.MatchDataService
-import app.remote.ClientFactory
-import app.remote.NfcPassRepositoryImpl
+import ticketing.api.ClientConfigRepository as MatchDataService
+import ticketing.api.ClientConfigListRepository as ClientFactory
+import ticketing.api.NfcPassRepository as NfcPassRepositoryImpl
 import ticketing.api.TicketsWalletRepo
-import app.remote.WaiverRepositoryImpl
+import ticketing.api.WaiverRepository as WaiverRepositoryImpl
 import app.util.CoroutineDispatchers
-import app.waiver.WaiverAdapterMapper
+import app.waiver.WaiverItemsLoader as WaiverAdapterMapper
 import app.waiver.WaiverMapper
 import app.tickets2.TicketsHomeFragment
 import app.elratec.ElraTecLinkFragment
@@ -28,8 +28,9 @@ import app.tickets3.TicketWalletFragment
 import app.bootstrap.AppBootstrap
 import app.brivavex.ElraTecConfig
 import app.host.DialogHost
-import app.network.NetworkModule
-import app.tracking.EventBus
+import app.flow.TicketCodeType as BarcodeFormat
+import network.NetworkConfig as NetworkModule
+import app.tracking.Tracking
 import app.analytics2.AnalyticsEvent
 import app.analytics2.Screen
 import app.analytics2.ScreenEvent
@@ -102,18 +103,18 @@ object Ticketing {
      * change as well as analytics.
      */
     fun onScreenChange(activity: Activity, screen: String) {
-        EventBus.getDefault().post(ScreenEvent(Screen(screen), activity = activity))
+        Tracking.instance.eventBus.post(ScreenEvent(Screen(screen, null), null, activity))
         screenChangeCallback?.invoke(screen)
     }
 
     fun onScreenChange(activity: Activity, screen: String, contentId: String, contentDescription: String) {
-        EventBus.getDefault().post(ScreenEvent(Screen(screen, contentId, contentDescription), activity = activity))
+        Tracking.instance.eventBus.post(ScreenEvent(Screen(screen, contentId, contentDescription), null, activity))
         screenChangeCallback?.invoke(screen)
     }
 
 
     @SuppressLint("CheckResult")
-    fun getClient(): Observable<TicketsClient> = ElraTecConfig.authRepository.getAuthToken().flatMapObservable { auth ->
+    fun getClient(): Observable<TicketsClient> = (ElraTecConfig.instance.authRepository.authToken as Single<String>).flatMapObservable { auth ->
         ticketsWalletRepo.getClients(auth)
     }.map {
         // Only the first client is used; an empty or missing list gives null rather than an error.
@@ -133,18 +134,19 @@ object Ticketing {
         disableNfcWhileDisplayingTickets: Boolean = false,
         barcodeFormat: BarcodeFormat = BarcodeFormat.BARCODE,
         authTokenHandler: () -> Single<String> = {
-            ElraTecConfig.authRepository.getAuthToken()
+            ElraTecConfig.instance.authRepository.authToken as Single<String>
         },
         authLogoutHandler: () -> Completable = {
-            SocialAuth.logout2(authProvider).doOnComplete { ElraTecConfig.authRepository.logout() }
+            SocialAuth.INSTANCE.logout2(authProvider).doOnComplete { ElraTecConfig.instance.authRepository.logout() }
         },
         profileHandler: () -> Single<TicketingProfile> = {
-            AppBootstrap.profileRepository.getProfile().map { userProfile: UserProfile ->
+            (AppBootstrap.profileRepository.fetchUserProfile() as Single<UserProfile>).map { userProfile: UserProfile ->
                 TicketingProfile(
                     userProfile.firstName,
                     userProfile.lastName,
                     userProfile.profilePictureUrl,
-                    userProfile.email
+                    userProfile.email,
+                    "${userProfile.firstName} ${userProfile.lastName}".trim()
                 )
             }
         },
@@ -174,7 +176,7 @@ object Ticketing {
             )
         )
         // With no provider passed, the default social auth provider is used for logout.
-        this.authProvider = provider ?: SocialAuth.getDefaultProvider()
+        this.authProvider = provider ?: SocialAuth.INSTANCE.defaultProvider
         this.disableNfcWhileDisplayingTickets = disableNfcWhileDisplayingTickets
         this.barcodeFormat = barcodeFormat
         this.authTokenHandler = authTokenHandler
@@ -302,7 +304,7 @@ object Ticketing {
     }
 
     fun sendScreenView(name: String, activity: Activity, id: String? = null, secondaryId: String? = null) {
-        EventBus.getDefault().post(ScreenEvent(Screen(name, id, secondaryId), activity = activity))
+        Tracking.instance.eventBus.post(ScreenEvent(Screen(name, id, secondaryId), null, activity))
     }
 
     fun sendTrackingEvent(
@@ -313,6 +315,6 @@ object Ticketing {
         value: Double = 0.0
     ) {
         // Omitted label and property are sent as empty strings and value as 0.0.
-        EventBus.getDefault().post(AnalyticsEvent(category, action, label, property, value))
+        Tracking.instance.eventBus.post(AnalyticsEvent(category, action, label, property, value))
     }
 }
