@@ -170,6 +170,7 @@ object Ticketing {
             application.getSharedPreferences("TicketingPrefs", Context.MODE_PRIVATE)
 
         ticketsWalletRepo = TicketsWalletRepo(
+            deviceId = { this.deviceId },
             gateway = createApi(
                 application.getString(R.string.base_tickets_endpoint),
                 TicketWalletApi::class.java

@@ -2,7 +2,6 @@ package ticketing.api
 
 import app.brivavex.ElraTecConfig
 import app.errors.TicketActivationException
-import app.flow.Ticketing
 import com.cysanix.network2.core.models.NetworkResponse
 import com.cysanix.ticketing.data.model.TicketTransferAcceptBody
 import com.cysanix.ticketing.data.model.TicketWalletAccountLinkResponseBodyData
@@ -15,18 +14,19 @@ import retrofit2.HttpException
 import tickets.api.TicketWalletApi
 
 /**
- * The wallet, transfer, activation and account-link calls of the tickets backend. Ticket calls are
- * scoped to this device (Ticketing.deviceId); the link calls that get no token from their caller
- * fetch the signed-in user's token themselves, as Ticketing.getClient does.
+ * The wallet, transfer, activation and account-link calls of the tickets backend. Ticket calls
+ * are scoped to this device (deviceId is read at each call: Ticketing's device id); the link
+ * calls that get no token from their caller fetch the signed-in user's token themselves, as
+ * Ticketing.getClient does.
  */
-class TicketsWalletRepo(private val gateway: TicketWalletApi) {
+class TicketsWalletRepo(private val gateway: TicketWalletApi, private val deviceId: () -> String) {
 
     @Suppress("UNCHECKED_CAST")
     private fun userToken() = ElraTecConfig.instance.authRepository.authToken as Single<String>
 
     fun getClients(authToken: String) = gateway.getTicketClients(authToken)
 
-    fun fetchTickets(authToken: String) = gateway.getTickets(authToken, Ticketing.deviceId)
+    fun fetchTickets(authToken: String) = gateway.getTickets(authToken, deviceId())
 
     /** The ticket list as one value, for callers that await it. */
     fun tickets(authToken: String) = fetchTickets(authToken).firstOrError()
@@ -40,7 +40,7 @@ class TicketsWalletRepo(private val gateway: TicketWalletApi) {
      * TicketActivationException carrying its HTTP code; other failures pass through unchanged.
      */
     fun activate(authToken: String, ticketId: String): Observable<NetworkResponse<String?>> =
-        gateway.createTicketActivations(authToken, ticketId, Ticketing.deviceId)
+        gateway.createTicketActivations(authToken, ticketId, deviceId())
             .map { NetworkResponse<String?>(it.data.barcode, it.status) }
             .onErrorResumeNext { e: Throwable ->
                 Observable.error(if (e is HttpException) TicketActivationException(e.code(), e) else e)

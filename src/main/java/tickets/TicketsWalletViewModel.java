@@ -93,7 +93,7 @@ public final class TicketsWalletViewModel extends ViewModel {
      * new value.
      */
     public final void loadStatus(int index) {
-        ElraTecConfig.instance.getAuthRepository().getToken()
+        ElraTecConfig.instance.getAuthRepository().getAuthToken()
                 .subscribe(token -> loadStatus$lambda$6(this, index, (String) token), error -> loadStatus$lambda$7((Throwable) error));
     }
 
@@ -129,7 +129,7 @@ public final class TicketsWalletViewModel extends ViewModel {
      */
     public final void verifyTicket(int index, String alias) {
         Intrinsics.checkNotNullParameter(alias, "alias");
-        ElraTecConfig.instance.getAuthRepository().getToken()
+        ElraTecConfig.instance.getAuthRepository().getAuthToken()
                 .subscribe(token -> submitVerification(alias, this, index, (String) token),
                 error -> verifyTicket$lambda$5(this, (Throwable) error));
     }
