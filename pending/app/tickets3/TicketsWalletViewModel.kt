@@ -24,7 +24,7 @@ class TicketsWalletViewModel(
      * A null key becomes "" for getAvailableLinks but reaches linkAccount as null.
      */
     fun fetchWalletLinks(idempotencyKey: String?) {
-        val disposable = Ticketing.client.subscribeOn(ioScheduler)
+        val disposable = Ticketing.getClient().subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .doOnSubscribe {
                 state.postValue(LoadStatus.LOADING)
