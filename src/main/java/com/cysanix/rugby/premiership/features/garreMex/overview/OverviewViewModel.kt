@@ -120,6 +120,6 @@ class OverviewViewModel : ViewModel() {
         }
 
         // With a null fixture, an empty list replaces the previous items.
-        overviewData.value = overviewData.value?.copy(overviewItems = overviewItems)
+        overviewData.value = overviewData.value?.copy(overviewItems)
     }
 }

@@ -167,7 +167,7 @@ public final class OverviewAdapter extends ListAdapter<OverviewAdapter.OverviewI
       }
 
       public final void bind(OverviewItem.CountdownItem countdown) {
-         this.binding.countdown.setTime(countdown.getTime());
+         this.binding.countdown.startCountdown(countdown.getTime());
       }
 
       public static final class Companion {
@@ -327,6 +327,11 @@ public final class OverviewAdapter extends ListAdapter<OverviewAdapter.OverviewI
          // Leaves correspondingEvent null when bit 4 of the mask is set
          public KeyEventItem(EventItem event, FixtureItem fixture, EventItem correspondingEvent, int mask, DefaultConstructorMarker constructorMarker) {
             this(event, fixture, (mask & 4) != 0 ? null : correspondingEvent);
+         }
+
+         // A key event with no corresponding event.
+         public KeyEventItem(EventItem event, FixtureItem fixture) {
+            this(event, fixture, null);
          }
 
          public KeyEventItem(EventItem event, FixtureItem fixture, EventItem correspondingEvent) {

@@ -58,6 +58,11 @@ public final class OverviewFragmentViewState {
       this((mask & 1) != 0 ? CollectionsKt.emptyList() : overviewItems);
    }
 
+   // The state the view model starts from: no rows yet.
+   public OverviewFragmentViewState() {
+      this(CollectionsKt.emptyList());
+   }
+
    public final List<OverviewAdapter.OverviewItem> getOverviewItems() {
       return this.overviewItems;
    }
