@@ -46,6 +46,11 @@ public class Screen implements Parcelable {
         this(name, title, null, 0L, 12, null);
     }
 
+    /** Screen(name) of the Kotlin callers: no title or subtitle, stamped now. */
+    public Screen(String name) {
+        this(name, null, null, 0L, 14, null);
+    }
+
     public String getSubtitle() {
         return this.subtitle;
     }

@@ -130,4 +130,14 @@ public abstract class AndroidUtils {
     public static final void showSnackbar(Fragment fragment, String text) {
         showSnackbar$default(fragment, text, null, 0, 6, null);
     }
+
+    /** The short toast that Kotlin callers get when they leave the duration out. */
+    public static void showToast(Context context, String message) {
+        showToast$default(context, message, 0, 2, null);
+    }
+
+    /** setViewVisibility of the Kotlin callers that leave keepSpace out: a hidden view is GONE. */
+    public static void setViewVisibility(View view, boolean isVisible) {
+        setViewVisibility$default(view, isVisible, false, 2, null);
+    }
 }

@@ -65,4 +65,9 @@ public abstract class UrlOpener {
         }
         openUrlInCustomTab(context, url, toolbarColor, secondaryColor, errorText);
     }
+
+    /** The form Kotlin callers use without an error text: it comes from the openUrlError string. */
+    public static void openUrlInCustomTab(Context context, String url, int toolbarColor, int secondaryColor) {
+        openUrlInCustomTab$default(context, url, toolbarColor, secondaryColor, null, 16, null);
+    }
 }

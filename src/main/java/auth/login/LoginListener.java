@@ -1,11 +1,11 @@
 package auth.login;
 
-import auth.model.LoginResult;
+import app.sites.Site;
 
 /**
- * Receives the outcome of a login: a result on success, otherwise an error message.
+ * Receives the outcome of a login: the token on success, otherwise the provider whose login was cancelled.
  */
 public interface LoginListener {
-    void onSuccess(LoginResult result);
-    void onError(String error);
+    void onLoginSuccess(String token);
+    void onLoginCancelled(Site provider);
 }

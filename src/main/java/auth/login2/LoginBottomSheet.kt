@@ -11,7 +11,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
-import app.sites.ICAuthProvider
+import app.sites.Site as ICAuthProvider
+import app.login3.LoginViewModel
+import app.login3.LoginViewModelFactory
 import app.util.AndroidUtils
 import app.util.UrlOpener
 import auth.login.LoginDrawableIds
@@ -99,17 +101,17 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // A null result after one was received means the login succeeded. Success is only reported
-        // here, once the sheet has closed.
-        if (loginResultReceived && viewModel.loginResult.value == null) {
-            listener?.onSuccess(viewModel.provider)
+        // A null token after a result was received means the login failed; it is reported as
+        // cancelled here, once the sheet has closed.
+        if (loginResultReceived && viewModel.token.value == null) {
+            listener?.onLoginCancelled(arguments?.get("provider") as ICAuthProvider?)
         }
     }
 
     private fun observeResult() {
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed and
         // is re-added for each new view.
-        viewModel.loginResult.observe (viewLifecycleOwner) {
+        viewModel.token.observe (viewLifecycleOwner) {
             handleLoginResult(it)
         }
     }
@@ -119,14 +121,14 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
         // the sheet.
         loginResultReceived = true
         if (errorMessage != null) {
-            listener?.onError(errorMessage)
+            listener?.onLoginSuccess(errorMessage)
         } else {
             context?.let {
                 AndroidUtils.showToast(it, getString(LoginStringIds.loginStringTitle))
             }
         }
-        // The sheet closes on both outcomes. Errors go to the listener straight away, while
-        // success waits for onDismiss.
+        // The sheet closes on both outcomes. A token goes to the listener straight away, while
+        // a failure waits for onDismiss.
         dismiss()
     }
 
@@ -141,7 +143,7 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
         // Throws if the sheet was not created through newInstance, because a missing argument
         // cannot be cast to a non-null type.
         val provider = arguments?.get("provider") as ICAuthProvider
-        viewModel.login(email, password, provider)
+        viewModel.loginWithEmail(email, password, provider)
     }
 
     private fun onForgotPasswordClicked(view: View) {

@@ -4,14 +4,14 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.auth.AuthResponse2;
-import app.auth.CustomActionData;
-import app.auth.TokenValidator;
+import authcore.AuthResponse2;
+import authcore.CustomActionData;
+import app.input.InputValidators;
 import app.auth.config.SocialAuth;
 import logging.Logger;
 import app.sites.Site;
-import app.social.SocialLoginRequest;
-import app.social.SocialProvider;
+import ih.SocialLoginRequest;
+import ih.SocialProvider;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
@@ -117,7 +117,7 @@ public final class LoginViewModel extends ViewModel {
         GoogleSignInAccount account = result.getSignInAccount();
 
         // Missing account values are sent as empty strings
-        Single<AuthResponse2> loginCall = SocialAuth.socialLogin$default(SocialAuth.INSTANCE,
+        Single<AuthResponse2> loginCall = SocialAuth.socialLoginDefault(SocialAuth.INSTANCE,
                 new SocialLoginRequest(
                         Objects.toString(account != null ? account.getGivenName() : null, ""),
                         Objects.toString(account != null ? account.getFamilyName() : null, ""),
@@ -141,7 +141,7 @@ public final class LoginViewModel extends ViewModel {
                     // unchanged.
                     if (token != null) {
                         // Stores the enum name, e.g. "GOOGLE", under "prefProvider".
-                        SocialAuth.savePreference$default(SocialAuth.INSTANCE, "prefProvider", SocialProvider.GOOGLE.name(), null, 4, null);
+                        SocialAuth.setMetadataDefault(SocialAuth.INSTANCE, "prefProvider", SocialProvider.GOOGLE.name(), null, 4, null);
                         getToken().postValue(token);
                     }
                     return Unit.INSTANCE;
@@ -158,8 +158,8 @@ public final class LoginViewModel extends ViewModel {
 
     private void validateCredentials(String email, String password) {
         // Both flags are stored so callers can read which field failed after loginWithEmail.
-        emailValid = TokenValidator.isValidEmail(email);
-        passwordValid = TokenValidator.isValidPassword(password);
+        emailValid = InputValidators.isValidEmail(email);
+        passwordValid = InputValidators.isValidPassword(password);
     }
 
     public void loginWithEmail(String email, String password, Site provider) {

@@ -29,8 +29,8 @@ import app.util.UrlOpener
 import auth.login.LoginListener
 import auth.login.R
 import auth.login.SocialLogin
-import auth.providers.AuthProvider
-import auth.social.SocialProvider
+import app.sites.Site as AuthProvider
+import ih.SocialProvider
 import com.google.android.gms.auth.api.Auth
 import logging.Logger
 
@@ -46,6 +46,7 @@ internal class LoginFragment : DialogFragment() {
     /**
      * Built on first getFactory call and reused for this fragment instance.
      */
+    @get:JvmName("lazyFactory")
     private val factory by lazy(SchedulersFactory)
 
     private fun initViewModel() {
@@ -149,9 +150,9 @@ internal class LoginFragment : DialogFragment() {
     }
 
     private fun finishWithToken(token: String) {
-        // Token is already set here, so onDismiss skips onSuccess.
+        // Token is already set here, so onDismiss skips onLoginCancelled.
         dismiss()
-        listener?.onError(token)
+        listener?.onLoginSuccess(token)
     }
 
     private fun observeButtonState() {
@@ -244,7 +245,7 @@ internal class LoginFragment : DialogFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         if (requestCode == GOOGLE_SIGN_IN) {
-            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
+            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data ?: Intent())
             // Null result does nothing.
             result?.let {
                 if (it.isSuccess) {
@@ -297,8 +298,8 @@ internal class LoginFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // onSuccess runs only when no token was produced.
-        viewModel.token.value ?: listener?.onSuccess(viewModel.customActionData)
+        // onLoginCancelled runs only when no token was produced.
+        viewModel.token.value ?: listener?.onLoginCancelled(arguments?.get("provider") as AuthProvider?)
     }
 
 }

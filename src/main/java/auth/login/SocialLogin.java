@@ -3,7 +3,7 @@ package auth.login;
 import androidx.fragment.app.FragmentActivity;
 
 import app.auth.config.SocialAuth;
-import app.login3.LoginDialog;
+import app.login3.LoginFragment;
 import app.sites.Site;
 import auth.login2.LoginBottomSheet;
 
@@ -69,7 +69,7 @@ public final class SocialLogin {
 
     public final void showSocialLogin(FragmentActivity activity, Site provider, List socialProviders, LoginListener loginListener) {
 
-        LoginDialog.Companion.show(activity, provider, socialProviders, loginListener);
+        LoginFragment.Launcher.launch(activity, provider, socialProviders, loginListener);
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
@@ -104,7 +104,7 @@ public final class SocialLogin {
     }
 
     public final LoginBottomSheet createLoginDialog(Site provider, LoginListener loginListener, boolean withFacebook) {
-        LoginBottomSheet sheet = LoginBottomSheet.Companion.create(provider, withFacebook);
+        LoginBottomSheet sheet = LoginBottomSheet.Companion.newInstance(provider, withFacebook);
         sheet.setListener(loginListener);
         return sheet;
     }
