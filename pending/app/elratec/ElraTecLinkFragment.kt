@@ -18,17 +18,18 @@ import app.flow.Ticketing
 import app.sites.Site
 import app.util.AndroidUtils
 import app.util.UrlOpener
-import auth.LoginProvider
+import app.sites.Site as LoginProvider
 import auth.login.LoginListener
+import auth.login.LoginOption
 import auth.login.SocialLogin
 import com.cysanix.auth.providers.belralin.model.ElraTecLinkResponse
-import io.DialogHost
+import app.host.DialogHost
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.flow_fanlink_fragment.*
+import com.belralin.icutils.utils.NoSwipeViewPager
 import logging.Logger
 
 /**
@@ -39,6 +40,8 @@ class ElraTecLinkFragment : Fragment(), LoginListener {
     private var alreadyLoggedIn = false
 
     private val disposables = CompositeDisposable()
+
+    private val viewpager get() = view?.findViewById<NoSwipeViewPager>(R.id.viewpager)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -184,7 +187,7 @@ class ElraTecLinkFragment : Fragment(), LoginListener {
         val authRepository = ElraTecConfig.instance.authRepository
         // Tokens must be saved before getIsLoggedIn is read, so that the check sees the new
         // session.
-        authRepository.saveTokens(
+        authRepository.storeTokens(
                 response.accessToken,
                 response.tokenType,
                 response.refreshToken,
@@ -193,7 +196,7 @@ class ElraTecLinkFragment : Fragment(), LoginListener {
                 response.jti)
         // take(1) uses only the first login state, so the subscription ends instead of following
         // later changes.
-        disposables.add(authRepository.getIsLoggedIn()
+        disposables.add((authRepository.isLoggedIn() as io.reactivex.Observable<Boolean>)
                 .take(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -274,7 +277,7 @@ class ElraTecLinkFragment : Fragment(), LoginListener {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onError = {
-                        SocialLogin.instance.showLoginDialog(requireActivity(), listener = this)
+                        SocialLogin.instance.login(requireActivity(), LoginOption.DIALOG, this)
                     }, onSuccess = { token ->
                         onLoginSuccess(token)
                     }).addTo(disposables)
