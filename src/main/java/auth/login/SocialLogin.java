@@ -9,9 +9,7 @@ import auth.login2.LoginBottomSheet;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import i7.o_2;
 
-import j6.i_2;
 
 import java.util.List;
 
@@ -34,11 +32,11 @@ public final class SocialLogin {
     private SocialLogin() {
     }
 
-    public final i_2 getTracker() {
+    public final Object getTracker() {
         return null;
     }
 
-    public final o_2 getConfig() {
+    public final Object getConfig() {
         return null;
     }
 
