@@ -22,4 +22,6 @@ public abstract class ColorResources {
     public static int rowBackground = 2131102787;
     public static int selectedFilterText = 0x7f060f00;
     public static int filterHighlight = 0x7f060f01;
+    public static int transparent = 0x7f061a40;
+    public static int colorPrimaryLight = 0x7f061a41;
 }

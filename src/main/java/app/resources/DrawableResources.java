@@ -55,4 +55,6 @@ public abstract class DrawableResources {
     public static int ic_full_time = 0x7f081b09;
     public static int ic_sub_off = 0x7f081b0a;
     public static int ic_sub_on = 0x7f081b0b;
+    public static int sponsor_placeholder = 0x7f081a40;
+    public static int carouselPlaceholder = 0x7f081a41;
 }

@@ -24,4 +24,5 @@ public abstract class StringResources {
   public static int commentary_sub_off = 0x7f121b11;
   public static int commentary_sub_on = 0x7f121b12;
   public static int commentary_sub = 0x7f121b13;
+  public static int dateTimeLabel = 0x7f121a40;
 }

@@ -135,12 +135,12 @@ public final class CmsCarouselAdapter extends ListAdapter {
             Intrinsics.checkNotNullExpressionValue(cmsCarouselVideoIcon, "viewHolder.cmsCarouselVideoIcon");
             // The icon shows only for a Video with a videoId whose live label is off. Any other
             // FeedItem hides it.
-            AndroidUtils.setVisible(cmsCarouselVideoIcon, article instanceof FeedItem.Video && ((FeedItem.Video) article).getVideoId() != null && !((FeedItem.Video) article).getShowLiveLabel(), false, 2, null);
+            AndroidUtils.setViewVisibility$default(cmsCarouselVideoIcon, article instanceof FeedItem.Video && ((FeedItem.Video) article).getVideoId() != null && !((FeedItem.Video) article).getShowLiveLabel(), false, 2, null);
             TextView liveLabel = this.binding.liveLabel;
             Intrinsics.checkNotNullExpressionValue(liveLabel, "viewHolder.liveLabel");
             // The label and the animation below use opposite isLive checks. At most one of them is
             // visible, and only when showLiveLabel is true.
-            AndroidUtils.setVisible(liveLabel, article instanceof FeedItem.Video && ((FeedItem.Video) article).getShowLiveLabel() && !((FeedItem.Video) article).isLive(), false, 2, null);
+            AndroidUtils.setViewVisibility$default(liveLabel, article instanceof FeedItem.Video && ((FeedItem.Video) article).getShowLiveLabel() && !((FeedItem.Video) article).isLive(), false, 2, null);
             TextView textView = this.binding.liveLabel;
             LocalDateTime date = article.getDate();
             // A null date sets null text and clears what a recycled holder showed before. The
@@ -148,14 +148,14 @@ public final class CmsCarouselAdapter extends ListAdapter {
             textView.setText(date != null ? this.binding.getRoot().getResources().getString(StringResources.dateTimeLabel, DateUtilsKt.formatDateTime(date, "dd/MM/yy, HH:mm")) : null);
             LottieAnimationView liveAnimation = this.binding.liveAnimation;
             Intrinsics.checkNotNullExpressionValue(liveAnimation, "viewHolder.liveAnimation");
-            AndroidUtils.setVisible(liveAnimation, article instanceof FeedItem.Video && ((FeedItem.Video) article).getShowLiveLabel() && ((FeedItem.Video) article).isLive(), false, 2, null);
+            AndroidUtils.setViewVisibility$default(liveAnimation, article instanceof FeedItem.Video && ((FeedItem.Video) article).getShowLiveLabel() && ((FeedItem.Video) article).isLive(), false, 2, null);
             // The listener captures this article. Rebinding replaces the listener, so a recycled
             // row never reports the old item.
             this.binding.getRoot().setOnClickListener(view -> notifyClick(article, view));
         }
     }
 
-    public CmsCarouselAdapter(Function1 function1) {
+    public CmsCarouselAdapter(Function1<? super FeedItem, kotlin.Unit> function1) {
         // Each adapter instance creates its own single-thread executor.
         super(new AsyncDifferConfig.Builder(diffCallback).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
         this.onItemClick = function1;

@@ -19,9 +19,9 @@ import imageloader2.ImageModel
 import imageloader2.loadResizedMedia
 import java.util.UUID
 import java.util.concurrent.Executors
-import tg.ItemInsets
-import tg.MarginItemDecoration
-import tg.SnapHelperAttacher
+import recycler.Margins as ItemInsets
+import recycler.MarginItemDecoration
+import recycler.SnapHelperAttacher
 import ui.binding.ArticleBinding
 import ui.binding.CarouselBinding
 import ui.binding.ConstraintRootBinding
@@ -32,27 +32,27 @@ import ui.binding.RecyclerOverlayBinding
  * Diffs run on one dedicated background thread, so successive list submissions are diffed one at a
  * time rather than on the main thread.
  */
-class CmsAdapter(private val clickListener: ((FeedItem) -> Unit)?) : ListAdapter<CmsAdapter.Item, RecyclerView.ViewHolder>(
+class CmsAdapter(private val clickListener: ((FeedItem) -> Unit)?) : ListAdapter<CmsAdapter.CmsItem, RecyclerView.ViewHolder>(
         AsyncDifferConfig.Builder(diffCallback)
                 .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
                 .build()
 ) {
 
     companion object {
-        private val diffCallback = object : DiffUtil.ItemCallback<Item>() {
+        private val diffCallback = object : DiffUtil.ItemCallback<CmsItem>() {
             // Items count as the same when their hash codes match. For a Carousel or LiveCarousel
             // that hash leaves out the click lambdas.
-            override fun areItemsTheSame(oldItem: Item, newItem: Item): Boolean {
+            override fun areItemsTheSame(oldItem: CmsItem, newItem: CmsItem): Boolean {
                 return oldItem.hashCode() == newItem.hashCode()
             }
 
-            override fun areContentsTheSame(oldItem: Item, newItem: Item): Boolean {
+            override fun areContentsTheSame(oldItem: CmsItem, newItem: CmsItem): Boolean {
                 return oldItem.id == newItem.id
             }
         }
     }
 
-    sealed class Item(val id: String,
+    sealed class CmsItem(val id: String,
                       val viewType: Int) {
 
         /**
@@ -60,12 +60,12 @@ class CmsAdapter(private val clickListener: ((FeedItem) -> Unit)?) : ListAdapter
          * built from the same id-less FeedItem therefore carry different ids, though data-class
          * equality still compares only cmsArticle.
          */
-        data class Article(val cmsArticle: FeedItem)
-            : Item(
+        data class ArticleItem(val cmsArticle: FeedItem)
+            : CmsItem(
                 id = cmsArticle.id ?: UUID.randomUUID().toString(),
                 viewType = 1
         )
-        data class Carousel(
+        data class CarouselItem(
                 private val itemId: String,
                 val cmsArticles: List<FeedItem> = emptyList(),
                 val cmsCategoryId: String = "",
@@ -76,14 +76,14 @@ class CmsAdapter(private val clickListener: ((FeedItem) -> Unit)?) : ListAdapter
                 val customiseButtonClickAction: (() -> Unit)? = null,
                 val background: Int = ColorResources.transparent,
                 val headerTextColor: Int = ColorResources.colorPrimaryLight
-        ) : Item(itemId, 2) {
+        ) : CmsItem(itemId, 2) {
 
             // Click actions are left out of equality
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (javaClass != other?.javaClass) return false
 
-                other as Carousel
+                other as CarouselItem
 
                 if (itemId != other.itemId) return false
                 if (cmsArticles != other.cmsArticles) return false
@@ -114,26 +114,26 @@ class CmsAdapter(private val clickListener: ((FeedItem) -> Unit)?) : ListAdapter
             }
         }
 
-        data class Loading(private val loadingId: String) : Item(loadingId, 3)
-        data class PromoBlock(private val promoBlockId: String, val contentBlock: ContentBlock) : Item(promoBlockId, 4)
-        data class Header(
+        data class LoadingItem(private val loadingId: String) : CmsItem(loadingId, 3)
+        data class PromoBlockItem(private val promoBlockId: String, val contentBlock: ContentBlock) : CmsItem(promoBlockId, 4)
+        data class HeaderItem(
                 private val headerId: String,
                 val title: Int
-        ) : Item(headerId, 5)
+        ) : CmsItem(headerId, 5)
         /**
          * Equality covers only itemId and cmsArticles. Re-emitting the same data with a new lambda
          * yields an equal item.
          */
-        data class LiveCarousel(private val itemId: String,
+        data class LiveCarouselItem(private val itemId: String,
                                 val cmsArticles: List<FeedItem>,
-                                val viewAllButtonClickAction: () -> Unit) : Item(itemId, 6) {
+                                val viewAllButtonClickAction: () -> Unit) : CmsItem(itemId, 6) {
 
             // The click action is left out of equality
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (javaClass != other?.javaClass) return false
 
-                other as LiveCarousel
+                other as LiveCarouselItem
 
                 if (itemId != other.itemId) return false
                 if (cmsArticles != other.cmsArticles) return false
@@ -177,31 +177,31 @@ class CmsAdapter(private val clickListener: ((FeedItem) -> Unit)?) : ListAdapter
         val cmsItem = getItem(position)
 
         when (cmsItem) {
-            is Item.Article -> {
+            is CmsItem.ArticleItem -> {
                 (holder as ArticleViewHolder).bind(cmsItem)
             }
 
-            is Item.PromoBlock -> {
+            is CmsItem.PromoBlockItem -> {
                 (holder as PCBViewHolder).bind(cmsItem.contentBlock)
             }
 
-            is Item.Carousel -> {
+            is CmsItem.CarouselItem -> {
                 (holder as CarouselViewHolder).bind(cmsItem)
             }
-            is Item.Header -> {
+            is CmsItem.HeaderItem -> {
                 (holder as HeaderViewHolder).bind(cmsItem)
             }
-            is Item.LiveCarousel -> {
+            is CmsItem.LiveCarouselItem -> {
                 (holder as LiveCarouselViewHolder).bind(cmsItem)
             }
-            is Item.Loading -> {
+            is CmsItem.LoadingItem -> {
             }
         }
     }
 
     class ArticleViewHolder(private val binding: ArticleBinding, private val clickListener: ((FeedItem) -> Unit)?) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(article: Item.Article) {
+        fun bind(article: CmsItem.ArticleItem) {
             val articleItem = article.cmsArticle
             binding.title.text = articleItem.title
 
@@ -216,16 +216,16 @@ class CmsAdapter(private val clickListener: ((FeedItem) -> Unit)?) : ListAdapter
                     (articleItem as FeedItem.Video).videoId != null && !articleItem.showLiveLabel
 
             binding.cmsCompactVideoIcon.setViewVisibility(
-                    visible = isVideoNotLive
+                    isVisible = isVideoNotLive
             )
 
             // The label and the animation both need showLiveLabel. isLive picks exactly one of
             // them: the static label when false, the animation when true.
             binding.liveLabel.setViewVisibility(
-                    visible = isVideo && articleItem.showLiveLabel && !articleItem.isLive)
+                    isVisible = isVideo && articleItem.showLiveLabel && !articleItem.isLive)
 
             binding.liveAnimation.setViewVisibility(
-                    visible = isVideo && articleItem.showLiveLabel && articleItem.isLive)
+                    isVisible = isVideo && articleItem.showLiveLabel && articleItem.isLive)
 
             binding.cmsCompactImage.loadResizedMedia(
                     url = articleItem.heroUrl,
@@ -254,18 +254,18 @@ class CmsAdapter(private val clickListener: ((FeedItem) -> Unit)?) : ListAdapter
 
     class CarouselViewHolder(private val binding: CarouselBinding, private val clickListener: ((FeedItem) -> Unit)?) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(carousel: Item.Carousel) {
+        fun bind(carousel: CmsItem.CarouselItem) {
             binding.cmsCarouselView.bindContent(
                     headerText = carousel.headerText,
                     buttonText = carousel.buttonText,
-                    buttonClickAction = carousel.viewAllButtonClickAction,
-                    itemClickAction = clickListener,
-                    showCustomiseButton = carousel.showCustomiseButton,
-                    customiseButtonClickAction = carousel.customiseButtonClickAction,
-                    background = carousel.background,
-                    headerTextColor = carousel.headerTextColor
+                    buttonCallback = carousel.viewAllButtonClickAction,
+                    clickCallback = clickListener,
+                    showHeaderAction = carousel.showCustomiseButton,
+                    headerCallback = carousel.customiseButtonClickAction,
+                    backgroundRes = carousel.background,
+                    headerStyle = carousel.headerTextColor
             )
-            binding.cmsCarouselView.articles = carousel.cmsArticles
+            binding.cmsCarouselView.setArticles(carousel.cmsArticles)
         }
 
         companion object Factory {
@@ -288,8 +288,8 @@ class CmsAdapter(private val clickListener: ((FeedItem) -> Unit)?) : ListAdapter
 
     class HeaderViewHolder(private val binding: HeaderBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(header: Item.Header) {
-            binding.newsHeader.setTitle(binding.root.resources.getString(header.title))
+        fun bind(header: CmsItem.HeaderItem) {
+            binding.header.setTitle(binding.root.resources.getString(header.title))
         }
 
         companion object Factory {
@@ -320,22 +320,21 @@ class CmsAdapter(private val clickListener: ((FeedItem) -> Unit)?) : ListAdapter
             val list = binding.list
             list.addItemDecoration(
                 MarginItemDecoration(
-                    itemMarginMap = mapOf(
+                    margins = mapOf(
                         0 to ItemInsets(
-                            left = padding.dpToPx()
+                            start = padding.dpToPx()
                         )
                     ),
-                    leftEdgeSpace = 16.dpToPx(),
-                    rightEdgeSpace = 16.dpToPx(),
-                    orientation = 0
+                    startMargin = 16.dpToPx(),
+                    endMargin = 16.dpToPx()
                 )
             )
             list.layoutManager = LinearLayoutManager(list.context, LinearLayoutManager.HORIZONTAL, false)
-            SnapHelperAttacher().attachTo(list)
+            SnapHelperAttacher().attachToRecyclerView(list)
             list.adapter = adapter
         }
 
-        fun bind(carousel: Item.LiveCarousel) {
+        fun bind(carousel: CmsItem.LiveCarouselItem) {
             // The title click is reassigned on each bind so it runs the action of the carousel
             // currently shown.
             binding.title.setOnClickListener {
