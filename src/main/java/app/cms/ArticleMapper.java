@@ -16,7 +16,7 @@ public final class ArticleMapper {
     /**
      * Wraps each feed item in an ArticleItem, keeping order. An empty list gives an empty list.
      */
-    public final List mapToItems(List list) {
+    public final List<CmsAdapter.CmsItem> mapToItems(List<FeedItem> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         Iterable<FeedItem> iterable = (Iterable) list;
         // The argument is always a List, so this uses its size to presize the result. The 10 is

@@ -1,8 +1,8 @@
 package app.feed
 
-import app.fixtures.model.ContentSection
+import app.fixtures.model.PcbItem as ContentSection
 import app.fixtures.model.FeedItem
-import app.fixtures.model.FeedSection
+import app.fixtures.model.ArticleListItem as FeedSection
 import app.util.parseZonedDateTime
 import app.video.VideoEntry
 import com.cysanix.bridge.core.domain.models.Article
@@ -19,26 +19,26 @@ object ArticleMapper {
             .filter { it.blocks.isNotEmpty() }
             .mapNotNull { article ->
                 val id = article.articleId ?: return@mapNotNull null
-                val heroBlock = article.blocks.firstOrNull { it.isHero } as ContentBlock.HeroBlock
-                val sourceSystemId = heroBlock.sourceSystemId
+                val heroBlock = article.blocks.firstOrNull { it.isHero } as? ContentBlock.HeroBlock
+                val sourceSystemId = heroBlock?.sourceSystemId
                 // A hero block carrying a source system id makes the article a video, and that id
                 // becomes the video's entry id.
                 if (sourceSystemId != null) {
                     FeedItem.Video(
-                        id = id,
-                        title = article.title,
-                        imageUrl = article.imageUrl,
-                        publishedAt = article.publishDate,
-                        entryId = sourceSystemId,
+                        id,
+                        article.title,
+                        article.imageUrl,
+                        article.publishDate,
+                        sourceSystemId,
                         false,
                         false
                     )
                 } else {
                     FeedItem.Article(
-                        id = id,
-                        title = article.title,
-                        imageUrl = article.imageUrl,
-                        date = article.publishDate
+                        id,
+                        article.title,
+                        article.imageUrl,
+                        article.publishDate
                     )
                 }
             }
@@ -59,7 +59,7 @@ object ArticleMapper {
                 val value = it.mediaData?.firstOrNull()
                 FeedItem.Video(it.id, it.name, value?.thumbnailUrl, it.startDate?.parseZonedDateTime(), value?.entryId, it.isLive ?: false, true)
             }
-            .sortedWith(compareBy(FeedItem.Video::publishedAt, FeedItem.Video::title))
+            .sortedWith(compareBy<FeedItem.Video>({ it.date }, { it.title }))
     }
 
     fun toContentSection(contentBlock: ContentBlock): ContentSection? {

@@ -3,13 +3,14 @@ package app.cms;
 import java.util.List;
 
 import app.events.UIEvent;
+import app.fixtures.model.FeedItem;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RoundPreviewsViewState {
-    private final List<CmsAdapter.CmsItem> cmsItems;
+    private final List<FeedItem> cmsItems;
     private final boolean loading;
     private final UIEvent loadingError;
 
@@ -44,7 +45,7 @@ public final class RoundPreviewsViewState {
         return Intrinsics.areEqual(this.cmsItems, roundPreviewsViewState.cmsItems) && this.loading == roundPreviewsViewState.loading && Intrinsics.areEqual(this.loadingError, roundPreviewsViewState.loadingError);
     }
 
-    public final List<CmsAdapter.CmsItem> getCmsItems() {
+    public final List<FeedItem> getCmsItems() {
         return this.cmsItems;
     }
 
@@ -72,14 +73,14 @@ public final class RoundPreviewsViewState {
         return "RoundPreviewsViewState(cmsItems=" + this.cmsItems + ", loading=" + this.loading + ", loadingError=" + this.loadingError + ")";
     }
 
-    public RoundPreviewsViewState(List<CmsAdapter.CmsItem> cmsItems, boolean loading, UIEvent loadingError) {
+    public RoundPreviewsViewState(List<FeedItem> cmsItems, boolean loading, UIEvent loadingError) {
         Intrinsics.checkNotNullParameter(cmsItems, "cmsItems");
         this.cmsItems = cmsItems;
         this.loading = loading;
         this.loadingError = loadingError;
     }
 
-    public final RoundPreviewsViewState copy(List<CmsAdapter.CmsItem> cmsItems, boolean loading, UIEvent loadingError) {
+    public final RoundPreviewsViewState copy(List<FeedItem> cmsItems, boolean loading, UIEvent loadingError) {
         Intrinsics.checkNotNullParameter(cmsItems, "cmsItems");
         return new RoundPreviewsViewState(cmsItems, loading, loadingError);
     }

@@ -14,6 +14,7 @@ import app.di.NavigationEventBus
 import timber.log.Timber
 import app.util.DisposableViewModel
 import app.cms.RoundPreviewsViewState
+import app.cms.copy
 
 class RoundPreviewsViewModel(
     private val navigator: NavigationEventBus,
@@ -83,7 +84,7 @@ class RoundPreviewsViewModel(
         articleId?.let {
             navigator.postEvent(
                 ArticleNavigationEvent(
-                    articleId = it
+                    it
                 )
             )
         }

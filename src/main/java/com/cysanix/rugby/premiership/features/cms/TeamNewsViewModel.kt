@@ -14,6 +14,7 @@ import app.di.NavigationEventBus
 import timber.log.Timber
 import app.util.DisposableViewModel
 import app.cms.TeamNewsViewState
+import app.cms.copy
 
 class TeamNewsViewModel(
     private val navigator: NavigationEventBus,
@@ -83,7 +84,7 @@ class TeamNewsViewModel(
         articleId?.let {
             navigator.postEvent(
                 ArticleNavigationEvent(
-                    articleId = it
+                    it
                 )
             )
         }

@@ -3,13 +3,14 @@ package app.cms;
 import java.util.List;
 
 import app.events.UIEvent;
+import app.fixtures.model.FeedItem;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TeamNewsViewState {
-    private final List<CmsAdapter.CmsItem> cmsItems;
+    private final List<FeedItem> cmsItems;
     private final boolean loading;
     private final UIEvent loadingError;
 
@@ -30,7 +31,7 @@ public final class TeamNewsViewState {
         return teamNewsViewState.copy(list, loading, loadingError);
     }
 
-    public final TeamNewsViewState copy(List<CmsAdapter.CmsItem> cmsItems, boolean loading, UIEvent loadingError) {
+    public final TeamNewsViewState copy(List<FeedItem> cmsItems, boolean loading, UIEvent loadingError) {
         Intrinsics.checkNotNullParameter(cmsItems, "cmsItems");
         return new TeamNewsViewState(cmsItems, loading, loadingError);
     }
@@ -47,7 +48,7 @@ public final class TeamNewsViewState {
         return Intrinsics.areEqual(this.cmsItems, teamNewsViewState.cmsItems) && this.loading == teamNewsViewState.loading && Intrinsics.areEqual(this.loadingError, teamNewsViewState.loadingError);
     }
 
-    public final List<CmsAdapter.CmsItem> getCmsItems() {
+    public final List<FeedItem> getCmsItems() {
         return this.cmsItems;
     }
 
@@ -73,7 +74,7 @@ public final class TeamNewsViewState {
         return "TeamNewsViewState(cmsItems=" + this.cmsItems + ", loading=" + this.loading + ", loadingError=" + this.loadingError + ")";
     }
 
-    public TeamNewsViewState(List<CmsAdapter.CmsItem> cmsItems, boolean loading, UIEvent loadingError) {
+    public TeamNewsViewState(List<FeedItem> cmsItems, boolean loading, UIEvent loadingError) {
         Intrinsics.checkNotNullParameter(cmsItems, "cmsItems");
         this.cmsItems = cmsItems;
         this.loading = loading;
