@@ -24,4 +24,6 @@ public abstract class ColorResources {
     public static int filterHighlight = 0x7f060f01;
     public static int transparent = 0x7f061a40;
     public static int colorPrimaryLight = 0x7f061a41;
+    public static int accent = 0x7f061a42;
+    public static int onAccent = 0x7f061a43;
 }

@@ -35,19 +35,6 @@ import stubserver.StubServerRule
 @RunWith(RobolectricTestRunner::class)
 class TeamNewsViewModelTest {
     @get:Rule val stub = StubServerRule()
-    private val dispatchers = CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
-
-    private fun repository(): BridgeRepository {
-        val retrofit = Retrofit.Builder().baseUrl("https://article-cms-api.sports-platform.example/")
-            .client(NetworkConfig.okHttpClient()).addConverterFactory(BridgeRegistry.buildConverterFactory(null)).build()
-        return BridgeRepository(
-            dispatchers, retrofit.create(BridgeCmsService::class.java), retrofit.create(BridgeCampaignService::class.java),
-            retrofit.create(BridgePollService::class.java), retrofit.create(BridgeFormService::class.java),
-            retrofit.create(BridgeSelriTiaService::class.java),
-            SingleEventSender(NoEvents, dispatchers), BatchEventSender(NoEvents, dispatchers),
-            FontHelper(dispatchers, retrofit.create(FontService::class.java), File("target")),
-        )
-    }
 
     private fun settled(vm: TeamNewsViewModel): TeamNewsViewState {
         repeat(500) {
@@ -63,7 +50,7 @@ class TeamNewsViewModelTest {
     fun categoryArticlesLoadAndAnArticleOpens() {
         val navigator = NavigationEventBus()
         val opened = navigator.events.test()
-        val vm = TeamNewsViewModel(navigator, "prem", Schedulers.io(), AndroidSchedulers.mainThread(), repository())
+        val vm = TeamNewsViewModel(navigator, "prem", Schedulers.io(), AndroidSchedulers.mainThread(), stubBridgeRepository())
         vm.getArticles("news")
         val state = settled(vm)
         // Articles without a hero block are plain article rows, not dropped or failing the list.
@@ -73,11 +60,5 @@ class TeamNewsViewModelTest {
         vm.openArticle("a1")
         vm.openArticle(null)
         assertEquals("a1", (opened.values().single() as ArticleNavigationEvent).articleId)
-    }
-
-    private object NoEvents : app.events2.EventSender {
-        override suspend fun sendEvents(
-            deviceId: String?, userId: String?, events: MutableList<com.cysanix.analytics.core.domain.models.Event>?,
-        ): Unit = error("no events in this test")
     }
 }

@@ -36,31 +36,8 @@ public final class NewsViewState {
     * example, mask 36 (32 + 4) nulls reloadArticles and loadingError and keeps the rest.
     */
    public NewsViewState(List cmsItems, boolean loading, UIEvent loadingError, NewsCategoryAdapter.CategoryItem.Category currentCategory, List categories, UIEvent reloadArticles, int mask, DefaultConstructorMarker marker) {
-      if ((mask & 1) != 0) {
-         cmsItems = CollectionsKt.emptyList();
-      }
-
-      if ((mask & 2) != 0) {
-         loading = false;
-      }
-
-      if ((mask & 4) != 0) {
-         loadingError = null;
-      }
-
-      if ((mask & 8) != 0) {
-         currentCategory = null;
-      }
-
-      if ((mask & 16) != 0) {
-         categories = CollectionsKt.emptyList();
-      }
-
-      if ((mask & 32) != 0) {
-         reloadArticles = null;
-      }
-
-      this(cmsItems, loading, loadingError, currentCategory, categories, reloadArticles);
+      this((mask & 1) != 0 ? CollectionsKt.emptyList() : cmsItems, (mask & 2) != 0 ? false : loading, (mask & 4) != 0 ? null : loadingError,
+         (mask & 8) != 0 ? null : currentCategory, (mask & 16) != 0 ? CollectionsKt.emptyList() : categories, (mask & 32) != 0 ? null : reloadArticles);
    }
 
    /**

@@ -65,11 +65,10 @@ public final class NewsCategoryAdapter extends ListAdapter {
    }
 
    public NewsCategoryAdapter(Function2 onCategoryClicked) {
+      super((new AsyncDifferConfig.Builder(DIFF_CALLBACK)).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
       Intrinsics.checkNotNullParameter(onCategoryClicked, "onCategoryClicked");
       // Each adapter creates its own single-thread executor, so its list diffs run one at a time,
       // off the main thread.
-      AsyncDifferConfig.Builder builder = (new AsyncDifferConfig.Builder(DIFF_CALLBACK)).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
-      super(builder.build());
       this.onCategoryClicked = onCategoryClicked;
    }
 
@@ -151,9 +150,9 @@ public final class NewsCategoryAdapter extends ListAdapter {
       }
 
       public CategoryViewHolder(LabelDividerBinding viewHolder, Function2 onCategoryClicked) {
+         super(viewHolder.getRoot());
          Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
          Intrinsics.checkNotNullParameter(onCategoryClicked, "onCategoryClicked");
-         super(viewHolder.getRoot());
          this.binding = viewHolder;
          this.onCategoryClicked = onCategoryClicked;
       }
@@ -182,7 +181,7 @@ public final class NewsCategoryAdapter extends ListAdapter {
             root.setBackgroundColor(ContextCompat.getColor(root.getContext(), android.R.color.transparent));
          }
 
-         View divider = this.binding.newsFilterCategoryDivider;
+         View divider = this.binding.divider;
          Intrinsics.checkNotNullExpressionValue(divider, "viewHolder.newsFilterCategoryDivider");
          // The last category has no divider below it
          AndroidUtils.setViewVisibility$default(divider, !isLast, false, 2, null);
@@ -244,11 +243,11 @@ public final class NewsCategoryAdapter extends ListAdapter {
          private final String cmsCategory;
 
          public Category(String categoryName, String cmsCategory) {
+            super(categoryName, 1, null);
             Intrinsics.checkNotNullParameter(categoryName, "categoryName");
             Intrinsics.checkNotNullParameter(cmsCategory, "cmsCategory");
             // The id is the category name, so two categories with the same name count as one item
             // when diffing.
-            super(categoryName, 1, null);
             this.categoryName = categoryName;
             this.cmsCategory = cmsCategory;
          }
@@ -266,8 +265,8 @@ public final class NewsCategoryAdapter extends ListAdapter {
          private final String headerText;
 
          public Header(String headerText) {
-            Intrinsics.checkNotNullParameter(headerText, "headerText");
             super(headerText, 2, null);
+            Intrinsics.checkNotNullParameter(headerText, "headerText");
             this.headerText = headerText;
          }
 
@@ -288,8 +287,8 @@ public final class NewsCategoryAdapter extends ListAdapter {
       }
 
       public HeaderViewHolder(TextOnlyBinding viewHolder) {
-         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
          super(viewHolder.getRoot());
+         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
          this.binding = viewHolder;
       }
 

@@ -2,7 +2,7 @@ package com.cysanix.rugby.premiership.features.news
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.articles.Article
+import app.fixtures.model.FeedItem as Article
 import bridge.BridgeDataSource
 import app.cms.CmsAdapter.CmsItem
 import app.cms.CmsAdapter.CmsItem.ArticleItem
@@ -18,7 +18,7 @@ import app.resources.ColorIds
 import app.tracker.TrackerHolder
 import app.util.DisposableViewModel
 import jallelix.ClientPreferencesStore
-import com.cysanix.rugby.premiership.features.news.NewsFilterAdapter.Item.Category
+import com.cysanix.rugby.premiership.features.news.NewsCategoryAdapter.CategoryItem.Category
 import com.cysanix.tracker2.models.TrackingEvent
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -57,7 +57,7 @@ class NewsViewModel(
         }
     }
 
-    fun loadFeed(limit: Int = CMS_LIST_LIMIT, teamCarousel: CmsItem.Carousel) {
+    fun loadFeed(limit: Int = CMS_LIST_LIMIT, teamCarousel: CmsItem.CarouselItem) {
         state.value = state.value?.copy(loading = true)
 
         // currentCategory is read first, so defaultCategory is only touched when no category is
@@ -65,7 +65,7 @@ class NewsViewModel(
         // lateinit.
         val category = state.value?.currentCategory?.cmsCategory ?: defaultCategory
         val articles = fetchArticles(category, limit)
-        val teamArticles = fetchArticles(teamCarousel.categoryId, CMS_CAROUSEL_LIMIT)
+        val teamArticles = fetchArticles(teamCarousel.cmsCategoryId, CMS_CAROUSEL_LIMIT)
 
         // Each source emits one list, so combineLatest emits once after both finish. An error from
         // either source fails the whole feed and lands in onError.
@@ -79,8 +79,8 @@ class NewsViewModel(
                 // no results shows a loading placeholder instead. An empty team category shows
                 // neither.
                 if (teamNewsArticles.isNotEmpty()) {
-                    feedData.add(teamCarousel.copy(articles = teamNewsArticles))
-                } else if (teamCarousel.categoryId.isNotEmpty()) {
+                    feedData.add(teamCarousel.copy(cmsArticles = teamNewsArticles))
+                } else if (teamCarousel.cmsCategoryId.isNotEmpty()) {
                     feedData.add(LoadingItem(TEAM_LOADING_ITEM))
                 }
 
@@ -136,13 +136,13 @@ class NewsViewModel(
 
     fun getState(): LiveData<NewsViewState> = state
 
-    private lateinit var categories: List<NewsFilterAdapter.Item>
+    private lateinit var categories: List<NewsCategoryAdapter.CategoryItem>
     private lateinit var defaultCategory: String
 
-    fun setCategories(header: NewsFilterAdapter.Item.Header, defaultCategoryTitles: List<String>, defaultCategoryIds: List<String>) {
+    fun setCategories(header: NewsCategoryAdapter.CategoryItem.Header, defaultCategoryTitles: List<String>, defaultCategoryIds: List<String>) {
         val favouriteCategories = clientPreferences.getFavouriteTeams().filter { it.metadata.categoryId != null }
         if (favouriteCategories.isNotEmpty()){
-            val list = mutableListOf<NewsFilterAdapter.Item>()
+            val list = mutableListOf<NewsCategoryAdapter.CategoryItem>()
             list.addAll(
                 favouriteCategories.map {
                     Category(it.value, requireNotNull(it.metadata.categoryId))
@@ -173,7 +173,7 @@ class NewsViewModel(
                 Pair(it, defaultCategoryIds[index])
             }
 
-            val list = mutableListOf<NewsFilterAdapter.Item>()
+            val list = mutableListOf<NewsCategoryAdapter.CategoryItem>()
             list.addAll(
                 categoryList.map {
                     Category(
@@ -213,7 +213,7 @@ class NewsViewModel(
             category.categoryName,
             category.cmsCategory
         ).let {
-            TrackerHolder.trackingEventBus2.trackEvent(it)
+            TrackerHolder.INSTANCE.trackingEventBus.track(it)
         }
         // Articles are not fetched here. The reloadArticles event asks the observer to call
         // loadFeed.
