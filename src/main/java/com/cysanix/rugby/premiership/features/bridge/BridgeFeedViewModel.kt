@@ -2,7 +2,7 @@ package com.cysanix.rugby.premiership.features.bridge
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.CoroutineDispatchers
+import app.util.CoroutineDispatchers
 import app.feed.ArticleMapper
 import app.feed.FeedKeys
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,6 +19,7 @@ import app.di.ArticleNavigationEvent
 import app.di.NavigationEventBus
 import app.resource.Resource
 import app.bridge.repository.LoadFeedArticlesUseCase
+import app.fixtures.model.FeedItem as ArticleItem
 
 class BridgeFeedViewModel(
     private val navigator: NavigationEventBus,
@@ -68,7 +69,7 @@ class BridgeFeedViewModel(
 
     fun onArticleClicked(articleId: String) {
         navigator.postEvent(
-            event = ArticleNavigationEvent(articleId),
+            ArticleNavigationEvent(articleId),
         )
     }
 }
