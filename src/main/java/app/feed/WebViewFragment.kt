@@ -56,8 +56,8 @@ class WebViewFragment : HiltBaseFragment<WebViewBinding>() {
     /**
      * A missing title gives no toolbar update.
      */
-    override val toolbarConfig: ToolbarUpdate?
-        get() = arguments?.getString("TOOLBAR_TITLE")?.let {
+    override fun getToolbarConfig(): ToolbarUpdate? =
+        arguments?.getString("TOOLBAR_TITLE")?.let {
             TextToolbarUpdate(it)
         }
 
