@@ -64,7 +64,7 @@ public final class NewsCategoryAdapter extends ListAdapter {
       };
    }
 
-   public NewsCategoryAdapter(Function2 onCategoryClicked) {
+   public NewsCategoryAdapter(Function2<? super String, ? super String, kotlin.Unit> onCategoryClicked) {
       super((new AsyncDifferConfig.Builder(DIFF_CALLBACK)).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
       Intrinsics.checkNotNullParameter(onCategoryClicked, "onCategoryClicked");
       // Each adapter creates its own single-thread executor, so its list diffs run one at a time,

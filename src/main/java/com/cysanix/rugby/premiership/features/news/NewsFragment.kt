@@ -35,13 +35,13 @@ class NewsFragment : HiltBaseFragment<ListTextBinding>() {
             viewModel.selectCategory(NewsCategoryAdapter.CategoryItem.Category(name, category))
         }
 
-        binding.list.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        binding.list.adapter = filterAdapter
+        getBinding().list.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        getBinding().list.adapter = filterAdapter
     }
 
     private fun observeViewModel() {
         // Tied to the view lifecycle so updates stop once this fragment's view is destroyed.
-        viewModel.state.observeNonNull(viewLifecycleOwner, ::renderViewState)
+        viewModel.getState().observeNonNull(viewLifecycleOwner, ::renderViewState)
     }
 
     private fun renderViewState(state: NewsViewState) {
