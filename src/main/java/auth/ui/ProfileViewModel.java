@@ -26,7 +26,7 @@ import app.profile3.ProfileRepository2;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 
-import app.events.UIEvent;
+import com.belralin.icutils.utils.ui.UIEvent;
 
 import kotlin.text.StringsKt;
 
@@ -236,7 +236,7 @@ public final class ProfileViewModel extends DisposableViewModel {
         return this.contactPreferencesSet;
     }
 
-    public final MutableLiveData getProfileIncomplete() {
+    public final MutableLiveData<UIEvent<Boolean>> getProfileIncomplete() {
         return this.profileIncomplete;
     }
 
@@ -244,7 +244,7 @@ public final class ProfileViewModel extends DisposableViewModel {
         return this.updatedClient;
     }
 
-    public final MutableLiveData getErrorEvent() {
+    public final MutableLiveData<UIEvent<Throwable>> getErrorEvent() {
         return this.errorEvent;
     }
 

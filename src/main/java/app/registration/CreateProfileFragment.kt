@@ -22,12 +22,12 @@ import app.analytics.ScreenTimer
 import app.bootstrap.AppBootstrap
 import app.error.ApiError
 import app.error.AuthErrorCodes
-import app.events.UIEvent
+import com.belralin.icutils.utils.ui.UIEvent
 import app.brivavex.ElraTecConfig
 import app.input.InputUtils
 import app.input.findGenderByCode
 import app.util.AndroidUtils
-import auth.ui.AuthNavigation
+import auth.ui.SignInScreen as AuthNavigation
 import auth.ui.R
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
@@ -68,7 +68,7 @@ class CreateProfileFragment : Fragment(),
     private val countryDialog by lazy { InputUtils.createCountryDialog(requireContext(), countryCodes) { selectCountry(it) } }
 
     private fun setupViewModel() {
-        val authRepository = ElraTecConfig.authRepository
+        val authRepository = ElraTecConfig.instance.authRepository
         val profileRepository = AppBootstrap.profileRepository
         val subscribeOnScheduler: Scheduler =  Schedulers.io()
         val observeOnScheduler: Scheduler =  AndroidSchedulers.mainThread()
@@ -145,6 +145,7 @@ class CreateProfileFragment : Fragment(),
             // Throws if this fragment is not hosted by a parent implementing AuthNavigation.
             ProfileStep.CREATE_PROFILE -> (parentFragment as AuthNavigation).showError()
             ProfileStep.CREATE_PROFILE_ADDRESS -> (parentFragment as AuthNavigation).showProgress()
+            null -> Unit
         }
     }
 
@@ -194,7 +195,7 @@ class CreateProfileFragment : Fragment(),
         requireView().findViewById<TextView>(R.id.gender_value).visibility = visibility
 
         val layout = requireView().findViewById<TextInputLayout>(R.id.country_layout)
-        AndroidUtils.setViewState(layout, visible!!)
+        AndroidUtils.setViewVisibility(layout, visible!!, false)
     }
 
     private fun observeFirstNameError() {
@@ -311,7 +312,7 @@ class CreateProfileFragment : Fragment(),
         // the dialog. The focus listener covers the first tap; the click listener covers later
         // taps while the field already has focus.
         with(requireView().findViewById<TextInputEditText>(R.id.country_input)) {
-            AndroidUtils.setViewState(this, ElraTecConfig.isTestMode)
+            AndroidUtils.setViewVisibility(this, ElraTecConfig.instance.isTestMode, false)
             setOnFocusChangeListener { v, hasFocus -> onCountryFocusChanged(v, hasFocus) }
             setOnClickListener { onCountryClicked(it) }
             inputType = InputType.TYPE_NULL
@@ -378,7 +379,7 @@ class CreateProfileFragment : Fragment(),
             val snackbar = Snackbar.make(it,
                 message,
                 Snackbar.LENGTH_LONG)
-            InputUtils.showSnackbar(snackbar)
+            InputUtils.styleSnackbar(snackbar)
         }
     }
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 
 import app.analytics.ScreenTimer;
 import app.error.AuthRepository;
-import config.AppConfig;
-import app.events.UIEvent;
-import input.LoadPollBlockUseCase;
+import app.brivavex.ElraTecConfig;
+import com.belralin.icutils.utils.ui.UIEvent;
+import app.input.InputValidators;
 import logging.Logger;
 import app.profile3.ProfileRepository2;
 import app.util.DateUtilsKt;
@@ -112,14 +112,14 @@ public final class RegistrationViewModel extends ViewModel {
          formattedBirthDate = null;
          if (time != null) {
             // The quoted 'Z' is literal text in the pattern, not a zone taken from the date.
-            formattedBirthDate = DateUtilsKt.toFormattedString$default(time, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", null, 2, null);
+            formattedBirthDate = DateUtilsKt.formatDate(time, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.getDefault());
          }
       } else {
          formattedBirthDate = null;
       }
 
       // 15311 is the bitmask of the arguments left to their defaults
-      Disposable disposable = ProfileRepository2.createUserProfile$default(repository, null, null, null, null, formattedBirthDate, (String)this.gender.getValue(), null, null, null, null, nickname, null, null, null, 15311, null).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).subscribe(() -> onCreateProfileSuccess(this), throwable -> onCreateProfileError(this, (Throwable)throwable));
+      Disposable disposable = ProfileRepository2.updateProfileWithDefaults(repository, null, null, null, null, (String)this.gender.getValue(), formattedBirthDate, null, null, null, null, nickname, null, null, null, 15311, null).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).subscribe(() -> onCreateProfileSuccess(this), throwable -> onCreateProfileError(this, (Throwable)throwable));
       this.disposables.add(disposable);
    }
 
@@ -161,11 +161,11 @@ public final class RegistrationViewModel extends ViewModel {
       Intrinsics.checkNotNullParameter(email, "email");
       Intrinsics.checkNotNullParameter(password, "password");
       boolean valid;
-      if (AppConfig.instance.isTestMode()) {
+      if (ElraTecConfig.instance.isTestMode()) {
          // the extra field must be filled in as well
-         valid = LoadPollBlockUseCase.isValidEmail(email) && LoadPollBlockUseCase.isValidPassword(password) && nickname != null && !StringsKt.isBlank(nickname);
+         valid = InputValidators.isValidEmail(email) && InputValidators.isValidPassword(password) && nickname != null && !StringsKt.isBlank(nickname);
       } else {
-         valid = LoadPollBlockUseCase.isValidEmail(email) && LoadPollBlockUseCase.isValidPassword(password);
+         valid = InputValidators.isValidEmail(email) && InputValidators.isValidPassword(password);
       }
 
       this.formValid.postValue(valid);
@@ -177,7 +177,7 @@ public final class RegistrationViewModel extends ViewModel {
       this.disposables.clear();
    }
 
-   public final MutableLiveData getDateOfBirth() {
+   public final MutableLiveData<DateOfBirth> getDateOfBirth() {
       return this.dateOfBirth;
    }
 
@@ -185,35 +185,35 @@ public final class RegistrationViewModel extends ViewModel {
       return this.birthDate;
    }
 
-   public final MutableLiveData getGender() {
+   public final MutableLiveData<String> getGender() {
       return this.gender;
    }
 
-   public final MutableLiveData getFormValid() {
+   public final MutableLiveData<Boolean> getFormValid() {
       return this.formValid;
    }
 
-   public final MutableLiveData getNavigation() {
+   public final MutableLiveData<UIEvent<ProfileStep>> getNavigation() {
       return this.navigation;
    }
 
-   public final MutableLiveData getProgressLabel() {
+   public final MutableLiveData<String> getProgressLabel() {
       return this.progressLabel;
    }
 
-   public final MutableLiveData getError() {
+   public final MutableLiveData<Throwable> getError() {
       return this.error;
    }
 
-   public final MutableLiveData getEmailValid() {
+   public final MutableLiveData<Boolean> getEmailValid() {
       return this.emailValid;
    }
 
-   public final MutableLiveData getThreeStepEnabled() {
+   public final MutableLiveData<Boolean> getThreeStepEnabled() {
       return this.threeStepEnabled;
    }
 
-   public final MutableLiveData getPasswordValid() {
+   public final MutableLiveData<Boolean> getPasswordValid() {
       return this.passwordValid;
    }
 
@@ -231,7 +231,7 @@ public final class RegistrationViewModel extends ViewModel {
       String yearText = String.valueOf(year);
       Date time = cal.getTime();
       Intrinsics.checkNotNullExpressionValue(time, "cal.time");
-      String monthText = DateUtilsKt.toFormattedString$default(time, "MMMM", null, 2, null);
+      String monthText = DateUtilsKt.formatDate(time, "MMMM", java.util.Locale.getDefault());
       Intrinsics.checkNotNullExpressionValue(monthText, "cal.time.toFormattedString(\"MMMM\")");
       String dayText = String.valueOf(day);
       dateOfBirth.postValue(new DateOfBirth(yearText, monthText, dayText));
@@ -240,7 +240,7 @@ public final class RegistrationViewModel extends ViewModel {
    public final void onEmailChanged(String email) {
       Intrinsics.checkNotNullParameter(email, "email");
       // Posts the negation: true means the email fails validation.
-      this.emailValid.postValue(LoadPollBlockUseCase.isValidEmail(email) ^ true);
+      this.emailValid.postValue(InputValidators.isValidEmail(email) ^ true);
    }
 
    public final void setGender(String gender) {
@@ -251,7 +251,7 @@ public final class RegistrationViewModel extends ViewModel {
    public final void onPasswordChanged(String password) {
       Intrinsics.checkNotNullParameter(password, "password");
       // Posts the negation: true means the password fails validation.
-      this.passwordValid.postValue(LoadPollBlockUseCase.isValidPassword(password) ^ true);
+      this.passwordValid.postValue(InputValidators.isValidPassword(password) ^ true);
    }
 
    /**

@@ -55,7 +55,7 @@ class LoginFragment : Fragment() {
     }
 
     private fun setupViewModel() {
-        val repo = app.brivavex.ElraTecConfig.authRepository
+        val repo = app.brivavex.ElraTecConfig.instance.authRepository
         val ioScheduler = Schedulers.io()
         val mainScheduler = AndroidSchedulers.mainThread()
         val timer = app.analytics.ScreenTimer()
@@ -288,7 +288,7 @@ class LoginFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return inflater.inflate(R.layout.fragment_login, container, false)
+        return inflater.inflate(R.layout.fragment_forgot_password_email, container, false)
     }
 
     override fun onDestroyView() {
