@@ -58,27 +58,27 @@ public final class ProfileNameViewModel extends DisposableViewModel {
         this.stepLabel.postValue(this.isLastStep ? "3 OF 3" : "2 OF 2");
     }
 
-    public final MutableLiveData getCanSubmit() {
+    public final MutableLiveData<Boolean> getCanSubmit() {
         return this.canSubmit;
     }
 
-    public final MutableLiveData getStepLabel() {
+    public final MutableLiveData<String> getStepLabel() {
         return this.stepLabel;
     }
 
-    public final MutableLiveData getFirstNameError() {
+    public final MutableLiveData<Boolean> getFirstNameError() {
         return this.firstNameError;
     }
 
-    public final MutableLiveData getLastNameError() {
+    public final MutableLiveData<Boolean> getLastNameError() {
         return this.lastNameError;
     }
 
-    public final MutableLiveData getUpdateError() {
+    public final MutableLiveData<Throwable> getUpdateError() {
         return this.updateError;
     }
 
-    public final MutableLiveData getUpdateSuccess() {
+    public final MutableLiveData<Unit> getUpdateSuccess() {
         return this.updateSuccess;
     }
 
@@ -114,10 +114,10 @@ public final class ProfileNameViewModel extends DisposableViewModel {
 
         // Empty names are sent as null. The screenName argument and the screenName field fill
         // different slots of the update, and this call does not change the field.
-        Disposable disposable = ProfileRepository2.updateUserProfile(this.profileRepository,
-                StringUtils.emptyToNull( firstName), null, StringUtils.emptyToNull( lastName), StringUtils.emptyToNull( screenName), null, null,
+        Disposable disposable = ProfileRepository2.updateProfileWithDefaults(this.profileRepository,
+                StringUtils.emptyToNull( screenName), StringUtils.emptyToNull( firstName), StringUtils.emptyToNull( lastName), null, null, null,
                 null, null, null, null, null,
-                null, null, this.screenName, 8178, null)
+                null, null, this.screenName, 8184, null)
                 .subscribeOn(this.ioScheduler)
                 .observeOn(this.uiScheduler)
                 .subscribe(() -> postUpdateSuccess(this), throwable -> postUpdateError(this, (Throwable) throwable));
@@ -155,7 +155,7 @@ public final class ProfileNameViewModel extends DisposableViewModel {
     }
 
 
-    public final void setScreenName(String screenName) {
+    public final void setProfileImage(String screenName) {
         this.screenName = screenName;
     }
 
@@ -164,7 +164,7 @@ public final class ProfileNameViewModel extends DisposableViewModel {
      * the two calls are meant to be paired.
      */
     public final void trackCompletion() {
-        ScreenTimer.startScreen(this.tracker, "Complete ElraTec Account", null, 2, null);
+        ScreenTimer.startScreen$default(this.tracker, "Complete ElraTec Account", null, 2, null);
     }
 
     public final void stopTracking() {

@@ -21,17 +21,22 @@ import app.error.ApiError
 import app.error.AuthErrorCodes
 import app.input.AlphanumericInputFilter
 import app.input.hideKeyboard
-import app.input.showStyled
+import ui.snackbar.showStyled
 import app.util.BitmapLoader
 import app.util.BytesConverter
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
-import com.cysanix.fs.auth.ui.AuthViewModel
+import auth.ui.ProfileViewModel as AuthViewModel
 import com.cysanix.fs.auth.ui.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.fragment_create_profile.*
+import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.launch
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import app.profile.ProfileNameViewModel as CreateProfileViewModel
+import app.profile.ProfileNameViewModelFactory as CreateProfileViewModelFactory
 
 internal class CreateProfileFragment : Fragment() {
 
@@ -49,6 +54,17 @@ internal class CreateProfileFragment : Fragment() {
     }
 
     private lateinit var viewModel: CreateProfileViewModel
+
+    // The form's views, looked up in the current view.
+    private val usernameInput get() = requireView().findViewById<TextInputEditText>(R.id.usernameInput)
+    private val firstNameInput get() = requireView().findViewById<TextInputEditText>(R.id.firstNameInput)
+    private val lastNameInput get() = requireView().findViewById<TextInputEditText>(R.id.lastNameInput)
+    private val firstNameLayout get() = requireView().findViewById<TextInputLayout>(R.id.firstNameLayout)
+    private val lastNameLayout get() = requireView().findViewById<TextInputLayout>(R.id.lastNameLayout)
+    private val stepText get() = requireView().findViewById<TextView>(R.id.stepText)
+    private val avatarContainer get() = requireView().findViewById<View>(R.id.avatarContainer)
+    private val avatarImage get() = requireView().findViewById<ImageView>(R.id.avatarImage)
+    private val submitButton get() = requireView().findViewById<Button>(R.id.submitButton)
     private lateinit var authViewModel: AuthViewModel
 
     /**
@@ -70,7 +86,7 @@ internal class CreateProfileFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.fragment_create_profile, container, false)
+        return inflater.inflate(R.layout.fragment_complete_profile, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,7 +103,7 @@ internal class CreateProfileFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         // Paired with stopTracking in onStop, so only the time the screen is started is tracked.
-        viewModel.startTracking()
+        viewModel.trackCompletion()
     }
 
     override fun onStop() {
@@ -96,7 +112,7 @@ internal class CreateProfileFragment : Fragment() {
     }
 
     private fun initProfileViewModel() {
-        val repository = AppBootstrap.getProfileRepository()
+        val repository = AppBootstrap.profileRepository
         val subscribeScheduler = Schedulers.io()
         val observeScheduler = AndroidSchedulers.mainThread()
         val assistant = ScreenTimer()
@@ -111,7 +127,7 @@ internal class CreateProfileFragment : Fragment() {
         // parent, authViewModel is never assigned and the first success event throws when it is
         // read.
         parentFragment?.let {
-            val repository = AppBootstrap.getProfileRepository()
+            val repository = AppBootstrap.profileRepository
             val subscribeScheduler = Schedulers.io()
             val observeScheduler = AndroidSchedulers.mainThread()
             val factory = AuthViewModel.Factory(repository, subscribeScheduler, observeScheduler)
@@ -151,10 +167,10 @@ internal class CreateProfileFragment : Fragment() {
     private fun authenticateIfNeeded(event: Unit?) {
         // A null value counts as not enabled, so client preferences are loaded until the value is
         // explicitly true.
-        if (authViewModel.allClientsEnabled.value != true) {
+        if (authViewModel.contactPreferencesSet.value != true) {
             val belralinClientId = getString(R.string.elratec_belralin_client_id)
             val elraTecClientId = getString(R.string.elratec_client_id)
-            authViewModel.loadClientPreferences(belralinClientId, elraTecClientId)
+            authViewModel.loadContactPreferences(belralinClientId, elraTecClientId)
         }
     }
 

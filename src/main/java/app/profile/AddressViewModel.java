@@ -82,9 +82,9 @@ public final class AddressViewModel extends ViewModel {
         // Only the address slots are filled and every other argument stays null. Empty strings
         // become null, so a blank field is sent as null rather than "". country is the only input
         // that may be null, so it is checked before emptyToNull.
-        Disposable disposable = ProfileRepository2.updateUserProfile(profileRepository,
+        Disposable disposable = ProfileRepository2.updateProfileWithDefaults(profileRepository,
                 null, null, null, null, null, null,
-                StringUtils.emptyToNull(line1), StringUtils.emptyToNull(line2), StringUtils.emptyToNull(town), StringUtils.emptyToNull(county), country != null ? StringUtils.emptyToNull(country) : null, StringUtils.emptyToNull(postcode),
+                StringUtils.emptyToNull(line1), StringUtils.emptyToNull(line2), StringUtils.emptyToNull(town), StringUtils.emptyToNull(postcode), country != null ? StringUtils.emptyToNull(country) : null, StringUtils.emptyToNull(county),
                 null, null, 12351, null)
                 .subscribeOn(this.ioScheduler)
                 .observeOn(this.uiScheduler)

@@ -13,13 +13,15 @@ import app.error.ApiError
 import app.error.AuthErrorCodes
 import app.brivavex.ElraTecConfig
 import app.input.hideKeyboard
-import app.input.showStyled
+import ui.snackbar.showStyled
 import com.google.android.material.snackbar.Snackbar
-import com.cysanix.fs.auth.ui.AuthNavigation
+import auth.ui.SignInScreen as AuthNavigation
 import com.cysanix.fs.auth.ui.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.fragment_address.*
+import android.widget.Button
+import android.widget.TextView
+import com.cysanix.fs.auth.ui.common.AddressFormView
 
 internal class AddressFragment : Fragment() {
 
@@ -30,6 +32,11 @@ internal class AddressFragment : Fragment() {
     }
 
     private lateinit var viewModel: AddressViewModel
+
+    // The form's views, looked up in the current view.
+    private val infoText get() = requireView().findViewById<TextView>(R.id.infoText)
+    private val addressForm get() = requireView().findViewById<AddressFormView>(R.id.addressForm)
+    private val submitButton get() = requireView().findViewById<Button>(R.id.submitButton)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +53,7 @@ internal class AddressFragment : Fragment() {
         infoText.movementMethod = LinkMovementMethod.getInstance()
         infoText.text = Html.fromHtml(getString(R.string.address_info))
         // The country field is hidden in test mode and shown otherwise.
-        addressForm.setCountryVisible(!ElraTecConfig.isTestMode)
+        addressForm.setCountryVisible(!ElraTecConfig.instance.isTestMode)
 
         observeNavigation()
         observeErrors()
@@ -60,17 +67,17 @@ internal class AddressFragment : Fragment() {
     private fun onSubmitClicked(view: View) {
         view.hideKeyboard()
         viewModel.submit(
-                addressForm.getLine1(),
-                addressForm.getLine2(),
-                addressForm.getTown(),
-                addressForm.getCounty(),
-                addressForm.getPostcode(),
-                addressForm.getCountry()
+                addressForm.line1,
+                addressForm.line2,
+                addressForm.town,
+                addressForm.county,
+                addressForm.postcode,
+                addressForm.country
         )
     }
 
     private fun setupViewModel() {
-        val repository = AppBootstrap.getProfileRepository()
+        val repository = AppBootstrap.profileRepository
         // The view model is stored for this fragment and survives view recreation; the factory is
         // only used when no instance is stored yet.
         viewModel = ViewModelProviders.of(this, AddressViewModelFactory(repository, Schedulers.io(), AndroidSchedulers.mainThread())).get(AddressViewModel::class.java)
@@ -88,7 +95,7 @@ internal class AddressFragment : Fragment() {
 
     // The parent fragment must implement AuthNavigation; the cast throws otherwise.
     private fun onSuccess(unit: Unit?) {
-        (parentFragment as AuthNavigation).onAddressSubmitted()
+        (parentFragment as AuthNavigation).showError()
     }
 
     private fun onError(throwable: Throwable) {

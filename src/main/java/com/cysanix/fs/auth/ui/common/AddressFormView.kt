@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import dialogs.createCountrySelectDialog
+import app.input.InputUtils.createCountryDialog as createCountrySelectDialog
 import app.util.setViewVisibility
 import java.util.Locale
 

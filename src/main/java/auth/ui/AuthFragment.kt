@@ -11,16 +11,17 @@ import app.bootstrap.AppBootstrap
 import app.brivavex.ElraTecConfig
 import app.feature.contact.ContactPreferencesFragment
 import app.error.ApiError
-import errors.MessageError
+import app.error.MessageErrorA as MessageError
 import app.error.RefreshTokenMalformedError
 import app.events.EventObserver
 import app.login2.EmailFragment
-import login.LoginFragment
+import app.login2.LoginFragment
 import app.profile.AddressFragment
-import profile.CreateProfileFragment
-import signin.SignInFragment
-import signup.SignUpFragment
+import app.profile.CreateProfileFragment
+import login.LoginFragment as SignInFragment
+import app.registration.CreateProfileFragment as SignUpFragment
 import app.util.LiveDataExtensions
+import auth.ui.ProfileViewModel as AuthViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -70,7 +71,7 @@ class AuthFragment : Fragment(), SignInScreen {
     private fun initViewModel() {
         // io and main-thread schedulers
         val factory = AuthViewModel.Factory(
-            AppBootstrap.getProfileRepository(),
+            AppBootstrap.profileRepository,
             Schedulers.io(),
             AndroidSchedulers.mainThread()
         )
@@ -101,10 +102,10 @@ class AuthFragment : Fragment(), SignInScreen {
     }
 
     private fun observeAuthState() {
-        LiveDataExtensions.observe(authViewModel.getAllClientsEnabled(), viewLifecycleOwner) {
+        LiveDataExtensions.observe(authViewModel.contactPreferencesSet, viewLifecycleOwner) {
             // A null value counts as not enabled. With auto sync off, the flow finishes
             // regardless.
-            if (it == true || !ElraTecConfig.isAutoSync) {
+            if (it == true || !ElraTecConfig.instance.isAutoSync) {
                 finishWithResult()
             } else {
                 openClientSignIn("BELRALIN")
@@ -115,11 +116,11 @@ class AuthFragment : Fragment(), SignInScreen {
     private fun observeLoginRequired() {
         // True opens the profile screen. False loads preferences for both the BelraLin id and this
         // app's client id.
-        authViewModel.getNameValid().observe(viewLifecycleOwner, EventObserver { progressShow ->
+        authViewModel.profileIncomplete.observe(viewLifecycleOwner, EventObserver { progressShow ->
             if (progressShow) {
                 showError()
             } else {
-                authViewModel.loadClientPreferences(
+                authViewModel.loadContactPreferences(
                     getString(R.string.elratec_belralin_client_id),
                     getString((R.string.elratec_client_id))
                 )
@@ -128,8 +129,8 @@ class AuthFragment : Fragment(), SignInScreen {
     }
 
     private fun observeClientSelection() {
-        LiveDataExtensions.observe(authViewModel.getSavedClientId(), viewLifecycleOwner) { clientId ->
-            if (clientId == "BELRALIN" && ElraTecConfig.isAutoSync) {
+        LiveDataExtensions.observe(authViewModel.updatedClient, viewLifecycleOwner) { clientId ->
+            if (clientId == "BELRALIN" && ElraTecConfig.instance.isAutoSync) {
                 openClientSignIn(getString(R.string.elratec_client_id))
             } else {
                 finishWithResult()
@@ -171,7 +172,7 @@ class AuthFragment : Fragment(), SignInScreen {
 
         // Short and full flows differ only by the flag passed to the profile and sign-up screens.
         when (authFlow) {
-            AuthFlow.SIGN_IN_SHORT, AuthFlow.SIGN_IN_FULL -> showSignInScreen()
+            AuthFlow.SIGN_IN_SHORT, AuthFlow.SIGN_IN_FULL -> showSignInScreen(null)
             AuthFlow.SIGN_UP_SHORT, AuthFlow.SIGN_UP_FULL -> dismissSignIn()
             AuthFlow.INCOMPLETE_PROFILE -> showError()
             AuthFlow.CHECK_PROFILE_COMPLETION -> authViewModel.loadUserProfile()
@@ -197,7 +198,7 @@ class AuthFragment : Fragment(), SignInScreen {
     override fun isSigningIn(): Boolean {
         return when (currentFragmentClassName) {
             LoginFragment::class.java.name, EmailFragment::class.java.name -> {
-                showSignInScreen()
+                showSignInScreen(null)
                 true
             }
             else -> false
