@@ -50,3 +50,6 @@ class ContentPageEvent(val pageId: String, val title: String, val url: String) :
 
 /** Opens the details of one account. */
 class AccountDetailsEvent(val accountId: String) : NavigationEvent(null)
+
+/** Opens the sign-in hub at the step that [authMode] names. */
+class AuthEvent(val authMode: auth.ui.AuthFragment.AuthFlow) : NavigationEvent(null)

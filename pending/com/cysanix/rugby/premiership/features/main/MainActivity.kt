@@ -28,7 +28,7 @@ import choice.ChoiceFragment
 import cms.PollsFragmentDummy
 import app.cms.TeamNewsFragment2
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
-import com.cysanix.elvinix.AuthOptions
+import auth.ui.AuthFragment as AuthOptions
 import com.cysanix.elvinix.R as ElratecR
 import com.cysanix.elvinix.ui.authentication.AuthActivity
 import com.cysanix.rugby.premiership.R
