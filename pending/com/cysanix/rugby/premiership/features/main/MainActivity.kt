@@ -52,6 +52,7 @@ import streamplayer.StreamPlayerLauncher
 import content.ContentFragment
 import databinding.MainBinding
 import app.deeplink.DeepLink
+import app.feed.WebViewFragment
 import app.events.EventObserver
 import app.util.openUrlInCustomTab
 import app.util.runDelayed
@@ -188,7 +189,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun handlePlayMediaState(stream: StreamParams) {
-        StreamPlayerLauncher.launch(this, stream)
+        StreamPlayerLauncher.instance.launch(this, stream)
     }
 
     private fun popAllFragments() {
@@ -331,9 +332,9 @@ class MainActivity : Hilt_MainActivity() {
             is WebViewEvent -> {
                 selectMenuItem(R.id.navigation_videos)
                 showFragment(
-                    VideosFragment2.newInstance(
+                    WebViewFragment.newInstance(
                         navEvent.baseUrl,
-                        navEvent.prtvContent
+                        navEvent.data, navEvent.toolbarTitle
                     )
                 )
             }
@@ -373,7 +374,7 @@ class MainActivity : Hilt_MainActivity() {
 
             is WebScreenEvent -> {
                 // navEvent.url is a string resource id. The link is tracked before it is opened.
-                val url = getString(navEvent.url)
+                val url = getString(navEvent.position)
                 viewModel.trackWebLink(url, navEvent.screenName, navEvent.extra)
                 showLink(url)
             }
@@ -525,7 +526,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
                 is BridgeEvent.DeepLink -> {
                     // A bridge deep link goes through the same path as a push payload.
-                    val pushPayload = DeepLink.createAppDeepLink(event.url)
+                    val pushPayload = DeepLink.Companion.createAppDeepLink(event.url, app.info.AppInfo.identifier)
                     viewModel.handlePushPayload(pushPayload)
                     true
                 }
