@@ -432,4 +432,6 @@ public abstract class ColorIds {
   public static int status15 = 0x7f121d0e;
 
   public static int statusOther = 0x7f121d0f;
+
+  public static int bridgeTitle = 0x7f121a80;
 }

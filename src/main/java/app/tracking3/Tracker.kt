@@ -148,6 +148,10 @@ class Tracker constructor(
             // values.
             screen.data.contentId?.let { put("contentId", it) }
             screen.data.contentDescription?.let { put("contentDescription", it) }
+            screen.data.label?.let { put("label", it) }
+            screen.data.action?.let { put("action", it) }
+            screen.data.cmsCategory?.let { put("cmsCategory", it) }
+            screen.data.categoryName?.let { put("categoryName", it) }
         }
 
         tracker.track(

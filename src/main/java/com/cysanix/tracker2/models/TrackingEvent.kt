@@ -17,10 +17,14 @@ sealed class TrackingEvent {
     ) : TrackingEvent() {
 
         /** What is reported of the screen: its name and, where it shows one item, that item. */
-        data class Data(
+        data class Data @JvmOverloads constructor(
             val screenName: String,
             val contentId: String? = null,
             val contentDescription: String? = null,
+            val label: String? = null,
+            val action: String? = null,
+            val cmsCategory: String? = null,
+            val categoryName: String? = null,
         )
     }
 

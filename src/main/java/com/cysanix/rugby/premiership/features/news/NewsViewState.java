@@ -112,7 +112,7 @@ public final class NewsViewState {
       return this.categories;
    }
 
-   public final List getCmsItems() {
+   public final List<app.cms.CmsAdapter.CmsItem> getCmsItems() {
       return this.cmsItems;
    }
 

@@ -17,3 +17,6 @@ fun NewsViewState.copy(
     categories: List<NewsCategoryAdapter.CategoryItem> = getCategories() as List<NewsCategoryAdapter.CategoryItem>,
     reloadArticles: UIEvent? = this.reloadArticles,
 ): NewsViewState = copy(cmsItems, loading, loadingError, currentCategory, categories, reloadArticles)
+
+/** Whether articles are being loaded, under the name the news screen reads. */
+val NewsViewState.isLoading: Boolean get() = loading

@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bridge4.BridgeBaseFragment
 import app.cms.CmsAdapter
-import app.decoration.ItemSpacing
-import app.decoration.MarginItemDecoration
+import recycler.Margins as ItemSpacing
+import recycler.MarginItemDecoration
 import app.di.TextResToolbarUpdate
 import app.di.ToolbarUpdate
 import app.resource.hasItems
@@ -56,7 +56,7 @@ class BridgeFragment : BridgeBaseFragment<BridgeBinding>() {
 
     override fun getToolbarConfig(): ToolbarUpdate {
         return TextResToolbarUpdate(
-            textRes = ColorIds.bridgeTitle,
+            ColorIds.bridgeTitle,
         )
     }
 
@@ -68,7 +68,7 @@ class BridgeFragment : BridgeBaseFragment<BridgeBinding>() {
     private fun setupRecyclerView() {
         val recyclerView = binding.feedRecycler
         bridgeAdapter = CmsAdapter {
-            viewModel.onItemClick(it.id)
+            it.id?.let(viewModel::onArticleClicked)
         }
 
         // Spacing per adapter view type
@@ -112,7 +112,7 @@ class BridgeFragment : BridgeBaseFragment<BridgeBinding>() {
     private fun observeViewState() {
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
         // pauses below STARTED.
-        viewModel.viewState.flowWithLifecycle(
+        viewModel.state.flowWithLifecycle(
             viewLifecycleOwner.lifecycle,
         ).onEach {
             renderViewState(it)
@@ -122,7 +122,7 @@ class BridgeFragment : BridgeBaseFragment<BridgeBinding>() {
     }
 
     private fun renderViewState(viewState: BridgeFeedViewModel.ViewState) = with(viewState) {
-        val feedResource = viewState.feed
+        val feedResource = viewState.items
 
         binding.swipeRefresh.isRefreshing = feedResource.isLoading
         // The error view shows on an error, or when loading has finished with an empty list. A
@@ -147,6 +147,6 @@ class BridgeFragment : BridgeBaseFragment<BridgeBinding>() {
     }
 
     private fun reloadFeed() {
-        viewModel.refresh()
+        viewModel.loadArticles()
     }
 }

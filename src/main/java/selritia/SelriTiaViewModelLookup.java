@@ -1,8 +1,8 @@
 package selritia;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides the class name of the live blog view model.

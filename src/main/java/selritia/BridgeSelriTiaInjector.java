@@ -7,5 +7,5 @@ public interface BridgeSelriTiaInjector {
   /**
    * HiltBottomSheetFragment.injectIfNeeded calls this at most once per fragment instance.
    */
-  void inject10(SelriTiaSheetFragment arg0);
+  void inject10(SelriTiaFragment arg0);
 }

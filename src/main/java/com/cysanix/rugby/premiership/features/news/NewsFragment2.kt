@@ -15,10 +15,10 @@ import app.cms.CmsAdapter
 import com.google.android.material.snackbar.Snackbar
 import com.cysanix.tracker2.models.TrackingEvent
 import com.cysanix.tracker2.views.ScreenTrackingHelper
-import content.Post
+import app.fixtures.model.FeedItem as Post
 import ui.binding.VideosBinding
 import javax.inject.Inject
-import tracking.trackScreen
+import app.tracking.trackScreen
 import app.di.TextToolbarUpdate
 import app.di.ToolbarUpdate
 import app.brivavex.createSpacingDecoration
@@ -42,7 +42,7 @@ class NewsFragment2 : HiltBaseNewsFragment<VideosBinding>() {
     /**
      * Falls back to the plain news title until a category has been chosen.
      */
-    override fun getToolbarConfig(): ToolbarUpdate = TextToolbarUpdate(viewModel.changedCategoryId ?: getString(R.string.news_title))
+    override fun getToolbarConfig(): ToolbarUpdate = TextToolbarUpdate(viewModel.getChangedCategoryId() ?: getString(R.string.news_title))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -113,7 +113,7 @@ class NewsFragment2 : HiltBaseNewsFragment<VideosBinding>() {
         loadNews()
     }
 
-    private fun observeViewState() = viewModel.state.observeNonNull(viewLifecycleOwner) {
+    private fun observeViewState() = viewModel.getState().observeNonNull(viewLifecycleOwner) {
         renderViewState(it)
     }
 
@@ -131,11 +131,11 @@ class NewsFragment2 : HiltBaseNewsFragment<VideosBinding>() {
 
         CmsAdapter.CmsItem.CarouselItem(
             "teamCarousel",
-            categoryId = categoryId,
-            title = getString(R.string.news_team_header, teamName).trim(),
-            description = getString(R.string.news_team_button, teamName ?: "Team"),
-            showAll = false,
-            onClick = {
+            cmsCategoryId = categoryId,
+            headerText = getString(R.string.news_team_header, teamName).trim(),
+            buttonText = getString(R.string.news_team_button, teamName ?: "Team"),
+            showCustomiseButton = false,
+            viewAllButtonClickAction = {
                 viewModel.openTeamNews(
                     categoryId,
                     teamName ?: "Team",
@@ -190,7 +190,7 @@ class NewsFragment2 : HiltBaseNewsFragment<VideosBinding>() {
                 refreshToolbar()
 
                 screenTracker.updateData {
-                    copy(
+                    it.copy(
                         cmsCategory = viewState.currentCategory?.cmsCategory,
                         categoryName = viewState.currentCategory?.categoryName,
                     )
@@ -201,7 +201,7 @@ class NewsFragment2 : HiltBaseNewsFragment<VideosBinding>() {
 
     private fun loadNews() {
         val carouselItem = teamCarouselItem
-        viewModel.loadFeed(carouselItem = carouselItem)
+        viewModel.loadFeed(teamCarousel = carouselItem)
     }
 
     companion object {

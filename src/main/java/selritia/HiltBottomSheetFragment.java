@@ -108,10 +108,10 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
     if (!injected) {
       // The flag is set before injecting, so a later attach never injects again. The component
       // must implement BridgeSelriTiaInjector, and the target is this fragment as a
-      // SelriTiaSheetFragment.
+      // SelriTiaFragment.
       injected = true;
       ((BridgeSelriTiaInjector) generatedComponent())
-          .inject10(((SelriTiaSheetFragment) UnsafeCasts.unsafeCast(this)));
+          .inject10(((SelriTiaFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

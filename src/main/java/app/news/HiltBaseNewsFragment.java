@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cysanix.rugby.premiership.common.BaseFragment;
-import com.cysanix.rugby.premiership.features.news.NewsScreenFragment;
+import com.cysanix.rugby.premiership.features.news.NewsFragment2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -98,7 +98,7 @@ public abstract class HiltBaseNewsFragment<T extends androidx.viewbinding.ViewBi
         if (!injectedOnce) {
             injectedOnce = true;
             NewsFragmentInjectorV2 injector = (NewsFragmentInjectorV2) generatedComponent();
-            injector.injectNewsScreen((NewsScreenFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            injector.injectNewsScreen((NewsFragment2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -15,12 +15,13 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import app.di.TextResToolbarUpdate
 import app.di.ToolbarUpdate
-import app.di.createSpacingDecoration
+import app.di.CommonHelpersKt.createSpacingDecoration
 import app.util.observeNonNull
 import app.util.setViewVisibility
 import app.util.showSnackbar
 import ui.binding.VideosBinding
-import yo.createScreenTrackingHelper
+import app.cms.ArticleMapper.INSTANCE as CmsListItemMapper
+import tracking.createScreenTrackingHelper
 
 class RoundPreviewsFragment2 : RoundPreviewsFragmentBase<VideosBinding>() {
 
@@ -50,7 +51,7 @@ class RoundPreviewsFragment2 : RoundPreviewsFragmentBase<VideosBinding>() {
     }
 
     private fun initRecyclerView() {
-        cmsAdapter = CmsAdapter { viewModel.onCmsItemClicked(it.id) }
+        cmsAdapter = CmsAdapter { viewModel.openArticle(it.id) }
 
         with(binding.recyclerView) {
             addItemDecoration(createSpacingDecoration(this))
@@ -90,7 +91,7 @@ class RoundPreviewsFragment2 : RoundPreviewsFragmentBase<VideosBinding>() {
 
     private fun loadRoundPreviews() {
         // The first load and pull-to-refresh both use this category id from resources.
-        viewModel.loadCmsItems(getString(R.string.previews_cms_category_id))
+        viewModel.getArticles(getString(R.string.previews_cms_category_id))
     }
 
     companion object {

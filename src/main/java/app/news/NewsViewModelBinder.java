@@ -1,6 +1,6 @@
 package app.news;
 
-import com.cysanix.rugby.premiership.features.news.NewsScreenFragment;
+import com.cysanix.rugby.premiership.features.news.NewsFragment2;
 
 import jallelix.ClientPreferencesStore;
 
@@ -9,7 +9,7 @@ public abstract class NewsViewModelBinder {
     /**
      * This writes the field from another package, so clientPreferences must stay public.
      */
-    public static void bindViewModel(NewsScreenFragment fragment, ClientPreferencesStore preferencesStore) {
+    public static void bindViewModel(NewsFragment2 fragment, ClientPreferencesStore preferencesStore) {
         fragment.clientPreferences = preferencesStore;
     }
 }

@@ -15,12 +15,13 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import app.di.TextToolbarUpdate
 import app.di.ToolbarUpdate
-import app.di.createSpacingDecoration
+import app.di.CommonHelpersKt.createSpacingDecoration
 import app.util.observeNonNull
 import app.util.setViewVisibility
 import app.util.showSnackbar
 import ui.binding.VideosBinding
-import yo.createScreenTrackingHelper
+import app.cms.ArticleMapper.INSTANCE as CmsListItemMapper
+import tracking.createScreenTrackingHelper
 
 class TeamNewsFragment2 : TeamNewsFragmentBase<VideosBinding>() {
 
@@ -76,7 +77,7 @@ class TeamNewsFragment2 : TeamNewsFragmentBase<VideosBinding>() {
     }
 
     private fun initRecyclerView() {
-        cmsAdapter = CmsAdapter { viewModel.onCmsItemClicked(it.id) }
+        cmsAdapter = CmsAdapter { viewModel.openArticle(it.id) }
 
         with(binding.recyclerView) {
             addItemDecoration(createSpacingDecoration(this))
@@ -112,7 +113,7 @@ class TeamNewsFragment2 : TeamNewsFragmentBase<VideosBinding>() {
 
     private fun loadTeamNews() {
         // The first load and every refresh reuse the category read from the arguments in onCreate.
-        viewModel.loadCmsItems(teamCmsCategory)
+        viewModel.getArticles(teamCmsCategory)
     }
 
     companion object {
