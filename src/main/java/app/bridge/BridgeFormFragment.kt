@@ -17,7 +17,7 @@ import resources.R
 /**
  * The CMS form sheet: shows the page that BridgeFormViewModel builds for the form in a web view.
  */
-class BridgeFormFragment : BridgeFormHiltFragment() {
+class BridgeFormFragment : HiltBottomSheetFragment() {
 
     private val viewModel: BridgeFormViewModel by viewModels()
 

@@ -109,7 +109,7 @@ public abstract class BridgeBaseFragment<T extends ViewBinding> extends BaseFrag
         if (!injected) {
             // The flag is set before injecting, so a re-entrant call does not inject twice.
             injected = true;
-            ((BridgeFragmentInjector) generatedComponent()).inject((BridgeFragment) UnsafeCasts.unsafeCast(this));
+            ((BridgeFeedListener) generatedComponent()).inject((BridgeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -142,6 +142,24 @@ public class TrackerTest {
     }
 
     @Test
+    public void aScreenUpdatedWithItsNewsCategorySendsTheCategory() throws Exception {
+        tracker(jwt("{\"sub\":\"guest\",\"authorities\":[\"ROLE_ANONYMOUS_*\"]}"));
+        LifecycleRegistry lifecycle = LifecycleRegistry.createUnsafe(() -> null);
+        ScreenTrackingHelper helper = new ScreenTrackingHelper(lifecycle, new TrackingEvent.Screen.Data("News List"));
+        helper.updateData(data -> new TrackingEvent.Screen.Data(data.getScreenName(), null, null, "Round Preview", null, "match-reports", "Match reports"));
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+        Thread.sleep(60);
+        lifecycle.setCurrentState(Lifecycle.State.STARTED);
+
+        JSONObject timing = decoded(nextAppEvent().getString("ue_px")).getJSONObject("data").getJSONObject("data");
+        assertEquals("News List", timing.getString("name"));
+        assertEquals("Round Preview", timing.getString("label"));
+        assertEquals("match-reports", timing.getString("cmsCategory"));
+        assertEquals("Match reports", timing.getString("categoryName"));
+        assertTrue(!timing.has("action") && !timing.has("contentId"));
+    }
+
+    @Test
     public void aScreenShownUnder30MsIsNotSentAndEventsTrackedBeforeTheTrackerWaitForIt() throws Exception {
         LifecycleRegistry lifecycle = LifecycleRegistry.createUnsafe(() -> null);
         new ScreenTrackingHelper(lifecycle, new TrackingEvent.Screen.Data("Too short", null, null));

@@ -46,6 +46,8 @@ class NewsFragment2 : HiltBaseNewsFragment<VideosBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The filter item of results_menu opens the category list.
+        setHasOptionsMenu(true)
         // Names and ids are paired by index, so both arrays must keep the same length and order.
         viewModel.setCategories(
             NewsCategoryAdapter.CategoryItem.Header(resources.getString(R.string.news_filter_header)),

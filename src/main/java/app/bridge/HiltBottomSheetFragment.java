@@ -102,7 +102,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         // Set before the callback, so a re-entrant call does not inject twice.
         if (!injected) {
             injected = true;
-            ((SiteListener) generatedComponent()).onSiteSelected((FormBottomSheet) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((SiteListener) generatedComponent()).onSiteSelected((BridgeFormFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -4,5 +4,5 @@ public interface SiteListener {
     /**
      * Called once per fragment, from HiltBottomSheetFragment's injection step.
      */
-    void onSiteSelected(FormBottomSheet sheet);
+    void onSiteSelected(BridgeFormFragment sheet);
 }
