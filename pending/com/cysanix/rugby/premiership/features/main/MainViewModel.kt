@@ -49,6 +49,7 @@ import app.di.ParcelableScreenEvent
 import app.di.RemoteConfigFetcher
 import app.di.get
 import navigation.FinalsEvent
+import navigation.OpenOnboardingEvent
 import navigation.TicketsNavigationEvent
 import app.di.SettingsModalEvent
 import app.di.SignInScreenEvent
@@ -243,7 +244,7 @@ class MainViewModel(
     }
 
     fun navigateToPlayers() {
-        navigator.postEvent(OpenHomeEvent.INSTANCE)
+        navigator.postEvent(OpenOnboardingEvent)
     }
 
     fun navigateToSettings() {
