@@ -14,3 +14,6 @@ internal object ScreenTrackingHelpers {
     fun create(fragment: Fragment, data: TrackingEvent.Screen.Data): ScreenTrackingHelper =
         createScreenTrackingHelper(fragment, data)
 }
+
+/** The same screen tracking of this fragment as the screen [data], under the name the video hub uses. */
+internal fun Fragment.screenTracking(data: TrackingEvent.Screen.Data): ScreenTrackingHelper = trackScreen(data)

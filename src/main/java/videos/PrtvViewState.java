@@ -2,6 +2,8 @@ package videos;
 
 import app.resource.Resource;
 import app.resource.ResourceExtensionsKt;
+import app.fixtures.model.BaseItem;
+import app.fixtures.model.FeedItem;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,6 +16,11 @@ import java.util.List;
 public final class PrtvViewState {
     private final Resource items;
     private final Resource liveVideos;
+
+    /** The state before anything has loaded: both resources null. */
+    public PrtvViewState() {
+        this(null, null);
+    }
 
     public PrtvViewState(Resource resource, Resource resource2) {
         this.items = resource;
@@ -41,11 +48,11 @@ public final class PrtvViewState {
         return new PrtvViewState(resource, resource2);
     }
 
-    public final Resource getItems() {
+    public final Resource<List<BaseItem>> getItems() {
         return this.items;
     }
 
-    public final Resource getLiveVideos() {
+    public final Resource<List<FeedItem>> getLiveVideos() {
         return this.liveVideos;
     }
 

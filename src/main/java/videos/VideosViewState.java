@@ -1,6 +1,9 @@
 package videos;
 
 import app.resource.Resource;
+import app.fixtures.model.FeedItem;
+
+import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,6 +13,11 @@ public final class VideosViewState {
      * May be null, which the masked constructor produces.
      */
     private final Resource videos;
+
+    /** The state before anything has loaded: no videos resource. */
+    public VideosViewState() {
+        this(null);
+    }
 
     public VideosViewState(Resource resource) {
         this.videos = resource;
@@ -24,7 +32,7 @@ public final class VideosViewState {
         return new VideosViewState(resource);
     }
 
-    public final Resource getVideos() {
+    public final Resource<List<FeedItem>> getVideos() {
         return this.videos;
     }
 

@@ -57,4 +57,5 @@ public abstract class DrawableResources {
     public static int ic_sub_on = 0x7f081b0b;
     public static int sponsor_placeholder = 0x7f081a40;
     public static int carouselPlaceholder = 0x7f081a41;
+    public static int toolbarIcon = 0x7f081c80;
 }

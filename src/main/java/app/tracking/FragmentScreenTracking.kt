@@ -10,3 +10,6 @@ import com.cysanix.tracker2.views.ScreenTrackingHelper
  */
 internal fun Fragment.trackScreen(data: TrackingEvent.Screen.Data): ScreenTrackingHelper =
     ScreenTrackingHelper(lifecycle, data)
+
+/** [trackScreen] under the name the video list uses. */
+internal fun Fragment.screenTrackingHelper(data: TrackingEvent.Screen.Data): ScreenTrackingHelper = trackScreen(data)

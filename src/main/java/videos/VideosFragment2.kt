@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cms.CmsAdapter
 import app.di.TextToolbarUpdate
-import app.di.createSpacingDecoration
+import app.di.CommonHelpersKt
 import app.resource.isError
 import app.resource.isLoading
 import app.tracking.screenTrackingHelper
 import app.util.CoroutineDispatchers
 import app.util.setViewVisibility
-import app.widget.EndlessScrollListener
+import com.cysanix.video.ui.common.EndlessRecyclerViewScrollListener
 import com.cysanix.rugby.premiership.features.prtv.PrtvContent
 import com.cysanix.rugby.premiership.features.prtv.VideosViewModel
 import com.cysanix.tracker2.models.TrackingEvent
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ui.binding.VideosBinding
 
-class VideosFragment2 : VideosHiltFragment<VideosBinding>() {
+class VideosFragment2 : Hilt_VideosFragment<VideosBinding>() {
 
     companion object {
         private const val TITLE_KEY = "TITLE_KEY"
@@ -66,7 +66,7 @@ class VideosFragment2 : VideosHiltFragment<VideosBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater) = VideosBinding.inflate(inflater)
 
-    override fun getToolbarConfig() = TextToolbarUpdate(title, enableUp = true)
+    override fun getToolbarConfig() = TextToolbarUpdate(title, true)
 
     override fun onViewCreated(
         view: View,
@@ -79,13 +79,13 @@ class VideosFragment2 : VideosHiltFragment<VideosBinding>() {
     }
 
     private fun initRecyclerView() {
-        val cmsAdapter = CmsAdapter(viewModel::navigateToArticle)
+        val cmsAdapter = CmsAdapter(viewModel::onItemClick)
         val linearLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        val scrollListener = object : EndlessScrollListener(linearLayoutManager, 0, false) {
+        val scrollListener = object : EndlessRecyclerViewScrollListener(linearLayoutManager) {
             override fun onLoadMore(
                 page: Int,
                 totalItemCount: Int,
-                view: RecyclerView?,
+                view: RecyclerView,
             ) {
                 viewModel.loadMore(fetchType)
             }
@@ -93,7 +93,7 @@ class VideosFragment2 : VideosHiltFragment<VideosBinding>() {
 
         binding.recyclerView.let { recyclerView ->
             recyclerView.addItemDecoration(
-                recyclerView.createSpacingDecoration(),
+                CommonHelpersKt.createSpacingDecoration(recyclerView),
             )
             recyclerView.addOnScrollListener(scrollListener)
             recyclerView.layoutManager = linearLayoutManager
@@ -112,7 +112,7 @@ class VideosFragment2 : VideosHiltFragment<VideosBinding>() {
     private fun observeState(cmsAdapter: CmsAdapter) {
         // Collects only while the view lifecycle is at least STARTED and stops when the view is
         // destroyed, so binding is never touched without a view.
-        viewModel.state
+        viewModel.pages
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { state ->
                 renderState(state, cmsAdapter)
@@ -128,7 +128,7 @@ class VideosFragment2 : VideosHiltFragment<VideosBinding>() {
         // Null data is passed on as null.
         lifecycleScope.launch(dispatchers.defaultDispatcher) {
             val mappedItems = state.videos.data?.map { CmsAdapter.CmsItem.ArticleItem(it) }
-            withContext(dispatchers.mainDispatcher) { newsAdapter.setItems(mappedItems) }
+            withContext(dispatchers.mainDispatcher) { newsAdapter.submitList(mappedItems) }
         }
 
         val isLoading = state.videos.isLoading()
@@ -151,6 +151,6 @@ class VideosFragment2 : VideosHiltFragment<VideosBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // append to data set now that we know title
-        screenTracker.appendData { copy(title = title) }
+        screenTracker.updateData { it.copy(contentDescription = title) }
     }
 }

@@ -7,16 +7,16 @@ import app.bridge.repository.LoadFeedArticlesUseCase
 import app.di.ArticleNavigationEvent
 import app.di.NavigationEventBus
 import app.di.VideoScreenEvent
-import errors.coroutineErrorHandler
+import app.flow.exceptionHandler as coroutineErrorHandler
 import app.feed.ArticleMapper
 import app.fixtures.model.FeedItem
-import livestream.LiveStreamSource
+import app.live.domain.LiveStreamSource
 import app.resource.Resource
 import resource.isLoading
 import resource.isSuccess
 import resource.isTerminal
 import resource.map
-import dispatch.CoroutineDispatchers
+import app.util.CoroutineDispatchers
 import videos.VideosViewState
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ class VideosViewModel(
           is PrtvContent.Category -> fetchArticles(fetchType.id, page)
           is PrtvContent.Feed -> fetchFeed(fetchType.id, page)
           // Ignores page and always loads the same 25 items.
-          PrtvContent.Default -> fetchVideos()
+          else -> fetchVideos()
         }
       }
       flow {
@@ -101,7 +101,7 @@ class VideosViewModel(
 
           // State is only written on the main dispatcher.
           withContext(dispatchers.mainDispatcher) {
-            state.update { s -> s.copy(videos = result) }
+            state.update { s -> s.copy(result) }
           }
         }
     }
@@ -119,7 +119,7 @@ class VideosViewModel(
         null,
         null,
         null,
-        page,
+        page * LIMIT,
         25,
         null,
       )
@@ -138,10 +138,10 @@ class VideosViewModel(
 
   private suspend fun fetchVideos(): List<FeedItem> {
     return ArticleMapper.toVideoItems(
-      liveStreamDataSource.loadVideos(numItems = 25)
+      liveStreamDataSource.streamFixtures(25)
         .filter { it.isTerminal }
         .mapNotNull { it.data }
-        .toList()
+        .first()
     )
   }
 
@@ -151,9 +151,9 @@ class VideosViewModel(
     if (bridgeItem is FeedItem.Video && bridgeItem.isLive && bridgeItem.videoId != null) {
       navigator.postEvent(
         VideoScreenEvent(
-          videoId = bridgeItem.videoId,
-          title = bridgeItem.title ?: "",
-          isLive = bridgeItem.isLive,
+          bridgeItem.videoId,
+          bridgeItem.title ?: "",
+          bridgeItem.isLive,
         )
       )
     } else {

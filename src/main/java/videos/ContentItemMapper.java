@@ -3,6 +3,7 @@ package videos;
 import android.content.res.Resources;
 
 import app.cms.CmsAdapter;
+import app.resources.ColorResources;
 import app.fixtures.model.ArticleListItem;
 import app.fixtures.model.BaseItem;
 import app.fixtures.model.FeedItem;
@@ -39,7 +40,7 @@ public final class ContentItemMapper {
         // Live videos, when present, lead the feed as their own carousel.
         if (true ^ liveVideos.isEmpty()) {
             // The isEmpty check above means CollectionsKt.first is never called on an empty list here.
-            arrayList.add(new CmsAdapter.CmsItem.LiveCarouselItem(((FeedItem) CollectionsKt.first(liveVideos)).c(), liveVideos, new ViewAllLiveAction(viewAllLiveButtonClickAction)));
+            arrayList.add(new CmsAdapter.CmsItem.LiveCarouselItem(((FeedItem) CollectionsKt.first(liveVideos)).getId(), liveVideos, new ViewAllLiveAction(viewAllLiveButtonClickAction)));
         }
         List<? extends BaseItem> list = contentItems;
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -51,7 +52,7 @@ public final class ContentItemMapper {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.feed_\u2026_button_text, item.title)");
                 // The view-all action captures this item, so a click passes the tapped carousel's
                 // item to viewAllButtonClickAction.
-                cmsItem = new CmsAdapter.CmsItem.CarouselItem(articleListItem.getId(), articleListItem.getArticles(), null, articleListItem.getTitle(), string, false, new ViewAllItemAction(viewAllButtonClickAction, baseItem), null, 0, 0, 900, null);
+                cmsItem = new CmsAdapter.CmsItem.CarouselItem(articleListItem.getId(), articleListItem.getArticles(), "", articleListItem.getTitle(), string, false, new ViewAllItemAction(viewAllButtonClickAction, baseItem), null, ColorResources.transparent, ColorResources.colorPrimaryLight);
             } else {
                 if (!(baseItem instanceof PcbItem)) {
                     // Only ArticleListItem and PcbItem are mapped. Any other BaseItem throws, and

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livestream.LiveStreamSource
+import app.live.domain.LiveStreamSource
 import app.feed.ArticleMapper
 import app.di.ArticleNavigationEvent
 import app.di.ExitScreenEvent
@@ -31,7 +31,7 @@ import app.di.VideoScreenEvent
 import app.di.VideosScreenEvent
 import app.resource.Resource
 import resource.isTerminal
-import threading.CoroutineDispatchers
+import app.util.CoroutineDispatchers
 import videos.PrtvViewState
 import java.util.Locale
 
@@ -50,7 +50,7 @@ class PRTVViewModel(
     private fun loadContent() {
         // Captured before launching so loading and error states keep the items already on screen.
         val currentData = uiState.value.items?.data
-        viewModelScope.launch(dispatchers.ioDispatcher + CoroutineErrors.handler) {
+        viewModelScope.launch(dispatchers.ioDispatcher + CoroutineErrors.getHandler()) {
             flow<Resource<List<BaseItem>>> {
                 emit(Resource.success(fetchArticleBlocks()))
             }
@@ -58,7 +58,7 @@ class PRTVViewModel(
                 .catch { throwable -> emit(Resource.error(currentData, throwable)) }
                 .collect { updated ->
                     withContext(dispatchers.mainDispatcher) {
-                        stateFlow.update { it.copy(items = updated) }
+                        stateFlow.update { it.copy(updated, it.liveVideos) }
                     }
                 }
         }
@@ -68,15 +68,15 @@ class PRTVViewModel(
         // Read before launching so the loading and error states keep showing the previously loaded
         // videos.
         val currentData = uiState.value.liveVideos?.data
-        viewModelScope.launch(dispatchers.ioDispatcher + CoroutineErrors.handler) {
-            flow<Resource<List<BaseItem>>> {
+        viewModelScope.launch(dispatchers.ioDispatcher + CoroutineErrors.getHandler()) {
+            flow<Resource<List<FeedItem>>> {
                 emit(Resource.success(fetchFeedItems()))
             }
                 .onStart { emit(Resource.loading(currentData)) }
                 .catch { throwable -> emit(Resource.error(currentData, throwable)) }
                 .collect { updated ->
                     withContext(dispatchers.mainDispatcher) {
-                        stateFlow.update { it.copy(liveVideos = updated) }
+                        stateFlow.update { it.copy(it.items, updated) }
                         // The article content is loaded once the live streams have finished loading
                         if (updated.isTerminal) {
                             // Runs after success or error alike, so a failed live stream load
@@ -118,8 +118,8 @@ class PRTVViewModel(
      * data. If the stream ends without one, first() throws and loadHighlights emits an error
      * state.
      */
-    private suspend fun fetchFeedItems(): List<BaseItem> {
-        val resource = liveStreamDataSource.liveStreams(BLOCK_LIMIT)
+    private suspend fun fetchFeedItems(): List<FeedItem> {
+        val resource = liveStreamDataSource.streamFixtures(BLOCK_LIMIT)
             .filter { it.isTerminal }
             .mapNotNull { it.data }
             .first()
@@ -149,11 +149,11 @@ class PRTVViewModel(
     }
 
     fun onLiveClicked() {
-        navigator.postEvent(ExitScreenEvent)
+        navigator.postEvent(ExitScreenEvent.INSTANCE)
     }
 
     fun onScheduleClicked() {
-        navigator.postEvent(ReloadNavigationEvent)
+        navigator.postEvent(ReloadNavigationEvent.INSTANCE)
     }
 
     fun onFeedClicked(feedId: String, title: String) {

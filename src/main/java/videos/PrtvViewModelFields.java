@@ -11,7 +11,7 @@ public abstract class PrtvViewModelFields {
         videosFragment.adapterMapper = contentItemMapper;
     }
 
-    public static void setEventTracker(VideosFragment videosFragment, CoroutineDispatchers coroutineDispatchers) {
+    public static void setDispatchers(VideosFragment videosFragment, CoroutineDispatchers coroutineDispatchers) {
         // Stores the CoroutineDispatchers in the dispatchers field.
         videosFragment.dispatchers = coroutineDispatchers;
     }

@@ -8,15 +8,16 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cms.CmsAdapter
+import app.fixtures.model.ArticleListItem
 import com.cysanix.rugby.premiership.features.prtv.PRTVViewModel
 import com.cysanix.tracker2.models.TrackingEvent
 import com.cysanix.tracker2.views.ScreenTrackingHelper
 import app.util.CoroutineDispatchers
-import common.dpToPx
-import common.setViewVisibility
+import app.util.dpToPx
+import app.util.setViewVisibility
 import ui.binding.RefreshListBinding
-import decoration.MarginItemDecoration
-import decoration.MarginSpec
+import recycler.MarginItemDecoration
+import recycler.Margins as MarginSpec
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -27,7 +28,7 @@ import app.di.IconToolbarUpdate
 import app.di.ToolbarUpdate
 import tracking.screenTracking
 
-internal class VideosFragment : PrtvHiltFragment<RefreshListBinding>() {
+internal class VideosFragment : Hilt_PRTVFragment<RefreshListBinding>() {
     @Inject
     lateinit var dispatchers: CoroutineDispatchers
 
@@ -58,17 +59,17 @@ internal class VideosFragment : PrtvHiltFragment<RefreshListBinding>() {
     }
 
     private fun setupViews() {
-        val cmsAdapter = CmsAdapter(viewModel::navigateToArticle)
+        val cmsAdapter = CmsAdapter(viewModel::onItemClicked)
 
         val spacing = ITEM_SPACING.dpToPx()
 
-        // Only position 2 gets an extra top margin of ITEM_SPACING (8dp); the list ends with 64dp
+        // Carousel rows (view type 2) get an extra top margin of ITEM_SPACING (8dp); the list ends with 64dp
         // of bottom space.
         binding.list.addItemDecoration(
             MarginItemDecoration(
-                marginSpecs = mapOf(2 to MarginSpec(top = spacing)),
-                top = 0.dpToPx(),
-                bottom = 64.dpToPx(),
+                margins = mapOf(2 to MarginSpec(top = spacing)),
+                startMargin = 0.dpToPx(),
+                endMargin = 64.dpToPx(),
             ),
         )
 
@@ -99,12 +100,12 @@ internal class VideosFragment : PrtvHiltFragment<RefreshListBinding>() {
         // list is handed to the adapter, back on main.
         lifecycleScope.launch(dispatchers.defaultDispatcher) {
             val items = adapterMapper.buildFeedItems(
-                cmsResponse = uiState.items?.data ?: emptyList(),
-                liveVideoItems = uiState.liveVideos?.data ?: emptyList(),
-                onFeedClicked = {
-                    viewModel.onFeedClicked(it.feedItem, it.position)
+                uiState.items?.data ?: emptyList(),
+                uiState.liveVideos?.data ?: emptyList(),
+                {
+                    (it as ArticleListItem).let { feed -> viewModel.onFeedClicked(feed.id, feed.title) }
                 },
-                onScheduleClicked = viewModel::navigateToLiveVideoList,
+                viewModel::onScheduleClicked,
             )
 
             withContext(dispatchers.mainDispatcher) {
@@ -121,7 +122,7 @@ internal class VideosFragment : PrtvHiltFragment<RefreshListBinding>() {
             binding.refreshLayout.isRefreshing = isLoading
         }
 
-        setViewVisibility(binding.newsError, isEmpty)
+        setViewVisibility(binding.emptyText, isEmpty)
     }
 
     private fun loadVideos() {
