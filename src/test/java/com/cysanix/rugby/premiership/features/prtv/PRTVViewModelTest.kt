@@ -1,0 +1,89 @@
+package com.cysanix.rugby.premiership.features.prtv
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.cms.CmsAdapter
+import app.credentials.ProviderRegistry
+import app.di.ArticleNavigationEvent
+import app.di.NavigationEvent
+import app.di.NavigationEventBus
+import app.di.VideoScreenEvent
+import app.di.VideosScreenEvent
+import app.fixtures.model.ArticleListItem
+import app.fixtures.model.FeedItem
+import app.fixtures.model.PcbItem
+import app.live.data.LiveStreamApi
+import app.live.data.LiveStreamRepository
+import app.live.domain.LiveStreamSource
+import app.resource.Status
+import app.sources.SourceFactory
+import com.cysanix.fs2.auth.ElratecAuthProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServerRule
+import videos.ContentItemMapper
+
+/** Video hub (job J1): live streams, then the hub article's sections; taps open a stream, an article or a feed. */
+@RunWith(RobolectricTestRunner::class)
+class PRTVViewModelTest {
+    @get:Rule val stub = StubServerRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val navigator = NavigationEventBus()
+    private val events = navigator.events.test()
+
+    /** The hub article: a feed section and a text block (shown as a promo block). */
+    private val hub = bridge { url ->
+        if (url.encodedPath.endsWith("/articles/e876608e-2f53-48bf-a9c5-0a0e31f8899c")) 200 to """{"article":{"id":"hub","version":1,"blocked":false,"pinned":false,
+            "content":[{"id":"feed-1","contentType":"FEED","title":"Highlights"},{"id":"t1","contentType":"TEXT","text":"Welcome"}]}}"""
+        else null
+    }
+
+    private fun viewModel(live: LiveStreamSource): PRTVViewModel {
+        ProviderRegistry.instance.init(app, unconfined)
+        val auth = ElratecAuthProvider.create(app, "prem", unconfined)
+        return PRTVViewModel(navigator, "prem", hub, auth, live, unconfined)
+    }
+
+    private fun lastEvent(): NavigationEvent = events.values().last()
+
+    @Test
+    fun hubShowsLiveStreamsAndSectionsAndTapsNavigate() {
+        SourceFactory.init(app)
+        val vm = viewModel(SourceFactory.liveStreamSource())
+        vm.refresh()
+        val live = awaitTerminal { vm.uiState.value.liveVideos }
+        val items = awaitTerminal { vm.uiState.value.items }
+        assertEquals(Status.SUCCESS, live.status)
+        // Sorted by start date; only ls1's live check says live.
+        assertEquals(listOf("ls1" to true, "ls2" to false), live.data!!.map { it.id to (it as FeedItem.Video).isLive })
+        assertEquals(listOf("feed-1", "t1"), items.data!!.map { (it as? ArticleListItem)?.id ?: (it as PcbItem).id })
+
+        val rows = ContentItemMapper(app.resources).buildFeedItems(items.data!!, live.data!!, { vm.onFeedClicked((it as ArticleListItem).id, it.title) }, {})
+        assertEquals(listOf(6, 2, 4), rows.map { it.viewType })
+        val carousel = rows[1] as CmsAdapter.CmsItem.CarouselItem
+        assertEquals("View all Highlights", carousel.buttonText)
+        carousel.viewAllButtonClickAction()
+        val feed = lastEvent() as VideosScreenEvent
+        assertEquals(PrtvContent.Feed("feed-1") to "Highlights", feed.fetchType to feed.title)
+
+        vm.onItemClicked(live.data!![0])
+        assertEquals("entry1", (lastEvent() as VideoScreenEvent).videoId)
+        // A stream that is not live opens as an article.
+        vm.onItemClicked(live.data!![1])
+        assertEquals("ls2", (lastEvent() as ArticleNavigationEvent).articleId)
+    }
+
+    @Test
+    fun failedLiveStreamsStillLoadTheSections() {
+        val api = stub.service("https://live.service.example/", LiveStreamApi::class.java, answering { 500 to "{}" })
+        val vm = viewModel(LiveStreamRepository(api, "premiership", "1", unconfined))
+        vm.refresh()
+        assertEquals(Status.ERROR, awaitTerminal { vm.uiState.value.liveVideos }.status)
+        assertEquals(Status.SUCCESS, awaitTerminal { vm.uiState.value.items }.status)
+        assertFalse(vm.uiState.value.isEmptyState)
+    }
+}
