@@ -105,7 +105,7 @@ internal class VideosFragment : Hilt_PRTVFragment<RefreshListBinding>() {
                 {
                     (it as ArticleListItem).let { feed -> viewModel.onFeedClicked(feed.id, feed.title) }
                 },
-                viewModel::onScheduleClicked,
+                viewModel::navigateToLiveVideoList,
             )
 
             withContext(dispatchers.mainDispatcher) {

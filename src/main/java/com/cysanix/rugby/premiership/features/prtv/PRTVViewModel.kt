@@ -29,6 +29,7 @@ import app.di.NavigationEventBus
 import app.di.ReloadNavigationEvent
 import app.di.VideoScreenEvent
 import app.di.VideosScreenEvent
+import navigation.VideosLiveCarouselEvent
 import app.resource.Resource
 import resource.isTerminal
 import app.util.CoroutineDispatchers
@@ -150,6 +151,11 @@ class PRTVViewModel(
 
     fun onLiveClicked() {
         navigator.postEvent(ExitScreenEvent.INSTANCE)
+    }
+
+    /** The live carousel's view-all: the list of live videos. */
+    fun navigateToLiveVideoList() {
+        navigator.postEvent(VideosLiveCarouselEvent)
     }
 
     fun onScheduleClicked() {

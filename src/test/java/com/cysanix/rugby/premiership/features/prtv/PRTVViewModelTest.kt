@@ -24,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import navigation.VideosLiveCarouselEvent
 import stubserver.StubServerRule
 import videos.ContentItemMapper
 
@@ -62,8 +63,10 @@ class PRTVViewModelTest {
         assertEquals(listOf("ls1" to true, "ls2" to false), live.data!!.map { it.id to (it as FeedItem.Video).isLive })
         assertEquals(listOf("feed-1", "t1"), items.data!!.map { (it as? ArticleListItem)?.id ?: (it as PcbItem).id })
 
-        val rows = ContentItemMapper(app.resources).buildFeedItems(items.data!!, live.data!!, { vm.onFeedClicked((it as ArticleListItem).id, it.title) }, {})
+        val rows = ContentItemMapper(app.resources).buildFeedItems(items.data!!, live.data!!, { vm.onFeedClicked((it as ArticleListItem).id, it.title) }, vm::navigateToLiveVideoList)
         assertEquals(listOf(6, 2, 4), rows.map { it.viewType })
+        (rows[0] as CmsAdapter.CmsItem.LiveCarouselItem).viewAllButtonClickAction()
+        assertEquals(VideosLiveCarouselEvent, lastEvent())
         val carousel = rows[1] as CmsAdapter.CmsItem.CarouselItem
         assertEquals("View all Highlights", carousel.buttonText)
         carousel.viewAllButtonClickAction()
