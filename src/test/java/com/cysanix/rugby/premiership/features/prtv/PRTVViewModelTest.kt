@@ -17,9 +17,11 @@ import app.live.data.LiveStreamRepository
 import app.live.domain.LiveStreamSource
 import app.resource.Status
 import app.sources.SourceFactory
+import com.cysanix.bridge.core.data.BridgeRepository
 import com.cysanix.fs2.auth.ElratecAuthProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,11 +45,13 @@ class PRTVViewModelTest {
         else null
     }
 
-    private fun viewModel(live: LiveStreamSource): PRTVViewModel {
+    private fun viewModel(live: LiveStreamSource, cms: BridgeRepository = hub): PRTVViewModel {
         ProviderRegistry.instance.init(app, unconfined)
         val auth = ElratecAuthProvider.create(app, "prem", unconfined)
-        return PRTVViewModel(navigator, "prem", hub, auth, live, unconfined)
+        return PRTVViewModel(navigator, "prem", cms, auth, live, unconfined)
     }
+
+    private fun failingLive() = LiveStreamRepository(stub.service("https://live.service.example/", LiveStreamApi::class.java, answering { 500 to "{}" }), "premiership", "1", unconfined)
 
     private fun lastEvent(): NavigationEvent = events.values().last()
 
@@ -82,11 +86,21 @@ class PRTVViewModelTest {
 
     @Test
     fun failedLiveStreamsStillLoadTheSections() {
-        val api = stub.service("https://live.service.example/", LiveStreamApi::class.java, answering { 500 to "{}" })
-        val vm = viewModel(LiveStreamRepository(api, "premiership", "1", unconfined))
+        val vm = viewModel(failingLive())
         vm.refresh()
         assertEquals(Status.ERROR, awaitTerminal { vm.uiState.value.liveVideos }.status)
         assertEquals(Status.SUCCESS, awaitTerminal { vm.uiState.value.items }.status)
         assertFalse(vm.uiState.value.isEmptyState)
+        // Without live videos the feed starts with the sections: no live carousel.
+        assertEquals(listOf(2, 4), ContentItemMapper(app.resources).buildFeedItems(vm.uiState.value.items!!.data!!, emptyList(), {}, {}).map { it.viewType })
+    }
+
+    @Test
+    fun nothingLoadedShowsTheEmptyState() {
+        val vm = viewModel(failingLive(), bridge { 500 to "{}" })
+        vm.refresh()
+        assertEquals(Status.ERROR, awaitTerminal { vm.uiState.value.items }.status)
+        assertTrue(vm.uiState.value.isEmptyState)
+        assertFalse(vm.uiState.value.isLoading)
     }
 }
