@@ -342,7 +342,7 @@ class MainActivity : Hilt_MainActivity() {
                 showFragment(
                     VideosFragment2.newInstance(
                         getString(R.string.videos_live_carousel_title),
-                        PrtvContent.Default
+                        PrtvContent.Default.INSTANCE
                     )
                 )
             }
@@ -400,7 +400,7 @@ class MainActivity : Hilt_MainActivity() {
                 true
             )
             is VideosScreenEvent -> {
-                showFragment(BridgeFragment.newInstance())
+                showFragment(VideosFragment2.newInstance(navEvent.title, navEvent.fetchType))
             }
             // Re-dispatched through the view model, and then handled by the TicketsEvent branch
             // below.
