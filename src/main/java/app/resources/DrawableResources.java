@@ -57,4 +57,6 @@ public abstract class DrawableResources {
     public static int ic_sub_on = 0x7f081b0b;
     public static int sponsor_placeholder = 0x7f081a40;
     public static int carouselPlaceholder = 0x7f081a41;
+    public static int notificationsOn = 0x7f081d40;
+    public static int notificationsOff = 0x7f081d41;
 }
