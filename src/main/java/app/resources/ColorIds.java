@@ -432,4 +432,22 @@ public abstract class ColorIds {
   public static int status15 = 0x7f121d0e;
 
   public static int statusOther = 0x7f121d0f;
+
+  public static int finals_buy_tickets_image_url = 0x7f121d40;
+
+  public static int finals_image_url = 0x7f121d41;
+
+  public static int finals_news_header = 0x7f121d42;
+
+  public static int finals_news_button = 0x7f121d43;
+
+  public static int finals_page_id = 0x7f121d44;
+
+  public static int finals_article_page_id = 0x7f121d45;
+
+  public static int finals_fixtures_page_id = 0x7f121d46;
+
+  public static int SquadFixturesBuyTicketsTitle = 0x7f121d47;
+
+  public static int SquadFixturesTermsTitle = 0x7f121d48;
 }

@@ -26,4 +26,6 @@ public abstract class ColorResources {
     public static int colorPrimaryLight = 0x7f061a41;
     public static int accent = 0x7f061a42;
     public static int onAccent = 0x7f061a43;
+    public static int finals_news_primary = 0x7f061d40;
+    public static int finals_news_secondary = 0x7f061d41;
 }

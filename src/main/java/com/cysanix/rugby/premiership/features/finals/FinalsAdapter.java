@@ -305,19 +305,19 @@ public final class FinalsAdapter extends ListAdapter {
 		 */
 		public final void bind(List articles) {
 			CarouselBinding binding = this.binding;
-			CmsCarouselView carousel = binding.carousel;
+			CmsCarouselView carousel = binding.cmsCarouselView;
 			int secondaryColor = ColorResources.finals_news_secondary;
 			String header = binding.getRoot().getContext().getString(ColorIds.finals_news_header);
 			int primaryColor = ColorResources.finals_news_primary;
 			String buttonText = binding.getRoot().getContext().getString(ColorIds.finals_news_button);
 			final NewsViewHolder holder = this;
-			CmsCarouselView.bindContent$default(carousel, header, buttonText, () -> {
+			carousel.bindContent(header, buttonText, () -> {
 				holder.onShowFeedArticlesClicked.invoke();
 				return Unit.INSTANCE;
 			}, (it) -> {
 				holder.onArticleClicked.invoke(((FeedItem) it).getId());
 				return Unit.INSTANCE;
-			}, false, null, primaryColor, secondaryColor, 32, null);
+			}, false, null, primaryColor, secondaryColor);
 			carousel.setArticles(articles);
 		}
 

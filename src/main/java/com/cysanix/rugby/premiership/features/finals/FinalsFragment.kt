@@ -12,8 +12,9 @@ import com.cysanix.tracker2.models.TrackingEvent
 import com.cysanix.tracker2.views.ScreenTrackingHelper
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.HomeBinding
-import decoration.ItemSpacing
-import decoration.MarginItemDecoration
+import com.cysanix.rugby.premiership.features.finals.FinalsItemsBuilder.INSTANCE as FinalsItemsBuilder
+import recycler.Margins as ItemSpacing
+import recycler.MarginItemDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.di.ClearToolbarUpdate
 import app.di.ToolbarUpdate
-import tracking.trackScreen
+import app.tracking.trackScreen
 import app.util.CoroutineDispatchers
 import app.util.dpToPx
 
@@ -50,28 +51,28 @@ class FinalsFragment : HiltFinalsFragment<HomeBinding>() {
         observeViewState()
     }
 
-    override fun getToolbarConfig(): ToolbarUpdate = ClearToolbarUpdate
+    override fun getToolbarConfig(): ToolbarUpdate = ClearToolbarUpdate.INSTANCE
 
     private fun setupRecycler() {
         finalsAdapter = FinalsAdapter(
-            onGarreMexClick = { viewModel.onPrimaryAction() },
-            onBuyTicketsClick = { viewModel.onBuyTicketsClick() },
-            onBuyTicketsCardClick = { url -> viewModel.onArticleClick(url) },
-            onTicketInfoClick = { stringRes -> viewModel.onArticleClick(getString(stringRes)) },
-            onPrimaryAction = { viewModel.onSecondaryAction() },
-            onTermsClick = { viewModel.onTermsClick() },
+            { viewModel.onPrimaryAction() },
+            { viewModel.onBuyTicketsClick() },
+            { url: String -> viewModel.onArticleClick(url) },
+            { stringRes: Int -> viewModel.onArticleClick(getString(stringRes)) },
+            { viewModel.onSecondaryAction() },
+            { viewModel.onTermsClick() },
         )
 
         binding.recyclerView.apply {
             val spacingMap = mapOf(
                 1 to ItemSpacing(
-                    left = 16.dpToPx(),
-                    right = 16.dpToPx(),
+                    start = 16.dpToPx(),
+                    end = 16.dpToPx(),
                     top = 16.dpToPx(),
                 ),
                 2 to ItemSpacing(
-                    left = 16.dpToPx(),
-                    right = 16.dpToPx(),
+                    start = 16.dpToPx(),
+                    end = 16.dpToPx(),
                     top = 16.dpToPx(),
                 ),
                 3 to ItemSpacing(

@@ -12,7 +12,7 @@ import app.di.WebScreenEvent
 import app.errors.CoroutineErrors
 import app.feed.ArticleMapper
 import app.feed.FeedKeys
-import app.fixtures.model.BaseItem
+import app.fixtures.model.FeedItem
 import app.fixtures.model.PcbItem
 import app.resources.ColorIds
 import app.util.CoroutineDispatchers
@@ -34,7 +34,7 @@ class FinalsViewModel internal constructor(
      * The defaults are the state shown before both loads finish.
      */
     data class ViewState(
-        val articles: List<BaseItem> = emptyList(),
+        val articles: List<FeedItem> = emptyList(),
         val pcb1: PcbItem? = null,
         val pcb2: PcbItem? = null,
         val pcb3: PcbItem? = null
@@ -44,7 +44,7 @@ class FinalsViewModel internal constructor(
     val uiState: StateFlow<ViewState> = state.asStateFlow()
 
     init {
-        viewModelScope.launch(dispatchers.defaultDispatcher + CoroutineErrors.handler) {
+        viewModelScope.launch(dispatchers.defaultDispatcher + CoroutineErrors.getHandler()) {
             // Both loads start together and each one catches its own failure, so a failed load
             // never cancels the other. One failing source only leaves its own fields empty.
             val articles = async { fetchArticles() }
@@ -72,7 +72,7 @@ class FinalsViewModel internal constructor(
         }
     }
 
-    private suspend fun fetchArticles(): List<BaseItem> {
+    private suspend fun fetchArticles(): List<FeedItem> {
         return try {
             ArticleMapper.toArticleItems(loadFeedArticlesUseCase.load(FeedKeys.FINALS_FEED_KEY))
         } catch (throwable: Throwable) {
@@ -80,7 +80,7 @@ class FinalsViewModel internal constructor(
         }
     }
 
-    private suspend fun fetchPcbs(): Map<String, PcbItem> {
+    private suspend fun fetchPcbs(): Map<String, PcbItem?> {
         return try {
             loadPcbsByCategoriesUseCase
                 .loadCampaignBlocks(bridgeClientId, listOf(FeedKeys.PCB_D, FeedKeys.PCB_E, FeedKeys.PCB_F))
@@ -92,7 +92,7 @@ class FinalsViewModel internal constructor(
     }
 
     fun onArticleClick(articleId: String) {
-        navigator.postEvent(OpenArticleEvent(articleId))
+        navigator.postEvent(OpenArticleEvent(articleId, true))
     }
 
     fun onBuyTicketsClick() {
@@ -102,11 +102,11 @@ class FinalsViewModel internal constructor(
     }
 
     fun onPrimaryAction() {
-        navigator.postEvent(BackNavigationEvent)
+        navigator.postEvent(BackNavigationEvent.INSTANCE)
     }
 
     fun onSecondaryAction() {
-        navigator.postEvent(OpenMenuEvent)
+        navigator.postEvent(OpenMenuEvent.INSTANCE)
     }
 
     fun onTermsClick() {
