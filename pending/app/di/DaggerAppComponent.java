@@ -962,7 +962,6 @@ public abstract class DaggerAppComponent {
     }
 
     private FixturesFilterFragment injectFixturesFilterFragment(FixturesFilterFragment instance) {
-      FixturesFilterFragmentMembersInjector.injectPreferences(instance, appComponentImpl.preferencesRepoProvider.get());
       return instance;
     }
 
@@ -989,7 +988,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(OverviewFragment arg0) {
+    public void injectOverviewFragment(OverviewFragment arg0) {
     }
 
     @Override
@@ -997,12 +996,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(NewsFragment arg0) {
+    public void injectNewsFragment(NewsFragment arg0) {
       injectNewsFragment(arg0);
     }
 
     @Override
-    public void inject(AuthFragment arg0) {
+    public void onAuthScreen(AuthFragment arg0) {
     }
 
     @Override
@@ -1010,12 +1009,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(TablesFragment arg0) {
+    public void injectTablesFragment(TablesFragment arg0) {
       injectTablesFragment(arg0);
     }
 
     @Override
-    public void inject(PollsFragment arg0) {
+    public void injectPollsFragment(PollsFragment arg0) {
     }
 
     @Override
@@ -1028,7 +1027,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(SelriTiaFragment arg0) {
+    public void inject10(SelriTiaFragment arg0) {
     }
 
     @Override
@@ -1037,7 +1036,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(SignInFragment arg0) {
+    public void injectResetPassword(SignInFragment arg0) {
     }
 
     @Override
@@ -1053,11 +1052,11 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(ResetPasswordFragment arg0) {
+    public void injectSignIn(ResetPasswordFragment arg0) {
     }
 
     @Override
-    public void inject(WebViewFragment arg0) {
+    public void injectWebViewFragment(WebViewFragment arg0) {
     }
 
     /**
@@ -1078,12 +1077,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(FixturesFilterFragment arg0) {
+    public void injectFilterFragment(FixturesFilterFragment arg0) {
       injectFixturesFilterFragment(arg0);
     }
 
     @Override
-    public void inject(LineupFragment arg0) {
+    public void configure(LineupFragment arg0) {
       injectLineupFragment(arg0);
     }
 
@@ -1092,11 +1091,11 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(BellaVelRelatedFragment arg0) {
+    public void injectBellaVelRelatedFragment(BellaVelRelatedFragment arg0) {
     }
 
     @Override
-    public void inject(OnboardingFragment arg0) {
+    public void injectOnboardingFragment(OnboardingFragment arg0) {
       injectOnboardingFragment(arg0);
     }
 
@@ -1105,11 +1104,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(CommentaryFragment arg0) {
+    public void injectCommentaryFragment(CommentaryFragment arg0) {
     }
 
     @Override
-    public void inject(RoundFragment arg0) {
+    public void injectRoundFragment(RoundFragment arg0) {
+      FixturesFilterFragmentMembersInjector.injectTracker(arg0, appComponentImpl.preferencesRepoProvider.get());
     }
 
     @Override
@@ -1121,20 +1121,20 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(FinalsFragment arg0) {
+    public void injectFinalsFragment(FinalsFragment arg0) {
       injectFinalsFragment(arg0);
     }
 
     @Override
-    public void inject(BridgeFormFragment arg0) {
+    public void onSiteSelected(BridgeFormFragment arg0) {
     }
 
     @Override
-    public void inject(MoreFragment arg0) {
+    public void injectMoreFragment(MoreFragment arg0) {
     }
 
     @Override
-    public void inject(NotificationsFragment arg0) {
+    public void injectNotificationsFragment(NotificationsFragment arg0) {
       injectNotificationsFragment(arg0);
     }
 
@@ -1143,7 +1143,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(MyAccountFragment arg0) {
+    public void injectMyAccount(MyAccountFragment arg0) {
     }
 
     @Override
@@ -1156,7 +1156,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(RegisterFragment arg0) {
+    public void injectRegister(RegisterFragment arg0) {
     }
 
     @Override
@@ -1164,7 +1164,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(FixturesFragment arg0) {
+    public void injectFixturesList(FixturesFragment arg0) {
     }
 
     @Override
