@@ -261,7 +261,7 @@ public final class AuthRepository {
      * saves it. loggedIn is not changed, which matches the constructor treating anonymous tokens
      * as logged out.
      */
-    public final Single getOrRequestAuthToken() {
+    public final Single<String> getOrRequestAuthToken() {
         final TokenResponse savedToken = this.tokenStorage.getSavedToken();
         if (savedToken != null && savedToken.isExpired()) {
             return requestRefreshToken();

@@ -7,6 +7,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
+@kotlinx.serialization.Serializable
 class Poll(
         val label: String? = null,
         val sourceId: String? = null,

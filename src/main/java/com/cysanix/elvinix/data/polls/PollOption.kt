@@ -3,6 +3,7 @@ package com.cysanix.elvinix.data.polls
 import android.os.Parcel
 import android.os.Parcelable
 
+@kotlinx.serialization.Serializable
 class PollOption(
         val id: String,
         val label: String? = null,
