@@ -15,11 +15,11 @@ import app.account.LoginFragment
 import app.account2.AuthPromptFragment
 import app.account2.PredictorHomeFragment
 import app.account2.ResultsFragment
-import app.auth.AuthFragment
+import auth.ui.AuthFragment
 import app.navigation.Destination
 import app.feature.league.LeagueFragment
 import logging.Logger
-import app.password.PasswordLoginFragment
+import app.login.ChangePasswordFragment as PasswordLoginFragment
 import prizes.PrizesFragments
 import app.ui.attrs.ElraTec
 import app.ui.attrs.ElraTecIds
@@ -125,7 +125,7 @@ class NavigationFragment : Fragment() {
             .beginTransaction()
             .replace(
                 ElraTecIds.CONTAINER,
-                LoginFragment.newInstance()
+                LoginFragment.create()
             )
             .addToBackStack("START_OF_BACK_STACK")
             .commit()
@@ -194,7 +194,7 @@ class NavigationFragment : Fragment() {
     }
 
     internal fun openSecondaryScreen() {
-        val fragment = ScreenFragment.newInstance()
+        val fragment = ScreenFragment.create()
 
         childFragmentManager
             .beginTransaction()
@@ -242,13 +242,13 @@ class NavigationFragment : Fragment() {
         // Observers are bound to the fragment lifecycle, not the view lifecycle, so events still
         // arrive while no view exists.
         viewModel.loginEvents.observe(this) { destination ->
-            handleNavigation(destination)
+            handleNavigation(destination as Destination?)
         }
     }
 
     private fun observeLogout() {
         viewModel.signInEvents.observe(this) { state ->
-            handleLogout(state)
+            handleLogout(state as Unit?)
         }
     }
 
