@@ -147,7 +147,7 @@ abstract class AuthFragment : Fragment() {
             firstLoad = false
             fetchContactPreferences()
         }
-        if (!ElraTecConfig.instance.authRepository.isEmailConfirmed()) {
+        if (!ElraTecConfig.instance.authRepository.isEmailVerified()) {
             showEmailConfirmPromptOnce()
         }
     }
