@@ -13,4 +13,12 @@ public abstract class ColorIds {
 
     public static int colorLowerD = 2131099905;
 
+    public static int customTabColor = 2131107456;
+
+    public static int ticketWalletToolbar = 2131107457;
+
+    public static int ticketWalletToolbarCustomStyle = 2131107458;
+
+    public static int actionButtonLoadingBackground = 2131107459;
+
 }

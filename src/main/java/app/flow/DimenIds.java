@@ -13,4 +13,12 @@ public abstract class DimenIds {
 
     public static int dimenLowerD = 2131165862;
 
+    public static int barcodeHeight = 2131172992;
+
+    public static int barcodeWidth = 2131172993;
+
+    public static int qrCodeHeight = 2131172994;
+
+    public static int qrCodeWidth = 2131172995;
+
 }

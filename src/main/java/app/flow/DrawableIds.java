@@ -20,4 +20,12 @@ public abstract class DrawableIds {
 
     public static int drawableLowerG = 2131231594;
 
+    public static int ic_collapse = 2131238528;
+
+    public static int ic_expand = 2131238529;
+
+    public static int ic_linked = 2131238530;
+
+    public static int ic_not_linked = 2131238531;
+
 }

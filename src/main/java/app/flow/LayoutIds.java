@@ -74,4 +74,28 @@ public abstract class LayoutIds {
 
     public static int layoutLowerZ = 2131558643;
 
+    public static int dialogActivateBarcode = 2131566208;
+
+    public static int dialogActivationSuccess = 2131566209;
+
+    public static int dialogForwardCode = 2131566210;
+
+    public static int fragmentTicket = 2131566211;
+
+    public static int fragmentTicketsHome = 2131566212;
+
+    public static int ticket_activity = 2131566213;
+
+    public static int dialog_assign_alias = 2131566214;
+
+    public static int fragment_accounts = 2131566215;
+
+    public static int item_account_email = 2131566216;
+
+    public static int item_account_empty = 2131566217;
+
+    public static int item_linked_account = 2131566218;
+
+    public static int pinEntrySheet = 2131566219;
+
 }

@@ -201,4 +201,116 @@ public abstract class StringIds {
 
     public static int answerNo = 2131893766;
 
+    public static int activationConflictMessage = 2131893888;
+
+    public static int activationConflictTitle = 2131893889;
+
+    public static int activationErrorMessage = 2131893890;
+
+    public static int activationErrorTitle = 2131893891;
+
+    public static int addToCalendarChooserTitle = 2131893892;
+
+    public static int appName = 2131893893;
+
+    public static int barcodeActivatableMessage = 2131893894;
+
+    public static int barcodeHiddenMessage = 2131893895;
+
+    public static int barcodeHiddenTitle = 2131893896;
+
+    public static int barcodePendingMessage = 2131893897;
+
+    public static int barcodePendingTitle = 2131893898;
+
+    public static int barcodeStolenMessage = 2131893899;
+
+    public static int barcodeStolenTitle = 2131893900;
+
+    public static int callChooserTitle = 2131893901;
+
+    public static int emailChooserTitle = 2131893902;
+
+    public static int feedbackEmailBody = 2131893903;
+
+    public static int feedbackEmailCc = 2131893904;
+
+    public static int feedbackEmailSubject = 2131893905;
+
+    public static int feedbackEmailTo = 2131893906;
+
+    public static int forwardCodeSubject = 2131893907;
+
+    public static int forwardCodeText = 2131893908;
+
+    public static int nfcDialogMessage = 2131893909;
+
+    public static int nfcDialogSettings = 2131893910;
+
+    public static int nfcDialogTitle = 2131893911;
+
+    public static int nfcPassError = 2131893912;
+
+    public static int seasonTicketTitle = 2131893913;
+
+    public static int seasonTicketYears = 2131893914;
+
+    public static int shareChooserTitle = 2131893915;
+
+    public static int ticketCancelledMessage = 2131893916;
+
+    public static int ticketCancelledTitle = 2131893917;
+
+    public static int ticketDateTimeFormat = 2131893918;
+
+    public static int ticketErrorMessage = 2131893919;
+
+    public static int ticketErrorTitle = 2131893920;
+
+    public static int ticketExpiredMessage = 2131893921;
+
+    public static int ticketExpiredTitle = 2131893922;
+
+    public static int ticketPositionFormat = 2131893923;
+
+    public static int tickets_wallet_default_title = 2131893924;
+
+    public static int transferFailed = 2131893925;
+
+    public static int waiverInvalidButton = 2131893926;
+
+    public static int waiverInvalidMessage = 2131893927;
+
+    public static int waiverRequiredButton = 2131893928;
+
+    public static int waiverRequiredMessage = 2131893929;
+
+    public static int account_update_error = 2131893930;
+
+    public static int assign_alias_message = 2131893931;
+
+    public static int assign_alias_title = 2131893932;
+
+    public static int cancel = 2131893933;
+
+    public static int codeErrorMessage = 2131893934;
+
+    public static int default_alias = 2131893935;
+
+    public static int info_dialog_message = 2131893936;
+
+    public static int info_dialog_title = 2131893937;
+
+    public static int linked = 2131893938;
+
+    public static int not_linked = 2131893939;
+
+    public static int ok = 2131889298;
+
+    public static int redeemButtonText = 2131893940;
+
+    public static int remove_account_message = 2131893941;
+
+    public static int remove_account_title = 2131893942;
+
 }

@@ -283,4 +283,132 @@ public abstract class ViewIds {
 
     public static int viewLowerZ1 = 2131363257;
 
+    public static int act_container = 2131369600;
+
+    public static int act_toolbar = 2131369601;
+
+    public static int activateBarcodeButton = 2131369602;
+
+    public static int activateDialogCancel = 2131369603;
+
+    public static int activateDialogConfirm = 2131369604;
+
+    public static int addToCalendar = 2131369605;
+
+    public static int barcodeGroup = 2131369606;
+
+    public static int barcodeImage = 2131369607;
+
+    public static int barcodeInfoGroup = 2131369608;
+
+    public static int barcodeSectionGroup = 2131369609;
+
+    public static int barcodeStatusMessage = 2131369610;
+
+    public static int barcodeStatusTitle = 2131369611;
+
+    public static int barcodeText = 2131369612;
+
+    public static int buyOnlineButton = 2131369613;
+
+    public static int callToBuyButton = 2131369614;
+
+    public static int entranceSeparator = 2131369615;
+
+    public static int feedbackButton = 2131369616;
+
+    public static int forwardCodeText = 2131369617;
+
+    public static int forwardDialogClose = 2131369618;
+
+    public static int forwardDialogShare = 2131369619;
+
+    public static int helpButton = 2131369620;
+
+    public static int nfcPassButton = 2131369621;
+
+    public static int pendingTransfersWarning = 2131369622;
+
+    public static int showWaiverButton = 2131369623;
+
+    public static int successDialogClose = 2131369624;
+
+    public static int ticketArea = 2131369625;
+
+    public static int ticketBlock = 2131369626;
+
+    public static int ticketDate = 2131369627;
+
+    public static int ticketEntrance = 2131369628;
+
+    public static int ticketEventName = 2131369629;
+
+    public static int ticketPosition = 2131369630;
+
+    public static int ticketRow = 2131369631;
+
+    public static int ticketSeat = 2131369632;
+
+    public static int ticketTitle = 2131369633;
+
+    public static int ticketVenue = 2131369634;
+
+    public static int ticket_entrance_label = 2131369635;
+
+    public static int transferTicket = 2131369636;
+
+    public static int waiverButton = 2131369637;
+
+    public static int waiverGroup = 2131369638;
+
+    public static int waiverMessage = 2131369639;
+
+    public static int wallet_loadingAnimation = 2131369640;
+
+    public static int account_alias = 2131369641;
+
+    public static int account_alias_edit = 2131369642;
+
+    public static int account_remove = 2131369643;
+
+    public static int account_user_id = 2131369644;
+
+    public static int accounts_list = 2131369645;
+
+    public static int accounts_refresh = 2131369646;
+
+    public static int actionButton = 2131369647;
+
+    public static int actionButtonLoader = 2131369648;
+
+    public static int actionButtonText = 2131369649;
+
+    public static int alias_input = 2131369650;
+
+    public static int alias_message = 2131369651;
+
+    public static int codeError = 2131369652;
+
+    public static int codeInput = 2131369653;
+
+    public static int email_action = 2131369654;
+
+    public static int email_header = 2131369655;
+
+    public static int email_text = 2131367936;
+
+    public static int empty_action_button = 2131369656;
+
+    public static int expand_icon = 2131369657;
+
+    public static int expanded_layout = 2131369658;
+
+    public static int link_status_icon = 2131369659;
+
+    public static int link_status_text = 2131369660;
+
+    public static int linked_accounts = 2131369661;
+
+    public static int not_linked_layout = 2131369662;
+
 }

@@ -3,6 +3,7 @@ package ticketing.api
 import app.brivavex.ElraTecConfig
 import app.errors.TicketActivationException
 import com.cysanix.network2.core.models.NetworkResponse
+import com.cysanix.ticketing.data.model.TicketActivation
 import com.cysanix.ticketing.data.model.TicketTransferAcceptBody
 import com.cysanix.ticketing.data.model.TicketWalletAccountLinkResponseBodyData
 import com.cysanix.ticketing.data.model.TicketsAccountAvailableLink
@@ -36,12 +37,11 @@ class TicketsWalletRepo(private val gateway: TicketWalletApi, private val device
     fun acceptTransfer(authToken: String, body: TicketTransferAcceptBody) = gateway.acceptTransfer(authToken, body)
 
     /**
-     * Answers the activated ticket's barcode. A refusal by the backend becomes a
+     * Answers the activated ticket's barcode and barcode type. A refusal by the backend becomes a
      * TicketActivationException carrying its HTTP code; other failures pass through unchanged.
      */
-    fun activate(authToken: String, ticketId: String): Observable<NetworkResponse<String?>> =
+    fun activate(authToken: String, ticketId: String): Observable<NetworkResponse<TicketActivation>> =
         gateway.createTicketActivations(authToken, ticketId, deviceId())
-            .map { NetworkResponse<String?>(it.data.barcode, it.status) }
             .onErrorResumeNext { e: Throwable ->
                 Observable.error(if (e is HttpException) TicketActivationException(e.code(), e) else e)
             }

@@ -49,10 +49,11 @@ class TicketsWalletRepoTest {
     }
 
     @Test
-    fun activationAnswersTheBarcode() {
+    fun activationAnswersTheBarcodeAndItsType() {
         body = """{"data":{"linearBarcodeType":"CODE128","barcode":"0042"},"status":"success"}"""
         val result = repo.activate("Bearer t", "t9").blockingFirst()
-        assertEquals("0042", result.data)
+        assertEquals("0042", result.data.barcode)
+        assertEquals("CODE128", result.data.linearBarcodeType)
         assertEquals("/tickets/t9/activations", requests.single().first.url.encodedPath)
         assertEquals("POST", requests.single().first.method)
     }

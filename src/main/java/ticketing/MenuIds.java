@@ -1,0 +1,7 @@
+package ticketing;
+
+public final class MenuIds {
+
+    public static int ticketMenu = 2131697280;
+
+}
