@@ -61,4 +61,5 @@ public abstract class DrawableResources {
     public static int notificationsOn = 0x7f081d40;
     public static int notificationsOff = 0x7f081d41;
     public static int buy_tickets_image = 0x7f081d42;
+    public static int placeholderImage = 0x7f081dc0;
 }

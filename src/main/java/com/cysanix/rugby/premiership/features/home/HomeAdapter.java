@@ -79,11 +79,11 @@ public final class HomeAdapter extends ListAdapter {
 
     public HomeAdapter(Function1 articleClickAction, Function0 tableButtonClickAction,
             Function0 matchesButtonClickAction, Function1 matchClickAction) {
+        super(new androidx.recyclerview.widget.AsyncDifferConfig.Builder(DIFF_CALLBACK).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
         Intrinsics.checkNotNullParameter(articleClickAction, "articleClickAction");
         Intrinsics.checkNotNullParameter(tableButtonClickAction, "tableButtonClickAction");
         Intrinsics.checkNotNullParameter(matchesButtonClickAction, "matchesButtonClickAction");
         Intrinsics.checkNotNullParameter(matchClickAction, "matchClickAction");
-        super(new androidx.recyclerview.widget.AsyncDifferConfig.Builder(DIFF_CALLBACK).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
         this.articleClickAction = articleClickAction;
         this.tableButtonClickAction = tableButtonClickAction;
         this.matchesButtonClickAction = matchesButtonClickAction;
@@ -166,13 +166,13 @@ public final class HomeAdapter extends ListAdapter {
                     viewHolder = LeagueTableViewHolder.Companion.create(parent, tableButtonClickAction);
                     break;
                 case 10:
-                    viewHolder = CmsAdapter.CarouselViewHolder.companion.create(parent, articleClickAction);
+                    viewHolder = CmsAdapter.CarouselViewHolder.Factory.create(parent, articleClickAction);
                     break;
                 case 11:
                     viewHolder = PlaceholderViewHolder.Companion.create(parent);
                     break;
                 case 12:
-                    viewHolder = CmsAdapter.LiveCarouselViewHolder.factory.create(parent, articleClickAction);
+                    viewHolder = CmsAdapter.LiveCarouselViewHolder.Factory.create(parent, articleClickAction);
                     break;
                 // Any view type not listed here, including 3 and 6, ends up here.
                 default:
@@ -212,9 +212,9 @@ public final class HomeAdapter extends ListAdapter {
         }
 
         public ArticleViewHolder(FeaturedVideoBinding viewBinding, Function1 clickAction) {
+            super(viewBinding.getRoot());
             Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
             Intrinsics.checkNotNullParameter(clickAction, "clickAction");
-            super(viewBinding.getRoot());
             binding = viewBinding;
             this.clickAction = clickAction;
         }
@@ -268,8 +268,8 @@ public final class HomeAdapter extends ListAdapter {
         }
 
         public HeaderViewHolder(ButtonPanelBinding viewBinding) {
-            Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
             super(viewBinding.getRoot());
+            Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
             binding = viewBinding;
         }
 
@@ -338,8 +338,8 @@ public final class HomeAdapter extends ListAdapter {
             private final CmsAdapter.CmsItem.CarouselItem carousel;
 
             public BridgeCarouselItem(CmsAdapter.CmsItem.CarouselItem carousel) {
+                super(carousel.getId(), 10, null);
                 Intrinsics.checkNotNullParameter(carousel, "carousel");
-                super(carousel.getItemId(), 10, null);
                 this.carousel = carousel;
             }
 
@@ -381,8 +381,8 @@ public final class HomeAdapter extends ListAdapter {
             private final ContentBlock contentBlock;
 
             public ContentBlockItem(ContentBlock contentBlock) {
-                Intrinsics.checkNotNullParameter(contentBlock, "contentBlock");
                 super(contentBlock.getId(), 13, null);
+                Intrinsics.checkNotNullParameter(contentBlock, "contentBlock");
                 this.contentBlock = contentBlock;
             }
 
@@ -395,10 +395,10 @@ public final class HomeAdapter extends ListAdapter {
             private final FeedItem article;
 
             public FeaturedVideoItem(FeedItem article) {
+                super("featuredVideo", 1, null);
                 Intrinsics.checkNotNullParameter(article, "article");
                 // The id is a fixed string, so two featured video items in one list would share an
                 // id.
-                super("featuredVideo", 1, null);
                 this.article = article;
             }
 
@@ -411,9 +411,9 @@ public final class HomeAdapter extends ListAdapter {
             private final int titleResId;
 
             public HeaderItem(int titleResId) {
+                super(String.valueOf(titleResId), 0, null);
                 // The id is the resource id as text, so two headers with the same title share an
                 // id.
-                super(String.valueOf(titleResId), 0, null);
                 this.titleResId = titleResId;
             }
 
@@ -433,9 +433,9 @@ public final class HomeAdapter extends ListAdapter {
             private final Integer highlightedTeamId;
 
             public LeagueTableItem(List tableItems, int selectedRound, int seasonId, int leagueId, Integer highlightedTeamId) {
+                super("leagueTable", 9, null);
                 Intrinsics.checkNotNullParameter(tableItems, "tableItems");
                 // The id is a fixed string, so only one league table row is told apart by id.
-                super("leagueTable", 9, null);
                 this.tableItems = tableItems;
                 this.selectedRound = selectedRound;
                 this.seasonId = seasonId;
@@ -468,9 +468,9 @@ public final class HomeAdapter extends ListAdapter {
             private final FeedItem article;
 
             public SelriTiaItem(FeedItem article) {
+                super("selriTia", 2, null);
                 Intrinsics.checkNotNullParameter(article, "article");
                 // The id is a fixed string, shared by every live blog item.
-                super("selriTia", 2, null);
                 this.article = article;
             }
 
@@ -483,8 +483,8 @@ public final class HomeAdapter extends ListAdapter {
             private final CmsAdapter.CmsItem.LiveCarouselItem carousel;
 
             public LiveCarouselItem(CmsAdapter.CmsItem.LiveCarouselItem carousel) {
+                super(carousel.getId(), 12, null);
                 Intrinsics.checkNotNullParameter(carousel, "carousel");
-                super(carousel.getItemId(), 12, null);
                 this.carousel = carousel;
             }
 
@@ -520,9 +520,9 @@ public final class HomeAdapter extends ListAdapter {
 
         public static final class SpacerItem extends HomeItem {
             public SpacerItem() {
+                super(null, 8, 1, null);
                 // A new random id is drawn on each construction, so no two spacers ever match by
                 // id.
-                super(null, 8, 1, null);
             }
         }
 
@@ -533,10 +533,10 @@ public final class HomeAdapter extends ListAdapter {
             private final Integer highlightedTeamId;
 
             public MatchesItem(List matchItems, int selectedRound, int leagueId, Integer highlightedTeamId) {
+                super(null, 5, 1, null);
                 Intrinsics.checkNotNullParameter(matchItems, "matchItems");
                 // Every new MatchesItem gets a fresh random id. A rebuilt matches row is therefore
                 // a different item to the list, not an update of the old one.
-                super(null, 5, 1, null);
                 this.matchItems = matchItems;
                 this.selectedRound = selectedRound;
                 this.leagueId = leagueId;
@@ -564,10 +564,10 @@ public final class HomeAdapter extends ListAdapter {
             private final ContentBlock contentBlock;
 
             public PromoBlockItem(String promoBlockId, ContentBlock contentBlock) {
+                super(promoBlockId, 4, null);
                 Intrinsics.checkNotNullParameter(promoBlockId, "promoBlockId");
                 Intrinsics.checkNotNullParameter(contentBlock, "contentBlock");
                 // The id comes from promoBlockId, not from the content block.
-                super(promoBlockId, 4, null);
                 this.contentBlock = contentBlock;
             }
 
@@ -592,9 +592,9 @@ public final class HomeAdapter extends ListAdapter {
             private final String url;
 
             public SponsorItem(String url) {
+                super("sponsor", 7, null);
                 Intrinsics.checkNotNullParameter(url, "url");
                 // The id is a fixed string, shared by every sponsor item.
-                super("sponsor", 7, null);
                 this.url = url;
             }
 
@@ -615,9 +615,9 @@ public final class HomeAdapter extends ListAdapter {
         }
 
         public SelriTiaViewHolder(LiveBlogBinding viewBinding, Function1 clickAction) {
+            super(viewBinding.getRoot());
             Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
             Intrinsics.checkNotNullParameter(clickAction, "clickAction");
-            super(viewBinding.getRoot());
             binding = viewBinding;
             this.clickAction = clickAction;
         }
@@ -661,8 +661,8 @@ public final class HomeAdapter extends ListAdapter {
          * Keeps no binding and has no bind method. Its layout doesn't change with the item.
          */
         public LoadingViewHolder(ConstraintRootBinding viewBinding) {
-            Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
             super(viewBinding.getRoot());
+            Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         }
 
         public static final class Companion {
@@ -694,10 +694,10 @@ public final class HomeAdapter extends ListAdapter {
         }
 
         public MatchesViewHolder(HomeMatchesBinding viewBinding, Function0 matchesButtonClickAction, Function1 matchClickAction) {
+            super(viewBinding.getRoot());
             Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
             Intrinsics.checkNotNullParameter(matchesButtonClickAction, "matchesButtonClickAction");
             Intrinsics.checkNotNullParameter(matchClickAction, "matchClickAction");
-            super(viewBinding.getRoot());
             binding = viewBinding;
             this.matchesButtonClickAction = matchesButtonClickAction;
             this.matchClickAction = matchClickAction;
@@ -739,8 +739,8 @@ public final class HomeAdapter extends ListAdapter {
          * data.
          */
         public PlaceholderViewHolder(PlaceholderBinding viewBinding) {
-            Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
             super(viewBinding.getRoot());
+            Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         }
 
         public static final class Companion {
@@ -770,8 +770,8 @@ public final class HomeAdapter extends ListAdapter {
         }
 
         public SponsorViewHolder(SponsorBinding viewBinding) {
-            Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
             super(viewBinding.getRoot());
+            Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
             binding = viewBinding;
         }
 
@@ -810,9 +810,9 @@ public final class HomeAdapter extends ListAdapter {
         }
 
         public LeagueTableViewHolder(HomeTableBinding viewBinding, Function0 tableClickAction) {
+            super(viewBinding.getRoot());
             Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
             Intrinsics.checkNotNullParameter(tableClickAction, "tableClickAction");
-            super(viewBinding.getRoot());
             binding = viewBinding;
             this.tableClickAction = tableClickAction;
         }
@@ -821,7 +821,7 @@ public final class HomeAdapter extends ListAdapter {
             Intrinsics.checkNotNullParameter(table, "table");
             // The argument order differs from the item's fields: leagueId comes first and seasonId
             // fifth.
-            binding.table.bind(table.getLeagueId(), table.getTableItems(), table.getHighlightedTeamId(), table.getSelectedRound(), table.getSeasonId(), tableClickAction);
+            binding.table.setTable(table.getLeagueId(), table.getTableItems(), table.getHighlightedTeamId(), table.getSelectedRound(), table.getSeasonId(), tableClickAction);
         }
 
         public static final class Companion {

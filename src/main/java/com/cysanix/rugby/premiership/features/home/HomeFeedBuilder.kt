@@ -50,14 +50,14 @@ class HomeFeedBuilder(
                 items.add(
                     HomeItem.LiveCarouselItem(
                         CmsItem.LiveCarouselItem(
-                            id = liveArticles.first().id,
-                            items = liveArticles,
-                            viewAllClick = liveViewAllClick
+                            itemId = liveArticles.first().id,
+                            cmsArticles = liveArticles,
+                            viewAllButtonClickAction = liveViewAllClick
                         )
                     )
                 )
             } else {
-                items.add(HomeItem.PlaceholderItem)
+                items.add(HomeItem.PlaceholderItem.INSTANCE)
                 if (featuredArticle != null) {
                     items.add(HomeItem.HeaderItem(R.string.home_header_featured))
                     items.add(HomeItem.FeaturedVideoItem(featuredArticle))
@@ -86,13 +86,13 @@ class HomeFeedBuilder(
                 items.add(
                     HomeItem.BridgeCarouselItem(
                         CmsItem.CarouselItem(
-                            id = teamNewsArticles.first().id,
-                            items = teamNewsArticles,
-                            title = preference?.value?.let { "$it News" } ?: "Team News",
-                            viewAll = resources.getString(R.string.home_team_news_view_all_button),
-                            showViewAllButton = preference == null,
-                            viewAllClick = teamNewsViewAllClick,
-                            customiseClick = teamNewsCustomiseClick
+                            itemId = teamNewsArticles.first().id,
+                            cmsArticles = teamNewsArticles,
+                            headerText = preference?.value?.let { "$it News" } ?: "Team News",
+                            buttonText = resources.getString(R.string.home_team_news_view_all_button),
+                            showCustomiseButton = preference == null,
+                            viewAllButtonClickAction = teamNewsViewAllClick,
+                            customiseButtonClickAction = teamNewsCustomiseClick
                         )
                     )
                 )
@@ -126,12 +126,12 @@ class HomeFeedBuilder(
                 items.add(
                     HomeItem.BridgeCarouselItem(
                         CmsItem.CarouselItem(
-                            id = moreNewsArticles.first().id,
-                            items = moreNewsArticles,
-                            title = resources.getString(R.string.home_header_more_news),
-                            viewAll = resources.getString(R.string.home_header_more_news_button),
-                            showViewAllButton = false,
-                            viewAllClick = moreNewsViewAllClick
+                            itemId = moreNewsArticles.first().id,
+                            cmsArticles = moreNewsArticles,
+                            headerText = resources.getString(R.string.home_header_more_news),
+                            buttonText = resources.getString(R.string.home_header_more_news_button),
+                            showCustomiseButton = false,
+                            viewAllButtonClickAction = moreNewsViewAllClick
                         )
                     )
                 )
@@ -149,7 +149,7 @@ class HomeFeedBuilder(
                         tableItems,
                         R.string.home_header_table,
                         R.string.home_header_table_button,
-                        HomeViewModel.premiershipCompetitionId.toInt(),
+                        HomeViewModel.PREMIERSHIP_COMPETITION_ID.toInt(),
                         ellipseId
                     )
                 )

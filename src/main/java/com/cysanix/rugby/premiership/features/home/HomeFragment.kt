@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import tracking.createScreenTrackingHelper
-import ui.binding.HomeBinding
+import databinding.HomeBinding
 import java.util.Locale
 import javax.inject.Inject
 
@@ -42,14 +42,14 @@ class HomeFragment : BaseFragment2<HomeBinding>() {
     private val trackingHelper: ScreenTrackingHelper =
         createScreenTrackingHelper(this, TrackingEvent.Screen.Data("Home"))
 
-    override val trackingScreen: ToolbarUpdate
-        get() = HideToolbarUpdate
+    override fun createToolbarState(): ToolbarUpdate?
+        = HideToolbarUpdate.INSTANCE
 
     companion object {
         fun newInstance(): HomeFragment = HomeFragment()
     }
 
-    override fun createBinding(inflater: LayoutInflater): HomeBinding {
+    override fun inflateBinding(inflater: LayoutInflater): HomeBinding {
         return HomeBinding.inflate(inflater)
     }
 
@@ -76,10 +76,10 @@ class HomeFragment : BaseFragment2<HomeBinding>() {
 
     private fun setupRecyclerView() {
         val adapter = HomeAdapter(
-            articleClickAction = viewModel::navigateToArticle,
-            tableButtonClickAction = viewModel::navigateToTables,
-            matchesButtonClickAction = viewModel::navigateToFixtures,
-            matchClickAction = viewModel::navigateToFixture,
+            viewModel::onBridgeItemClick,
+            viewModel::onNavigateToTable,
+            viewModel::onNavigateToFixtures,
+            viewModel::onMatchClick,
         )
 
         // Spacing per item type
@@ -122,7 +122,7 @@ class HomeFragment : BaseFragment2<HomeBinding>() {
     private fun observeState(adapter: HomeAdapter) {
         // flowWithLifecycle collects only while the view lifecycle is at least STARTED, so states
         // are not rendered while the screen is stopped, and collection resumes on restart.
-        viewModel.uiState
+        viewModel.getUiState()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { renderState(it, adapter) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -144,10 +144,10 @@ class HomeFragment : BaseFragment2<HomeBinding>() {
                 tableItems = state.tableItems,
                 matches = state.matches,
                 liveVideos = state.liveVideos,
-                newsMoreAction = viewModel::navigateToNews,
-                teamNewsMoreAction = viewModel::navigateToNews,
+                newsMoreAction = viewModel::onNavigateToNews,
+                teamNewsMoreAction = viewModel::onNavigateToNews,
                 liveVideosMoreAction = viewModel::navigateToLiveVideoList,
-                pcbMoreAction = viewModel::navigateToSelectBellaVel,
+                pcbMoreAction = viewModel::onNavigateToTeam,
                 countdownTimer = state.countdownTimer
             )
             // submitList must be called on the main thread, so the built list is passed back here

@@ -7,8 +7,8 @@ import com.cysanix.rugby.core.data.providers.RugbyDataSource
 import com.cysanix.rugby.core.domain.TableRanking
 import com.cysanix.rugby.premiership.data.clientPreferences.models.ClientPreferenceOption
 import com.cysanix.rugby.premiership.data.models.Competition
-import com.cysanix.rugby.premiership.features.bridge.ccbs.CountdownTimerCCB
-import ep.LiveStreamSource
+import app.ccb.CountdownTimerCCB
+import app.live.domain.LiveStreamSource
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,7 +25,7 @@ import app.di.NavigationEventBus
 import app.di.OpenHomeEvent
 import app.di.OpenNewsEvent
 import app.di.OpenUrlEvent
-import app.di.RoundListMapper
+import app.di.RoundListMapper.INSTANCE as RoundListMapper
 import app.di.ShowLoadingEvent
 import app.di.TableNavigationEvent
 import app.di.TimestampNavigationEvent
@@ -42,8 +42,9 @@ import app.bridge.repository.LoadBridgeArticleByIdUseCase
 import app.fixtures.model.FeedItem
 import app.fixtures.model.FixtureItem
 import app.fixtures.model.PcbItem
-import yn.FixtureMapper
+import mappers.FixtureMapper
 import java.util.Locale
+import navigation.VideosLiveCarouselEvent
 
 class HomeViewModel(
     private val clientId: String,
@@ -76,7 +77,7 @@ class HomeViewModel(
         // The nine fetches start at once on the main dispatcher. Each one moves to its own
         // dispatcher and turns failures into null or an empty map, so one failing source leaves
         // the others and their sections in place.
-        viewModelScope.launch(dispatchers.main() + CoroutineErrors.exceptionHandler()) {
+        viewModelScope.launch(dispatchers.main() + CoroutineErrors.getHandler()) {
             val deferredFeaturedVideo = async { fetchFeaturedVideo(featuredVideoCategory) }
             val deferredTeamNews = async { fetchTeamNews(teamNewsCategory) }
             val deferredMoreNewsArticles = async { fetchMoreNews(moreNewsCategory) }
@@ -150,9 +151,9 @@ class HomeViewModel(
             bridgeItem is FeedItem.Video && bridgeItem.isLive && bridgeItem.videoId != null -> {
                 navigator.postEvent(
                     VideoScreenEvent(
-                        videoId = bridgeItem.videoId,
-                        title = bridgeItem.title ?: "",
-                        showLiveLabel = bridgeItem.isLive
+                        bridgeItem.videoId,
+                        bridgeItem.title ?: "",
+                        bridgeItem.isLive
                     )
                 )
             }
@@ -162,15 +163,15 @@ class HomeViewModel(
     }
 
     fun onMatchClick(match: FixtureItem) {
-        navigator.postEvent(TimestampNavigationEvent(matchId = match.id))
+        navigator.postEvent(TimestampNavigationEvent(match.id))
     }
 
     fun onNavigateToFixtures() {
-        navigator.postEvent(DialogModalEvent)
+        navigator.postEvent(DialogModalEvent.INSTANCE)
     }
 
     fun onNavigateToNews() {
-        navigator.postEvent(OpenNewsEvent)
+        navigator.postEvent(OpenNewsEvent.INSTANCE)
     }
 
     fun onNavigateToTable() {
@@ -180,14 +181,19 @@ class HomeViewModel(
     fun onNavigateToTeam() {
         val userTeam = clientPreferences.getSelectedBellaVel()
         if (userTeam?.id == null) {
-            navigator.postEvent(OpenHomeEvent)
+            navigator.postEvent(OpenHomeEvent.INSTANCE)
         } else {
-            navigator.postEvent(ShowLoadingEvent)
+            navigator.postEvent(ShowLoadingEvent.INSTANCE)
         }
     }
 
     fun onNavigateToCompetition() {
-        navigator.postEvent(OpenUrlEvent(url = PREMIERSHIP_COMPETITION_ID))
+        navigator.postEvent(OpenUrlEvent(PREMIERSHIP_COMPETITION_ID, false))
+    }
+
+    /** The live carousel's "view all": the live videos list. */
+    fun navigateToLiveVideoList() {
+        navigator.postEvent(VideosLiveCarouselEvent)
     }
 
     data class ViewState(
@@ -221,7 +227,7 @@ class HomeViewModel(
             runCatching {
                 val competition = rugbyDataSource.getTable(
                     PREMIERSHIP_COMPETITION_ID.toInt(),
-                    forceRefresh = true
+                    images = true
                 )
                 // Only the first group of the table is shown.
                 val teams = competition.groups.firstOrNull()?.teams
@@ -293,9 +299,9 @@ class HomeViewModel(
             runCatching {
                 val data = rugbyDataSource.getMatches(
                     competitionIds = listOf(PREMIERSHIP_COMPETITION_ID),
-                    forceRefresh = false
+                    form = false
                 )
-                val fixtures = FixtureMapper.mapFixtures(data)
+                val fixtures = FixtureMapper.map(data)
                 // An empty result returns early because the round lookup below indexes into the
                 // groups.
                 if (fixtures.isEmpty()) {
