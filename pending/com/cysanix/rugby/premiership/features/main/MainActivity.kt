@@ -52,6 +52,7 @@ import streamplayer.StreamPlayerLauncher
 import content.ContentFragment
 import databinding.MainBinding
 import app.deeplink.DeepLink
+import app.navigation.AppNavigation
 import app.feed.WebViewFragment
 import app.events.EventObserver
 import app.util.openUrlInCustomTab
@@ -85,6 +86,9 @@ import navigation.InfoEvent
 import navigation.MatchCentreEvent
 import app.di.ModalDismissEvent
 import app.di.ModalEvent
+import app.di.TableNavigationEvent
+import app.di.TimestampNavigationEvent
+import app.tables.CompTablesFragment
 import app.di.CloseModalEvent
 import app.di.DialogModalEvent
 import app.di.NavigationEvent
@@ -147,6 +151,7 @@ class MainActivity : Hilt_MainActivity() {
         requestNotificationPermission()
         setupToolbar()
         setupBottomNavigation()
+        AppNavigation.attachNavigation(viewBinding.bottomNavigation)
         subscribeToEvents()
         observeViewState()
         observeMessages()
@@ -165,6 +170,12 @@ class MainActivity : Hilt_MainActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)
+    }
+
+    override fun onDestroy() {
+        // The bar goes with this activity; screens that ask for it afterwards get none.
+        AppNavigation.attachNavigation(null)
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -361,6 +372,9 @@ class MainActivity : Hilt_MainActivity() {
             OpenCalendarEvent.INSTANCE -> showFragment(AgeBracketFragment.newInstance())
             OpenOnboardingEvent -> startActivity(Intent(this, OnboardingActivity::class.java))
             is MatchCentreEvent -> showFragment(GarreMexFragment.newInstance(navEvent.matchId))
+            // A match tap or a "matches/<id>" link carries the match id.
+            is TimestampNavigationEvent -> showFragment(GarreMexFragment.newInstance(navEvent.timeMillis))
+            TableNavigationEvent -> showFragment(CompTablesFragment.newInstance(TableNavigationEvent.compId))
 
             is PollsNavigationEvent -> {
                 selectMenuItem(R.id.navigation_more)
