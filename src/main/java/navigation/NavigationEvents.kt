@@ -53,3 +53,6 @@ class AccountDetailsEvent(val accountId: String) : NavigationEvent(null)
 
 /** Opens the sign-in hub at the step that [authMode] names. */
 class AuthEvent(val authMode: auth.ui.AuthFragment.AuthFlow) : NavigationEvent(null)
+
+/** The tickets tab's menu button: opens the ticketing menu inside the tickets host. */
+object TicketMenuEvent : NavigationEvent(null)

@@ -89,6 +89,9 @@ import app.di.ModalEvent
 import app.di.TableNavigationEvent
 import app.di.TimestampNavigationEvent
 import app.tables.CompTablesFragment
+import app.flow.Ticketing
+import app.ticketing.TicketingMenuFragment
+import navigation.TicketMenuEvent
 import app.di.CloseModalEvent
 import app.di.DialogModalEvent
 import app.di.NavigationEvent
@@ -375,6 +378,7 @@ class MainActivity : Hilt_MainActivity() {
             // A match tap or a "matches/<id>" link carries the match id.
             is TimestampNavigationEvent -> showFragment(GarreMexFragment.newInstance(navEvent.timeMillis))
             TableNavigationEvent -> showFragment(CompTablesFragment.newInstance(TableNavigationEvent.compId))
+            TicketMenuEvent -> Ticketing.ticketingFragment?.show(TicketingMenuFragment.create(null, null))
 
             is PollsNavigationEvent -> {
                 selectMenuItem(R.id.navigation_more)

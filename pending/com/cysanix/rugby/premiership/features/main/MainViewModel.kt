@@ -49,6 +49,7 @@ import app.di.ParcelableScreenEvent
 import app.di.RemoteConfigFetcher
 import app.di.get
 import navigation.FinalsEvent
+import navigation.TicketMenuEvent
 import navigation.OpenOnboardingEvent
 import navigation.TicketsNavigationEvent
 import app.di.SettingsModalEvent
@@ -269,6 +270,10 @@ class MainViewModel(
 
     fun navigateToSearch() {
         navigator.postEvent(OpenCalendarEvent.INSTANCE)
+    }
+
+    fun onTicketMenuClicked() {
+        navigator.postEvent(TicketMenuEvent)
     }
 
     fun openProfile() {
