@@ -17,7 +17,7 @@ public final class MembershipMapper {
      * Produces one row per item in input order, all sharing the same onClick. An empty list yields
      * an empty list.
      */
-    public final List<MembershipAdapter.AdapterItem> toMembershipRows(List<MembershipItem> memberships, final Function1 onClick) {
+    public final List<MembershipAdapter.AdapterItem> toMembershipRows(List<MembershipItem> memberships, final Function1<? super MembershipItem, kotlin.Unit> onClick) {
         Iterable<MembershipItem> items = memberships;
 
         // Presized to the input size, or to 10 when the iterable has no known size.

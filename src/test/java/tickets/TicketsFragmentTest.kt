@@ -28,7 +28,7 @@ class TicketsFragmentTest {
     fun signedOutUserGetsTheLinkScreenAndBackReturnsToTheLanding() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         ElraTecConfig.instance.initialize(app, false, false, { "en" }, "app", "tickets", "android")
-        WorkManager.initialize(app, Configuration.Builder().build())
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         Ticketing.init(app, "device-1", "https://buy.example/", "0100", provider = Site.ELRATEC)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 

@@ -9,4 +9,6 @@ public abstract class IntegerIds {
 
     public static int integerLowerB = 2131623938;
 
+    public static int membershipsMenu = 2131697344;
+
 }

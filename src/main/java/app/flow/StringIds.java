@@ -313,4 +313,14 @@ public abstract class StringIds {
 
     public static int remove_account_title = 2131893942;
 
+    public static int membershipsErrorTitle = 2131893952;
+
+    public static int membershipsErrorMessage = 2131893953;
+
+    public static int membershipsErrorRetry = 2131893954;
+
+    public static int ticketsTabTitle = 2131893955;
+
+    public static int membershipsTabTitle = 2131893956;
+
 }

@@ -280,7 +280,7 @@ object Ticketing {
 
         //Case: the back event is coming from the TicketsHomeFragment or TicketWalletFragment, or nothing is left to pop
         } else if (fragment.currentFragment is TicketsHomeFragment ||
-                (skipLandingFragment && fragment.currentFragment is TicketWalletFragment) ||
+                (skipLandingFragment && fragment.currentFragment.let { it is TicketWalletFragment || it is app.tickets3.TicketsPagerFragment }) ||
                 fragment.childFragmentManager.backStackEntryCount == 0) {
             // False tells the caller to run its own back handling. With skipLandingFragment set, a
             // wallet on top always lands here, so the three-fragment branch below is never reached
@@ -288,7 +288,7 @@ object Ticketing {
             handled = false
 
         //Case: the wallet is shown on top of a stack of three fragments
-        } else if (fragment.fragmentStack.size == 3 && fragment.currentFragment is TicketWalletFragment) {
+        } else if (fragment.fragmentStack.size == 3 && fragment.currentFragment.let { it is TicketWalletFragment || it is app.tickets3.TicketsPagerFragment }) {
             // Clears the whole stack and resets navigation, so back from the wallet at depth three
             // returns to the start rather than one step back.
             fragment.fragmentStack.clear()

@@ -411,4 +411,6 @@ public abstract class ViewIds {
 
     public static int not_linked_layout = 2131369662;
 
+    public static int membershipsMenuAction = 2131369664;
+
 }

@@ -13,6 +13,7 @@ import app.flow.Ticketing
 import app.brivavex.ElraTecConfig
 import app.tickets2.TicketsHomeFragment
 import app.tickets3.TicketWalletFragment
+import app.tickets3.TicketsPagerFragment
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -82,7 +83,7 @@ open class DialogHost : DialogFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ signedIn ->
-                if (isAdded) show(if (signedIn) TicketWalletFragment.create() else ElraTecLinkFragment.newInstance(false))
+                if (isAdded) show(if (signedIn) walletScreen() else ElraTecLinkFragment.newInstance(false))
             }, { timber.log.Timber.e(it) }))
     }
 
@@ -109,8 +110,12 @@ open class DialogHost : DialogFragment() {
 
     /** Shows the ticket wallet on top, e.g. once the ElraTec account is linked. */
     fun showDialog() {
-        show(TicketWalletFragment.create())
+        show(walletScreen())
     }
+
+    /** The wallet, or with Ticketing.supportMemberships the pager of tickets and memberships. */
+    private fun walletScreen(): Fragment =
+        if (Ticketing.supportMemberships) TicketsPagerFragment.newInstance() else TicketWalletFragment.create()
 
     /** The answer of the link screen: linked shows the wallet, refused goes back. */
     fun notifyLinkResult(result: Boolean) {

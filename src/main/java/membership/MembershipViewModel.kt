@@ -9,7 +9,7 @@ import app.remote.ClientFactory
 import app.resource.Resource
 import app.resource.isComplete
 import app.resource.isError
-import app.resource.isSuccess
+import resource.isSuccess
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.debounce
@@ -40,7 +40,7 @@ class MembershipViewModel(
         // data is null, dropping the loaded list.
         val exceptionHandler = CoroutineExceptionHandler { _, exception ->
             viewModelScope.launch(Dispatchers.Main) {
-                updateViewState(Resource.error(data = null, throwable = exception))
+                updateViewState(Resource.error(null, exception))
             }
         }
 
@@ -51,7 +51,7 @@ class MembershipViewModel(
             client.map {
                 // Passes the list currently shown as the previous result. postValue delivers
                 // later, so this read may lag behind the newest emission.
-                MembershipTicketMapper.filterOutSeason(it, requireViewState.memberships?.data)
+                MembershipTicketMapper.INSTANCE.filterOutSeason(it as Resource<List<ticket.TicketDetails>>, requireViewState.memberships?.data)
             }.debounce(250L).onEach {
                 withContext(Dispatchers.Main) { updateViewState(it) }
             }.launchIn(this)

@@ -134,7 +134,7 @@ class TicketsPagerFragment : Fragment() {
 
         override fun createFragment(position: Int): Fragment {
             return when (position) {
-                0 -> TicketWalletFragment.newInstance(this@TicketsPagerFragment.onTicketSelected, this@TicketsPagerFragment.onRefresh)
+                0 -> TicketWalletFragment.create(this@TicketsPagerFragment.onTicketSelected, this@TicketsPagerFragment.onRefresh)
                 1 -> MembershipsFragment.newInstance(this@TicketsPagerFragment.onCodeEntered, this@TicketsPagerFragment.onRefresh, this@TicketsPagerFragment.onDismiss)
                 else -> throw UnsupportedOperationException()
             }

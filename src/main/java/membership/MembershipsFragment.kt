@@ -77,7 +77,7 @@ class MembershipsFragment : Fragment() {
             val memberships = viewState.memberships?.data ?: emptyList()
             // The listener is read when a row is clicked, not when the row is built. A null
             // listener makes the click do nothing.
-            val items = MembershipMapper.toMembershipRows(memberships) { item ->
+            val items = MembershipMapper.INSTANCE.toMembershipRows(memberships) { item ->
                 itemClickListener?.invoke(item)
             }
 
@@ -115,9 +115,9 @@ class MembershipsFragment : Fragment() {
         )
 
         fun newInstance(
-            itemClick: (item: MembershipItem) -> Unit,
-            menuAction: () -> Unit,
-            retry: () -> Unit
+            itemClick: ((item: MembershipItem) -> Unit)?,
+            menuAction: (() -> Unit)?,
+            retry: (() -> Unit)?
         ): MembershipsFragment {
             // The listeners live only in fields set here and are not put in arguments. A fragment
             // created any other way has them null, and all three actions do nothing.
