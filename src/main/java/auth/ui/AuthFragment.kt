@@ -68,6 +68,13 @@ class AuthFragment : Fragment(), SignInScreen {
         backClickCallback?.invoke()
     }
 
+    /** A back press goes to the host's back callback when it gave one; without one the host handles it. */
+    fun handleBackPress(): Boolean {
+        val callback = backClickCallback ?: return false
+        callback()
+        return true
+    }
+
     private fun initViewModel() {
         // io and main-thread schedulers
         val factory = AuthViewModel.Factory(

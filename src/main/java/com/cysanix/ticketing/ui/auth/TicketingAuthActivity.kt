@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import com.cysanix.fs.auth.ui.AuthFragment
+import auth.ui.AuthFragment
 import auth.ui.SignInScreen
 import ticketing.R
 
