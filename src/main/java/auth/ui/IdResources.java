@@ -88,6 +88,18 @@ public abstract class IdResources {
     public static int linkTextView = 0x7f0a1902;
     public static int profileIcon = 0x7f0a1903;
     public static int descriptionTextView = 0x7f0a1904;
+    public static int screenNameInput = 0x7f0a0ce7;
+    public static int firstNameInput = 0x7f0a0cd6;
+    public static int lastNameInput = 0x7f0a0cdc;
+    public static int addressForm = 0x7f0a1980;
+    public static int firstNameLayout = 0x7f0a1981;
+    public static int lastNameLayout = 0x7f0a1982;
+    public static int dobInput = 0x7f0a1983;
+    public static int genderInput = 0x7f0a1984;
+    public static int profileAvatarImage = 0x7f0a1985;
+    public static int profileAvatarContainer = 0x7f0a1986;
+    public static int logoutButton = 0x7f0a1987;
+    public static int saveButton = 0x7f0a1988;
 
     public IdResources() {
     }

@@ -20,6 +20,7 @@ public abstract class LayoutResources {
     public static int fragmentEmail = 0x7f0d1800;
     public static int fragmentLogin = 0x7f0d1801;
     public static int fragmentContactPreferences = 0x7f0d1900;
+    public static int editProfile = 0x7f0d1980;
 
     public LayoutResources() {
     }

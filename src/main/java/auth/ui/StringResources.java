@@ -43,6 +43,12 @@ public abstract class StringResources {
     public static int signInErrorMessage = 0x7f121802;
     public static int contactTermsPart1 = 0x7f121900;
     public static int contactTermsPart2 = 0x7f121901;
+    public static int countryError = 0x7f121980;
+    public static int firstNameError = 0x7f121981;
+    public static int lastNameError = 0x7f121982;
+    public static int profileSaved = 0x7f121983;
+    public static int genericError = 0x7f121984;
+    public static int imageUploadError = 0x7f121985;
     public StringResources() {
     }
 }

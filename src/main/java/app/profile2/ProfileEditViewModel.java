@@ -42,8 +42,8 @@ public final class ProfileEditViewModel extends ViewModel {
     private final Navigator navigator;
     private final boolean editMode;
 
-    private final MutableLiveData profileData;
-    private final MutableLiveData errorData;
+    private final MutableLiveData<UserProfile> profileData;
+    private final MutableLiveData<Throwable> errorData;
     private final MutableLiveData firstNameErrorData;
     private final MutableLiveData lastNameErrorData;
     private final MutableLiveData saveCompleteData;
@@ -184,25 +184,25 @@ public final class ProfileEditViewModel extends ViewModel {
         String formattedDob = reformatDate(dob, "dd MMMM yyyy", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         String selectedGender = gender;
         String currentEmail = email;
-        // The mask 4098 leaves the second and thirteenth parameters at their defaults
+        // The mask 4104 leaves email and bellaVel at their defaults; the county goes in the homeTown slot
         final Disposable disposable =
-                ProfileRepository2.updateProfile$default(
+                ProfileRepository2.updateProfileWithDefaults(
                                 repository,
-                                firstName,
-                                null,
-                                lastName,
                                 screenName,
-                                formattedDob,
+                                firstName,
+                                lastName,
+                                null,
                                 selectedGender,
+                                formattedDob,
                                 StringUtils.emptyToNull(line1),
                                 StringUtils.emptyToNull(line2),
                                 StringUtils.emptyToNull(town),
-                                StringUtils.emptyToNull(county),
-                                country != null ? StringUtils.emptyToNull(country) : null,
                                 StringUtils.emptyToNull(postcode),
+                                country != null ? StringUtils.emptyToNull(country) : null,
+                                StringUtils.emptyToNull(county),
                                 null,
                                 currentEmail,
-                                4098,
+                                4104,
                                 null)
                         .subscribeOn(ioScheduler)
                         .observeOn(uiScheduler)
@@ -246,7 +246,7 @@ public final class ProfileEditViewModel extends ViewModel {
         if (calendar != null) {
             Date time = calendar.getTime();
             if (time != null) {
-                date = DateUtilsKt.toFormattedString$default(time, outputPattern, null, 2, null);
+                date = DateUtilsKt.formatDate(time, outputPattern, java.util.Locale.getDefault());
             }
         }
         return date;
@@ -290,16 +290,16 @@ public final class ProfileEditViewModel extends ViewModel {
         cal.set(year, month, day);
         Date time = cal.getTime();
         Intrinsics.checkNotNullExpressionValue(time, "cal.time");
-        String formatted = DateUtilsKt.toFormattedString$default(time, pattern, null, 2, null);
+        String formatted = DateUtilsKt.formatDate(time, pattern, java.util.Locale.getDefault());
         Intrinsics.checkNotNullExpressionValue(formatted, "cal.time.toFormattedString(pattern)");
         return formatted;
     }
 
-    public final MutableLiveData getErrorData() {
+    public final MutableLiveData<Throwable> getErrorData() {
         return errorData;
     }
 
-    public final MutableLiveData getProfileData() {
+    public final MutableLiveData<UserProfile> getProfileData() {
         return profileData;
     }
 
@@ -327,6 +327,11 @@ public final class ProfileEditViewModel extends ViewModel {
 
     public final String getGender() {
         return gender;
+    }
+
+    /** The picked picture as base64, sent as the profile picture on the next save. */
+    public final String getEmail() {
+        return email;
     }
 
     public final MutableLiveData getEditModeData() {
