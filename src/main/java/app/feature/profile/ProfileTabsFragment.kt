@@ -53,9 +53,9 @@ internal class ProfileTabsFragment : Fragment() {
     private fun initViewModel() {
         viewModel = ViewModelProviders.of(
             this, ProfileViewModelFactory(
-                ElraTecConfig.authRepository,
-                ElratecSdk.elratecRepository,
-                ElratecSdk.contentRepository,
+                ElraTecConfig.instance.authRepository,
+                ElratecSdk.INSTANCE.elratecRepository,
+                ElratecSdk.INSTANCE.contentRepository,
                 resources.getBoolean(R.bool.profile_primary_flag),
                 resources.getBoolean(R.bool.profile_secondary_flag), Schedulers.io(),
                 AndroidSchedulers.mainThread()
@@ -116,9 +116,9 @@ internal class ProfileTabsFragment : Fragment() {
                     ) ?: false
                 ) else ClubDetailFragment.newInstance()
                 1 -> PrizesFragments.newInstance(locale)
-                2 -> RulesFragment.newInstance()
+                2 -> RulesFragment.create()
                 // The providers are passed on as given and may be null.
-                3 -> SettingsSupportFragment.newInstance(primaryProvider, secondaryProvider, tertiaryProvider)
+                3 -> SettingsSupportFragment.create(primaryProvider, secondaryProvider, tertiaryProvider)
                 else -> throw IllegalStateException("Position does not exist")
             }
         }
