@@ -16,9 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import settings.ui.R
+import settings.ui.SettingsFragment
 import stubserver.StubServerRule
 
-/** L3: signed out, the profile tabs open on the club's sign-in prompt; in the UK prizes and rules are offered. */
+/** L3: the settings screen hosts the profile tabs; signed out, they open on the club's sign-in prompt; in the UK prizes and rules are offered. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class ProfileTabsFragmentTest {
@@ -32,8 +33,10 @@ class ProfileTabsFragmentTest {
         ElraTecConfig.instance.authRepository.logout()
         ElratecSdk.INSTANCE.initialize(app)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ProfileTabsFragment.newInstance(true, null, null, null, null)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val host = SettingsFragment.newInstance(true, null, null, null, null)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = host.childFragmentManager.fragments.single() as ProfileTabsFragment
         val deadline = System.currentTimeMillis() + 5000
         val tabs = fragment.requireView().findViewById<TabLayout>(R.id.tabLayout)
         while (tabs.tabCount == 0 && System.currentTimeMillis() < deadline) {
