@@ -184,6 +184,14 @@ public final class AuthRepository {
         return ApiErrorMapper.unwrapBody(authRepository.authService.changePassword(authHeader, new ChangePasswordRequestBody(oldPassword, newPassword))).subscribeOn(authRepository.ioScheduler).observeOn(authRepository.uiScheduler).ignoreElement();
     }
 
+    /**
+     * Asks the auth service to send the verification e-mail again (POST users/me/resendVerification),
+     * authorised like changeEmail with the saved session.
+     */
+    public final Completable resendVerification() {
+        return getAuthToken().flatMapCompletable(authHeader -> ApiErrorMapper.unwrapBody(this.authService.resendVerification((String) authHeader)).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).ignoreElement());
+    }
+
     public final Completable changePassword(final String oldPassword, final String newPassword) {
         Intrinsics.checkNotNullParameter(oldPassword, "oldPassword");
         Intrinsics.checkNotNullParameter(newPassword, "newPassword");

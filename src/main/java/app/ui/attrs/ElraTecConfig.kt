@@ -31,4 +31,8 @@ object ElraTecConfig {
 
     @JvmStatic
     fun get(): ClientConfig = config
+
+    /** The injector of the ElraTec activities. */
+    @JvmStatic
+    fun component(): ElraTecComponent = ElraTecComponent
 }

@@ -15,7 +15,7 @@ import app.ui.attrs.ElraTecColors
 import app.ui.attrs.ElraTecConfig
 import app.ui.attrs.ElraTecIds
 import app.ui.attrs.ElraTecLayouts
-import tracking.startScreenTracking
+import app.tracking.startScreenTracking
 
 class ElraTecConfirmEmailActivity : AppCompatActivity() {
 
