@@ -1,7 +1,9 @@
 package app.ui.attrs
 
 import app.brivavex.ElraTecConfig as SdkConfig
+import app.bootstrap.AppBootstrap
 import com.cysanix.elvinix.ui.confirmemail.ElraTecConfirmEmailActivity
+import com.cysanix.elvinix.ui.contact.ElraTecContactPreferencesActivity
 import emailverification.ConfirmEmailViewModelFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -12,5 +14,9 @@ object ElraTecComponent {
         activity.viewModelFactory = ConfirmEmailViewModelFactory(
             SdkConfig.instance.authRepository, Schedulers.io(), AndroidSchedulers.mainThread()
         )
+    }
+
+    fun injectContactPreferences(activity: ElraTecContactPreferencesActivity) {
+        activity.profileRepo = AppBootstrap.profileRepository
     }
 }

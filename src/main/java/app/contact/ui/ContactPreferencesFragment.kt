@@ -41,10 +41,10 @@ class ContactPreferencesFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // preferences stays null when the argument is absent, and every view below then shows
         // blank text.
-        if (arguments?.containsKey(ElraTecContactPreferencesActivity.clientExtraKey) == true) {
-            preferences = arguments?.getParcelable(ElraTecContactPreferencesActivity.clientExtraKey)
+        if (arguments?.containsKey(ElraTecContactPreferencesActivity.getClientExtraKey()) == true) {
+            preferences = arguments?.getParcelable(ElraTecContactPreferencesActivity.getClientExtraKey())
         }
-        presenter = AppNavigation.getNavigator()
+        presenter = AppNavigation.navigator
     }
 
     override fun onCreateView(
@@ -75,7 +75,7 @@ class ContactPreferencesFragment : Fragment() {
             val builder = SpannableString(getString(R.string.elvinix_contact_preferences_legal))
             val span = addLink(builder, "Terms") {
                 // Reads preferences at click time, not the value seen when the view was built.
-                presenter?.openLink(this@ContactPreferencesFragment.preferences?.privacyPolicy ?: "")
+                presenter?.openUrl(this@ContactPreferencesFragment.preferences?.privacyPolicy ?: "")
             }
             view?.findViewById<TextView>(R.id.legal)?.text = span
         }
@@ -107,7 +107,7 @@ class ContactPreferencesFragment : Fragment() {
         client?.let {
             val fragmentActivity = requireActivity()
             if (fragmentActivity is ElraTecContactPreferencesActivity) {
-                fragmentActivity.updateContactPreferences(it, shouldUnsubscribe)
+                fragmentActivity.updateContactPreferences(it, !shouldUnsubscribe)
             }
         }
     }
