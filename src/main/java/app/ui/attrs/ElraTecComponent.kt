@@ -1,0 +1,22 @@
+package app.ui.attrs
+
+import app.brivavex.ElraTecConfig as SdkConfig
+import app.bootstrap.AppBootstrap
+import com.cysanix.elvinix.ui.confirmemail.ElraTecConfirmEmailActivity
+import com.cysanix.elvinix.ui.contact.ElraTecContactPreferencesActivity
+import emailverification.ConfirmEmailViewModelFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/** Hands the ElraTec activities what they need, from the SDK's session (app.brivavex.ElraTecConfig). */
+object ElraTecComponent {
+    fun injectConfirmEmail(activity: ElraTecConfirmEmailActivity) {
+        activity.viewModelFactory = ConfirmEmailViewModelFactory(
+            SdkConfig.instance.authRepository, Schedulers.io(), AndroidSchedulers.mainThread()
+        )
+    }
+
+    fun injectContactPreferences(activity: ElraTecContactPreferencesActivity) {
+        activity.profileRepo = AppBootstrap.profileRepository
+    }
+}
