@@ -13,3 +13,6 @@ fun ItemSpacing(
     marginTop: Int = 0,
     marginBottom: Int = 0,
 ): Margins = Margins(start = marginStart, top = marginTop, end = marginEnd, bottom = marginBottom)
+
+/** The spacing of one view type, under the name the favourite team's matches list uses. */
+typealias ItemMargins = Margins

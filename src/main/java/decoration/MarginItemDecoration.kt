@@ -16,7 +16,16 @@ data class MarginValues(val top: Int = 0, val bottom: Int = 0)
 class MarginItemDecoration private constructor(
     private val spans: Map<Int, Margins>,
     private val defaultMargins: Margins,
+    private val firstItemTopMargin: Int = 0,
+    private val lastItemBottomMargin: Int = 0,
 ) : RecyclerView.ItemDecoration() {
+
+    /**
+     * Each item gets the spacing of its view type from [viewTypeMargins] (none for another type); the
+     * first item also gets [firstItemTopMargin] above it and the last one [lastItemBottomMargin] below it.
+     */
+    constructor(viewTypeMargins: Map<Int, Margins>, firstItemTopMargin: Int, lastItemBottomMargin: Int) :
+        this(viewTypeMargins, Margins(), firstItemTopMargin, lastItemBottomMargin)
 
     /** A type not in [spans] gets [defaultHorizontalMargin] at its start and end and nothing above or below. */
     constructor(spans: Map<Int, Margins>, defaultHorizontalMargin: Int) :
@@ -34,5 +43,7 @@ class MarginItemDecoration private constructor(
         }
         val spacing = spans[adapter.getItemViewType(position)] ?: defaultMargins
         outRect.set(spacing.start, spacing.top, spacing.end, spacing.bottom)
+        if (position == 0) outRect.top += firstItemTopMargin
+        if (position == adapter.itemCount - 1) outRect.bottom += lastItemBottomMargin
     }
 }

@@ -17,3 +17,6 @@ internal object ScreenTrackingHelpers {
 
 /** The same screen tracking of this fragment as the screen [data], under the name the video hub uses. */
 internal fun Fragment.screenTracking(data: TrackingEvent.Screen.Data): ScreenTrackingHelper = trackScreen(data)
+
+/** Tracks [fragment] as the screen [data], in the form `attach(fragment, data)`. */
+internal fun attach(fragment: Fragment, data: TrackingEvent.Screen.Data): ScreenTrackingHelper = fragment.trackScreen(data)

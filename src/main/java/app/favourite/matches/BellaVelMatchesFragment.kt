@@ -15,6 +15,7 @@ import app.di.ToolbarUpdate
 import tracking.attach
 import app.util.dpToPx
 import app.util.observeNonNull
+import com.cysanix.rugby.premiership.features.bellaVel.matches.BellaVelMatchesViewModel
 
 class BellaVelMatchesFragment : HiltBaseFragment<SwipeRecyclerBinding>() {
     companion object {
@@ -39,13 +40,13 @@ class BellaVelMatchesFragment : HiltBaseFragment<SwipeRecyclerBinding>() {
         requireNotNull(arguments?.getString("TEAM_ID"))
     }
 
-    private val trackingHelper = attach(this, TrackingEvent.Screen.Data("Favourite Team Home", section = "RELATED"))
+    private val trackingHelper = attach(this, TrackingEvent.Screen.Data("Favourite Team Home", contentDescription = "MATCHES"))
     private lateinit var matchesAdapter: BellaVelMatchesAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        trackingHelper.a { data ->
-            data.copy(teamId = teamId)
+        trackingHelper.updateData { data ->
+            data.copy(contentId = teamId)
         }
     }
 
@@ -63,7 +64,7 @@ class BellaVelMatchesFragment : HiltBaseFragment<SwipeRecyclerBinding>() {
     }
 
     private fun setUpMatchesList() {
-        matchesAdapter = BellaVelMatchesAdapter(viewModel::navigateToFixture)
+        matchesAdapter = BellaVelMatchesAdapter(viewModel::onFixtureClicked)
         // View type 1 gets an 8dp top margin and type 0 gets 4dp; the first and last items get
         // 16dp outer margins.
         binding.list.addItemDecoration(
@@ -84,14 +85,14 @@ class BellaVelMatchesFragment : HiltBaseFragment<SwipeRecyclerBinding>() {
         viewModel.matches.observeNonNull(viewLifecycleOwner, ::renderViewState)
     }
 
-    private fun renderViewState(state: BellaVelMatchesFragmentViewState) {
+    private fun renderViewState(state: BellaVelMatchesViewState) {
         binding.refresh.isRefreshing = state.fixtures.isLoading
 
         // Items are replaced only in terminal states, so the list keeps its previous content while
         // loading; null data shows an empty list.
         if (state.fixtures.isTerminal) {
             val resources = state.fixtures?.data.orEmpty()
-            val data = BellaVelMatchesAdapter.buildItems(resources)
+            val data = BellaVelMatchesAdapter.companion.buildItems(resources)
             matchesAdapter.submitList(data)
 
             state.scrollPosition?.let {

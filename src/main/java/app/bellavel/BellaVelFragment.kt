@@ -37,7 +37,7 @@ class BellaVelFragment : BaseHiltFragment<RecyclerActionBinding>() {
     }
 
     private fun onSaveClicked(view: View) {
-        viewModel.savePreferences(makeDefaultPreferences = true)
+        viewModel.savePreferences(isUpdated = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -96,7 +96,7 @@ public abstract class HiltBaseFragment<T extends androidx.viewbinding.ViewBindin
             // The flag is set before injecting, so a repeated onAttach skips injection. If
             // injection throws, it is not retried.
             this.injected = true;
-            ((BellaVelMatchesFragmentInjector) generatedComponent()).inject((BellaVelMatchesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((FavouriteMatchesFragmentInjector) generatedComponent()).inject((BellaVelMatchesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

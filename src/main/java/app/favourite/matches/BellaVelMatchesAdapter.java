@@ -25,8 +25,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.binding.PredictorScreens;
-import ui.binding.PredictorViewModel;
+import binding.DateBinding;
+import binding.FixtureBinding;
 
 /**
  * Shows a flat list in which each date header is followed by that date's fixtures. Date items use
@@ -224,7 +224,7 @@ public final class BellaVelMatchesAdapter extends ListAdapter<BellaVelMatchesAda
     public static final class DateViewHolder extends RecyclerView.ViewHolder {
         public static final int $stable = 8;
         public static final Companion companion = new Companion(null);
-        private final PredictorScreens binding;
+        private final DateBinding binding;
 
         public static final class Companion {
             private Companion() {
@@ -232,7 +232,7 @@ public final class BellaVelMatchesAdapter extends ListAdapter<BellaVelMatchesAda
 
             public final DateViewHolder create(ViewGroup parent) {
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                PredictorScreens binding = PredictorScreens.inflate(
+                DateBinding binding = DateBinding.inflate(
                         LayoutInflater.from(parent.getContext()),
                         parent,
                         false
@@ -246,9 +246,9 @@ public final class BellaVelMatchesAdapter extends ListAdapter<BellaVelMatchesAda
             }
         }
 
-        public DateViewHolder(PredictorScreens viewBinding) {
-            Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
+        public DateViewHolder(DateBinding viewBinding) {
             super(viewBinding.getRoot());
+            Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
             this.binding = viewBinding;
         }
 
@@ -263,7 +263,7 @@ public final class BellaVelMatchesAdapter extends ListAdapter<BellaVelMatchesAda
     public static final class FixtureViewHolder extends RecyclerView.ViewHolder {
         public static final int $stable = 8;
         public static final Companion companion = new Companion(null);
-        private final PredictorViewModel binding;
+        private final FixtureBinding binding;
         private final Function1<? super FixtureItem, Unit> onClick;
 
         public static final class Companion {
@@ -272,7 +272,7 @@ public final class BellaVelMatchesAdapter extends ListAdapter<BellaVelMatchesAda
 
             public final FixtureViewHolder create(ViewGroup parent, Function1<? super FixtureItem, Unit> onClick) {
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                PredictorViewModel binding = PredictorViewModel.inflate(
+                FixtureBinding binding = FixtureBinding.inflate(
                         LayoutInflater.from(parent.getContext()),
                         parent,
                         false
@@ -287,11 +287,11 @@ public final class BellaVelMatchesAdapter extends ListAdapter<BellaVelMatchesAda
         }
 
         public FixtureViewHolder(
-                PredictorViewModel viewBinding,
+                FixtureBinding viewBinding,
                 Function1<? super FixtureItem, Unit> onClick
         ) {
-            Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
             super(viewBinding.getRoot());
+            Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
             this.binding = viewBinding;
             this.onClick = onClick;
         }
@@ -312,7 +312,7 @@ public final class BellaVelMatchesAdapter extends ListAdapter<BellaVelMatchesAda
 
         public final void bind(FixtureItem fixture) {
             Intrinsics.checkNotNullParameter(fixture, "fixture");
-            this.binding.fixtureView.bind(fixture, false);
+            this.binding.fixtureView.setFixture(fixture, false, null, null);
             // The listener is replaced on every bind, so a recycled holder reports the fixture it
             // currently shows, not an earlier one.
             this.binding.getRoot().setOnClickListener(view -> onRootClick(this, fixture, view));
