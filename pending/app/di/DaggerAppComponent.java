@@ -1168,7 +1168,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(BellaVelFragment arg0) {
+    public void inject(app.bellavel.BellaVelFragment arg0) {
     }
 
     @Override
