@@ -1,5 +1,6 @@
 package app.favourite;
 
+import app.cms.CmsAdapter;
 import app.events.UIEvent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -62,7 +63,7 @@ public final class BellaVelRelatedViewState {
         return new BellaVelRelatedViewState(cmsItems, loadingError, loading);
     }
 
-    public final List getCmsItems() {
+    public final List<CmsAdapter.CmsItem> getCmsItems() {
         return this.cmsItems;
     }
 

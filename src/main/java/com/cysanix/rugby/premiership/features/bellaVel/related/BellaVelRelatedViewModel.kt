@@ -6,7 +6,7 @@ import app.util.DisposableViewModel
 import bridge.BridgeDataSource
 import app.events.UIEvent
 import app.favourite.BellaVelRelatedViewState
-import app.fixtures.model.FeedItem
+import app.cms.CmsAdapter
 import io.reactivex.Scheduler
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -64,7 +64,7 @@ class BellaVelRelatedViewModel(
                             val currentState = mutableState.value
                             mutableState.value = currentState?.copy(
                                     cmsItems = it.map { article ->
-                                        FeedItem.Cms.Article(article)
+                                        CmsAdapter.CmsItem.ArticleItem(article)
                                     },
                                     loading = false
                             )

@@ -9,7 +9,7 @@ import app.R
 import app.cms.CmsAdapter
 import ui.binding.VideosBinding
 import app.di.ToolbarUpdate
-import app.di.createSpacingDecoration
+import app.brivavex.createSpacingDecoration
 import app.tracking.screenTrackers
 import app.util.observeNonNull
 import app.util.setViewVisibility
@@ -25,7 +25,7 @@ class BellaVelRelatedFragment : HiltBaseFragment<VideosBinding>() {
     private lateinit var cmsAdapter: CmsAdapter
 
     private val screenTracker: ScreenTrackingHelper = screenTrackers(
-        TrackingEvent.Screen.Data("Favourite Team Home", null, "MATCHES")
+        TrackingEvent.Screen.Data("Favourite Team Home", null, "RELATED")
     )
 
     override fun inflateBinding(inflater: LayoutInflater): VideosBinding {
@@ -38,10 +38,10 @@ class BellaVelRelatedFragment : HiltBaseFragment<VideosBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        screenTracker.addMapper {
+        screenTracker.updateData {
             // Throws if TEAM_ID is missing from the arguments, so the fragment must be created
             // through newInstance.
-            it.copy(teamId = requireNotNull(arguments?.getString(TEAM_ID)))
+            it.copy(contentId = requireNotNull(arguments?.getString(TEAM_ID)))
         }
     }
 
@@ -55,11 +55,11 @@ class BellaVelRelatedFragment : HiltBaseFragment<VideosBinding>() {
 
         // Runs on every view creation, so returning to this fragment loads the category again.
         // Throws if CATEGORY is missing.
-        viewModel.loadCategory(requireNotNull(arguments?.getString(CATEGORY)))
+        viewModel.getArticles(requireNotNull(arguments?.getString(CATEGORY)))
     }
 
     private fun setupRecyclerView() {
-        cmsAdapter = CmsAdapter { item -> viewModel.openTeam(item.id) }
+        cmsAdapter = CmsAdapter { item -> viewModel.onArticleClick(item.id) }
 
         viewBinding.recyclerView.apply {
             addItemDecoration(createSpacingDecoration())
@@ -68,17 +68,17 @@ class BellaVelRelatedFragment : HiltBaseFragment<VideosBinding>() {
         }
 
         viewBinding.swipeRefresh.setOnRefreshListener {
-            viewModel.loadCategory()
+            viewModel.getArticles()
         }
     }
 
     private fun observeViewState() {
-        viewModel.viewState.observeNonNull(viewLifecycleOwner) { viewState ->
+        viewModel.state.observeNonNull(viewLifecycleOwner) { viewState ->
             renderViewState(viewState)
         }
     }
 
-    private fun renderViewState(viewState: BellaVelRelatedFragmentViewState) {
+    private fun renderViewState(viewState: BellaVelRelatedViewState) {
         cmsAdapter.submitList(viewState.cmsItems)
 
         viewBinding.run {
