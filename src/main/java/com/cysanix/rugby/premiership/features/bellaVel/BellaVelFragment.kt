@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import binding.FavouriteTeamBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import imageloader.load
+import imageloader2.load
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import resources.R
@@ -36,13 +36,13 @@ class BellaVelFragment : BaseFragment<FavouriteTeamBinding>() {
 
   private fun render(state: BellaVelViewModel.ViewState) {
     // With no team name nothing is drawn, and the pager keeps whatever it last showed.
-    val teamName = state.teamName ?: return
-    viewBinding.favTeamImage.load(state.teamImageUrl)
+    val teamName = state.teamId ?: return
+    viewBinding.favTeamImage.load(state.teamCrestUrl)
     // The header image URL is built from the team name
     viewBinding.favTeamHeader.load(getString(R.string.favourite_team_header_url, teamName))
     // Tabs are rebuilt only when a slug is present. Each such state replaces the adapter and
     // attaches a new tab mediator.
-    state.teamSlug?.let { slug ->
+    state.categoryId?.let { slug ->
       setupViewPager()
       viewPagerAdapter.setTeam(requireContext(), slug, teamName)
     }
@@ -71,7 +71,7 @@ class BellaVelFragment : BaseFragment<FavouriteTeamBinding>() {
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     if (item.itemId == R.id.favourite_team_menu_item) {
-      viewModel.onMenuItemSelected()
+      viewModel.showLoading()
     }
     // The click is still passed to super, and its result is returned.
     return super.onOptionsItemSelected(item)
@@ -86,7 +86,7 @@ class BellaVelFragment : BaseFragment<FavouriteTeamBinding>() {
     super.onResume()
     // The options menu shows only while resumed, because onPause turns it off again.
     setHasOptionsMenu(true)
-    viewModel.onScreenVisible()
+    viewModel.updateViewState()
   }
 
   override fun onViewCreated(
