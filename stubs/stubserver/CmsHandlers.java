@@ -40,6 +40,7 @@ final class CmsHandlers {
             for (JsonElement e : st.array("articles")) {
                 JsonObject a = e.getAsJsonObject();
                 if (!any(a.get("tags"), r.q("tags")) || !in(a.get("id"), r.q("articleIds"))) continue;
+                if (!linked(a.get("linkedIds"), r.q("linkedIds"))) continue;
                 out.add(a);
             }
             int offset = intQ(r, "offset", 0), limit = intQ(r, "limit", out.size());
@@ -188,6 +189,31 @@ final class CmsHandlers {
 
     private static boolean in(JsonElement id, String filter) {
         return filter == null || filter.isEmpty() || Arrays.asList(filter.split(",")).contains(id.getAsString());
+    }
+
+    /**
+     * Whether an article's linkedIds ([{sourceSystem, sourceSystemId}]) meet the linkedIds filter:
+     * `<sourceSystem>:<id>,<id>` groups joined by `;`, optionally led by AND or OR (OR when absent).
+     * OR: some group has an id the article is linked to; AND: every group has one.
+     */
+    static boolean linked(JsonElement field, String filter) {
+        if (filter == null || filter.isEmpty()) return true;
+        java.util.Set<String> links = new java.util.HashSet<>();
+        if (field != null && field.isJsonArray()) for (JsonElement e : field.getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("sourceSystem") && o.has("sourceSystemId"))
+                links.add(o.get("sourceSystem").getAsString() + ":" + o.get("sourceSystemId").getAsString());
+        }
+        boolean and = false, anyGroup = false, allGroups = true;
+        for (String group : filter.split(";")) {
+            int colon = group.indexOf(':');
+            if (colon < 0) { and = group.equals("AND"); continue; }
+            boolean hit = false;
+            for (String id : group.substring(colon + 1).split(",")) hit |= links.contains(group.substring(0, colon) + ":" + id);
+            anyGroup |= hit;
+            allGroups &= hit;
+        }
+        return and ? allGroups : anyGroup;
     }
 
     static int intQ(Req r, String name, int fallback) {

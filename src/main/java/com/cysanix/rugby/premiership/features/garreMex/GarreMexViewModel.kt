@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import tagrequests.TagRequest
+import app.api.error.FixtureTagRequest
 import usecases.ArticlesRepository
 import app.bridge.repository.CampaignBlockRepository
 import app.di.ArticleNavigationEvent
@@ -18,12 +18,12 @@ import mappers.FixtureMapper
 import app.fixtures.model.FeedItem
 import app.fixtures.model.FixtureItem
 import app.fixtures.model.PcbItem
-import notifications.DateUtils
+import app.notification.tags.DateUtils
 import app.notification.tags.NotificationsPreferences
 import app.resource.Resource
 import resource.map
-import tagtypes.FixtureTagType
-import tags.TagsMediator
+import app.sports.FixtureTagType
+import app.tags.TagsMediator
 import app.util.CoroutineDispatchers
 import app.util.isToday
 import app.util.pollWhile
@@ -70,12 +70,12 @@ class GarreMexViewModel(
     private suspend fun isNotificationEnabled(fixture: FixtureItem): Boolean {
         // Null team ids are sent as empty strings, and only the first emitted status map is read.
         val preferenceValue = tagsMediator
-            .fetchTagStatuses(
+            .fixtureTags(
                 listOf(
-                    TagRequest(
-                        id = "${fixture.id}",
-                        homeTeamId = "${fixture.homeTeam?.id ?: ""}",
-                        awayTeamId = "${fixture.awayTeam?.id ?: ""}"
+                    FixtureTagRequest(
+                        fixtureId = "${fixture.id}",
+                        homeClubId = "${fixture.homeTeam?.id ?: ""}",
+                        awayClubId = "${fixture.awayTeam?.id ?: ""}"
                     )
                 )
             )
@@ -214,7 +214,7 @@ class GarreMexViewModel(
     }
 
     fun onArticleClicked(article: FeedItem) {
-        navigator.postEvent(ArticleNavigationEvent(articleId = article.id))
+        navigator.postEvent(ArticleNavigationEvent(article.id))
     }
 
     /**
@@ -272,8 +272,8 @@ class GarreMexViewModel(
 
             // The state flips only after updateTags succeeds. A failure goes to
             // CoroutineErrors.handler and leaves the flag unchanged.
-            viewModelScope.launch(context = dispatchers.ioDispatcher + CoroutineErrors.handler) {
-                tagsMediator.updateTags(listOf(fixtureTag))
+            viewModelScope.launch(context = dispatchers.ioDispatcher + CoroutineErrors.getHandler()) {
+                tagsMediator.saveTags(listOf(fixtureTag))
                 withContext(dispatchers.mainDispatcher) {
                     mutableViewState.value = mutableViewState.value?.copy(
                         notificationsEnabled = subscribe
@@ -284,14 +284,14 @@ class GarreMexViewModel(
             // Checked right away, without waiting for the tag update to finish.
             if (!notifier.isSetupComplete()) {
                 notifier.showSetupDialog(context) {
-                    navigator.postEvent(OpenProfileEvent)
+                    navigator.postEvent(OpenProfileEvent.INSTANCE)
                 }
             }
         }
     }
 
     data class ViewState(
-        val fixture: Resource<FixtureItem>? = null,
+        val fixture: Resource<FixtureItem?>? = null,
         val notificationsEnabled: Boolean = false,
         val relatedNews: List<FeedItem> = listOf(),
         val lineupsPCB: PcbItem? = null,
