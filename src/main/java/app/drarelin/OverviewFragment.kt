@@ -10,7 +10,7 @@ import com.cysanix.rugby.premiership.features.garreMex.GarreMexViewModel
 import com.cysanix.rugby.premiership.features.garreMex.overview.OverviewAdapter
 import com.cysanix.rugby.premiership.features.garreMex.overview.OverviewFragmentViewState
 import com.cysanix.rugby.premiership.features.garreMex.overview.OverviewViewModel
-import ui.binding.HomeBinding
+import databinding.HomeBinding
 
 class OverviewFragment : InjectingFragment<HomeBinding>() {
 
@@ -45,7 +45,7 @@ class OverviewFragment : InjectingFragment<HomeBinding>() {
         // Observers are tied to the view's lifecycle, so a re-created view does not pile up
         // duplicate observers.
         garreMexViewModel.viewState.observeNonNull(viewLifecycleOwner, ::renderGarreMexViewState)
-        overviewViewModel.overviewData.observeNonNull(viewLifecycleOwner, ::renderOverviewViewState)
+        overviewViewModel.overviewLiveData.observeNonNull(viewLifecycleOwner, ::renderOverviewViewState)
     }
 
     private fun renderGarreMexViewState(state: GarreMexViewModel.ViewState) {
@@ -60,7 +60,7 @@ class OverviewFragment : InjectingFragment<HomeBinding>() {
 
     private fun setupOverviewList() {
         overviewAdapter = OverviewAdapter()
-        binding.overviewRecyclerView.run {
+        binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             adapter = overviewAdapter
         }
