@@ -15,7 +15,7 @@ import app.account3.ResetPasswordViewModelNameProvider;
 import app.account3.SignInViewModelNameProvider;
 import app.bridge.BridgeFormFragment;
 import app.bridge.BridgeFormViewModelProvider;
-import app.bridge.repository.AuthViewModelStore;
+import usecases.ArticlesRepository;
 import app.bridge.repository.BridgeArticleRepository;
 import app.bridge.repository.CampaignBlockRepository;
 import app.bridge.repository.FeedRepository;
@@ -639,8 +639,8 @@ public abstract class DaggerAppComponent {
      * of them gets two separate objects, and no two view models share a repository instance. Only
      * the data sources and dispatchers underneath are shared.
      */
-    private AuthViewModelStore getAuthViewModelStore() {
-      return new AuthViewModelStore(appComponentImpl.remoteSourceProvider.get(), appComponentImpl.clientProvider.get());
+    private ArticlesRepository getAuthViewModelStore() {
+      return new ArticlesRepository(appComponentImpl.remoteSourceProvider.get(), appComponentImpl.clientProvider.get());
     }
 
     private BridgeArticleRepository getBridgeArticleRepository() {
