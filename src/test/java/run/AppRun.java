@@ -54,6 +54,7 @@ public class AppRun {
         try {
             Context context = RuntimeEnvironment.getApplication();
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            if (launch == null) throw new AssertionError("The manifest names no launcher activity");
             launch(launch);
             show(0, "start");
             String[] steps = System.getProperty("steps", "").split(";");
