@@ -1,6 +1,5 @@
 package app.di;
 
-import app.account.AccountListener;
 import app.account3.MyAccountFragmentComponent;
 import app.account3.RegisterFragmentComponent;
 import app.account3.ResetPasswordFragmentComponent;
@@ -24,8 +23,6 @@ import app.news.NewsFragmentInjectorV2;
 import app.notification.tags.NotificationsFragmentInjector;
 import app.onboarding.OnboardingFragmentInjector;
 import app.polls.PollsFragmentInjector;
-import app.schedule.ScheduleFragmentComponent;
-import app.scoreboard.ScoreboardFragmentInjector;
 import app.settings.SettingsListener;
 import app.tables.TablesFragmentInjector;
 import app.tables.TablesListFragmentInjector;
@@ -43,5 +40,5 @@ import videos.VideosFragmentComponent;
  * because only one of them can be imported under that simple name. Any interface added to this
  * list adds its methods to that obligation.
  */
-public abstract class BaseActivityComponent implements SiteListener, BridgeSelriTiaInjector, SettingsListener, AuthUiListener, app.base.FragmentInjector, MyAccountFragmentComponent, RegisterFragmentComponent, SignInFragmentComponent, ResetPasswordFragmentComponent, BridgeArticleListener, BridgeFeedListener, RoundPreviewsComponent, TeamNewsComponent, AccountListener, FavouriteMatchesFragmentInjector, BellaVelRelatedInjector, FinalsFragmentInjector, FixturesFilterFragmentInjector, FixturesListFragmentInjector, RoundFragmentInjector, ScoreboardFragmentInjector, GarreMexInjector, CommentaryFragmentInjector, app.fragments.FragmentInjector, LineupConfigurer, GarreMex3FragmentInjector, FragmentComponent, MoreFragmentInjector, app.drarelin.FragmentInjector, NewsFragmentInjector, NewsFragmentInjectorV2, NotificationsFragmentInjector, OnboardingFragmentInjector, PollsFragmentInjector, app.fragments2.FragmentInjector, PrtvFragmentComponent, VideosFragmentComponent, app.bellavel.FragmentInjector, app.onboarding.age.FragmentInjector, ScheduleFragmentComponent, TablesFragmentInjector, TablesListFragmentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
+public abstract class BaseActivityComponent implements SiteListener, BridgeSelriTiaInjector, SettingsListener, AuthUiListener, app.base.FragmentInjector, MyAccountFragmentComponent, RegisterFragmentComponent, SignInFragmentComponent, ResetPasswordFragmentComponent, BridgeArticleListener, BridgeFeedListener, RoundPreviewsComponent, TeamNewsComponent, FavouriteMatchesFragmentInjector, BellaVelRelatedInjector, FinalsFragmentInjector, FixturesFilterFragmentInjector, FixturesListFragmentInjector, RoundFragmentInjector, GarreMexInjector, CommentaryFragmentInjector, app.fragments.FragmentInjector, LineupConfigurer, GarreMex3FragmentInjector, FragmentComponent, MoreFragmentInjector, app.drarelin.FragmentInjector, NewsFragmentInjector, NewsFragmentInjectorV2, NotificationsFragmentInjector, OnboardingFragmentInjector, PollsFragmentInjector, app.fragments2.FragmentInjector, PrtvFragmentComponent, VideosFragmentComponent, app.bellavel.FragmentInjector, app.onboarding.age.FragmentInjector, TablesFragmentInjector, TablesListFragmentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -16,7 +16,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
     private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
         @Override
         public Object get() {
-            return DaggerAppComponent.builder().appModule(new ApplicationContextModule(BaseApplication.this)).build();
+            return DaggerAppComponent.builder().module(new ApplicationContextModule(BaseApplication.this)).build();
         }
     });
 

@@ -77,11 +77,9 @@ import app.notification.tags.NotificationsPreferences;
 import app.notification.tags.NotificationsViewModelResolver;
 import app.onboarding.OnboardingInjections;
 import app.onboarding.OnboardingViewModelLookup;
-import app.pages.PageFragment;
 import app.polls.PollsFragment;
 import app.polls.PollsViewModelKey;
 import session.GetKSessionUseCase;
-import app.site.BridgeSiteFragment;
 import app.tables.CompTablesFragment;
 import app.tables.CompTablesViewModelKey;
 import app.tables.TablesFragmentMembersInjector;
@@ -93,7 +91,6 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
-import di.BridgePollFragment;
 import di.BridgePollViewModelKey;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
@@ -116,7 +113,7 @@ import main.MainViewModelKey;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import more.MoreViewModelKeyResolver;
-import news.NewsFragmentMembersInjector;
+import app.news.NewsViewModelBinder;
 import app.news.NewsViewModelProvider;
 import com.google.gson.Gson;
 import settings.SettingsViewModelKey;
@@ -147,7 +144,6 @@ import com.cysanix.rugby.premiership.features.auth.ResetPasswordViewModel;
 import com.cysanix.rugby.premiership.features.auth.SignInFragment;
 import com.cysanix.rugby.premiership.features.auth.SignInViewModel;
 import com.cysanix.rugby.premiership.features.bridge.BridgeArticleViewModel;
-import com.cysanix.rugby.premiership.features.bridge.BridgeFeedFragment;
 import com.cysanix.rugby.premiership.features.bridge.BridgeFeedViewModel;
 import com.cysanix.rugby.premiership.features.cms.RoundPreviewsViewModel;
 import com.cysanix.rugby.premiership.features.cms.TeamNewsViewModel;
@@ -175,7 +171,7 @@ import com.cysanix.rugby.premiership.features.garreMex.related.RelatedViewModel;
 import com.cysanix.rugby.premiership.features.more.MoreFragment;
 import com.cysanix.rugby.premiership.features.more.MoreViewModel;
 import com.cysanix.rugby.premiership.features.news.NewsFragment;
-import com.cysanix.rugby.premiership.features.news.NewsListFragment;
+import com.cysanix.rugby.premiership.features.news.NewsFragment2;
 import com.cysanix.rugby.premiership.features.news.NewsViewModel;
 import com.cysanix.rugby.premiership.features.notifications.NotificationsFragment;
 import com.cysanix.rugby.premiership.features.notifications.NotificationsViewModel;
@@ -879,7 +875,7 @@ public abstract class DaggerAppComponent {
      * other.
      */
     public Set getViewModelKeys() {
-      return SetBuilder.<Object>newSetBuilder(34).add(AuthViewModelProvider.get()).add(BridgeArticleViewModelNameProvider.getViewModel()).add(BridgeFeedViewModelNameProvider.getViewModel()).add(BridgeFormViewModelProvider.resolveViewModelName()).add(SelriTiaViewModelLookup.resolveViewModelName()).add(BridgePollViewModelKey.getKey()).add(CommentaryViewModelKey.getKey()).add(CompTablesViewModelKey.getKey()).add(BellaVelMatchesViewModelKey.getViewModelKey()).add(BellaVelRelatedViewModelKey.getViewModelKey()).add(BellaVelViewModelKey.getKey()).add(FinalsViewModelNameHolder.getViewModelClassName()).add(FixturesViewModelResolver.resolveViewModel()).add(HomeViewModelKey.getKey()).add(MainViewModelKey.getKey()).add(GarreMexViewModelProvider.getViewModel()).add(MoreViewModelKeyResolver.resolveViewModelKey()).add(MyAccountViewModelNameProvider.getViewModelName()).add(NewsViewModelProvider.get()).add(NotificationsViewModelResolver.getViewModelClass()).add(OnboardingViewModelLookup.getViewModelInstance()).add(OverviewViewModelKeyResolver.resolve()).add(PrtvViewModelKey.getKey()).add(PollsViewModelKey.resolveViewModelName()).add(RegisterViewModelNameProvider.getViewModelName()).add(RelatedViewModelKey.getKey()).add(ResetPasswordViewModelNameProvider.getViewModelName()).add(RoundPreviewsViewModelProvider.getViewModelClassName()).add(RoundViewModelResolver.resolveViewModel()).add(SettingsViewModelKey.getKey()).add(SignInViewModelNameProvider.getViewModelName()).add(SplashViewModelProvider.create()).add(TeamNewsViewModelProvider.getViewModelClassName()).add(VideosViewModelKey.getKey()).build();
+      return SetBuilder.<Object>newSetBuilder(34).add(AuthViewModelProvider.provide()).add(BridgeArticleViewModelNameProvider.getViewModel()).add(BridgeFeedViewModelNameProvider.getViewModel()).add(BridgeFormViewModelProvider.resolveViewModelName()).add(SelriTiaViewModelLookup.resolveViewModelName()).add(BridgePollViewModelKey.getKey()).add(CommentaryViewModelKey.getKey()).add(CompTablesViewModelKey.getKey()).add(BellaVelMatchesViewModelKey.getViewModelKey()).add(BellaVelRelatedViewModelKey.getViewModelKey()).add(BellaVelViewModelKey.getKey()).add(FinalsViewModelNameHolder.getViewModelClassName()).add(FixturesViewModelResolver.resolveViewModel()).add(HomeViewModelKey.getKey()).add(MainViewModelKey.getKey()).add(GarreMexViewModelProvider.getViewModel()).add(MoreViewModelKeyResolver.resolveViewModelKey()).add(MyAccountViewModelNameProvider.getViewModelName()).add(NewsViewModelProvider.provide()).add(NotificationsViewModelResolver.getViewModelClass()).add(OnboardingViewModelLookup.getViewModelInstance()).add(OverviewViewModelKeyResolver.resolve()).add(PrtvViewModelKey.getKey()).add(PollsViewModelKey.resolveViewModelName()).add(RegisterViewModelNameProvider.getViewModelName()).add(RelatedViewModelKey.getKey()).add(ResetPasswordViewModelNameProvider.getViewModelName()).add(RoundPreviewsViewModelProvider.getKey()).add(RoundViewModelResolver.resolveViewModel()).add(SettingsViewModelKey.getKey()).add(SignInViewModelNameProvider.getViewModelName()).add(SplashViewModelProvider.provide()).add(TeamNewsViewModelProvider.getKey()).add(VideosViewModelKey.getKey()).build();
     }
   }
 
@@ -911,12 +907,12 @@ public abstract class DaggerAppComponent {
       return new HomeFeedBuilder(appComponentImpl.resourcesProvider.get(), appComponentImpl.clientProvider.get());
     }
 
-    private TablesFragment injectTablesFragment(TablesFragment instance) {
+    private TablesFragment injectTablesFragment2(TablesFragment instance) {
       TablesFragmentMembersInjector.injectPreferences(instance, appComponentImpl.preferencesRepoProvider.get());
       return instance;
     }
 
-    private FinalsFragment injectFinalsFragment(FinalsFragment instance) {
+    private FinalsFragment injectFinalsFragment2(FinalsFragment instance) {
       FinalsFragmentInjections.injectDispatchers(instance, appComponentImpl.clientProvider.get());
       return instance;
     }
@@ -931,18 +927,18 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private NewsFragment injectNewsFragment(NewsFragment instance) {
-      NewsFragmentMembersInjector.injectPreferences(instance, appComponentImpl.preferencesRepoProvider.get());
+    private NewsFragment2 injectNewsFragment2(NewsFragment2 instance) {
+      NewsViewModelBinder.bindViewModel(instance, appComponentImpl.preferencesRepoProvider.get());
       return instance;
     }
 
-    private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
-      NotificationsFragmentFieldInjector.injectNavigationEventBus(instance, appComponentImpl.repositoryProvider.get());
+    private NotificationsFragment injectNotificationsFragment2(NotificationsFragment instance) {
+      NotificationsFragmentFieldInjector.setViewModelFactory(instance, appComponentImpl.repositoryProvider.get());
       return instance;
     }
 
-    private OnboardingFragment injectOnboardingFragment(OnboardingFragment instance) {
-      OnboardingInjections.injectOnboardingPrefs(instance, getOnboardingPrefs());
+    private OnboardingFragment injectOnboardingFragment2(OnboardingFragment instance) {
+      OnboardingInjections.injectViewModelFactory(instance, getOnboardingPrefs());
       return instance;
     }
 
@@ -997,7 +993,6 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void injectNewsFragment(NewsFragment arg0) {
-      injectNewsFragment(arg0);
     }
 
     @Override
@@ -1005,12 +1000,8 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(BridgeSiteFragment arg0) {
-    }
-
-    @Override
     public void injectTablesFragment(TablesFragment arg0) {
-      injectTablesFragment(arg0);
+      injectTablesFragment2(arg0);
     }
 
     @Override
@@ -1045,10 +1036,6 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void inject(BridgeFragment arg0) {
-    }
-
-    @Override
-    public void inject(BridgeFeedFragment arg0) {
     }
 
     @Override
@@ -1087,7 +1074,8 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(NewsListFragment arg0) {
+    public void injectNewsScreen(NewsFragment2 arg0) {
+      injectNewsFragment2(arg0);
     }
 
     @Override
@@ -1096,7 +1084,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void injectOnboardingFragment(OnboardingFragment arg0) {
-      injectOnboardingFragment(arg0);
+      injectOnboardingFragment2(arg0);
     }
 
     @Override
@@ -1117,12 +1105,8 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(PageFragment arg0) {
-    }
-
-    @Override
     public void injectFinalsFragment(FinalsFragment arg0) {
-      injectFinalsFragment(arg0);
+      injectFinalsFragment2(arg0);
     }
 
     @Override
@@ -1135,11 +1119,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void injectNotificationsFragment(NotificationsFragment arg0) {
-      injectNotificationsFragment(arg0);
-    }
-
-    @Override
-    public void inject(BridgePollFragment arg0) {
+      injectNotificationsFragment2(arg0);
     }
 
     @Override

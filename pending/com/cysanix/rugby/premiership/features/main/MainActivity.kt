@@ -62,7 +62,7 @@ import app.util.showToast
 import info.InfoFragment
 import selritia.SelriTiaFragment
 import logging.Logger
-import app.login2.LoginFragment
+import login.LoginFragment
 import navigation.AccountDetailsEvent
 import navigation.AccountEvent
 import app.di.ArticleNavigationEvent
@@ -301,7 +301,7 @@ class MainActivity : Hilt_MainActivity() {
                 selectMenuItem(R.id.navigation_fixtures)
                 // inNewTab is passed as clearStack. When it is true, the stack is emptied and the
                 // login screen is not added to the back stack.
-                showFragment(LoginFragment.newInstance(navEvent.url), navEvent.inNewTab)
+                showFragment(LoginFragment.newInstance(navEvent.url), navEvent.isInNewTab)
             }
 
             is OpenCmsCategoryEvent -> {
@@ -314,7 +314,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
             }
             OpenHomeEvent.INSTANCE -> {
-                showFragment(TeamNewsFragment2.newInstance())
+                showFragment(app.bellavel.BellaVelFragment.newInstance())
             }
             is ArticleNavigationEvent -> {
                 viewModel.openArticle(navEvent.articleId, getString(R.string.bridge_html_base_url))
@@ -325,21 +325,21 @@ class MainActivity : Hilt_MainActivity() {
                 showFragment(
                     BridgeArticleFragment.newInstance(
                         navEvent.articleId,
-                        navEvent.showHero
+                        navEvent.isShowHero
                     )
                 )
             }
             is RoundNavigationEvent -> {
-                // toolbarTitle and articleId are string resource ids, resolved here.
+                // The toolbar title (roundIndex) and the article id (fixtureIndex) are string resource ids, resolved here.
                 ToolbarUpdates.emitUpdate(
                     TextToolbarUpdate(
-                        getString(navEvent.toolbarTitle)
+                        getString(navEvent.roundIndex)
                     )
                 )
                 showFragment(
                     BridgeArticleFragment.newInstance(
-                        getString(navEvent.articleId),
-                        navEvent.fixtureIndex
+                        getString(navEvent.fixtureIndex),
+                        navEvent.isAnimated
                     )
                 )
             }
@@ -539,7 +539,7 @@ class MainActivity : Hilt_MainActivity() {
                 is BridgeEvent.Media.Ad -> false
                 is BridgeEvent.Media.Live -> false
                 is BridgeEvent.Article -> {
-                    viewModel.openArticle(event.article.articleId, getString(R.string.bridge_html_base_url))
+                    viewModel.openArticle(event.article.articleId.orEmpty(), getString(R.string.bridge_html_base_url))
                     true
                 }
                 is BridgeEvent.DeepLink -> {

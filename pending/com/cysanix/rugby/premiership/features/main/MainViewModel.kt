@@ -328,6 +328,11 @@ class MainViewModel(
         navigator.postEvent(navigationEvent)
     }
 
+    /** Either answer closes the choice screen; it carries no follow-up of its own. */
+    fun onChoiceAccepted() = navigate(CloseAuthEvent(null))
+
+    fun onChoiceDeclined() = navigate(CloseAuthEvent(null))
+
     fun trackWebLink(url: String, name: String, section: String? = null) {
         TrackerHolder.INSTANCE.trackingEventBus.track(TrackingEvent.WebLink(name, url, section = section))
     }

@@ -5,13 +5,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.viewbinding.ViewBinding
 import app.di.ToolbarUpdate
 import app.di.ToolbarUpdates
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 
 abstract class BaseFragment<T: ViewBinding> : Fragment() {
 
@@ -21,7 +25,15 @@ abstract class BaseFragment<T: ViewBinding> : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        // Screens without a Hilt base of their own get their members from the host's fragment component.
+        injectScreen()
     }
+
+    /** Under a Hilt activity, view models come from the app's graph; elsewhere the default factory is kept. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = (activity as? ComponentActivity)?.takeIf { it is GeneratedComponentManager<*> }
+            ?.let { DefaultViewModelFactories.getActivityFactory(it, super.defaultViewModelProviderFactory) }
+            ?: super.defaultViewModelProviderFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
