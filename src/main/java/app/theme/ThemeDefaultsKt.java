@@ -15,7 +15,7 @@ public abstract class ThemeDefaultsKt {
      * Three font entries, one per resource id, each with a different FontWeight.Companion weight. ThemeKt builds
      * every default text style on this one family.
      */
-    private static final FontFamily fontFamily = FontFamilyKt.FontFamily(new Font[]{FontKt.b(IdResourcesSet.firstIdRes, FontWeight.Companion.f(), 0, 0, 12, null), FontKt.b(IdResourcesSet.thirdIdRes, FontWeight.Companion.b(), 0, 0, 12, null), FontKt.b(IdResourcesSet.secondIdRes, FontWeight.Companion.a(), 0, 0, 12, null)});
+    private static final FontFamily fontFamily = FontFamilyKt.FontFamily(new Font[]{FontKt.b(IdResourcesSet.firstIdRes, FontWeight.Companion.getNormal(), 0, 0, 12, null), FontKt.b(IdResourcesSet.thirdIdRes, FontWeight.Companion.getBold(), 0, 0, 12, null), FontKt.b(IdResourcesSet.secondIdRes, FontWeight.Companion.getBlack(), 0, 0, 12, null)});
     /**
      * Arguments follow AppColors constructor order: primary, secondary, tertiary, onPrimary,
      * background, surface, error, onBackground. The trailing null fills the unused marker.

@@ -318,12 +318,12 @@ public abstract class ThemeKt {
       FontWeight.Companion fontWeights = FontWeight.Companion;
       // Size and second TextUnitKt.c value per style: title2 22/25, callout 16/19, subhead 15/17,
       // caption2 11/13. All four share ThemeDefaultsKt's font family.
-      TextStyle title2 = new TextStyle(0L, TextUnitKt.getSp(22), fontWeights.b(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, TextUnitKt.getSp(25), null, 196569, null);
+      TextStyle title2 = new TextStyle(0L, TextUnitKt.getSp(22), fontWeights.getBold(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, TextUnitKt.getSp(25), null, 196569, null);
       fontFamily = ThemeDefaultsKt.getFontFamily();
-      TextStyle callout = new TextStyle(0L, TextUnitKt.getSp(16), fontWeights.d(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, TextUnitKt.getSp(19), null, 196569, null);
+      TextStyle callout = new TextStyle(0L, TextUnitKt.getSp(16), fontWeights.getLight(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, TextUnitKt.getSp(19), null, 196569, null);
       fontFamily = ThemeDefaultsKt.getFontFamily();
-      TextStyle subhead = new TextStyle(0L, TextUnitKt.getSp(15), fontWeights.b(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, TextUnitKt.getSp(17), null, 196569, null);
+      TextStyle subhead = new TextStyle(0L, TextUnitKt.getSp(15), fontWeights.getBold(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, TextUnitKt.getSp(17), null, 196569, null);
       fontFamily = ThemeDefaultsKt.getFontFamily();
-      defaultTypography = new AppTypography(title2, callout, subhead, new TextStyle(0L, TextUnitKt.getSp(11), fontWeights.f(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, TextUnitKt.getSp(13), null, 196569, null));
+      defaultTypography = new AppTypography(title2, callout, subhead, new TextStyle(0L, TextUnitKt.getSp(11), fontWeights.getNormal(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, TextUnitKt.getSp(13), null, 196569, null));
    }
 }

@@ -41,7 +41,7 @@ public abstract class TextMinWidthModifier {
             }
 
             @Override
-            public Object L(Object obj, Object obj2, Object obj3) {
+            public Object invoke(Object obj, Object obj2, Object obj3) {
                 return composeMinWidth((Modifier) obj, (Composer) obj2, ((Number) obj3).intValue());
             }
 
@@ -72,7 +72,7 @@ public abstract class TextMinWidthModifier {
                 TextLayoutResult layoutResult = (TextLayoutResult) cached;
                 // The measured width is in pixels and is converted through the current Density.
                 // Only the minimum width is set.
-                Modifier result = SizeKt.v(composedModifier, ((Density) composer.consume(CompositionLocalsKt.d())).Z(IntSize.g(layoutResult.t())), 0.0f, 2, null);
+                Modifier result = SizeKt.v(composedModifier, ((Density) composer.consume(CompositionLocalsKt.getLocalDensity())).Z(IntSize.g(layoutResult.t())), 0.0f, 2, null);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
