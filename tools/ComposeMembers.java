@@ -18,7 +18,8 @@ import org.objectweb.asm.*;
  *     table line, a method with the scrambled name and the real descriptor and static-ness (its body throws), so
  *     that javac accepts the calls. Restores an earlier augmented copy first, so it can run again.</li>
  * <li>{@code rewrite table classes backup} (process-classes): in every class of the class folder, points each call
- *     (owner or a subtype of it, scrambled name, descriptor) at the real name; then puts the library's own class
+ *     (owner or a subtype of it, scrambled name, descriptor) at the real name, and renames a method that a class
+ *     compiled in this build declares to override a scrambled member; then puts the library's own class
  *     files back. A class that still refers to a scrambled member afterwards fails the build.</li>
  * <li>{@code stubs table libClasses outDir}: writes only the augmented copies into outDir, for quick compile checks
  *     outside Maven (put outDir first on the class path).</li>
@@ -26,6 +27,7 @@ import org.objectweb.asm.*;
  */
 public class ComposeMembers {
     static final String MARK = "$composeMembersPlaceholders";
+    static final String STAMP = "augmented.stamp";
 
     record Entry(String owner, String name, String desc, String real) {}
 
@@ -85,6 +87,7 @@ public class ComposeMembers {
             Files.createDirectories(out.getParent());
             Files.write(out, addPlaceholders(original, o.getValue()));
         }
+        if (backup != null) Files.write(backup.resolve(STAMP), new byte[0]); // classes compiled after this may declare overrides
         System.out.println("ComposeMembers: " + table.size() + " scrambled members on " + byOwner.size() + " classes");
     }
 
@@ -172,13 +175,18 @@ public class ComposeMembers {
         }
         int rewritten = 0, calls = 0;
         List<String> leftOver = new ArrayList<>();
+        Path stamp = backup.resolve(STAMP);
+        long since = Files.exists(stamp) ? Files.getLastModifiedTime(stamp).toMillis() : Long.MAX_VALUE;
         for (Path file : files) {
             if (owners.contains(file)) continue;
             byte[] b = Files.readAllBytes(file);
             Map<String, String> map = scan(b, byNameDesc, h);
-            if (map.isEmpty()) continue;
-            byte[] out = remap(b, map);
-            calls += map.size();
+            // a class compiled in this build that overrides a scrambled member of an owner (a Java class implementing
+            // NestedScrollConnection) declares it under the real name
+            Map<String, String> decls = Files.getLastModifiedTime(file).toMillis() >= since ? overrides(b, byNameDesc, h) : Map.of();
+            if (map.isEmpty() && decls.isEmpty()) continue;
+            byte[] out = remap(b, map, decls);
+            calls += map.size() + decls.size();
             Map<String, String> again = scan(out, byNameDesc, h);
             if (!again.isEmpty()) leftOver.add(classes.relativize(file) + " " + again.keySet());
             Files.write(file, out);
@@ -218,12 +226,35 @@ public class ComposeMembers {
         return found;
     }
 
-    static byte[] remap(byte[] b, Map<String, String> map) {
+    /** Instance methods that class b declares under a scrambled name of one of its supertypes, mapped to the real name. */
+    static Map<String, String> overrides(byte[] b, Map<String, Map<String, String>> byNameDesc, Hierarchy h) {
+        ClassReader cr = new ClassReader(b);
+        Map<String, String> found = new HashMap<>();
+        List<String> supers = new ArrayList<>();
+        if (cr.getSuperName() != null) supers.add(cr.getSuperName());
+        supers.addAll(List.of(cr.getInterfaces()));
+        cr.accept(new ClassVisitor(Opcodes.ASM9) {
+            @Override public MethodVisitor visitMethod(int access, String n, String d, String s, String[] ex) {
+                Map<String, String> owners = byNameDesc.get(n + d);
+                if (owners != null && (access & Opcodes.ACC_STATIC) == 0) {
+                    for (String sup : supers) {
+                        String real = h.resolve(sup, n, d, owners);
+                        if (real != null) { found.put(n + d, real); break; }
+                    }
+                }
+                return null;
+            }
+        }, ClassReader.SKIP_CODE);
+        return found;
+    }
+
+    static byte[] remap(byte[] b, Map<String, String> map, Map<String, String> decls) {
         ClassReader cr = new ClassReader(b);
         ClassWriter cw = new ClassWriter(0); // fresh constant pool: the scrambled references must not stay in it
         cr.accept(new ClassVisitor(Opcodes.ASM9, cw) {
             @Override public MethodVisitor visitMethod(int access, String n, String d, String s, String[] ex) {
-                return new MethodVisitor(Opcodes.ASM9, super.visitMethod(access, n, d, s, ex)) {
+                String name = decls.getOrDefault(n + d, n);
+                return new MethodVisitor(Opcodes.ASM9, super.visitMethod(access, name, d, s, ex)) {
                     @Override public void visitMethodInsn(int op, String owner, String name, String desc, boolean itf) {
                         super.visitMethodInsn(op, owner, map.getOrDefault(owner + '.' + name + desc, name), desc, itf);
                     }
@@ -249,10 +280,10 @@ public class ComposeMembers {
         return o;
     }
 
-    /** Supertypes and declared methods of classes in the class folder (javac names the receiver's type as owner). */
+    /** Supertypes of classes in the class folder (javac names the receiver's static type as a call's owner). */
     static class Hierarchy {
         final Path classes;
-        final Map<String, Object[]> cache = new HashMap<>(); // name -> {List<String> supers, Set<String> methods}
+        final Map<String, Object[]> cache = new HashMap<>(); // name -> {List<String> supers}
 
         Hierarchy(Path classes) { this.classes = classes; }
 
@@ -266,7 +297,7 @@ public class ComposeMembers {
                 if (owners.containsKey(c)) return owners.get(c);
                 Object[] info = info(c);
                 if (info == null) continue;
-                if (((Set<String>) info[1]).contains(name + desc)) continue; // a member of its own by that name
+                // a method of the same name and descriptor in a subtype overrides the placeholder (as javac saw it)
                 todo.addAll((List<String>) info[0]);
             }
             return null;
@@ -278,18 +309,10 @@ public class ComposeMembers {
                 if (!Files.exists(p)) return null;
                 try {
                     List<String> supers = new ArrayList<>();
-                    Set<String> methods = new HashSet<>();
-                    new ClassReader(Files.readAllBytes(p)).accept(new ClassVisitor(Opcodes.ASM9) {
-                        @Override public void visit(int v, int a, String n, String s, String sup, String[] itf) {
-                            if (sup != null) supers.add(sup);
-                            if (itf != null) supers.addAll(List.of(itf));
-                        }
-                        @Override public MethodVisitor visitMethod(int a, String n, String d, String s, String[] ex) {
-                            methods.add(n + d);
-                            return null;
-                        }
-                    }, ClassReader.SKIP_CODE);
-                    return new Object[] {supers, methods};
+                    ClassReader cr = new ClassReader(Files.readAllBytes(p));
+                    if (cr.getSuperName() != null) supers.add(cr.getSuperName());
+                    supers.addAll(List.of(cr.getInterfaces()));
+                    return new Object[] {supers};
                 } catch (IOException e) {
                     throw new UncheckedIOException(e);
                 }

@@ -74,9 +74,9 @@ public abstract class BridgeImageBlockLayout {
         int i5 = i4 >> 3;
         androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), startComposer, (i5 & 112) | (i5 & 14));
         startComposer.startReplaceableGroup(-1323940314);
-        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) startComposer.consume(CompositionLocalsKt.d());
-        androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) startComposer.consume(CompositionLocalsKt.g());
-        ViewConfiguration viewConfiguration = (ViewConfiguration) startComposer.consume(CompositionLocalsKt.i());
+        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) startComposer.consume(CompositionLocalsKt.getLocalDensity());
+        androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) startComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+        ViewConfiguration viewConfiguration = (ViewConfiguration) startComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
         androidx.compose.ui.node.ComposeUiNode.Companion node = androidx.compose.ui.node.ComposeUiNode.Companion;
         kotlin.jvm.functions.Function0 factory = node.getConstructor();
         kotlin.jvm.functions.Function3 materialized = androidx.compose.ui.layout.LayoutKt.materializerOf(actualModifier);
@@ -97,7 +97,7 @@ public abstract class BridgeImageBlockLayout {
         Updater.b(updater, layoutDirection, node.getSetLayoutDirection());
         Updater.b(updater, viewConfiguration, node.getSetViewConfiguration());
         startComposer.enableReusing();
-        materialized.L(SkippableUpdater.a(SkippableUpdater.b(startComposer)), startComposer, (i6 >> 3) & 112);
+        materialized.invoke(SkippableUpdater.a(SkippableUpdater.b(startComposer)), startComposer, (i6 >> 3) & 112);
         startComposer.startReplaceableGroup(2058660585);
         startComposer.startReplaceableGroup(-1163856341);
         if ((((i6 >> 9) & 14) & 11) == 2 && startComposer.getSkipping()) {
@@ -166,9 +166,9 @@ public abstract class BridgeImageBlockLayout {
                         androidx.compose.ui.Alignment.Companion contentAlignment = androidx.compose.ui.Alignment.Companion;
                         androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(columnArrangement, contentAlignment.getStart(), composer2, 0);
                         composer2.startReplaceableGroup(-1323940314);
-                        androidx.compose.ui.unit.Density columnDensity = (androidx.compose.ui.unit.Density) composer2.consume(CompositionLocalsKt.d());
-                        androidx.compose.ui.unit.LayoutDirection columnLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer2.consume(CompositionLocalsKt.g());
-                        ViewConfiguration columnViewConfiguration = (ViewConfiguration) composer2.consume(CompositionLocalsKt.i());
+                        androidx.compose.ui.unit.Density columnDensity = (androidx.compose.ui.unit.Density) composer2.consume(CompositionLocalsKt.getLocalDensity());
+                        androidx.compose.ui.unit.LayoutDirection columnLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer2.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                        ViewConfiguration columnViewConfiguration = (ViewConfiguration) composer2.consume(CompositionLocalsKt.getLocalViewConfiguration());
                         androidx.compose.ui.node.ComposeUiNode.Companion uiNode = androidx.compose.ui.node.ComposeUiNode.Companion;
                         kotlin.jvm.functions.Function0 columnFactory = uiNode.getConstructor();
                         kotlin.jvm.functions.Function3 columnContent = androidx.compose.ui.layout.LayoutKt.materializerOf(modifierCompanion);
@@ -188,16 +188,16 @@ public abstract class BridgeImageBlockLayout {
                         Updater.b(columnUpdater, columnLayoutDirection, uiNode.getSetLayoutDirection());
                         Updater.b(columnUpdater, columnViewConfiguration, uiNode.getSetViewConfiguration());
                         composer2.enableReusing();
-                        columnContent.L(SkippableUpdater.a(SkippableUpdater.b(composer2)), composer2, 0);
+                        columnContent.invoke(SkippableUpdater.a(SkippableUpdater.b(composer2)), composer2, 0);
                         composer2.startReplaceableGroup(2058660585);
                         composer2.startReplaceableGroup(-1163856341);
                         androidx.compose.foundation.layout.ColumnScopeInstance columnScopeInstance = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
                         composer2.startReplaceableGroup(733328855);
                         androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(contentAlignment.getTopStart(), false, composer2, 0);
                         composer2.startReplaceableGroup(-1323940314);
-                        androidx.compose.ui.unit.Density boxDensity = (androidx.compose.ui.unit.Density) composer2.consume(CompositionLocalsKt.d());
-                        androidx.compose.ui.unit.LayoutDirection boxLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer2.consume(CompositionLocalsKt.g());
-                        ViewConfiguration boxViewConfiguration = (ViewConfiguration) composer2.consume(CompositionLocalsKt.i());
+                        androidx.compose.ui.unit.Density boxDensity = (androidx.compose.ui.unit.Density) composer2.consume(CompositionLocalsKt.getLocalDensity());
+                        androidx.compose.ui.unit.LayoutDirection boxLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer2.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                        ViewConfiguration boxViewConfiguration = (ViewConfiguration) composer2.consume(CompositionLocalsKt.getLocalViewConfiguration());
                         kotlin.jvm.functions.Function0 boxFactory = uiNode.getConstructor();
                         kotlin.jvm.functions.Function3 boxContent = androidx.compose.ui.layout.LayoutKt.materializerOf(modifierCompanion);
                         if (!(composer2.getApplier() instanceof androidx.compose.runtime.Applier)) {
@@ -216,7 +216,7 @@ public abstract class BridgeImageBlockLayout {
                         Updater.b(boxUpdater, boxLayoutDirection, uiNode.getSetLayoutDirection());
                         Updater.b(boxUpdater, boxViewConfiguration, uiNode.getSetViewConfiguration());
                         composer2.enableReusing();
-                        boxContent.L(SkippableUpdater.a(SkippableUpdater.b(composer2)), composer2, 0);
+                        boxContent.invoke(SkippableUpdater.a(SkippableUpdater.b(composer2)), composer2, 0);
                         composer2.startReplaceableGroup(2058660585);
                         composer2.startReplaceableGroup(-2137368960);
                         androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
@@ -227,13 +227,13 @@ public abstract class BridgeImageBlockLayout {
                         if (thumbnailUrl == null) {
                             thumbnailUrl = imageBlock.getImageUrl();
                         }
-                        ql.a_2.a(imageModifier, null, thumbnailUrl, null, null, false, true, new pl.b_2(null, null, androidx.compose.ui.layout.ContentScale.Companion.c(), 0.0f, null, 26, null), null, composer2, (pl.b_2.f << 21) | 0x180006, 314);
+                        ql.a_2.a(imageModifier, null, thumbnailUrl, null, null, false, true, new pl.b_2(null, null, androidx.compose.ui.layout.ContentScale.Companion.getFillWidth(), 0.0f, null, 26, null), null, composer2, (pl.b_2.f << 21) | 0x180006, 314);
                         composer2.startReplaceableGroup(485291471);
                         // The icon is placed with boxScope.c at contentAlignment.k() and only when
                         // the block has a web link or a deep link.
                         if (showLinkIcon) {
                             int linkIcon = BridgeDrawables.linkIcon;
-                            IconKt.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(linkIcon, composer2, 0), null, boxScope.c(modifierCompanion, contentAlignment.k()), androidx.compose.ui.graphics.ColorKt.UnspecifiedColor, composer2, 3128, 0);
+                            IconKt.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(linkIcon, composer2, 0), null, boxScope.align(modifierCompanion, contentAlignment.getTopEnd()), androidx.compose.ui.graphics.ColorKt.UnspecifiedColor, composer2, 3128, 0);
                         }
                         composer2.endReplaceableGroup();
                         composer2.endReplaceableGroup();
@@ -275,7 +275,7 @@ public abstract class BridgeImageBlockLayout {
                 Sponsor sponsor = block.getSponsor();
                 // The sponsor row is drawn only when the block has a sponsor.
                 if (sponsor != null) {
-                    SponsorLayout.Sponsors(columnScope.b(SizeKt.z(androidx.compose.foundation.layout.PaddingKt.i(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.unit.DpKt.getDp(8)), null, false, 3, null), alignment.getEnd()), kotlin.collections.CollectionsKt.listOf(sponsor), BridgeTheme.INSTANCE.getTypography(startComposer, 6).getSubtitle(), startComposer, 64, 0);
+                    SponsorLayout.Sponsors(columnScope.align(SizeKt.z(androidx.compose.foundation.layout.PaddingKt.i(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.unit.DpKt.getDp(8)), null, false, 3, null), alignment.getEnd()), kotlin.collections.CollectionsKt.listOf(sponsor), BridgeTheme.INSTANCE.getTypography(startComposer, 6).getSubtitle(), startComposer, 64, 0);
                 }
             }
         }

@@ -102,7 +102,7 @@ public abstract class BridgeQuoteBlockLayout {
             Updater.b(updater, viewConfiguration, composeUi.getSetViewConfiguration());
 
             composer.enableReusing();
-            materialized.L(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
+            materialized.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
 
             composer.startReplaceableGroup(2058660585);
 
@@ -164,7 +164,7 @@ public abstract class BridgeQuoteBlockLayout {
                 Modifier sponsorModifier = SizeKt.z(PaddingKt.i(Modifier.Companion, androidx.compose.ui.unit.DpKt.getDp(8)), null, false, 3, null);
 
                 SponsorLayoutKt.sponsorLayout(
-                        scope2.b(sponsorModifier, androidx.compose.ui.Alignment.Companion.getEnd()),
+                        scope2.align(sponsorModifier, androidx.compose.ui.Alignment.Companion.getEnd()),
                         kotlin.collections.CollectionsKt.listOf(sponsor),
                         BridgeTheme.INSTANCE.getTypography(composer, 6).getCaption(),
                         composer,

@@ -72,7 +72,7 @@ public abstract class ButtonBlockLayout {
          }
 
          @Override
-         public Object L(Object o, Object o1, Object o2) {
+         public Object invoke(Object o, Object o1, Object o2) {
             content((RowScope) o, (Composer) o1, ((Number) o2).intValue());
             return Unit.INSTANCE;
          }

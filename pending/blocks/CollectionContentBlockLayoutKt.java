@@ -58,7 +58,7 @@ public abstract class CollectionContentBlockLayoutKt {
         Updater.b(updater, layoutDirection, companion2.getSetLayoutDirection());
         Updater.b(updater, viewConfiguration, companion2.getSetViewConfiguration());
         $composer2.enableReusing();
-        materializerOf.L(SkippableUpdater.a(SkippableUpdater.b($composer2)), $composer2, materializedChanged >> 3 & 0x70);
+        materializerOf.invoke(SkippableUpdater.a(SkippableUpdater.b($composer2)), $composer2, materializedChanged >> 3 & 0x70);
         $composer2.startReplaceableGroup(2058660585);
         $composer2.startReplaceableGroup(-2137368960);
         if ((materializedChanged >> 9 & 0xe & 0xb) == 2 && $composer2.getSkipping()) {

@@ -129,7 +129,7 @@ public abstract class HeroBlockLayouts {
         Updater.b(composePlacer, layoutDirection, composeUi.getSetLayoutDirection());
         Updater.b(composePlacer, viewConfiguration, composeUi.getSetViewConfiguration());
         composer1.enableReusing();
-        materialize.L(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, nodeBits >> 3 & 0x70);
+        materialize.invoke(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, nodeBits >> 3 & 0x70);
         composer1.startReplaceableGroup(2058660585);
         composer1.startReplaceableGroup(-678309503);
         if ((nodeBits >> 9 & 0xe & 0xb) == 2 && composer1.getSkipping()) {
@@ -144,34 +144,34 @@ public abstract class HeroBlockLayouts {
                 // Only a null handle selects the label-only form. An empty handle still gives
                 // "label: " followed by an empty linked part.
                 if (handle.getHandle() != null) {
-                    builder.a(label + ": ");
+                    builder.append(label + ": ");
                     // The key "URL" must match the key looked up in LinkClickAction. Renaming one
                     // without the other makes every tap send nothing.
-                    builder.d("URL", handle.getLink());
-                    int styleIndex = builder.e(new androidx.compose.ui.text.SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-                            androidx.compose.ui.text.style.TextDecoration.Companion.c(), null, 12287, null));
+                    builder.pushStringAnnotation("URL", handle.getLink());
+                    int styleIndex = builder.pushStyle(new androidx.compose.ui.text.SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
+                            androidx.compose.ui.text.style.TextDecoration.Companion.getUnderline(), null, 12287, null));
                     // styleIndex is handed back in finally, so the style pushed just above ends
                     // after the handle text even when appending throws.
                     try {
                         String handleText = handle.getHandle();
                         kotlin.jvm.internal.Intrinsics.checkNotNull(handleText);
-                        builder.a(handleText);
+                        builder.append(handleText);
                         Unit unit = Unit.INSTANCE;
                     } finally {
-                        builder.c(styleIndex);
+                        builder.pop(styleIndex);
                     }
                 } else {
-                    builder.d("URL", handle.getLink());
-                    int styleIndex = builder.e(new androidx.compose.ui.text.SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-                            androidx.compose.ui.text.style.TextDecoration.Companion.c(), null, 12287, null));
+                    builder.pushStringAnnotation("URL", handle.getLink());
+                    int styleIndex = builder.pushStyle(new androidx.compose.ui.text.SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
+                            androidx.compose.ui.text.style.TextDecoration.Companion.getUnderline(), null, 12287, null));
                     try {
-                        builder.a(label);
+                        builder.append(label);
                         Unit unit = Unit.INSTANCE;
                     } finally {
-                        builder.c(styleIndex);
+                        builder.pop(styleIndex);
                     }
                 }
-                androidx.compose.ui.text.AnnotatedString annotatedText = builder.f();
+                androidx.compose.ui.text.AnnotatedString annotatedText = builder.toAnnotatedString();
                 androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
                 composer1.startReplaceableGroup(1157296644);
                 // The click action reads annotatedText, so a new one is built whenever textChanged
@@ -187,13 +187,13 @@ public abstract class HeroBlockLayouts {
                         }
 
                         public final void click(int offset) {
-                            androidx.compose.ui.text.AnnotatedString.Range range = (androidx.compose.ui.text.AnnotatedString.Range) kotlin.collections.CollectionsKt.firstOrNull(annotatedText.f("URL", offset, offset));
+                            androidx.compose.ui.text.AnnotatedString.Range range = (androidx.compose.ui.text.AnnotatedString.Range) kotlin.collections.CollectionsKt.firstOrNull(annotatedText.getStringAnnotations("URL", offset, offset));
                             // An offset with no "URL" annotation gives null here and sends no
                             // event.
                             if (range != null) {
                                 // The value cast to String is the one stored under "URL", which is
                                 // always handle.getLink().
-                                BridgeUICompose.INSTANCE.onEvent(new BridgeEvent.OpenLink((String) range.e()));
+                                BridgeUICompose.INSTANCE.onEvent(new BridgeEvent.OpenLink((String) range.getItem()));
                             }
                         }
 
@@ -272,7 +272,7 @@ public abstract class HeroBlockLayouts {
         int baseFlag = styleFlag & 14;
         composer1.startReplaceableGroup(-483455358);
         androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
-        androidx.compose.foundation.layout.Arrangement.Vertical verticalSpacing = arrangement.h();
+        androidx.compose.foundation.layout.Arrangement.Vertical verticalSpacing = arrangement.getTop();
         androidx.compose.ui.Alignment.Companion alignments = androidx.compose.ui.Alignment.Companion;
         androidx.compose.ui.Alignment.Horizontal startAlignment = alignments.getStart();
         int baseBits = baseFlag >> 3;
@@ -301,7 +301,7 @@ public abstract class HeroBlockLayouts {
         Updater.b(composePlacer, layoutDirection, composeUi.getSetLayoutDirection());
         Updater.b(composePlacer, viewConfiguration, composeUi.getSetViewConfiguration());
         composer1.enableReusing();
-        materialize.L(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, nodeBits >> 3 & 0x70);
+        materialize.invoke(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, nodeBits >> 3 & 0x70);
         composer1.startReplaceableGroup(2058660585);
         composer1.startReplaceableGroup(-1163856341);
         int inputPasses = baseFlag;
@@ -316,7 +316,7 @@ public abstract class HeroBlockLayouts {
                 androidx.compose.ui.Modifier avatarModifier = SizeKt.fillMaxWidth(thisObject, 1.0F);
                 androidx.compose.ui.Alignment.Vertical rowAlignment = alignments.getCenterVertically();
                 composer1.startReplaceableGroup(693286680);
-                androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.g(), rowAlignment, composer1, 48);
+                androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), rowAlignment, composer1, 48);
                 composer1.startReplaceableGroup(-1323940314);
                 androidx.compose.ui.unit.Density rowDensity = (androidx.compose.ui.unit.Density) composer1.consume(CompositionLocalsKt.getLocalDensity());
                 androidx.compose.ui.unit.LayoutDirection rowLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer1.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -339,7 +339,7 @@ public abstract class HeroBlockLayouts {
                 Updater.b(rowComposePlacer, rowLayoutDirection, composeUi.getSetLayoutDirection());
                 Updater.b(rowComposePlacer, rowViewConfiguration, composeUi.getSetViewConfiguration());
                 composer1.enableReusing();
-                rowMaterialize.L(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, 0);
+                rowMaterialize.invoke(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, 0);
                 composer1.startReplaceableGroup(2058660585);
                 composer1.startReplaceableGroup(-678309503);
                 RowScopeInstance row = RowScopeInstance.INSTANCE;
@@ -351,7 +351,7 @@ public abstract class HeroBlockLayouts {
                     // URL made of spaces still draws the avatar.
                     androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(SizeKt.q(thisObject, androidx.compose.ui.unit.DpKt.getDp(32)), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
                     String it = author.getImageUrl();
-                    androidx.compose.ui.layout.ContentScale contentScale = androidx.compose.ui.layout.ContentScale.Companion.a();
+                    androidx.compose.ui.layout.ContentScale contentScale = androidx.compose.ui.layout.ContentScale.Companion.getCrop();
                     pl.b_2 imageParameters = new pl.b_2(null, null, contentScale, 0.0f, null, 26, null);
                     int imageFlags = pl.b_2.f << 21;
                     ql.a_2.a(clipped, null, it, null, null, false, true, imageParameters, null, composer1, imageFlags | 0x180000, 314);
@@ -361,7 +361,7 @@ public abstract class HeroBlockLayouts {
                 }
                 composer1.endReplaceableGroup();
                 composer1.startReplaceableGroup(-483455358);
-                androidx.compose.ui.layout.MeasurePolicy infoMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.h(), alignments.getStart(), composer1, 0);
+                androidx.compose.ui.layout.MeasurePolicy infoMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignments.getStart(), composer1, 0);
                 composer1.startReplaceableGroup(-1323940314);
                 androidx.compose.ui.unit.Density infoDensity = (androidx.compose.ui.unit.Density) composer1.consume(CompositionLocalsKt.getLocalDensity());
                 androidx.compose.ui.unit.LayoutDirection infoLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer1.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -384,7 +384,7 @@ public abstract class HeroBlockLayouts {
                 Updater.b(infoComposePlacer, infoLayoutDirection, composeUi.getSetLayoutDirection());
                 Updater.b(infoComposePlacer, infoViewConfiguration, composeUi.getSetViewConfiguration());
                 composer1.enableReusing();
-                infoMaterialize.L(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, 0);
+                infoMaterialize.invoke(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, 0);
                 composer1.startReplaceableGroup(2058660585);
                 composer1.startReplaceableGroup(-1163856341);
                 String nameText = author.getName();
@@ -587,7 +587,7 @@ public abstract class HeroBlockLayouts {
         int columnFlags = flags >> 6 & 0xe;
         composer1.startReplaceableGroup(-483455358);
         androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
-        androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = arrangement.h();
+        androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = arrangement.getTop();
         androidx.compose.ui.Alignment.Companion alignments = androidx.compose.ui.Alignment.Companion;
         androidx.compose.ui.Alignment.Horizontal startAlignment = alignments.getStart();
         int columnBits = columnFlags >> 3;
@@ -616,7 +616,7 @@ public abstract class HeroBlockLayouts {
         Updater.b(composePlacer, layoutDirection, composeUi.getSetLayoutDirection());
         Updater.b(composePlacer, viewConfiguration, composeUi.getSetViewConfiguration());
         composer1.enableReusing();
-        materialize.L(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, nodeBits >> 3 & 0x70);
+        materialize.invoke(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, nodeBits >> 3 & 0x70);
         composer1.startReplaceableGroup(2058660585);
         composer1.startReplaceableGroup(-1163856341);
         if ((nodeBits >> 9 & 0xe & 0xb) == 2 && composer1.getSkipping()) {
@@ -650,7 +650,7 @@ public abstract class HeroBlockLayouts {
                 Updater.b(boxComposePlacer, boxLayoutDirection, composeUi.getSetLayoutDirection());
                 Updater.b(boxComposePlacer, boxViewConfiguration, composeUi.getSetViewConfiguration());
                 composer1.enableReusing();
-                boxMaterialize.L(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, 0);
+                boxMaterialize.invoke(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, 0);
                 composer1.startReplaceableGroup(2058660585);
                 composer1.startReplaceableGroup(-2137368960);
                 androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
@@ -666,7 +666,7 @@ public abstract class HeroBlockLayouts {
                         image = block.getImageUrl();
                     }
                 }
-                androidx.compose.ui.layout.ContentScale contentScale = androidx.compose.ui.layout.ContentScale.Companion.c();
+                androidx.compose.ui.layout.ContentScale contentScale = androidx.compose.ui.layout.ContentScale.Companion.getFillWidth();
                 pl.b_2 imageParameters = new pl.b_2(null, null, contentScale, 0.0F, null, 26, null);
                 int imageFlags = pl.b_2.f << 21 | 0x180006;
                 BridgeHeroBlockStyle heroStyle = resolvedStyle;
@@ -676,10 +676,10 @@ public abstract class HeroBlockLayouts {
                 // Only special blocks get the gradient strip (size 120), the play icon (size 48)
                 // and the duration text. Other blocks show the image alone.
                 if (feedBlockSpecialContent) {
-                    androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.b(SizeKt.n(SizeKt.fillMaxWidth(boxScope.c(object, alignments.a()), 1.0F), androidx.compose.ui.unit.DpKt.getDp(120)),
+                    androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.b(SizeKt.n(SizeKt.fillMaxWidth(boxScope.align(object, alignments.getBottomCenter()), 1.0F), androidx.compose.ui.unit.DpKt.getDp(120)),
                             heroStyle.getOverlayBrush(), null, 0.0F, 6, null), composer1, 0);
                     androidx.compose.ui.graphics.painter.Painter icon = androidx.compose.ui.res.PainterResources_androidKt.painterResource(DrawableRes.drawableIcon6, composer1, 0);
-                    androidx.compose.ui.Modifier iconModifier = boxScope.c(object, alignments.c());
+                    androidx.compose.ui.Modifier iconModifier = boxScope.align(object, alignments.getBottomStart());
                     // overlayPadding insets both the icon and the duration text, so changing it
                     // moves both.
                     float overlayPadding = 16;
@@ -687,7 +687,7 @@ public abstract class HeroBlockLayouts {
                             heroStyle.getPlayIconTint(), composer1, 56, 0);
                     String durationText = duration == null ? "" : duration;
                     TextStyle durationStyle = heroStyle.getDurationStyle();
-                    TextKt.b(durationText, androidx.compose.foundation.layout.PaddingKt.i(boxScope.c(object, alignments.b()), androidx.compose.ui.unit.DpKt.getDp(overlayPadding)), 0L, 0L, null,
+                    TextKt.b(durationText, androidx.compose.foundation.layout.PaddingKt.i(boxScope.align(object, alignments.getBottomEnd()), androidx.compose.ui.unit.DpKt.getDp(overlayPadding)), 0L, 0L, null,
                             null, null, 0L, null, null, 0L, 0, false, 0, null, durationStyle, composer1, 0, 0, 32764);
                 }
                 composer1.endReplaceableGroup();
@@ -726,7 +726,7 @@ public abstract class HeroBlockLayouts {
                     Updater.b(captionComposePlacer, captionLayoutDirection, composeUi.getSetLayoutDirection());
                     Updater.b(captionComposePlacer, captionViewConfiguration, composeUi.getSetViewConfiguration());
                     composer1.enableReusing();
-                    captionMaterialize.L(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, 0);
+                    captionMaterialize.invoke(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, 0);
                     composer1.startReplaceableGroup(2058660585);
                     composer1.startReplaceableGroup(-2137368960);
                     String captionValue = block.getCaption();
@@ -748,7 +748,7 @@ public abstract class HeroBlockLayouts {
                 // above it are not padded by it.
                 androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(object, resolvedPadding);
                 composer1.startReplaceableGroup(-483455358);
-                androidx.compose.ui.layout.MeasurePolicy contentMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.h(), alignments.getStart(), composer1, 0);
+                androidx.compose.ui.layout.MeasurePolicy contentMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignments.getStart(), composer1, 0);
                 composer1.startReplaceableGroup(-1323940314);
                 androidx.compose.ui.unit.Density contentDensity = (androidx.compose.ui.unit.Density) composer1.consume(CompositionLocalsKt.getLocalDensity());
                 androidx.compose.ui.unit.LayoutDirection contentLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer1.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -771,7 +771,7 @@ public abstract class HeroBlockLayouts {
                 Updater.b(contentComposePlacer, contentLayoutDirection, composeUi.getSetLayoutDirection());
                 Updater.b(contentComposePlacer, contentViewConfiguration, composeUi.getSetViewConfiguration());
                 composer1.enableReusing();
-                contentMaterialize.L(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, 0);
+                contentMaterialize.invoke(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, 0);
                 composer1.startReplaceableGroup(2058660585);
                 composer1.startReplaceableGroup(-1163856341);
                 androidx.compose.ui.Modifier titleModifier = SizeKt.fillMaxWidth(object, 1.0F);

@@ -93,7 +93,7 @@ public abstract class TextBlockLayout {
       Updater.b(updater, layoutDirection, nodeFactory.getSetLayoutDirection());
       Updater.b(updater, viewConfiguration, nodeFactory.getSetViewConfiguration());
       $composer.enableReusing();
-      materializer.L(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, materializerChanged >> 3 & 112);
+      materializer.invoke(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, materializerChanged >> 3 & 112);
       $composer.startReplaceableGroup(2058660585);
       $composer.startReplaceableGroup(-1163856341);
       if ((materializerChanged >> 9 & 14 & 11) == 2 && $composer.getSkipping()) {
@@ -116,7 +116,7 @@ public abstract class TextBlockLayout {
 
             Sponsor sponsor = block.getSponsor();
             if (sponsor != null) {
-               SponsorLayoutKt.sponsorLayout(columnScope.b(SizeKt.z(PaddingKt.i(Modifier.Companion, androidx.compose.ui.unit.DpKt.getDp(8)), null, false, 3, null), alignment.getEnd()), kotlin.collections.CollectionsKt.listOf(sponsor), BridgeTheme.INSTANCE.getTypography($composer, 6).getCaption(), $composer, 64, 0);
+               SponsorLayoutKt.sponsorLayout(columnScope.align(SizeKt.z(PaddingKt.i(Modifier.Companion, androidx.compose.ui.unit.DpKt.getDp(8)), null, false, 3, null), alignment.getEnd()), kotlin.collections.CollectionsKt.listOf(sponsor), BridgeTheme.INSTANCE.getTypography($composer, 6).getCaption(), $composer, 64, 0);
             }
          }
       }
@@ -163,7 +163,7 @@ public abstract class TextBlockLayout {
         $composer.startReplaceableGroup(-492369756);
         Object remembered = $composer.rememberedValue();
         Composer.Companion composerCompanion = Composer.Companion;
-        if (remembered == composerCompanion.a()) {
+        if (remembered == composerCompanion.getEmpty()) {
             remembered = io.noties.markwon.Markwon.builder(context).usePlugin(new io.noties.markwon.AbstractMarkwonPlugin() {
                 @Override
                 public void configureTheme(io.noties.markwon.core.MarkwonTheme.Builder builder) {
@@ -180,7 +180,7 @@ public abstract class TextBlockLayout {
         $composer.startReplaceableGroup(1157296644);
         boolean styleChanged = $composer.changed(style);
         Object factory = $composer.rememberedValue();
-        if (styleChanged || factory == composerCompanion.a()) {
+        if (styleChanged || factory == composerCompanion.getEmpty()) {
             final class TextViewFactory extends Lambda implements Function1 {
                 TextViewFactory() {
                     super(1);

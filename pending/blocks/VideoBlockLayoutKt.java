@@ -108,7 +108,7 @@ public abstract class VideoBlockLayoutKt {
         Updater.b(updater, layoutDirection, factory.getSetLayoutDirection());
         Updater.b(updater, viewConfiguration, factory.getSetViewConfiguration());
         $composer2.enableReusing();
-        materializerOf.L(SkippableUpdater.a(SkippableUpdater.b($composer2)), $composer2, materializedChanged >> 3 & 0x70);
+        materializerOf.invoke(SkippableUpdater.a(SkippableUpdater.b($composer2)), $composer2, materializedChanged >> 3 & 0x70);
         $composer2.startReplaceableGroup(2058660585);
         $composer2.startReplaceableGroup(-1163856341);
         if ((materializedChanged >> 9 & 0xe & 0xb) == 2 && $composer2.getSkipping()) {
@@ -198,7 +198,7 @@ public abstract class VideoBlockLayoutKt {
                             Updater.b(columnUpdater, columnLayoutDirection, nodeFactory.getSetLayoutDirection());
                             Updater.b(columnUpdater, columnViewConfiguration, nodeFactory.getSetViewConfiguration());
                             composer.enableReusing();
-                            columnMaterializer.L(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
+                            columnMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
                             composer.startReplaceableGroup(2058660585);
                             composer.startReplaceableGroup(-1163856341);
                             androidx.compose.foundation.layout.ColumnScopeInstance innerColumnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
@@ -228,13 +228,13 @@ public abstract class VideoBlockLayoutKt {
                             Updater.b(boxUpdater, boxLayoutDirection, nodeFactory.getSetLayoutDirection());
                             Updater.b(boxUpdater, boxViewConfiguration, nodeFactory.getSetViewConfiguration());
                             composer.enableReusing();
-                            boxMaterializer.L(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
+                            boxMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
                             composer.startReplaceableGroup(2058660585);
                             composer.startReplaceableGroup(-2137368960);
                             androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
                             androidx.compose.ui.Modifier thumbnailModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                             String videoThumbnail = block.getVideoThumbnail();
-                            androidx.compose.ui.layout.ContentScale contentScale = androidx.compose.ui.layout.ContentScale.Companion.c();
+                            androidx.compose.ui.layout.ContentScale contentScale = androidx.compose.ui.layout.ContentScale.Companion.getFillWidth();
                             // The image source is block.getVideoThumbnail(). Its width follows
                             // thumbnailModifier.
                             ql.a_2.a(thumbnailModifier, null, videoThumbnail, null, null, false, true,
@@ -242,10 +242,10 @@ public abstract class VideoBlockLayoutKt {
                                     pl.b_2.f << 21 | 0x180006, 314);
                             // The scrim is 120 dp tall and painted with style2's scrim gradient.
                             // It comes after the thumbnail in the same box, so it is laid over it.
-                            androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.b(SizeKt.n(SizeKt.m(boxScope.c(modifierCompanion, innerAlignments.a()), 0.0F, 1,
+                            androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.b(SizeKt.n(SizeKt.m(boxScope.align(modifierCompanion, innerAlignments.getBottomCenter()), 0.0F, 1,
                                     null), androidx.compose.ui.unit.DpKt.getDp(120)), style2.getScrimGradient(), null, 0.0F, 6, null), composer, 0);
                             androidx.compose.ui.graphics.painter.Painter playIcon = androidx.compose.ui.res.PainterResources_androidKt.painterResource(BridgeDrawables.playIcon, composer, 0);
-                            androidx.compose.ui.Modifier iconModifier = boxScope.c(modifierCompanion, innerAlignments.c());
+                            androidx.compose.ui.Modifier iconModifier = boxScope.align(modifierCompanion, innerAlignments.getBottomStart());
                             // Both the play icon and the duration text use this 16 dp inset. The
                             // icon itself is 48 dp.
                             float padding = 16;
@@ -255,7 +255,7 @@ public abstract class VideoBlockLayoutKt {
                             // takes part in layout.
                             String durationText = duration == null ? "" : duration;
                             androidx.compose.ui.text.TextStyle durationTextStyle = style2.getDurationTextStyle();
-                            TextKt.b(durationText, androidx.compose.foundation.layout.PaddingKt.i(boxScope.c(modifierCompanion, innerAlignments.b()),
+                            TextKt.b(durationText, androidx.compose.foundation.layout.PaddingKt.i(boxScope.align(modifierCompanion, innerAlignments.getBottomEnd()),
                                     androidx.compose.ui.unit.DpKt.getDp(padding)), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                                     null, durationTextStyle, composer, 0, 0, 32764);
                             // Closes the box in reverse order of its opening calls. The same
@@ -302,7 +302,7 @@ public abstract class VideoBlockLayoutKt {
                 // with 8 dp padding using the column's g() alignment.
                 Sponsor sponsor = block.getSponsor();
                 if (sponsor != null) {
-                    SponsorsLayoutKt.SponsorsLayout(columnScope.b(SizeKt.z(androidx.compose.foundation.layout.PaddingKt.i(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.unit.DpKt.getDp(8)), null,
+                    SponsorsLayoutKt.SponsorsLayout(columnScope.align(SizeKt.z(androidx.compose.foundation.layout.PaddingKt.i(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.unit.DpKt.getDp(8)), null,
                             false, 3, null), alignments.getEnd()), kotlin.collections.CollectionsKt.listOf(sponsor),
                             BridgeTheme.INSTANCE.getTypography($composer2, 6).getCaption(), $composer2, 64, 0);
                 }

@@ -52,15 +52,15 @@ public abstract class PRLBridgeTheme {
         // only size and colour are passed. Bold styles use 262105, which also clears bit 2 so the
         // weight is kept.
         TextStyle textStyle0 = new TextStyle(0L, TextUnitKt.getSp(17), null, null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262109, null);
-        TextStyle textStyle1 = new TextStyle(0L, TextUnitKt.getSp(28), FontWeight.Companion.b(), null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262105, null);
-        TextStyle textStyle3 = new TextStyle(0L, TextUnitKt.getSp(22), FontWeight.Companion.b(), null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262105, null);
-        TextStyle textStyle4 = new TextStyle(0L, TextUnitKt.getSp(20), FontWeight.Companion.b(), null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262105, null);
-        TextStyle textStyle5 = new TextStyle(0L, TextUnitKt.getSp(17), FontWeight.Companion.b(), null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262105, null);
+        TextStyle textStyle1 = new TextStyle(0L, TextUnitKt.getSp(28), FontWeight.Companion.getBold(), null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262105, null);
+        TextStyle textStyle3 = new TextStyle(0L, TextUnitKt.getSp(22), FontWeight.Companion.getBold(), null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262105, null);
+        TextStyle textStyle4 = new TextStyle(0L, TextUnitKt.getSp(20), FontWeight.Companion.getBold(), null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262105, null);
+        TextStyle textStyle5 = new TextStyle(0L, TextUnitKt.getSp(17), FontWeight.Companion.getBold(), null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262105, null);
         TextStyle textStyle6 = new TextStyle(0L, TextUnitKt.getSp(16), null, null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262109, null);
         TextStyle textStyle7 = new TextStyle(0L, TextUnitKt.getSp(13), null, null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262109, null);
         TextStyle textStyle8 = new TextStyle(0L, TextUnitKt.getSp(12), null, null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262109, null);
         TextStyle textStyle9 = new TextStyle(0L, TextUnitKt.getSp(11), null, null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262109, null);
-        TextStyle textStyle10 = new TextStyle(0L, TextUnitKt.getSp(17), FontWeight.Companion.b(), null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262105, null);
+        TextStyle textStyle10 = new TextStyle(0L, TextUnitKt.getSp(17), FontWeight.Companion.getBold(), null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262105, null);
         // TextStyles reads its arguments by position, so reordering them gives each style a
         // different role.
         TextStyles textStyles = new TextStyles(textStyle0, textStyle1, textStyle3, textStyle4, textStyle5, textStyle6, textStyle7, textStyle8, textStyle9, textStyle10);

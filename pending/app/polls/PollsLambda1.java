@@ -23,7 +23,7 @@ final class PollsLambda1 extends Lambda implements Function3 {
     }
 
     @Override
-    public Object L(Object itemScope, Object composer, Object changed) {
+    public Object invoke(Object itemScope, Object composer, Object changed) {
         invoke((LazyItemScope) itemScope, (Composer) composer, ((Number) changed).intValue());
         return kotlin.Unit.INSTANCE;
     }

@@ -59,7 +59,7 @@ public abstract class SponsorLayoutKt {
             $composer2.startReplaceableGroup(-1222697436);
             Modifier c10 = AspectRatioKt.aspectRatio(SizeKt.n(modifier2, androidx.compose.ui.unit.DpKt.getDp(48)), 1.7777778f, true);
             String imageUrl2 = sponsor.getImageUrl();
-            ContentScale f10 = ContentScale.Companion.d();
+            ContentScale f10 = ContentScale.Companion.getFit();
             ImageParameters imageParameters = new ImageParameters(null, null, f10, 0.0f, null, 26, null);
             int i2 = ImageParameters.$stable;
             RemoteImageKt.RemoteImage(c10, null, imageUrl2, null, null, false, true, imageParameters, null, $composer2, (i2 << 21) | 1572864, 314);

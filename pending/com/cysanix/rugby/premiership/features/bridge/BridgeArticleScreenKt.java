@@ -85,7 +85,7 @@ public abstract class BridgeArticleScreenKt {
         Updater.b(updater, layoutDirection, nodeFactory.getSetLayoutDirection());
         Updater.b(updater, viewConfiguration, nodeFactory.getSetViewConfiguration());
         composer.enableReusing();
-        materializer.L(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
+        materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-1163856341);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;

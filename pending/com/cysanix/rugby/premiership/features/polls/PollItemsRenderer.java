@@ -35,7 +35,7 @@ public final class PollItemsRenderer extends Lambda implements Function4 {
     }
 
     @Override
-    public Object V(Object obj, Object i, Object composer, Object flags) {
+    public Object invoke(Object obj, Object i, Object composer, Object flags) {
         renderItem((LazyItemScope) obj, ((Number) i).intValue(), (Composer) composer, ((Number) flags).intValue());
         return Unit.INSTANCE;
     }

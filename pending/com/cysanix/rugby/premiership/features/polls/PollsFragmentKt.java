@@ -97,7 +97,7 @@ public abstract class PollsFragmentKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2017963045, dirty, -1, "com.cysanix.rugby.premiership.features.polls.PollsError (PollsFragment.kt:103)");
             }
-            Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.b();
+            Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.getCenter();
             Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
             // Keeps the caller's modifier bits and adds 0x1b0. With dirty 6 this gives 0x1b6, and
             // the flags passed to ColumnKt.a come to 0x36 for any dirty value.
@@ -134,7 +134,7 @@ public abstract class PollsFragmentKt {
             Updater.b(updater, layoutDirection, uiNode.getSetLayoutDirection());
             Updater.b(updater, viewConfiguration, uiNode.getSetViewConfiguration());
             composerStartRestartGroup.enableReusing();
-            skippableContent.L(SkippableUpdater.a(SkippableUpdater.b(composerStartRestartGroup)), composerStartRestartGroup, contentChanged >> 3 & 0x70);
+            skippableContent.invoke(SkippableUpdater.a(SkippableUpdater.b(composerStartRestartGroup)), composerStartRestartGroup, contentChanged >> 3 & 0x70);
             composerStartRestartGroup.startReplaceableGroup(2058660585);
             composerStartRestartGroup.startReplaceableGroup(-1163856341);
             if ((contentChanged >> 9 & 0xe & 0xb) == 2 && composerStartRestartGroup.getSkipping()) {
