@@ -6,14 +6,15 @@ import org.objectweb.asm.*;
 
 /**
  * Compose members whose real JVM names contain '-' (inline-class mangling such as {@code Updater.set-impl} or
- * {@code ColorKt.toArgb-8_81llA}) can't be written in Java source, so the decompiled Compose-in-Java files keep the
- * scrambled names of the shipped build ({@code Updater.b(...)}). The table (tools/compose-members.txt) lists each one:
+ * {@code ColorKt.toArgb-8_81llA}) can't be written in Java source, and synthetic ones (Kotlin's {@code $default}
+ * methods) can't be called from it, so the decompiled Compose-in-Java files keep the scrambled names of the shipped
+ * build ({@code Updater.b(...)}). The table (tools/compose-members.txt) lists each one:
  * owner class, scrambled name, real descriptor, real name. A line whose two names are the same names a real member that
  * javac can't call as it is: a synthetic one (a Kotlin constructor with value-class parameters and defaults), or one
  * whose generic signature the decompiled call doesn't fit; the compile-time copy shows it non-synthetic and erased.
  * This program maps them at the bytecode level:
  * <ul>
- * <li>{@code augment table classes backup} (generate-sources, after unpack-aars): for each owner in the table, keeps
+ * <li>{@code augment table classes backup} (process-sources, after unpack-aars): for each owner in the table, keeps
  *     the library's class file in the backup folder and writes into the class folder a copy that also has, per
  *     table line, a method with the scrambled name and the real descriptor and static-ness (its body throws), so
  *     that javac accepts the calls. Restores an earlier augmented copy first, so it can run again.</li>
