@@ -3,6 +3,12 @@ package app.account2
 import androidx.fragment.app.Fragment
 
 /**
- * Declares no members, so it adds nothing to Fragment.
+ * Base of the ElraTec pages that keep the views they look up until their view is destroyed.
  */
-internal abstract class BaseViewCacheFragment : Fragment()
+abstract class BaseViewCacheFragment : Fragment() {
+    /**
+     * Drops the views a page cached. The base caches none; the pages that cache override this and
+     * call it when their view is destroyed.
+     */
+    open fun clearViewCache() = Unit
+}

@@ -2,6 +2,9 @@ package app.ui.attrs
 
 import app.brivavex.ElraTecConfig as SdkConfig
 import app.bootstrap.AppBootstrap
+import app.createaccount.CreateAccountFragment
+import app.createaccount.RegisterViewModelFactory
+import app.navigation.Navigator
 import com.cysanix.elvinix.ui.confirmemail.ElraTecConfirmEmailActivity
 import com.cysanix.elvinix.ui.contact.ElraTecContactPreferencesActivity
 import emailverification.ConfirmEmailViewModelFactory
@@ -18,5 +21,13 @@ object ElraTecComponent {
 
     fun injectContactPreferences(activity: ElraTecContactPreferencesActivity) {
         activity.profileRepo = AppBootstrap.profileRepository
+    }
+
+    /** The create-account page registers through the session's auth repository. */
+    fun inject(fragment: CreateAccountFragment) {
+        fragment.viewModelFactory = RegisterViewModelFactory(
+            SdkConfig.instance.authRepository, Schedulers.io(), AndroidSchedulers.mainThread(),
+            Navigator(fragment.requireContext())
+        )
     }
 }

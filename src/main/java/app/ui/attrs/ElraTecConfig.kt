@@ -32,6 +32,9 @@ object ElraTecConfig {
     @JvmStatic
     fun get(): ClientConfig = config
 
+    /** The injector of the ElraTec activities and pages. */
+    val appComponent: ElraTecComponent get() = ElraTecComponent
+
     /** The injector of the ElraTec activities. */
     @JvmStatic
     fun component(): ElraTecComponent = ElraTecComponent

@@ -125,7 +125,7 @@ class ElraTecContactPreferencesActivity : AppCompatActivity() {
     }
 
     companion object {
-        private const val CLIENT_EXTRA: String = "client"
+        const val CLIENT_EXTRA: String = "client"
 
         fun getClientExtraKey() = CLIENT_EXTRA
     }

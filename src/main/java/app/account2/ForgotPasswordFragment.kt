@@ -15,6 +15,8 @@ import app.ui.attrs.ElraTecStrings
 import app.util.ValidationPatterns
 import com.google.android.material.snackbar.Snackbar
 import com.cysanix.elvinix.ui.common.ElraTecEditText
+import com.cysanix.elvinix.ui.common.getText
+import com.cysanix.elvinix.ui.common.setOnTextChange
 import com.cysanix.elvinix.ui.main.ElraTecCreateAccountActivity
 import java.util.Locale
 import java.util.regex.Pattern

@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.profile3.AppBootstrapHolder
+import app.profile3.updateProfile
 import app.ui.attrs.ElraTecDrawables
 import app.ui.attrs.ElraTecIds
 import app.ui.attrs.ElraTecLayouts
@@ -19,6 +20,7 @@ import app.ui.attrs.ElraTecStrings
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.snackbar.Snackbar
 import com.cysanix.elvinix.ui.common.ElraTecEditText
+import com.cysanix.elvinix.ui.common.findCachedView
 import com.cysanix.elvinix.ui.main.ElraTecCreateAccountActivity
 import com.cysanix.fs.profile.domain.UserProfile
 import imageloader2.ImageLoaderBuilder
@@ -34,7 +36,7 @@ import io.reactivex.schedulers.Schedulers
  * Screen for entering a screen name and first and last names. Submitting updates the profile and
  * tells the hosting activity on success, if it implements OnRegisteredListener.
  */
-internal class CreateAccountFragment2 : CachedViewsFragment() {
+class CreateAccountFragment2 : CachedViewsFragment() {
     // Views looked up by id, kept until the view is destroyed
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
     private var title: String? = null

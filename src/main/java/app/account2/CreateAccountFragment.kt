@@ -18,6 +18,9 @@ import app.ui.attrs.ElraTecStrings
 import app.ui.attrs.ResourceBools
 import com.google.android.material.snackbar.Snackbar
 import com.cysanix.elvinix.ui.common.ElraTecEditText
+import com.cysanix.elvinix.ui.common.setOnTextChange
+import com.cysanix.elvinix.ui.common.setText
+import com.cysanix.elvinix.ui.common.setValidationFunction
 import com.cysanix.elvinix.ui.main.ElraTecCreateAccountActivity
 import java.util.Locale
 import java.util.regex.Pattern

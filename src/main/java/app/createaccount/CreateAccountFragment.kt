@@ -18,6 +18,9 @@ import app.ui.attrs.ResourceBools
 import app.ui.attrs.applySnackbarTheme
 import com.google.android.material.snackbar.Snackbar
 import com.cysanix.elvinix.ui.common.ElraTecEditText
+import com.cysanix.elvinix.ui.common.setOnTextChange
+import com.cysanix.elvinix.ui.common.setText
+import com.cysanix.elvinix.ui.common.setValidationFunction
 import com.cysanix.elvinix.ui.main.ElraTecCreateAccountActivity
 import java.util.regex.Pattern
 import javax.inject.Inject
@@ -48,8 +51,8 @@ class CreateAccountFragment : BaseViewCacheFragment() {
         // pass.
         if (validateForm(true)) {
             viewModel.register(
-                email = requireView().findViewById<ElraTecEditText>(ElraTecIds.emailInput).text,
-                password = requireView().findViewById<ElraTecEditText>(ElraTecIds.passwordInput).text
+                requireView().findViewById<ElraTecEditText>(ElraTecIds.emailInput).text,
+                requireView().findViewById<ElraTecEditText>(ElraTecIds.passwordInput).text
             )
         }
     }
@@ -177,7 +180,7 @@ class CreateAccountFragment : BaseViewCacheFragment() {
         requireView().findViewById<ElraTecEditText>(ElraTecIds.emailInput).setValidationFunction {
             // Input is lowercased before matching, so upper-case letters are checked as their
             // lowercase forms.
-            it.isNotEmpty() && Pattern.matches(AppPatterns.emailRegex, it.toLowerCase())
+            it.isNotEmpty() && Pattern.matches(AppPatterns.emailRegex, it.lowercase())
         }
 
         requireView().findViewById<ElraTecEditText>(ElraTecIds.passwordInput).setValidationFunction {

@@ -19,7 +19,7 @@ import account.SignInFragment
 import app.account2.WelcomeFragment
 import app.analytics2.Screen
 import signup.CreateAccountFragment
-import tracking.trackPager
+import app.tracking.ViewPagerTrackingKt.trackPager
 import app.ui.attrs.ElraTecColors
 import app.ui.attrs.ElraTecIds
 import app.ui.attrs.ElraTecLayouts
@@ -141,7 +141,7 @@ class ElraTecCreateAccountActivity : AppCompatActivity(), ElraTecLoginCallback,
         (findCachedView(ElraTecIds.elratec_create_view_pager) as NonSwipeableViewPager).apply {
             trackPager(
                 this,
-                screens ?: emptyList(),
+                screens ?: emptyList<Screen>(),
                 this@ElraTecCreateAccountActivity,
                 intent.getIntExtra(EXTRA_SCREEN, PAGE_PREDICTIONS_COMPLETE)
             )
@@ -305,7 +305,7 @@ class ElraTecCreateAccountActivity : AppCompatActivity(), ElraTecLoginCallback,
      * The constants are private. Callers use the getters below for keys and page numbers.
      */
     companion object {
-        private const val PAGE_PREDICTIONS_COMPLETE = 0
+        const val PAGE_PREDICTIONS_COMPLETE = 0
         private const val PAGE_CREATE_ACCOUNT = 1
         private const val PAGE_COMPLETE_ACCOUNT = 2
         private const val PAGE_SIGN_IN = 3

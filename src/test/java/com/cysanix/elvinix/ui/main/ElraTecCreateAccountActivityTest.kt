@@ -1,0 +1,59 @@
+package com.cysanix.elvinix.ui.main
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import androidx.test.core.app.ApplicationProvider
+import app.brivavex.ElraTecConfig
+import app.ui.attrs.R
+import com.cysanix.elvinix.ui.common.ElraTecEditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServerRule
+
+/** M8: the predictor sign-in page refuses a wrong password and closes the sign-up pager once signed in. */
+@RunWith(RobolectricTestRunner::class)
+class ElraTecCreateAccountActivityTest {
+    @get:Rule val stub = StubServerRule()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theSignInPageSignsInWithTheRightPasswordOnly() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ElraTecConfig.instance.initialize(app, false, false, { "en" }, "app", "predictor", "android")
+        ElraTecConfig.instance.authRepository.logout()
+        val intent = Intent(app, ElraTecCreateAccountActivity::class.java)
+            .putExtra(ElraTecCreateAccountActivity.getScreenExtraKey(), ElraTecCreateAccountActivity.getSignInPage())
+        val activity = Robolectric.buildActivity(ElraTecCreateAccountActivity::class.java, intent).setup().get()
+        idleUntil { activity.findViewById<Button>(R.id.elratec_sign_in_submit) != null }
+        val submit = activity.findViewById<Button>(R.id.elratec_sign_in_submit)
+
+        activity.findViewById<ElraTecEditText>(R.id.elratec_sign_in_email).text = "fan@club.example"
+        activity.findViewById<ElraTecEditText>(R.id.elratec_sign_in_password).text = "wrong"
+        submit.performClick()
+        idleUntil { submit.isEnabled }
+        assertFalse(activity.isFinishing)
+
+        activity.findViewById<ElraTecEditText>(R.id.elratec_sign_in_password).text = "secret1"
+        submit.performClick()
+        idleUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertEquals(29546, shadowOf(activity).resultCode)
+        ElraTecConfig.instance.authRepository.logout()
+    }
+}
