@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServerRule
 
-/** M8: the predictor sign-in page refuses a wrong password and closes the sign-up pager once signed in. */
+/** M8: the predictor sign-up pager: sign in (a wrong password is refused), and create an account, then the profile page. */
 @RunWith(RobolectricTestRunner::class)
 class ElraTecCreateAccountActivityTest {
     @get:Rule val stub = StubServerRule()
@@ -54,6 +54,35 @@ class ElraTecCreateAccountActivityTest {
         idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(29546, shadowOf(activity).resultCode)
+        ElraTecConfig.instance.authRepository.logout()
+    }
+
+    @Test
+    fun aNewAccountIsCreatedAndTheProfilePageFollowsButATakenEmailStays() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ElraTecConfig.instance.initialize(app, false, false, { "en" }, "app", "predictor", "android")
+        ElraTecConfig.instance.authRepository.logout()
+        val intent = Intent(app, ElraTecCreateAccountActivity::class.java)
+            .putExtra(ElraTecCreateAccountActivity.getScreenExtraKey(), ElraTecCreateAccountActivity.getCreateAccountPage())
+        val activity = Robolectric.buildActivity(ElraTecCreateAccountActivity::class.java, intent).setup().get()
+        val pager = activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.elratec_create_view_pager)
+        idleUntil { activity.supportFragmentManager.fragments.any { it is signup.CreateAccountFragment && it.view != null } }
+        val page = activity.supportFragmentManager.fragments.first { it is signup.CreateAccountFragment }.requireView()
+        val email = page.findViewById<ElraTecEditText>(R.id.emailInput)
+        page.findViewById<ElraTecEditText>(R.id.passwordInput).text = "longsecret"
+
+        email.text = "fan@club.example"
+        page.findViewById<Button>(R.id.submitButton).performClick()
+        // The refused request answers within this time; the page must not move on.
+        val settle = System.currentTimeMillis() + 1500
+        idleUntil { System.currentTimeMillis() > settle }
+        assertEquals(ElraTecCreateAccountActivity.getCreateAccountPage(), pager.currentItem)
+
+        email.text = "new.fan@club.example"
+        page.findViewById<Button>(R.id.submitButton).performClick()
+        idleUntil { pager.currentItem == 2 }
+        assertEquals(2, pager.currentItem)
+        assertTrue(ElraTecConfig.instance.authRepository.isLoggedIn().value == true)
         ElraTecConfig.instance.authRepository.logout()
     }
 }
