@@ -172,6 +172,9 @@ import com.cysanix.rugby.premiership.features.more.MoreFragment;
 import com.cysanix.rugby.premiership.features.more.MoreViewModel;
 import com.cysanix.rugby.premiership.features.news.NewsFragment;
 import com.cysanix.rugby.premiership.features.news.NewsFragment2;
+import com.cysanix.rugby.premiership.features.auth.AuthLandingFragment;
+import com.cysanix.rugby.premiership.features.auth.AuthLandingViewModel;
+import com.cysanix.rugby.premiership.features.auth.AuthLandingViewModelKey;
 import com.cysanix.rugby.premiership.features.news.NewsViewModel;
 import com.cysanix.rugby.premiership.features.notifications.NotificationsFragment;
 import com.cysanix.rugby.premiership.features.notifications.NotificationsViewModel;
@@ -564,6 +567,8 @@ public abstract class DaggerAppComponent {
 
     private Provider<VideosViewModel> videosViewModelProvider;
 
+    private Provider<AuthLandingViewModel> authLandingViewModelProvider;
+
     private final ViewModelComponentImpl viewModelComponentImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -628,6 +633,7 @@ public abstract class DaggerAppComponent {
       this.splashViewModelProvider = new ViewModelProvider<SplashViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 31);
       this.teamNewsViewModelProvider = new ViewModelProvider<TeamNewsViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 32);
       this.videosViewModelProvider = new ViewModelProvider<VideosViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 33);
+      this.authLandingViewModelProvider = new ViewModelProvider<AuthLandingViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 34);
     }
 
     /**
@@ -685,7 +691,7 @@ public abstract class DaggerAppComponent {
      */
     @Override
     public Map getHiltViewModelMap() {
-      return MapBuilder.<String, Provider<?>>newMapBuilder(34).put("com.cysanix.rugby.premiership.auth.ui.AuthViewModel", authViewModelProvider).put("com.cysanix.rugby.premiership.features.bridge.BridgeArticleViewModel", bridgeArticleViewModelProvider).put("com.cysanix.rugby.premiership.features.bridge.BridgeFeedViewModel", bridgeFeedViewModelProvider).put("com.cysanix.bridge.ui.compose.sheets.forms.BridgeFormViewModel", bridgeFormViewModelProvider).put("com.cysanix.bridge.ui.compose.sheets.selritia.BridgeSelriTiaViewModel", bridgeSelriTiaViewModelProvider).put("com.cysanix.bridge.ui.compose.sheets.polls.BridgePollViewModel", bridgePollViewModelProvider).put("com.cysanix.rugby.premiership.features.garreMex.commentary.CommentaryViewModel", commentaryViewModelProvider).put("com.cysanix.rugby.premiership.features.tables.CompTablesViewModel", compTablesViewModelProvider).put("com.cysanix.rugby.premiership.features.bellaVel.matches.BellaVelMatchesViewModel", bellaVelMatchesViewModelProvider).put("com.cysanix.rugby.premiership.features.bellaVel.related.BellaVelRelatedViewModel", bellaVelRelatedViewModelProvider).put("com.cysanix.rugby.premiership.features.bellaVel.BellaVelViewModel", bellaVelViewModelProvider).put("com.cysanix.rugby.premiership.features.finals.FinalsViewModel", finalsViewModelProvider).put("com.cysanix.rugby.premiership.features.fixtures.FixturesViewModel", fixturesViewModelProvider).put("com.cysanix.rugby.premiership.features.home.HomeViewModel", homeViewModelProvider).put("com.cysanix.rugby.premiership.features.main.MainViewModel", mainViewModelProvider).put("com.cysanix.rugby.premiership.features.garreMex.GarreMexViewModel", garreMexViewModelProvider).put("com.cysanix.rugby.premiership.features.more.MoreViewModel", moreViewModelProvider).put("com.cysanix.rugby.premiership.features.auth.MyAccountViewModel", myAccountViewModelProvider).put("com.cysanix.rugby.premiership.features.news.NewsViewModel", newsViewModelProvider).put("com.cysanix.rugby.premiership.features.notifications.NotificationsViewModel", notificationsViewModelProvider).put("com.cysanix.rugby.premiership.features.onboarding.OnboardingViewModel", onboardingViewModelProvider).put("com.cysanix.rugby.premiership.features.garreMex.overview.OverviewViewModel", overviewViewModelProvider).put("com.cysanix.rugby.premiership.features.prtv.PRTVViewModel", prtvViewModelProvider).put("com.cysanix.rugby.premiership.features.polls.PollsViewModel", pollsViewModelProvider).put("com.cysanix.rugby.premiership.features.auth.RegisterViewModel", registerViewModelProvider).put("com.cysanix.rugby.premiership.features.garreMex.related.RelatedViewModel", relatedViewModelProvider).put("com.cysanix.rugby.premiership.features.auth.ResetPasswordViewModel", resetPasswordViewModelProvider).put("com.cysanix.rugby.premiership.features.cms.RoundPreviewsViewModel", roundPreviewsViewModelProvider).put("com.cysanix.rugby.premiership.features.fixtures.RoundViewModel", roundViewModelProvider).put("com.cysanix.rugby.premiership.features.settings.SettingsViewModel", settingsViewModelProvider).put("com.cysanix.rugby.premiership.features.auth.SignInViewModel", signInViewModelProvider).put("com.cysanix.rugby.premiership.features.splash.SplashViewModel", splashViewModelProvider).put("com.cysanix.rugby.premiership.features.cms.TeamNewsViewModel", teamNewsViewModelProvider).put("com.cysanix.rugby.premiership.features.prtv.VideosViewModel", videosViewModelProvider).build();
+      return MapBuilder.<String, Provider<?>>newMapBuilder(34).put("com.cysanix.rugby.premiership.auth.ui.AuthViewModel", authViewModelProvider).put("com.cysanix.rugby.premiership.features.bridge.BridgeArticleViewModel", bridgeArticleViewModelProvider).put("com.cysanix.rugby.premiership.features.bridge.BridgeFeedViewModel", bridgeFeedViewModelProvider).put("com.cysanix.bridge.ui.compose.sheets.forms.BridgeFormViewModel", bridgeFormViewModelProvider).put("com.cysanix.bridge.ui.compose.sheets.selritia.BridgeSelriTiaViewModel", bridgeSelriTiaViewModelProvider).put("com.cysanix.bridge.ui.compose.sheets.polls.BridgePollViewModel", bridgePollViewModelProvider).put("com.cysanix.rugby.premiership.features.garreMex.commentary.CommentaryViewModel", commentaryViewModelProvider).put("com.cysanix.rugby.premiership.features.tables.CompTablesViewModel", compTablesViewModelProvider).put("com.cysanix.rugby.premiership.features.bellaVel.matches.BellaVelMatchesViewModel", bellaVelMatchesViewModelProvider).put("com.cysanix.rugby.premiership.features.bellaVel.related.BellaVelRelatedViewModel", bellaVelRelatedViewModelProvider).put("com.cysanix.rugby.premiership.features.bellaVel.BellaVelViewModel", bellaVelViewModelProvider).put("com.cysanix.rugby.premiership.features.finals.FinalsViewModel", finalsViewModelProvider).put("com.cysanix.rugby.premiership.features.fixtures.FixturesViewModel", fixturesViewModelProvider).put("com.cysanix.rugby.premiership.features.home.HomeViewModel", homeViewModelProvider).put("com.cysanix.rugby.premiership.features.main.MainViewModel", mainViewModelProvider).put("com.cysanix.rugby.premiership.features.garreMex.GarreMexViewModel", garreMexViewModelProvider).put("com.cysanix.rugby.premiership.features.more.MoreViewModel", moreViewModelProvider).put("com.cysanix.rugby.premiership.features.auth.MyAccountViewModel", myAccountViewModelProvider).put("com.cysanix.rugby.premiership.features.news.NewsViewModel", newsViewModelProvider).put("com.cysanix.rugby.premiership.features.notifications.NotificationsViewModel", notificationsViewModelProvider).put("com.cysanix.rugby.premiership.features.onboarding.OnboardingViewModel", onboardingViewModelProvider).put("com.cysanix.rugby.premiership.features.garreMex.overview.OverviewViewModel", overviewViewModelProvider).put("com.cysanix.rugby.premiership.features.prtv.PRTVViewModel", prtvViewModelProvider).put("com.cysanix.rugby.premiership.features.polls.PollsViewModel", pollsViewModelProvider).put("com.cysanix.rugby.premiership.features.auth.RegisterViewModel", registerViewModelProvider).put("com.cysanix.rugby.premiership.features.garreMex.related.RelatedViewModel", relatedViewModelProvider).put("com.cysanix.rugby.premiership.features.auth.ResetPasswordViewModel", resetPasswordViewModelProvider).put("com.cysanix.rugby.premiership.features.cms.RoundPreviewsViewModel", roundPreviewsViewModelProvider).put("com.cysanix.rugby.premiership.features.fixtures.RoundViewModel", roundViewModelProvider).put("com.cysanix.rugby.premiership.features.settings.SettingsViewModel", settingsViewModelProvider).put("com.cysanix.rugby.premiership.features.auth.SignInViewModel", signInViewModelProvider).put("com.cysanix.rugby.premiership.features.splash.SplashViewModel", splashViewModelProvider).put("com.cysanix.rugby.premiership.features.cms.TeamNewsViewModel", teamNewsViewModelProvider).put("com.cysanix.rugby.premiership.features.prtv.VideosViewModel", videosViewModelProvider).put("com.cysanix.rugby.premiership.features.auth.AuthLandingViewModel", authLandingViewModelProvider).build();
     }
 
     private static final class ViewModelProvider<T> implements Provider<T> {
@@ -820,6 +826,9 @@ public abstract class DaggerAppComponent {
           case 33: // com.cysanix.rugby.premiership.features.prtv.VideosViewModel 
           return (T) new VideosViewModel(appComponentImpl.repositoryProvider.get(), appComponentImpl.bridgeClientId(), appComponentImpl.remoteSourceProvider.get(), appComponentImpl.epSourceProvider.get(), appComponentImpl.clientProvider.get(), viewModelComponentImpl.getFeedRepository());
 
+          case 34: // com.cysanix.rugby.premiership.features.auth.AuthLandingViewModel
+          return (T) new AuthLandingViewModel(appComponentImpl.repositoryProvider.get(), appComponentImpl.elratecAuthProviderHolder.get());
+
           default: throw new AssertionError(id);
         }
       }
@@ -870,12 +879,12 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Adds 34 keys, one per entry in the view model component's getHiltViewModelMap(), and is rebuilt
+     * Adds 35 keys, one per entry in the view model component's getHiltViewModelMap(), and is rebuilt
      * on every call. A view model added to or removed from one list needs the same change in the
      * other.
      */
     public Set getViewModelKeys() {
-      return SetBuilder.<Object>newSetBuilder(34).add(AuthViewModelProvider.provide()).add(BridgeArticleViewModelNameProvider.getViewModel()).add(BridgeFeedViewModelNameProvider.getViewModel()).add(BridgeFormViewModelProvider.resolveViewModelName()).add(SelriTiaViewModelLookup.resolveViewModelName()).add(BridgePollViewModelKey.getKey()).add(CommentaryViewModelKey.getKey()).add(CompTablesViewModelKey.getKey()).add(BellaVelMatchesViewModelKey.getViewModelKey()).add(BellaVelRelatedViewModelKey.getViewModelKey()).add(BellaVelViewModelKey.getKey()).add(FinalsViewModelNameHolder.getViewModelClassName()).add(FixturesViewModelResolver.resolveViewModel()).add(HomeViewModelKey.getKey()).add(MainViewModelKey.getKey()).add(GarreMexViewModelProvider.getViewModel()).add(MoreViewModelKeyResolver.resolveViewModelKey()).add(MyAccountViewModelNameProvider.getViewModelName()).add(NewsViewModelProvider.provide()).add(NotificationsViewModelResolver.getViewModelClass()).add(OnboardingViewModelLookup.getViewModelInstance()).add(OverviewViewModelKeyResolver.resolve()).add(PrtvViewModelKey.getKey()).add(PollsViewModelKey.resolveViewModelName()).add(RegisterViewModelNameProvider.getViewModelName()).add(RelatedViewModelKey.getKey()).add(ResetPasswordViewModelNameProvider.getViewModelName()).add(RoundPreviewsViewModelProvider.getKey()).add(RoundViewModelResolver.resolveViewModel()).add(SettingsViewModelKey.getKey()).add(SignInViewModelNameProvider.getViewModelName()).add(SplashViewModelProvider.provide()).add(TeamNewsViewModelProvider.getKey()).add(VideosViewModelKey.getKey()).build();
+      return SetBuilder.<Object>newSetBuilder(34).add(AuthViewModelProvider.provide()).add(BridgeArticleViewModelNameProvider.getViewModel()).add(BridgeFeedViewModelNameProvider.getViewModel()).add(BridgeFormViewModelProvider.resolveViewModelName()).add(SelriTiaViewModelLookup.resolveViewModelName()).add(BridgePollViewModelKey.getKey()).add(CommentaryViewModelKey.getKey()).add(CompTablesViewModelKey.getKey()).add(BellaVelMatchesViewModelKey.getViewModelKey()).add(BellaVelRelatedViewModelKey.getViewModelKey()).add(BellaVelViewModelKey.getKey()).add(FinalsViewModelNameHolder.getViewModelClassName()).add(FixturesViewModelResolver.resolveViewModel()).add(HomeViewModelKey.getKey()).add(MainViewModelKey.getKey()).add(GarreMexViewModelProvider.getViewModel()).add(MoreViewModelKeyResolver.resolveViewModelKey()).add(MyAccountViewModelNameProvider.getViewModelName()).add(NewsViewModelProvider.provide()).add(NotificationsViewModelResolver.getViewModelClass()).add(OnboardingViewModelLookup.getViewModelInstance()).add(OverviewViewModelKeyResolver.resolve()).add(PrtvViewModelKey.getKey()).add(PollsViewModelKey.resolveViewModelName()).add(RegisterViewModelNameProvider.getViewModelName()).add(RelatedViewModelKey.getKey()).add(ResetPasswordViewModelNameProvider.getViewModelName()).add(RoundPreviewsViewModelProvider.getKey()).add(RoundViewModelResolver.resolveViewModel()).add(SettingsViewModelKey.getKey()).add(SignInViewModelNameProvider.getViewModelName()).add(SplashViewModelProvider.provide()).add(TeamNewsViewModelProvider.getKey()).add(VideosViewModelKey.getKey()).add(AuthLandingViewModelKey.getKey()).build();
     }
   }
 
@@ -1149,6 +1158,10 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void inject(app.bellavel.BellaVelFragment arg0) {
+    }
+
+    @Override
+    public void injectAuthLandingFragment(AuthLandingFragment arg0) {
     }
 
     @Override
