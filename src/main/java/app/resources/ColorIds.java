@@ -7,6 +7,17 @@ package app.resources;
 public abstract class ColorIds {
   public static int colorA = 2131886286;
 
+  /** Titles of the match centre's tabs. */
+  public static int domesticCompetitionTab = com.cysanix.rugby.premiership.R.string.match_centre_tab_related;
+
+  public static int overviewTab = com.cysanix.rugby.premiership.R.string.match_centre_tab_overview;
+
+  public static int lineupsTab = com.cysanix.rugby.premiership.R.string.match_centre_tab_lineups;
+
+  public static int commentaryTab = com.cysanix.rugby.premiership.R.string.match_centre_tab_commentary;
+
+  public static int statsTab = com.cysanix.rugby.premiership.R.string.match_centre_tab_stats;
+
   public static int colorA0 = 2131886802;
 
   public static int colorA1 = 2131887047;

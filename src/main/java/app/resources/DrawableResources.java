@@ -55,6 +55,7 @@ public abstract class DrawableResources {
     public static int ic_full_time = 0x7f081b09;
     public static int ic_sub_off = 0x7f081b0a;
     public static int ic_sub_on = 0x7f081b0b;
+    public static int ic_player_placeholder = com.cysanix.rugby.premiership.R.drawable.ic_player_placeholder;
     public static int sponsor_placeholder = 0x7f081a40;
     public static int carouselPlaceholder = 0x7f081a41;
     public static int toolbarIcon = 0x7f081c80;

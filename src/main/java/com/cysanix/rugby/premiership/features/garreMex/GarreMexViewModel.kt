@@ -203,9 +203,9 @@ class GarreMexViewModel(
                         fixture = fixtureResource.map { it?.fixture },
                         notificationsEnabled = fixtureResource.data?.notificationsEnabled ?: false,
                         relatedNews = fixtureResource.data?.relatedNews ?: emptyList(),
-                        lineupsPCB = fixtureResource.data?.pcbs?.lineupsPCB,
-                        relatedPCB1 = fixtureResource.data?.pcbs?.relatedPCB1,
-                        relatedPCB2 = fixtureResource.data?.pcbs?.relatedPCB2
+                        lineupsPcb = fixtureResource.data?.pcbs?.lineupsPCB,
+                        relatedPcb1 = fixtureResource.data?.pcbs?.relatedPCB1,
+                        relatedPcb2 = fixtureResource.data?.pcbs?.relatedPCB2
                         )
                 }
                 startPolling(fixtureId)
@@ -294,8 +294,8 @@ class GarreMexViewModel(
         val fixture: Resource<FixtureItem?>? = null,
         val notificationsEnabled: Boolean = false,
         val relatedNews: List<FeedItem> = listOf(),
-        val lineupsPCB: PcbItem? = null,
-        val relatedPCB1: PcbItem? = null,
-        val relatedPCB2: PcbItem? = null
+        val lineupsPcb: PcbItem? = null,
+        val relatedPcb1: PcbItem? = null,
+        val relatedPcb2: PcbItem? = null
     )
 }

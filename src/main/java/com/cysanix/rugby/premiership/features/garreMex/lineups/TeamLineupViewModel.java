@@ -3,15 +3,13 @@ package com.cysanix.rugby.premiership.features.garreMex.lineups;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import ql.j_2;
-
 /**
  * Within this class only the constructor writes lineup, passing a j_2 built from 0.
  */
 public final class TeamLineupViewModel extends ViewModel {
-    public final MutableLiveData<j_2> lineup = new MutableLiveData<>();
+    public final MutableLiveData<TeamLineup> lineup = new MutableLiveData<>();
 
     public TeamLineupViewModel() {
-        lineup.setValue(new j_2(0));
+        lineup.setValue(new TeamLineup(0));
     }
 }

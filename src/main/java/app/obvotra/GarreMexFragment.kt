@@ -16,7 +16,7 @@ import app.util.observeNonNull
 import com.cysanix.rugby.premiership.features.garreMex.GarreMexViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ui.binding.GarreMexBinding
+import ui.binding.VideosBinding as GarreMexBinding
 
 class GarreMexFragment : BaseBindingFragment<GarreMexBinding>() {
 
@@ -45,7 +45,7 @@ class GarreMexFragment : BaseBindingFragment<GarreMexBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val adapter = CmsAdapter(viewModel::navigateToArticle)
+        val adapter = CmsAdapter(viewModel::onArticleClicked)
 
         setupRecyclerView(adapter)
         observeState(adapter)
@@ -87,7 +87,7 @@ class GarreMexFragment : BaseBindingFragment<GarreMexBinding>() {
         // Lists are built off the main thread; submitList runs back on the main dispatcher.
         lifecycleScope.launch(dispatchers.defaultDispatcher) {
 
-            val list = state.relatedNews.map(CmsAdapter.CmsItem::ArticleItem)
+            val list: MutableList<CmsAdapter.CmsItem> = state.relatedNews.map(CmsAdapter.CmsItem::ArticleItem)
                 .toMutableList()
 
             // Promo blocks are placed between the related articles

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
-import ui.binding.MatchStatsBinding
+import databinding.MatchStatsBinding
 import app.di.ToolbarUpdate
 import app.di.toCents
 import app.fixtures.model.FixtureItem
@@ -38,8 +38,8 @@ class GarreMexStatsFragment : HiltBaseFragment<MatchStatsBinding>() {
     /**
      * Returns null, so this fragment supplies no toolbar update of its own.
      */
-    override val toolbarConfig: ToolbarUpdate?
-        get() = null
+    override fun getToolbarConfig(): ToolbarUpdate? =
+        null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bridge4.PCBViewHolder;
 import app.di.CommonHelpersKt;
 import app.fixtures.model.EventItem;
-import app.fixtures.model.Player;
 import app.fixtures.model.TeamItem;
 import app.resources.DrawableResources;
 
@@ -65,8 +64,8 @@ public final class LineupAdapter extends ListAdapter {
      * position or one outside that range are skipped without error.
      */
     public final void bind(LineupItem.PitchItem pitch, Integer teamColor) {
-      List<Player> players = pitch.getTeam().getPlayers();
-      for (Player p : players) {
+      List<app.fixtures.model.PlayerItem> players = pitch.getTeam().getPlayers();
+      for (app.fixtures.model.PlayerItem p : players) {
         LineupPitchPlayerView playerView = null;
         Integer positionId = p.getPositionId();
         if (positionId != null && positionId.intValue() == 1) {
@@ -137,7 +136,7 @@ public final class LineupAdapter extends ListAdapter {
       View view = this.binding.lineupPlayerDivider;
       // 8 and 0 are View.GONE and View.VISIBLE, so the hidden divider takes no space.
       view.setVisibility(isLast ? 8 : 0);
-      Player playerModel = player.getPlayer();
+      app.fixtures.model.PlayerItem playerModel = player.getPlayer();
       this.binding.lineupPlayerName.setText(playerModel.getName());
       this.binding.lineupPlayerNumber.setText(String.valueOf(playerModel.getPositionId()));
       TextView textView = this.binding.lineupPlayerPosition;
@@ -221,7 +220,7 @@ public final class LineupAdapter extends ListAdapter {
     }
 
     public final void bind(LineupItem.HeaderItem header) {
-      this.binding.title.setText(header.getTitle());
+      this.binding.text.setText(header.getTitle());
     }
   }
 
@@ -246,10 +245,10 @@ public final class LineupAdapter extends ListAdapter {
     }
 
     public static final class PlayerItem extends LineupItem {
-      private final Player player;
+      private final app.fixtures.model.PlayerItem player;
       private final List<EventItem> events;
 
-      public final Player getPlayer() {
+      public final app.fixtures.model.PlayerItem getPlayer() {
         return this.player;
       }
 
@@ -257,7 +256,7 @@ public final class LineupAdapter extends ListAdapter {
         return this.events;
       }
 
-      public PlayerItem(Player player, List<EventItem> events) {
+      public PlayerItem(app.fixtures.model.PlayerItem player, List<EventItem> events) {
         // The player id is the key, so one player appears at most once per list.
         super(String.valueOf(player.getId()), 0);
         this.player = player;
@@ -318,6 +317,11 @@ public final class LineupAdapter extends ListAdapter {
 
   private final Integer teamColor;
 
+  /** Shows these rows in place of the current ones; the diff runs off the main thread. */
+  public final void setItems(List<LineupItem> items) {
+    submitList(items);
+  }
+
   @Override // androidx.recyclerview.widget.RecyclerView.Adapter
   public int getItemViewType(int position) {
     return ((LineupItem) getItem(position)).getViewType();
@@ -349,7 +353,7 @@ public final class LineupAdapter extends ListAdapter {
       return HeaderViewHolder.Companion.create(parent);
     }
     if (viewType == 3) {
-      return PCBViewHolder.Companion.create(parent);
+      return PCBViewHolder.FACTORY.create(parent);
     }
     // Any view type outside 0 to 3 fails here, when the holder is created.
     throw sneakyThrow(new Exception("Unknown view type"));

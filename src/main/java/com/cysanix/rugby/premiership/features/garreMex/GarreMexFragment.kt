@@ -15,11 +15,11 @@ import databinding.MatchCentreBinding
 import app.util.containsAny
 import app.util.observeNonNull
 import app.util.setViewVisibility
-import lineups.LineupsFragment
-import garremex.InjectableFragment
+import app.fragments.GarreMexFragment as LineupsFragment
+import app.garremex.InjectableFragment
 import app.garremex.GarreMexAdapter
 import app.drarelin.OverviewFragment
-import related.MatchRelatedFragment
+import app.obvotra.GarreMexFragment as MatchRelatedFragment
 import res.R
 import resource.isLoadingOrNull
 import app.garremex.stats.GarreMexStatsFragment
@@ -99,9 +99,9 @@ class GarreMexFragment : InjectableFragment<MatchCentreBinding>() {
     /**
      * This stays null until the first fixture supplies a competition name.
      */
-    override val toolbarConfig: ToolbarUpdate?
-        get() = toolbarTitle?.let {
-            TextToolbarUpdate(title = it)
+    override fun getToolbarConfig(): ToolbarUpdate? =
+        toolbarTitle?.let {
+            TextToolbarUpdate(it)
         }
 
     private fun setupViewPager() {

@@ -16,10 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.commentary.CommentaryFragment;
-import app.fragments.LineupsFragment;
+import app.fragments.GarreMexFragment;
 import app.drarelin.OverviewFragment;
 import app.garremex.stats.GarreMexStatsFragment;
-import app.obvotra.DomesticCompetitionFragment;
 
 import kotlin.TuplesKt;
 
@@ -50,16 +49,16 @@ public final class GarreMexAdapter extends FragmentStateAdapter {
     @Override
     public BaseFragment createFragment(int position) {
         // Returns the stored instance. position must be below e(), otherwise List.get throws.
-        Object page = ((kotlin.Pair) this.fragments.get(position)).d();
+        Object page = ((kotlin.Pair) this.fragments.get(position)).getSecond();
         return (BaseFragment) page;
     }
 
-    public final List getFragments() {
+    public final List<kotlin.Pair<Integer, BaseFragment>> getFragments() {
         return this.fragments;
     }
 
     public final String getPageTitle(int position) {
-        String title = this.fragment.getString(((Number) ((kotlin.Pair) this.fragments.get(position)).c()).intValue());
+        String title = this.fragment.getString(((Number) ((kotlin.Pair) this.fragments.get(position)).getFirst()).intValue());
         Intrinsics.checkNotNullExpressionValue(title, "fragment.getString(fragments[position].first)");
         return title;
     }
@@ -72,7 +71,7 @@ public final class GarreMexAdapter extends FragmentStateAdapter {
         List europeanCompetitionIds = CollectionsKt.listOf(new String[]{Competition.CHALLENGE_CUP.getId(), Competition.CHAMPIONS_CUP.getId()});
         String competitionId = String.valueOf(fixtureItem.getCompetitionId());
         if (!europeanCompetitionIds.contains(competitionId)) {
-            pages.add(TuplesKt.to(Integer.valueOf(ColorIds.domesticCompetitionTab), DomesticCompetitionFragment.Companion.newInstance()));
+            pages.add(TuplesKt.to(Integer.valueOf(ColorIds.domesticCompetitionTab), app.obvotra.GarreMexFragment.Companion.create()));
         }
         // The overview page is always present. Order: domestic, overview, lineups, commentary,
         // stats.
@@ -92,7 +91,7 @@ public final class GarreMexAdapter extends FragmentStateAdapter {
                 players2 = CollectionsKt.emptyList();
             }
             if (players2.size() >= 15) {
-                pages.add(TuplesKt.to(Integer.valueOf(ColorIds.lineupsTab), LineupsFragment.Companion.newInstance()));
+                pages.add(TuplesKt.to(Integer.valueOf(ColorIds.lineupsTab), GarreMexFragment.Companion.newInstance()));
             }
         }
         // Any status other than FIXTURE, including null, adds the commentary tab.

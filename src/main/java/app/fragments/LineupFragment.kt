@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ui.binding.HomeBinding
+import databinding.HomeBinding
 
 @AndroidEntryPoint
 class LineupFragment : HiltFragmentWithInjectorBase<HomeBinding>() {

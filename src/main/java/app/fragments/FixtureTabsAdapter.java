@@ -53,12 +53,12 @@ public final class FixtureTabsAdapter extends FragmentStateAdapter {
 	@Override
 	public Fragment createFragment(int position) {
 		// position must be below e(), or the list get throws IndexOutOfBoundsException.
-		return (Fragment) ((Pair) fragments.get(position)).d();
+		return (Fragment) ((Pair) fragments.get(position)).getSecond();
 	}
 
 	public final String getPageTitle(int position) {
 		// Returns "" for a team with no name; the same range rule as C applies.
-		return (String) ((Pair) fragments.get(position)).c();
+		return (String) ((Pair) fragments.get(position)).getFirst();
 	}
 
 	@Override
