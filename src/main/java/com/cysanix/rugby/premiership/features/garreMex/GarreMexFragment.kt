@@ -56,6 +56,8 @@ class GarreMexFragment : InjectableFragment<MatchCentreBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The match-alerts toggle lives in the options menu, which renderViewState updates.
+        setHasOptionsMenu(true)
         viewModel.loadGarreMex(fixtureId)
     }
 
