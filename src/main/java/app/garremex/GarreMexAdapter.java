@@ -106,10 +106,24 @@ public final class GarreMexAdapter extends FragmentStateAdapter {
         if (stats != null && stats2 != null) {
             pages.add(TuplesKt.to(Integer.valueOf(ColorIds.statsTab), GarreMexStatsFragment.Companion.newInstance()));
         }
+        // The pages read the fixture from the shared view model, so a fixture update that keeps the
+        // same tabs keeps the pages as they are: rebinding shown pages while they are attached
+        // breaks the pager (FragmentStateAdapter's "Design assumption violated").
+        if (tabTitles(pages).equals(tabTitles(this.fragments))) {
+            return;
+        }
         // A new list is assigned each call and the old one is not modified, so a list obtained
         // earlier from getFragments keeps the previous pages.
         this.fragments = pages;
         notifyDataSetChanged();
+    }
+
+    private static List<Object> tabTitles(List pages) {
+        ArrayList<Object> titles = new ArrayList<>();
+        for (Object page : pages) {
+            titles.add(((kotlin.Pair) page).getFirst());
+        }
+        return titles;
     }
 
     @Override

@@ -51,11 +51,11 @@ class MatchCentreGraph(app: Application, rugby: RugbyDataSource) : GeneratedComp
     FragmentComponentManager.FragmentComponentBuilderEntryPoint {
     private val dispatchers = CoroutineDispatchers(null, null, null, null, 15, null)
     private val bridge = stubBridgeRepository()
+    val tags = inMemoryTags(app)
+    val notifications = NotificationsPreferences(app.getSharedPreferences("match-centre", Context.MODE_PRIVATE))
     private val viewModels: Map<String, Provider<ViewModel>> = mapOf(
         GarreMexViewModel::class.java.name to Provider {
-            GarreMexViewModel(rugby,
-                NotificationsPreferences(app.getSharedPreferences("match-centre", Context.MODE_PRIVATE)),
-                NavigationEventBus(), inMemoryTags(app), dispatchers, CampaignBlockRepository(bridge, dispatchers),
+            GarreMexViewModel(rugby, notifications, NavigationEventBus(), tags, dispatchers, CampaignBlockRepository(bridge, dispatchers),
                 ArticlesRepository(bridge, dispatchers), "client-1")
         },
         CommentaryViewModel::class.java.name to Provider {

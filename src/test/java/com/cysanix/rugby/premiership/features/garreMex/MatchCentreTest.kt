@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.api.error.FixtureTagRequest
 import app.config2.AppConfig
 import app.config2.DataProvider
 import app.config2.RugbyRepositoryFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.fragments.LineupAdapter
 import app.fragments.LineupFragment
@@ -20,6 +22,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import network.NetworkConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** The match centre (F5, F9, F11): a match from the stub server with its score, tabs, line-ups and stats. */
+/** The match centre (F5, F6, F9, F11): a match from the stub server with its score, tabs, line-ups and stats. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatchCentreApp::class)
 class MatchCentreTest {
@@ -71,14 +75,14 @@ class MatchCentreTest {
         server.stop()
     }
 
-    private fun openMatchCentre(): GarreMexFragment {
+    private fun openMatchCentre(matchId: Long = 9001, tabCount: Int = 5): GarreMexFragment {
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppConfig.INSTANCE.init("android", "realm-1", "key-1", false, "https://feeds.example/", DataProvider.RugbyVizProvider.INSTANCE)
         MatchCentreActivity.graph = MatchCentreGraph(app, RugbyRepositoryFactory.INSTANCE.createRepository())
         val activity = Robolectric.buildActivity(MatchCentreActivity::class.java).setup().get()
-        val fragment = GarreMexFragment.newInstance(9001)
+        val fragment = GarreMexFragment.newInstance(matchId)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitFor { fragment.binding.tabLayout.tabCount == 5 }
+        waitFor { fragment.binding.tabLayout.tabCount == tabCount }
         return fragment
     }
 
@@ -155,5 +159,22 @@ class MatchCentreTest {
         assertTrue(texts(stats.binding.statMetres).containsAll(listOf("300")))
         // The page left (the related news) is tracked as its screen.
         assertEquals(listOf("Match - Related"), screens)
+    }
+
+    @Test
+    fun matchAlertsOfAComingMatchToggleItsTag() {
+        val fragment = openMatchCentre(9003, tabCount = 2)
+        MatchCentreActivity.graph.notifications.setSetupComplete(true)
+        val activity = fragment.requireActivity()
+        val item = shadowOf(activity).optionsMenu.findItem(R.id.menu_match_notifications)
+        assertTrue(item.isVisible)
+
+        shadowOf(activity).clickMenuItem(R.id.menu_match_notifications)
+        val request = listOf(FixtureTagRequest("9003", "101", "102"))
+        val state = ViewModelProvider(fragment)[GarreMexViewModel::class.java].viewState
+        fun subscribed() = runBlocking { MatchCentreActivity.graph.tags.fixtureTags(request).first()["9003"] }
+        waitFor { subscribed() == true && state.value!!.notificationsEnabled }
+        shadowOf(activity).clickMenuItem(R.id.menu_match_notifications)
+        waitFor { subscribed() == false && !state.value!!.notificationsEnabled }
     }
 }
