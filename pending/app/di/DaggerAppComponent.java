@@ -63,12 +63,10 @@ import app.finals.FinalsFragmentInjections;
 import app.finals.FinalsViewModelNameHolder;
 import app.fragments.FragmentConfigurer;
 import app.fragments.LineupFragment;
-import app.fragments.LineupsFragment;
 import app.garremex.GarreMexViewModelProvider;
 import app.garremex.stats.GarreMexStatsFragment;
 import app.drarelin.OverviewFragment;
 import app.drarelin.OverviewViewModelKeyResolver;
-import app.obvotra.RelatedFragment;
 import app.obvotra.RelatedFragmentMembersInjector;
 import app.obvotra.RelatedViewModelKey;
 import app.notification.tags.NotificationTagsSyncer;
@@ -961,7 +959,7 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private RelatedFragment injectRelatedFragment(RelatedFragment instance) {
+    private app.obvotra.GarreMexFragment injectRelatedFragment(app.obvotra.GarreMexFragment instance) {
       RelatedFragmentMembersInjector.injectDispatchers(instance, appComponentImpl.clientProvider.get());
       return instance;
     }
@@ -971,7 +969,7 @@ public abstract class DaggerAppComponent {
     }
 
     private LineupFragment injectLineupFragment(LineupFragment instance) {
-      FragmentConfigurer.injectDispatchers(instance, appComponentImpl.clientProvider.get());
+      FragmentConfigurer.setConfig(instance, appComponentImpl.clientProvider.get());
       return instance;
     }
 
@@ -1018,12 +1016,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(RelatedFragment arg0) {
+    public void inject(app.obvotra.GarreMexFragment arg0) {
       injectRelatedFragment(arg0);
     }
 
     @Override
-    public void inject(LineupsFragment arg0) {
+    public void inject(app.fragments.GarreMexFragment arg0) {
     }
 
     @Override

@@ -31,7 +31,8 @@ abstract class BaseFragment<T: ViewBinding> : Fragment() {
 
     /** Under a Hilt activity, view models come from the app's graph; elsewhere the default factory is kept. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = (activity as? ComponentActivity)?.takeIf { it is GeneratedComponentManager<*> }
+        get() = (activity as? ComponentActivity)
+            ?.takeIf { (it as? GeneratedComponentManager<*>)?.generatedComponent() is DefaultViewModelFactories.ActivityEntryPoint }
             ?.let { DefaultViewModelFactories.getActivityFactory(it, super.defaultViewModelProviderFactory) }
             ?: super.defaultViewModelProviderFactory
 
