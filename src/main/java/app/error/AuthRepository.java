@@ -240,6 +240,15 @@ public final class AuthRepository {
     }
 
     /**
+     * Refreshes the session with its refresh token (see requestRefreshToken) and gives the new
+     * Authorization header value.
+     */
+    @SuppressWarnings("unchecked")
+    public final Single<String> refreshToken() {
+        return (Single<String>) requestRefreshToken();
+    }
+
+    /**
      * There are three cases. An expired token is refreshed. A valid one becomes Bearer plus its
      * access token, without a network call. No saved token yields an empty string.
      */

@@ -3,9 +3,9 @@ package app.polls.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.error.AlreadyVerifiedException;
+import app.error.AccountVerifiedError;
 import app.error.AuthRepository;
-import app.events.UIEvent;
+import com.belralin.icutils.utils.ui.UIEvent;
 import app.util.DisposableViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -89,7 +89,7 @@ public final class ElraTecTokenViewModel extends DisposableViewModel {
     State newState;
     // AlreadyVerifiedException counts as success here and posts Refreshed. Every failure is logged
     // first.
-    if (error instanceof AlreadyVerifiedException) {
+    if (error instanceof AccountVerifiedError) {
       newState = State.Refreshed.INSTANCE;
     } else {
       newState = new State.Error(error);
