@@ -26,6 +26,8 @@ final class CmsHandlers {
 
     static void register(StubServer s) {
         Store st = s.store;
+        // Votes belong to this server's data: a new server (one per test) starts with none.
+        votes.clear();
         String cms = "(stage-)?article-cms-api\\..*", promo = "(stage-)?promoblocks-cms-api\\..*";
         String polls = "polls(-stage)?\\..*", feeds = "feeds\\.sports-platform\\..*";
         s.route(cms, "GET", "v1/{clientId}/articles/{articleId}", r -> {

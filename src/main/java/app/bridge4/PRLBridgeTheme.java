@@ -36,31 +36,31 @@ public abstract class PRLBridgeTheme {
     static {
         // Primary and background both read the same getter, and onPrimary and onBackground both
         // use colors.f(), so each pair always matches.
-        long primary = ThemeDefaultsKt.getFontFamily().getPrimary();
+        long primary = ThemeDefaultsKt.getDefaultColors().getPrimary();
         Color.Companion colors = Color.Companion;
         long onPrimary = colors.f();
         // Only the 0.87f argument is passed. Mask 14 sets bits 1 to 3, so the three trailing
         // floats take their defaults.
         long disabled = Color.k(colors.a(), 0.87f, 0.0f, 0.0f, 0.0f, 14, null);
-        long surface = ThemeDefaultsKt.getFontFamily().getSecondary();
+        long surface = ThemeDefaultsKt.getDefaultColors().getSecondary();
         long secondary = ColorKt.Color(4294243831L);
-        long background = ThemeDefaultsKt.getFontFamily().getPrimary();
+        long background = ThemeDefaultsKt.getDefaultColors().getPrimary();
         long onBackground = colors.f();
         BridgePalette bridgePalette = new BridgePalette(primary, onPrimary, disabled, surface, secondary, background, onBackground, null);
         palette = bridgePalette;
         // Plain styles use mask 262109, which is 262143 − 34. That leaves bits 1 and 5 clear, so
         // only size and colour are passed. Bold styles use 262105, which also clears bit 2 so the
         // weight is kept.
-        TextStyle textStyle0 = new TextStyle(0L, TextUnitKt.getSp(17), null, null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262109, null);
-        TextStyle textStyle1 = new TextStyle(0L, TextUnitKt.getSp(28), FontWeight.Companion.getBold(), null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262105, null);
-        TextStyle textStyle3 = new TextStyle(0L, TextUnitKt.getSp(22), FontWeight.Companion.getBold(), null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262105, null);
-        TextStyle textStyle4 = new TextStyle(0L, TextUnitKt.getSp(20), FontWeight.Companion.getBold(), null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262105, null);
-        TextStyle textStyle5 = new TextStyle(0L, TextUnitKt.getSp(17), FontWeight.Companion.getBold(), null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262105, null);
-        TextStyle textStyle6 = new TextStyle(0L, TextUnitKt.getSp(16), null, null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262109, null);
-        TextStyle textStyle7 = new TextStyle(0L, TextUnitKt.getSp(13), null, null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262109, null);
-        TextStyle textStyle8 = new TextStyle(0L, TextUnitKt.getSp(12), null, null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262109, null);
-        TextStyle textStyle9 = new TextStyle(0L, TextUnitKt.getSp(11), null, null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262109, null);
-        TextStyle textStyle10 = new TextStyle(0L, TextUnitKt.getSp(17), FontWeight.Companion.getBold(), null, null, ThemeDefaultsKt.getDefaultColors(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262105, null);
+        TextStyle textStyle0 = new TextStyle(0L, TextUnitKt.getSp(17), null, null, null, ThemeDefaultsKt.getFontFamily(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262109, null);
+        TextStyle textStyle1 = new TextStyle(0L, TextUnitKt.getSp(28), FontWeight.Companion.getBold(), null, null, ThemeDefaultsKt.getFontFamily(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262105, null);
+        TextStyle textStyle3 = new TextStyle(0L, TextUnitKt.getSp(22), FontWeight.Companion.getBold(), null, null, ThemeDefaultsKt.getFontFamily(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262105, null);
+        TextStyle textStyle4 = new TextStyle(0L, TextUnitKt.getSp(20), FontWeight.Companion.getBold(), null, null, ThemeDefaultsKt.getFontFamily(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262105, null);
+        TextStyle textStyle5 = new TextStyle(0L, TextUnitKt.getSp(17), FontWeight.Companion.getBold(), null, null, ThemeDefaultsKt.getFontFamily(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262105, null);
+        TextStyle textStyle6 = new TextStyle(0L, TextUnitKt.getSp(16), null, null, null, ThemeDefaultsKt.getFontFamily(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262109, null);
+        TextStyle textStyle7 = new TextStyle(0L, TextUnitKt.getSp(13), null, null, null, ThemeDefaultsKt.getFontFamily(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262109, null);
+        TextStyle textStyle8 = new TextStyle(0L, TextUnitKt.getSp(12), null, null, null, ThemeDefaultsKt.getFontFamily(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262109, null);
+        TextStyle textStyle9 = new TextStyle(0L, TextUnitKt.getSp(11), null, null, null, ThemeDefaultsKt.getFontFamily(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262109, null);
+        TextStyle textStyle10 = new TextStyle(0L, TextUnitKt.getSp(17), FontWeight.Companion.getBold(), null, null, ThemeDefaultsKt.getFontFamily(), null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262105, null);
         // TextStyles reads its arguments by position, so reordering them gives each style a
         // different role.
         TextStyles textStyles = new TextStyles(textStyle0, textStyle1, textStyle3, textStyle4, textStyle5, textStyle6, textStyle7, textStyle8, textStyle9, textStyle10);
@@ -151,14 +151,14 @@ public abstract class PRLBridgeTheme {
         TextStyle heroTextStyle = TextStyle.c(heroBaseTextStyle, bridgePalette.getHeroTextColor(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262142, null);
         // Mask 32734 is 32767 − 33, which clears bits 0 and 5. Only the text style and the
         // tertiary colour are passed; everything else keeps the defaults.
-        BridgeHeroBlockStyle heroStyle = BridgeHeroBlockStyle.copy(heroDefaults, heroTextStyle, null, null, 0L, null, ThemeDefaultsKt.getFontFamily().getTertiary(), null, null, null, 0L, null, null, null, null, null, 32734, null);
+        BridgeHeroBlockStyle heroStyle = BridgeHeroBlockStyle.copy$default(heroDefaults, heroTextStyle, null, null, 0L, null, ThemeDefaultsKt.getDefaultColors().getTertiary(), null, null, null, 0L, null, null, null, null, null, 32734, null);
         ButtonBlockStyle buttonDefaults = ButtonBlockStyle.Companion.defaultStyle($composer, 8);
         TextStyle buttonBaseTextStyle = bridgeTheme.getTypography($composer, 6).getButtonTextStyle();
         TextStyle buttonTextStyle = TextStyle.c(buttonBaseTextStyle, bridgePalette.getButtonTextColor(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262142, null);
         // Button mask 25 clears bits 1 and 2, so the colour and text style are passed.
         // BridgeStyles mask 3055 is 4095 − 1040, which clears bits 4 and 10: the button and hero
         // slots.
-        BridgeStyles bridgeStyles = BridgeStyles.copy(currentStyles, null, null, null, null, ButtonBlockStyle.copy(buttonDefaults, null, bridgePalette.getButtonColor(), buttonTextStyle, null, null, 25, null), null, null, null, null, null, heroStyle, null, 3055, null);
+        BridgeStyles bridgeStyles = BridgeStyles.copy(currentStyles, null, null, null, null, ButtonBlockStyle.copy$default(buttonDefaults, null, bridgePalette.getButtonColor(), buttonTextStyle, null, null, 25, null), null, null, null, null, null, heroStyle, null, 3055, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

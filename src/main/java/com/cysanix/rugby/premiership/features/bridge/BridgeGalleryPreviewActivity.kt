@@ -8,7 +8,6 @@ import com.cysanix.bridge.core.domain.models.ContentBlock
 import common.findIndexOrNull
 import gallery.GalleryItem
 import gallery.GalleryPreviewActivity
-import app.bridge4.PRLBridgeTheme
 
 /**
  * Only the theme setup is overridden here; the rest of the preview behaviour comes from

@@ -53,7 +53,7 @@ public abstract class BridgeArticleScreenKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1742846070, changed, -1, "com.cysanix.rugby.premiership.features.bridge.BridgeArticleScreen (BridgeArticleFragment.kt:66)");
         }
-        final State uiState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(viewModel.getUiState(), (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 8, 14);
+        final State uiState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(viewModel.getUiState(), (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 8, 7);
         // The refresh indicator shows only while the article resource is loading.
         SwipeRefreshState refreshState = SwipeRefreshKt.rememberSwipeRefreshState(ResourceExtensionsKt.isLoading(ArticleScreenContent$lambda$0(uiState).getArticle()), composer, 0);
         androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;

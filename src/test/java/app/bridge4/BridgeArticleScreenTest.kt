@@ -1,0 +1,52 @@
+package app.bridge4
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import app.bridge.repository.BridgeArticleRepository
+import app.util.CoroutineDispatchers
+import com.cysanix.rugby.premiership.features.bridge.BridgeArticleScreen
+import com.cysanix.rugby.premiership.features.bridge.BridgeArticleViewModel
+import com.cysanix.rugby.premiership.features.cms.stubBridgeRepository
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServerRule
+
+/** D5: the article screen of BridgeArticleFragment loads a CMS article and shows its blocks. */
+@RunWith(RobolectricTestRunner::class)
+class BridgeArticleScreenTest {
+    @get:Rule val stub = StubServerRule()
+
+    private fun showArticle(articleId: String): ComponentActivity {
+        val unconfined = Dispatchers.Unconfined
+        val dispatchers = CoroutineDispatchers(unconfined, unconfined, unconfined, unconfined)
+        val viewModel = BridgeArticleViewModel(dispatchers, BridgeArticleRepository(stubBridgeRepository(), dispatchers))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            BridgeTheme { BridgeArticleScreen(viewModel = viewModel, onRefresh = {}, showToolbar = true) }
+        }
+        viewModel.loadArticle(articleId, "prem")
+        return activity
+    }
+
+    @Test
+    fun anArticleWithATextBlockShowsTheBlocksText() {
+        val activity = showArticle("a1")
+        val root = activity.window.decorView
+        waitFor { "Northbridge beat Southdale 24-17." in composeTexts(root) }
+        assertTrue(composeTexts(root).toString(), "Northbridge beat Southdale 24-17." in composeTexts(root))
+    }
+
+    @Test
+    fun anArticleThatCannotBeLoadedShowsTheErrorMessage() {
+        val activity = showArticle("missing")
+        val message = activity.getString(com.cysanix.rugby.premiership.R.string.bridge_article_error)
+        val root = activity.window.decorView
+        waitFor { message in composeTexts(root) }
+        assertTrue(composeTexts(root).toString(), message in composeTexts(root))
+    }
+}
