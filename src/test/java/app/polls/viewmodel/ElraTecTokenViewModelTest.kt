@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.brivavex.ElraTecConfig
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -18,6 +19,10 @@ import stubserver.StubServerRule
 @RunWith(RobolectricTestRunner::class)
 class ElraTecTokenViewModelTest {
     @get:Rule val stub = StubServerRule()
+
+    /** The ElraTec session is process-wide: leave it signed out for the tests after this one. */
+    @After
+    fun signOut() = ElraTecConfig.instance.authRepository.logout()
 
     private fun signedIn(email: String, password: String): ElraTecTokenViewModel {
         val app = ApplicationProvider.getApplicationContext<Application>()
