@@ -81,7 +81,7 @@ private fun ArticleHero(style: ArticleStyle, article: Article) {
     Column(Modifier.fillMaxWidth()) {
         article.imageUrl?.let { RemoteImage(it, Modifier.fillMaxWidth().height(style.heroImageHeight)) }
         article.title?.let {
-            Text(it, Modifier.padding(horizontal = style.horizontalPadding, vertical = 8.dp), style = BridgeTheme.typography.heroTextStyle, color = paletteColor(BridgeTheme.colors.textColor))
+            Text(it, Modifier.padding(horizontal = style.horizontalPadding, vertical = 8.dp), style = BridgeTheme.styles.heroBlockStyle.titleTextStyle)
         }
     }
 }
@@ -91,12 +91,12 @@ private fun ArticleBlock(style: ArticleStyle, block: ContentBlock, onClick: (Bri
     val colors = BridgeTheme.colors
     val typography = BridgeTheme.typography
     val styles = BridgeTheme.styles
-    val padded = Modifier.fillMaxWidth().padding(horizontal = style.horizontalPadding)
+    val padded = Modifier.fillMaxWidth().padding(styles.blockPadding)
     when (block) {
         is ContentBlock.HeroBlock -> Column(Modifier.fillMaxWidth()) {
             (block.imageUrl ?: block.videoThumbnail)?.let { RemoteImage(it, Modifier.fillMaxWidth().height(style.heroImageHeight)) }
-            block.title?.let { Text(it, padded, style = typography.heroTextStyle, color = paletteColor(colors.textColor)) }
-            block.summary?.let { Text(it, padded, style = typography.summary, color = paletteColor(colors.textColor)) }
+            block.title?.let { Text(it, padded, style = styles.heroBlockStyle.titleTextStyle) }
+            block.summary?.let { Text(it, padded, style = styles.heroBlockStyle.summaryTextStyle) }
         }
         is ContentBlock.TextBlock -> block.text?.let { text ->
             val plain = if (block.isHtml) HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT).toString().trim() else text

@@ -35,12 +35,10 @@ public final class BridgePalette {
     }
 
     public long getPrimaryColor() { return primaryColor; }
-    public long getOnPrimary() { return onPrimary; }
     public long getOnSurface() { return onSurface; }
     public long getAccentColor() { return accentColor; }
     public long getSurface() { return surface; }
     public long getBackground() { return background; }
-    public long getOnBackground() { return onBackground; }
 
     /** Body text sits on the background. */
     public long getTextColor() { return onBackground; }

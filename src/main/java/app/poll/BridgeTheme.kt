@@ -49,7 +49,7 @@ object BridgeThemeProvider {
         CompositionLocalProvider(LocalBridgePalette provides palette, LocalBridgeTextStyles provides textStyles) {
             val resolved = styles()
             CompositionLocalProvider(LocalBridgeStyles provides resolved) {
-                ProvidedBridgeTheme(palette, textStyles, resolved).content()
+                ProvidedBridgeTheme.content()
             }
         }
     }
