@@ -10,7 +10,10 @@ import static stubserver.StubServer.Reply;
  * ApiLiveStreamResponse; "is live" checks read live-status.json, path -> boolean), stream sessions
  * (session.*: GET v1/{clientId}/session/{entryId} for a signed-in user, entries in
  * video-entries.json) and the stream provider's POST v1/session, and the YouTube list
- * (youtube.json, clientId -> [{id, title}]).
+ * (youtube.json, clientId -> [{id, title}]). The legacy stream SDK: a club's videos
+ * (stream-videos.json, optaId -> [video]) and live coverage (stream-coverage.json, optaId -> the live
+ * entries and the countries they may be played in), and kSessions for an entry
+ * (GET api/v1/session/ksession: the token's account, entries in video-entries.json).
  */
 final class VideoHandlers {
     static void register(StubServer s) {
@@ -36,6 +39,45 @@ final class VideoHandlers {
             if (!st.array("video-entries").contains(b.get("videoId"))) return Reply.error(404, "not_found", "no video");
             JsonObject o = new JsonObject();
             o.addProperty("data", "sess-" + b.get("optaId").getAsString() + "-" + b.get("videoId").getAsString() + "-" + st.nextId());
+            return Reply.ok(o);
+        });
+        s.route("stream-api\\..*", "GET", "v1/videos", r -> {
+            JsonElement v = st.get("stream-videos", r.q("optaId"));
+            com.google.gson.JsonArray all = v == null ? new com.google.gson.JsonArray() : v.getAsJsonArray(), page = new com.google.gson.JsonArray();
+            int offset = CmsHandlers.intQ(r, "offset", 0), limit = CmsHandlers.intQ(r, "limit", Integer.MAX_VALUE);
+            for (int i = Math.max(offset, 0); i < all.size() && page.size() < limit; i++) page.add(all.get(i));
+            JsonObject o = new JsonObject();
+            o.add("data", page);
+            return Reply.ok(o);
+        });
+        s.route("stream-api\\..*", "GET", "v1/live/coverage", r -> {
+            JsonElement c = st.get("stream-coverage", r.q("optaId"));
+            JsonObject o = new JsonObject();
+            String country = r.q("countryCode") == null ? "" : r.q("countryCode").toUpperCase(java.util.Locale.ROOT);
+            if (c != null && c.getAsJsonObject().getAsJsonArray("countries").contains(new com.google.gson.JsonPrimitive(country))) {
+                JsonObject data = c.getAsJsonObject().deepCopy();
+                data.remove("countries");
+                o.add("data", data);
+            } else {
+                o.add("data", com.google.gson.JsonNull.INSTANCE);
+            }
+            return Reply.ok(o);
+        });
+        s.route(".*", "GET", "api/v1/session/ksession", r -> {
+            String token = r.q("apijwttoken") != null ? r.q("apijwttoken") : r.q("apisessionid");
+            String email = token == null || token.isEmpty() ? null : AuthHandlers.emailOf(token);
+            JsonObject account = email == null ? null : st.find("accounts", "email", email), o = new JsonObject();
+            if (account == null) {
+                o.addProperty("Status", "1");
+            } else if (!st.array("video-entries").contains(new com.google.gson.JsonPrimitive(String.valueOf(r.q("entryId"))))) {
+                o.addProperty("Status", "2");
+            } else {
+                o.addProperty("Status", "-1");
+                o.addProperty("KSession", "ks-" + r.q("entryId") + "-" + account.get("id").getAsString() + "-" + st.nextId());
+                JsonObject customer = new JsonObject();
+                customer.add("CustomerId", account.get("id"));
+                o.add("CurrentCustomerSession", customer);
+            }
             return Reply.ok(o);
         });
         s.route(".*", "GET", "v1/{clientId}/videos", r -> {

@@ -1,13 +1,16 @@
 // Stand-in for Kaltura's player SDK (not served): the player view. It keeps the configuration it is
 // given and a play/pause state, and tells the state listener of each change; it renders nothing.
+// Its playhead is the time spent playing (it has no media, so no duration: 0).
 package com.kaltura.playersdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.kaltura.playersdk.casting.KCastProvider;
+import com.kaltura.playersdk.events.KPEventListener;
 import com.kaltura.playersdk.events.KPStateChangedEventListener;
 import com.kaltura.playersdk.events.KPlayerState;
 import com.kaltura.playersdk.interfaces.KMediaControl;
@@ -18,6 +21,9 @@ public class PlayerViewController extends FrameLayout {
     private KCastProvider castProvider;
     private KPStateChangedEventListener stateListener;
     private KPlayerState state = KPlayerState.UNKNOWN;
+    private final java.util.List<KPEventListener> eventListeners = new java.util.ArrayList<>();
+    private long playedMillis;
+    private long playingSince = -1;
 
     private final KMediaControl mediaControl = new KMediaControl() {
         @Override
@@ -89,10 +95,36 @@ public class PlayerViewController extends FrameLayout {
         activity = null;
     }
 
+    public void addEventListener(KPEventListener listener) {
+        eventListeners.add(listener);
+    }
+
+    /** Seconds played so far. */
+    public double getCurrentPlaybackTime() {
+        long now = SystemClock.elapsedRealtime();
+        return (playedMillis + (playingSince >= 0 ? now - playingSince : 0)) / 1000.0;
+    }
+
+    /** The media's length in seconds: 0, as this stand-in loads no media. */
+    public double getDurationSec() {
+        return 0.0;
+    }
+
     private void setState(KPlayerState newState) {
+        long now = SystemClock.elapsedRealtime();
+        if (playingSince >= 0) {
+            playedMillis += now - playingSince;
+            playingSince = -1;
+        }
+        if (newState == KPlayerState.PLAYING) {
+            playingSince = now;
+        }
         state = newState;
         if (stateListener != null) {
             stateListener.onKPlayerStateChanged(this, newState);
+        }
+        for (KPEventListener listener : new java.util.ArrayList<>(eventListeners)) {
+            listener.onKPlayerStateChanged(this, newState);
         }
     }
 }

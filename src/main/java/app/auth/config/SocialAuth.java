@@ -90,6 +90,11 @@ public final class SocialAuth {
         }
     }
 
+    /** Whether {@link #init} has run and the providers are set up. */
+    public final boolean isInitialized() {
+        return initialized;
+    }
+
     public final Application getApp() {
         return app;
     }
