@@ -16,7 +16,7 @@ class StreamHomeView @JvmOverloads constructor(context: Context, attrs: Attribut
     var onClick: ((StreamVideo) -> Unit)? = null
         set(value) {
             field = value
-            collection.setCallback(value)
+            collection.callback = value
         }
 
     init {

@@ -25,6 +25,7 @@ import androidx.core.app.NotificationCompat
 
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
@@ -220,13 +221,13 @@ class StreamAudioService : Service(), StreamAudioContract.View, AudioManager.OnA
 
     override fun initialiseMediaPlayer(streamUrl: String) {
         val bandwidth = DefaultBandwidthMeter()
-        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidth)
+        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
 
         val renderersFactory = DefaultRenderersFactory(this)
         val loadControl = DefaultLoadControl()
 
-        player = SimpleExoPlayer(renderersFactory, trackSelector, loadControl)
+        player = SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).setBandwidthMeter(bandwidth).build()
         // The presenter receives player state changes, which lead back to the onPlayerState
         // callbacks.
         player?.addListener(presenter)
@@ -237,7 +238,7 @@ class StreamAudioService : Service(), StreamAudioContract.View, AudioManager.OnA
             60000, 30000,
             true)
 
-        val mediaSource = HlsMediaSource(Uri.parse(streamUrl), dataSourceFactory, null, null)
+        val mediaSource = HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(streamUrl)))
         player?.prepare(mediaSource)
 
         play()

@@ -49,7 +49,7 @@ class StreamSdkPlayerViewModel(
   fun getPlayerConfig() {
       with(ICStreamSdk) {
           KPPlayerConfig(serverUrl, configId, partnerId).run {
-              setEntryId(entryId)
+              setEntryId(this@StreamSdkPlayerViewModel.entryId)
               izSession?.run {
                   addConfig("izsession", izSession)
               }

@@ -12,14 +12,16 @@ import android.view.View.SYSTEM_UI_FLAG_LOW_PROFILE
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import tracking.app.injection.provider.TrackingProvider
+import com.tracking.provider.core.TrackerProvider as TrackingProvider
+import com.belralin.icutils.utils.toast
+import com.belralin.icutils.utils.toString
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ExoPlayer.STATE_ENDED
 import com.google.android.exoplayer2.ExoPlayer.STATE_READY
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
@@ -39,7 +41,6 @@ import com.cysanix.video.stream.core.data.main.MainStreamContract
 import com.cysanix.video.stream.core.data.video.StreamVideoRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.vid__video_activity.*
 import timber.log.Timber
 import java.util.Calendar
 import kotlin.math.roundToLong
@@ -67,10 +68,10 @@ class StreamVideoActivity : AppCompatActivity() {
 
     private fun getNormalPlayer(dataSourceFactory: DefaultHttpDataSourceFactory, streamUrl: String): SimpleExoPlayer {
         val trackSelector = DefaultTrackSelector()
-        val videoSource = HlsMediaSource(Uri.parse(streamUrl), dataSourceFactory, null, null)
+        val videoSource = HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(streamUrl)))
         val renderersFactory = DefaultRenderersFactory(this)
         val loadControl = DefaultLoadControl()
-        val exoPlayer = ExoPlayerFactory.newSimpleInstance(renderersFactory, trackSelector, loadControl)
+        val exoPlayer = SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build()
         exoPlayer.prepare(videoSource)
         return exoPlayer
     }
@@ -82,12 +83,12 @@ class StreamVideoActivity : AppCompatActivity() {
     private fun getDrmPlayer(dataSourceFactory: DefaultHttpDataSourceFactory, streamUrl: String): SimpleExoPlayer? {
         val manager = viewModel.getDrmSessionManager(dataSourceFactory)
         val bandwidthMeter = DefaultBandwidthMeter()
-        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
+        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
-        val renderersFactory = DefaultRenderersFactory(this, manager)
-        val videoSource = DashMediaSource(Uri.parse(streamUrl), dataSourceFactory, DefaultDashChunkSource.Factory(dataSourceFactory), null, null)
+        val renderersFactory = DefaultRenderersFactory(this)
+        val videoSource = DashMediaSource.Factory(DefaultDashChunkSource.Factory(dataSourceFactory), dataSourceFactory).setDrmSessionManager(manager).createMediaSource(MediaItem.fromUri(Uri.parse(streamUrl)))
         val loadControl = DefaultLoadControl()
-        val exoPlayer = ExoPlayerFactory.newSimpleInstance(renderersFactory, trackSelector, loadControl)
+        val exoPlayer = SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).setBandwidthMeter(bandwidthMeter).build()
         exoPlayer.prepare(videoSource)
         return exoPlayer
     }
@@ -97,7 +98,7 @@ class StreamVideoActivity : AppCompatActivity() {
         // followed.
         val dataSourceFactory = DefaultHttpDataSourceFactory(Util.getUserAgent(this, packageName), null, 60000, 30000, true)
         val exoPlayer = if (drmVideo) getDrmPlayer(dataSourceFactory, streamUrl) else getNormalPlayer(dataSourceFactory, streamUrl)
-        exoPlayer?.addListener(object : ExoPlayer.EventListener {
+        exoPlayer?.addListener(object : com.google.android.exoplayer2.Player.EventListener {
             override fun onLoadingChanged(isLoading: Boolean) {
             }
 
@@ -134,16 +135,16 @@ class StreamVideoActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onPositionDiscontinuity() {
+            fun onPositionDiscontinuity() {
             }
 
-            override fun onTimelineChanged(timeline: Timeline?, manifest: Any?) {
+            fun onTimelineChanged(timeline: Timeline?, manifest: Any?) {
             }
 
-            override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
+            override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
             }
 
-            override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+            override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
             }
         })
 
@@ -256,7 +257,7 @@ class StreamVideoActivity : AppCompatActivity() {
      * This runs after onStart and before onResume, so the restored position is in place when
      * onResume seeks.
      */
-    override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         viewModel.elapsed = savedInstanceState?.getLong(ELAPSED)
     }

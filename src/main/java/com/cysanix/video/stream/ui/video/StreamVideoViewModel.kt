@@ -5,7 +5,7 @@ import android.media.UnsupportedSchemeException
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import tracking.analytics.events.video.models.VideoEvent
+import app.analytics2.AnalyticsEvent as VideoEvent
 
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
@@ -94,13 +94,13 @@ class StreamVideoViewModel internal constructor(
      * Failures creating the media DRM are rethrown as UnsupportedDrmException: 1 for an
      * unsupported scheme, 2 for any other failure.
      */
-    fun getDrmSessionManager(dataSourceFactory: DefaultHttpDataSourceFactory): DefaultDrmSessionManager<FrameworkMediaCrypto> {
+    fun getDrmSessionManager(dataSourceFactory: DefaultHttpDataSourceFactory): DefaultDrmSessionManager {
 
         val drmSchemeUuid = C.WIDEVINE_UUID
 
         val mediaDrm =
             try {
-                FrameworkMediaDrm(drmSchemeUuid)
+                FrameworkMediaDrm.newInstance(drmSchemeUuid)
             } catch (e: UnsupportedSchemeException) {
                 throw UnsupportedDrmException(1, e)
             } catch (e: Exception) {
@@ -111,7 +111,7 @@ class StreamVideoViewModel internal constructor(
         val drmCallback =
             HttpMediaDrmCallback(videoRepository.drmUrl + "&izsession=" + videoRepository.izSession, dataSourceFactory)
 
-        return DefaultDrmSessionManager(drmSchemeUuid, mediaDrm, drmCallback, null, null, null)
+        return DefaultDrmSessionManager(drmSchemeUuid, mediaDrm, drmCallback, null)
     }
 
     private fun trackStreamVideo() {

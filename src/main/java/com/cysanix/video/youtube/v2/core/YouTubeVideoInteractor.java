@@ -3,9 +3,9 @@ package com.cysanix.video.youtube.v2.core;
 import android.app.Activity;
 import android.content.Intent;
 
-import shared.analytics.tracker.core.events.TrackingEvent;
+import app.analytics2.AnalyticsEvent;
 
-import com.google.android.gms.internal.cast.zzes;
+import com.belralin.icutils.utils.ContextExtensionsKt;
 import com.google.android.youtube.player.YouTubeApiServiceUtil;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubeStandalonePlayer;
@@ -26,7 +26,7 @@ public final class YouTubeVideoInteractor implements VideoInteractor<Video> {
    private final void playVideo(Video video, boolean autoplay) {
       // The click is tracked before the availability check, so it is recorded even when playback
       // cannot start.
-      TrackingEvent event = new TrackingEvent("Video", "Clicked", video.getId(), video.getTitle(), 0.0D);
+      AnalyticsEvent event = new AnalyticsEvent("Video", "Clicked", video.getId(), video.getTitle(), 0.0D);
       this.trackingBroadcaster.broadcast(event);
       boolean serviceAvailable = false;
       if(YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(this.activity) == YouTubeInitializationResult.SUCCESS) {
@@ -40,7 +40,7 @@ public final class YouTubeVideoInteractor implements VideoInteractor<Video> {
       } else {
          Activity activity = this.activity;
          String message = activity.getString(R.string.vid_yt2_could_not_play);
-         zzes.z(activity, message, 0, 2);
+         ContextExtensionsKt.toast(activity, message);
       }
 
    }

@@ -11,12 +11,12 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
-import b.a.d.b_2 as ICLogin
-import b.a.d.g.e as LoginRequiredException
-import b.a.d.j.b_2 as LoginOption
-import b.a.d.j.d.g as LoginDialogFragment
-import b.a.d.j.e.b_2 as LoginFragment
-import b.m.a.a.a_2 as LoadingDialog
+import app.auth.config.ICAuth as ICLogin
+import ah.RequiredCredentialsException as LoginRequiredException
+import auth.login.LoginOption
+import app.login3.LoginFragment as LoginDialogFragment
+import auth.login2.LoginBottomSheet as LoginFragment
+import android.app.ProgressDialog as LoadingDialog
 import com.cysanix.video.stream.R
 import com.cysanix.video.stream.core.ICLocationManager
 import com.cysanix.video.stream.core.ICStreamSdk
@@ -35,9 +35,9 @@ class MainStreamViewExtension {
       // The location callbacks complete the Single once, with either the country code or the
       // error.
       return Single.create { emitter ->
-        ICLocationManager.getCountryCode(activity,
-            successCallback = { emitter.onSuccess(it) },
-            errorCallback = { emitter.onError(it) })
+        ICLocationManager.INSTANCE.getCountryCode(activity,
+            { emitter.onSuccess(it) },
+            { emitter.onError(it) })
       }
     }
 
@@ -126,10 +126,10 @@ class MainStreamViewExtension {
         is LoginRequiredException -> {
           when (LoginOption.DIALOG) {
             LoginOption.DIALOG -> {
-              val provider = ICLogin.c
-              val socialProviders = ICLogin.d
+              val provider = ICLogin.defaultProvider
+              val socialProviders = ICLogin.defaultSocialProviders
               val loginDialog = LoginDialogFragment()
-              loginDialog.D = null
+              loginDialog.setListener(null)
               val bundle = Bundle()
               bundle.putSerializable("provider", provider)
               // The providers go in as one comma-separated string, e.g. two providers a and b
@@ -138,12 +138,12 @@ class MainStreamViewExtension {
               loginDialog.arguments = bundle
               loginDialog.show(activity.supportFragmentManager, "LOGIN_FRAGMENT_TAG")
             }
-            LoginOption.FULL_FRAGMENT -> {
-              val provider = ICLogin.c
+            LoginOption.BOTTOM_SHEET -> {
+              val provider = ICLogin.defaultProvider
               val loginFragment = LoginFragment()
               loginFragment.arguments = Bundle()
               loginFragment.arguments?.putSerializable("provider", provider)
-              loginFragment.D = null
+              loginFragment.setListener(null)
             }
           }
           // The login UI replaces the error dialog, so the shared dialog code below is skipped.
@@ -232,13 +232,13 @@ class MainStreamViewExtension {
     ) {
         // With the SDK initialised, streamUrl and videoFree are not sent, and the stream id
         // travels as "entryId".
-        val intent = if (ICStreamSdk.isInitialised()) {
+        val intent = if (ICStreamSdk.isInitialised) {
             Intent(activity, StreamSdkPlayerActivity::class.java)
                 .putExtra("entryId", streamId)
                 .putExtra("isLive", false)
                 .apply {
                     // The session extra is added only when the lookup returns a non-null value.
-                    ICLogin.a("prefCustomerId")?.let {
+                    ICLogin.getMetadata("prefCustomerId")?.let {
                         putExtra("izSession", it)
                     }
                     putExtra("video_title", videoTitle)
