@@ -76,9 +76,9 @@ class StreamSdkVideoCollection(
 
     private fun getFeedWithQuery(): Single<List<CloudMatrixItem>> {
         return ICStreamSdk.cloudMatrixService.searchFeed(
-            ICStreamSdk.cloudMatrixUser,
-            ICStreamSdk.cloudMatrixKey,
-            query
+            cloudMatrixUser = ICStreamSdk.cloudMatrixUser,
+            cloudMatrixKey = ICStreamSdk.cloudMatrixKey,
+            query = query
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -95,12 +95,12 @@ class StreamSdkVideoCollection(
         page: Int?
     ): Single<List<CloudMatrixItem>> {
         return ICStreamSdk.cloudMatrixService.getFeed(
-            ICStreamSdk.cloudMatrixUser,
-            ICStreamSdk.cloudMatrixKey,
-            ICStreamSdk.cloudMatrixTarget,
-            feedId,
-            limit,
-            page
+            cloudMatrixUser = ICStreamSdk.cloudMatrixUser,
+            cloudMatrixKey = ICStreamSdk.cloudMatrixKey,
+            cloudMatrixTarget = ICStreamSdk.cloudMatrixTarget,
+            feedId = feedId,
+            limit = limit,
+            page = page
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
