@@ -68,7 +68,7 @@ final class VideoHandlers {
             String email = token == null || token.isEmpty() ? null : AuthHandlers.emailOf(token);
             JsonObject account = email == null ? null : st.find("accounts", "email", email), o = new JsonObject();
             if (account == null) {
-                o.addProperty("Status", "1");
+                o.addProperty("Status", "0");
             } else if (!st.array("video-entries").contains(new com.google.gson.JsonPrimitive(String.valueOf(r.q("entryId"))))) {
                 o.addProperty("Status", "2");
             } else {

@@ -46,7 +46,7 @@ class MainStreamPresenterTest {
         // Configured before its check that sign-in (ICAuth) is set up, which this screen's live
         // coverage doesn't need.
         runCatching {
-            ICStreamVideo.init(ApplicationProvider.getApplicationContext<Application>(), "club-1", false, "2001", null, 10,
+            ICStreamVideo.init(ApplicationProvider.getApplicationContext<Application>(), "club-1", false, "2001", "https://stream-session.service.example/", 10,
                 true, false, true)
         }
         return MainStreamPresenter(screen, LiveStreamRepository(), Schedulers.trampoline(), Schedulers.trampoline(), TrackingBroadcaster())

@@ -31,7 +31,7 @@ class StreamHomeViewTest {
     @Test
     fun showsTheNewestVideoAndHandsItOnWhenTapped() {
         runCatching {
-            ICStreamVideo.init(ApplicationProvider.getApplicationContext<Application>(), "club-1", false, "2001", null, 10,
+            ICStreamVideo.init(ApplicationProvider.getApplicationContext<Application>(), "club-1", false, "2001", "https://stream-session.service.example/", 10,
                 true, false, true)
         }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
