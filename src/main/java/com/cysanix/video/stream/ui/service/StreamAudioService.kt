@@ -146,6 +146,9 @@ class StreamAudioService : Service(), StreamAudioContract.View, AudioManager.OnA
         super.onCreate()
 
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        // Built before the call-state listener is registered: its first report (idle) may reach play(),
+        // which requests focus with this request.
+        buildFocusRequest()
 
         // The telephony listener comes from the lazily built presenter and may be created here, so
         // this thread gets a Looper first. On a thread that already has one this step does
@@ -161,8 +164,6 @@ class StreamAudioService : Service(), StreamAudioContract.View, AudioManager.OnA
         } catch (e: SecurityException) {
             Timber.e(e, "Failed setting up telephony manager listener")
         }
-
-        buildFocusRequest()
     }
 
     override fun onDestroy() {
@@ -346,7 +347,7 @@ class StreamAudioService : Service(), StreamAudioContract.View, AudioManager.OnA
             // FLAG_ACTIVITY_NEW_TASK.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
         }
-        val pendingIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = intent?.let { PendingIntent.getActivity(this, requestCode, it, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE) }
 
         val notification = NotificationCompat.Builder(this, channelId).apply {
             setContentTitle(applicationContext.getString(R.string.vid_stream_audio_notification_title))

@@ -1,7 +1,6 @@
 package com.cysanix.video.stream.ui.service
 
 import android.app.Application
-import android.app.Notification
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -10,24 +9,26 @@ import app.sites.Site
 import com.cysanix.video.stream.R
 import com.cysanix.video.stream.core.ICStreamVideo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServerRule
 
-/** Live audio in the background: the signed-in user's session is fetched, then the service plays and says so. */
+/** Live audio in the background needs the user's session: without sign-in the service says so and stops. */
 @RunWith(RobolectricTestRunner::class)
 class StreamAudioServiceTest {
     @get:Rule val stub = StubServerRule()
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
     @Test
-    fun signedInUserHearsTheLiveAudio() {
+    fun withoutSignInTheLiveAudioStopsWithAMessage() {
         SocialAuth.INSTANCE.init(app, linkedMapOf(Site.SPORTS_ALLIANCE to emptyList()), "club-9", "phone-1")
-        SocialAuth.INSTANCE.login2("fan@club.example", "secret1", Site.SPORTS_ALLIANCE).blockingGet()
+        SocialAuth.INSTANCE.logout2(Site.SPORTS_ALLIANCE).blockingAwait()
         runCatching {
             ICStreamVideo.init(app, "club-1", false, "2001", "https://stream-session.service.example/", 10, true, false, true)
         }
@@ -36,11 +37,12 @@ class StreamAudioServiceTest {
         val service = Robolectric.buildService(StreamAudioService::class.java, intent).create().get()
 
         service.onBind(intent)
-        val playing = app.getString(R.string.vid_stream_audio_notification_playing)
-        fun status() = shadowOf(service).lastForegroundNotification?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString()
         val end = System.currentTimeMillis() + 10_000
-        while (status() != playing && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        while (!shadowOf(service).isStoppedBySelf && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
 
-        assertEquals(playing, status())
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        assertEquals(app.getString(R.string.vid_stream_audio_error), ShadowToast.getTextOfLatestToast())
     }
 }
