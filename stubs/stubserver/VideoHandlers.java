@@ -13,7 +13,8 @@ import static stubserver.StubServer.Reply;
  * (youtube.json, clientId -> [{id, title}]). The legacy stream SDK: a club's videos
  * (stream-videos.json, optaId -> [video]) and live coverage (stream-coverage.json, optaId -> the live
  * entries and the countries they may be played in), and kSessions for an entry
- * (GET api/v1/session/ksession: the token's account, entries in video-entries.json).
+ * (GET api/v1/session/ksession: the token's account, entries in video-entries.json); CloudMatrix
+ * feeds (cloudmatrix-feeds.json, feedId -> [item]), a page at a time, and a search of their titles.
  */
 final class VideoHandlers {
     static void register(StubServer s) {
@@ -80,10 +81,41 @@ final class VideoHandlers {
             }
             return Reply.ok(o);
         });
+        s.route("cloudmatrix\\..*", "GET", "api/v1/{apiUser}/{apiKey}/{apiTarget}/en/feed/{feedId}", r -> {
+            JsonElement feed = st.get("cloudmatrix-feeds", r.p("feedId"));
+            if (feed == null) return Reply.error(404, "not_found", "no feed " + r.p("feedId"));
+            com.google.gson.JsonArray all = feed.getAsJsonArray(), page = new com.google.gson.JsonArray();
+            int size = CmsHandlers.intQ(r, "pageSize", all.size()), index = Math.max(CmsHandlers.intQ(r, "pageIndex", 1), 1);
+            for (int i = (index - 1) * size; i < all.size() && page.size() < size; i++) page.add(all.get(i));
+            return Reply.ok(cloudMatrixPage(page, index, size, all.size()));
+        });
+        s.route("cloudmatrix\\..*", "GET", "api/v1/{apiUser}/{apiKey}/en/search", r -> {
+            String query = r.q("query") == null ? "" : r.q("query").toLowerCase(java.util.Locale.ROOT);
+            com.google.gson.JsonArray found = new com.google.gson.JsonArray();
+            java.util.Set<String> ids = new java.util.HashSet<>();
+            for (java.util.Map.Entry<String, JsonElement> feed : st.object("cloudmatrix-feeds").entrySet())
+                for (JsonElement item : feed.getValue().getAsJsonArray()) {
+                    JsonElement title = item.getAsJsonObject().getAsJsonObject("metaData").get("title");
+                    if (title != null && !title.isJsonNull() && title.getAsString().toLowerCase(java.util.Locale.ROOT).contains(query)
+                            && ids.add(item.getAsJsonObject().get("id").getAsString())) found.add(item);
+                }
+            return Reply.ok(cloudMatrixPage(found, 1, found.size(), found.size()));
+        });
         s.route(".*", "GET", "v1/{clientId}/videos", r -> {
             JsonElement v = st.get("youtube", r.p("clientId"));
             return v == null ? Reply.error(404, "not_found", "no videos") : RugbyHandlers.ok(v);
         });
+    }
+
+    /** A CloudMatrix feed page: its items and where it stands in the whole list. */
+    private static JsonObject cloudMatrixPage(com.google.gson.JsonArray items, int index, int size, int total) {
+        JsonObject o = new JsonObject(), paging = new JsonObject();
+        paging.addProperty("pageIndex", index);
+        paging.addProperty("pageSize", size);
+        paging.addProperty("totalCount", total);
+        o.add("itemData", items);
+        o.add("pagingData", paging);
+        return o;
     }
 
     /** Registered last: answers any other GET whose URL live-status.json lists. */
