@@ -16,8 +16,11 @@ object ICNetwork {
     private var client: OkHttpClient = NetworkConfig.httpClient()
     private val services = mutableMapOf<Pair<String, Class<*>>, Any>()
 
-    /** Keeps the application; with [debug] set, request and response bodies are logged. */
-    fun init(app: Application, debug: Boolean) {
+    /**
+     * Sets up the services for [app]'s SDKs, dropping those built before; with [debug] set,
+     * request and response bodies are logged.
+     */
+    fun init(@Suppress("UNUSED_PARAMETER") app: Application, debug: Boolean) {
         client = if (debug) {
             NetworkConfig.httpClient().newBuilder()
                 .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
