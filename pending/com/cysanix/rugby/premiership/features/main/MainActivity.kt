@@ -382,7 +382,7 @@ class MainActivity : Hilt_MainActivity() {
 
             is PollsNavigationEvent -> {
                 selectMenuItem(R.id.navigation_more)
-                showFragment(PollsFragment.newInstance())
+                showFragment(PollsFragment.create())
             }
 
             is PollsEvent -> BridgePollBottomSheetFragment.newInstance(
@@ -591,7 +591,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
                 is BridgeEvent.Handled -> false
                 is BridgeEvent.Gallery -> {
-                    startActivity(BridgeGalleryPreviewActivity.newIntent(this, event.url, event.title))
+                    startActivity(BridgeGalleryPreviewActivity.createIntent(this, event.galleryBlock, event.image))
                     true
                 }
             }
