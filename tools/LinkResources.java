@@ -91,7 +91,7 @@ public class LinkResources {
     /** Packages whose code names an R: `import a.b.R`, or an unqualified R in a file of package a.b. */
     static Set<String> rPackages(Path sources) throws IOException {
         Set<String> found = new TreeSet<>();
-        Pattern imp = Pattern.compile("^import\\s+([\\w.]+)\\.R(\\.\\*|\\s*;|\\s*$|\\.\\w)", Pattern.MULTILINE);
+        Pattern imp = Pattern.compile("^import\\s+([\\w.]+)\\.R(\\.\\*|\\s*;|\\s*$|\\.\\w|\\s+as\\s)", Pattern.MULTILINE);
         Pattern pkgDecl = Pattern.compile("^package\\s+([\\w.]+)", Pattern.MULTILINE);
         Pattern bareR = Pattern.compile("(?<![\\w.])R\\.(id|layout|string|drawable|color|dimen|style|attr|styleable|menu|array|integer|bool|font|anim|raw|xml|plurals|mipmap)\\b");
         try (Stream<Path> s = Files.walk(sources)) {

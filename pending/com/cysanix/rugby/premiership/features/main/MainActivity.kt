@@ -362,7 +362,7 @@ class MainActivity : Hilt_MainActivity() {
             }
             is VideoScreenEvent -> viewModel.playVideo(navEvent.videoId, navEvent.videoTitle, navEvent.isLive)
             SettingsModalEvent.INSTANCE -> showFragment(SettingsFragment.newInstance())
-            OpenSettingsEvent.INSTANCE -> showFragment(NotificationsFragment.newInstance())
+            OpenSettingsEvent.INSTANCE -> showFragment(NotificationsFragment.create())
             OpenMenuEvent.INSTANCE -> openNotificationSettings()
             OpenSearchEvent.INSTANCE -> {
                 // The title has to be set before the licenses activity starts, because it reads
@@ -443,7 +443,7 @@ class MainActivity : Hilt_MainActivity() {
             InfoEvent -> showFragment(InfoFragment())
             FinalsEvent -> {
                 selectMenuItem(R.id.navigation_finals)
-                showFragment(FinalsFragment.newInstance())
+                showFragment(FinalsFragment.create())
             }
             is ContentPageEvent -> {
                 showFragment(
