@@ -1163,6 +1163,10 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
+    public void inject(app.onboarding.age.AgeBracketFragment arg0) {
+    }
+
+    @Override
     public void inject(HomeFragment arg0) {
       injectHomeFragment(arg0);
     }
