@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import app.bridge4.PRLBridgeTheme
+import com.cysanix.rugby.premiership.features.bridge.PRLBridgeTheme
 import app.theme.AppTheme
 import com.cysanix.rugby.premiership.features.polls.PollsScreenView
 import com.cysanix.rugby.premiership.features.polls.PollsViewModel

@@ -34,5 +34,6 @@ sealed class BridgeEvent {
     /** Already dealt with inside the block. */
     data object Handled : BridgeEvent()
 
-    data class Gallery(val url: String, val title: String?) : BridgeEvent()
+    /** Open [galleryBlock]'s images, at [image] (the first image when null). */
+    data class Gallery(val galleryBlock: ContentBlock.GalleryBlock, val image: ContentBlock.ImageBlock?) : BridgeEvent()
 }

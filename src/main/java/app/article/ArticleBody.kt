@@ -110,7 +110,8 @@ private fun ArticleBlock(style: ArticleStyle, block: ContentBlock, onClick: (Bri
             block.title?.let { Text(it, style = styles.titleTextStyle, color = paletteColor(colors.textColor)) }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 block.images.take(3).forEach { image ->
-                    Column(Modifier.weight(1f)) {
+                    // A tap on an image opens the gallery at that image.
+                    Column(Modifier.weight(1f).clickable { onClick(BridgeEvent.Gallery(block, image)) }) {
                         image.imageUrl?.let { RemoteImage(it, Modifier.fillMaxWidth().height(96.dp)) }
                         image.caption?.let { Text(it, style = styles.captionTextStyle, color = paletteColor(colors.secondaryColor), maxLines = 2) }
                     }

@@ -58,4 +58,7 @@ public final class BridgePalette {
 
     /** Hero text is drawn over the hero image's scrim, in the colour used on the background. */
     public long getHeroTextColor() { return onBackground; }
+
+    /** Plain text on screens drawn in the bridge theme (messages, titles) is the body text colour. */
+    public long getColorValue() { return onBackground; }
 }

@@ -15,4 +15,8 @@ public abstract class StringIds {
   public static int stringE = 2131623947;
 
   public static int notificationsMenu = 0x7f0f1040;
+
+  public static int pollsErrorTitle = com.cysanix.rugby.premiership.R.string.polls_error_title;
+
+  public static int pollsErrorMessage = com.cysanix.rugby.premiership.R.string.polls_error_message;
 }

@@ -1,3 +1,5 @@
+@file:JvmName("RememberFlowKt")
+
 package app.util
 
 import androidx.compose.runtime.Composable

@@ -3,7 +3,7 @@ package com.cysanix.rugby.premiership.features.polls;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import app.flow.RememberFlowKt;
+import app.util.RememberFlowKt;
 import app.resource.Resource;
 import app.resource.ResourceExtensionsKt;
 import app.resources.StringIds;

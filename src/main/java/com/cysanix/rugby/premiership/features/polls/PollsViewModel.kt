@@ -21,15 +21,18 @@ class PollsViewModel(
     private val loadPollBlocksUseCase: PollRepository,
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(ViewState())
+    private val mutableState = MutableStateFlow(UiState())
 
-    val state: StateFlow<ViewState> = mutableState.asStateFlow()
+    val state: StateFlow<UiState> = mutableState.asStateFlow()
 
     init {
         // Loading starts when the view model is created. Each further observePolls call launches
         // another collection alongside the first.
         observePolls()
     }
+
+    /** Loads the polls again (pull to refresh, retry after an error). */
+    fun reload() = observePolls()
 
     /**
      * Loads the sponsored polls, exposing a loading/success/error state as appropriate.
@@ -53,5 +56,5 @@ class PollsViewModel(
             }.launchIn(viewModelScope)
     }
 
-    data class ViewState(val polls: Resource<List<BridgePollDomain>>? = null)
+    data class UiState(val polls: Resource<List<BridgePollDomain>>? = null)
 }

@@ -56,7 +56,7 @@ class PollsViewModelTest {
         return PollsViewModel("page1", PollRepository(repo, dispatchers))
     }
 
-    private fun settled(vm: PollsViewModel): PollsViewModel.ViewState {
+    private fun settled(vm: PollsViewModel): PollsViewModel.UiState {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             val polls = vm.state.value.polls
