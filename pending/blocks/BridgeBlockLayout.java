@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.ComposerKt;
 
-import app.brivavex.BridgeScope;
+import app.poll.BlockScope;
 import app.poll.BridgeUICompose;
 
 import androidx.compose.foundation.layout.PaddingKt;
@@ -25,7 +25,7 @@ public abstract class BridgeBlockLayout {
      * Bits 4 and 8 of defaults mark modifier and paddingValues as omitted; each is then replaced
      * by its default before use.
      */
-    public static final void renderBlock(BridgeScope bridgeScope, ContentBlock contentBlock, androidx.compose.ui.Modifier modifier, PaddingValues paddingValues, Composer composer, int changed, int defaults) {
+    public static final void renderBlock(BlockScope bridgeScope, ContentBlock contentBlock, androidx.compose.ui.Modifier modifier, PaddingValues paddingValues, Composer composer, int changed, int defaults) {
         // The group opened here is paired with the restart registration at either exit, the early
         // return for custom rendering or the normal end.
         Composer restartComposer = composer.startRestartGroup(-2001882337);
@@ -76,7 +76,7 @@ public abstract class BridgeBlockLayout {
             // Hero, related-content, feed and gallery layouts receive modifier and padding
             // separately; all others get the padding already applied to the modifier through
             // PaddingKt.h.
-            HeroBlockLayouts.BridgeHeroBlockLayout(bridgeScope, (ContentBlock.HeroBlock) contentBlock, modifier, paddingValues, null, restartComposer, (changed & 14) | 64 | (changed & 896) | (changed & 7168), 16);
+            HeroBlockLayouts.bridgeHeroBlockLayout(bridgeScope, (ContentBlock.HeroBlock) contentBlock, modifier, paddingValues, null, restartComposer, (changed & 14) | 64 | (changed & 896) | (changed & 7168), 16);
             restartComposer.endReplaceableGroup();
         } else if (contentBlock instanceof ContentBlock.TextBlock) {
             restartComposer.startReplaceableGroup(546615238);
@@ -88,7 +88,7 @@ public abstract class BridgeBlockLayout {
             restartComposer.endReplaceableGroup();
         } else if (contentBlock instanceof ContentBlock.VideoBlock) {
             restartComposer.startReplaceableGroup(546615523);
-            VideoBlockLayout.VideoBlockLayout(bridgeScope, (ContentBlock.VideoBlock) contentBlock, PaddingKt.padding(modifier, paddingValues), null, restartComposer, (changed & 14) | 64, 8);
+            VideoBlockLayoutKt.VideoBlockLayout(bridgeScope, (ContentBlock.VideoBlock) contentBlock, PaddingKt.padding(modifier, paddingValues), null, restartComposer, (changed & 14) | 64, 8);
             restartComposer.endReplaceableGroup();
         } else if (contentBlock instanceof ContentBlock.QuoteBlock) {
             restartComposer.startReplaceableGroup(546615666);
@@ -143,11 +143,11 @@ public abstract class BridgeBlockLayout {
             restartComposer.endReplaceableGroup();
         } else if (contentBlock instanceof ContentBlock.CollectionHeaderBlock) {
             restartComposer.startReplaceableGroup(546617210);
-            CollectionHeaderBlockLayout.CollectionHeaderBlockLayout(bridgeScope, (ContentBlock.CollectionHeaderBlock) contentBlock, PaddingKt.padding(modifier, paddingValues), null, restartComposer, (changed & 14) | 64, 8);
+            CollectionHeaderBlockLayoutKt.CollectionHeaderBlockLayout(bridgeScope, (ContentBlock.CollectionHeaderBlock) contentBlock, PaddingKt.padding(modifier, paddingValues), null, restartComposer, (changed & 14) | 64, 8);
             restartComposer.endReplaceableGroup();
         } else if (contentBlock instanceof ContentBlock.CollectionContentBlock) {
             restartComposer.startReplaceableGroup(546617376);
-            VideoBlockLayout.CollectionContentBlockLayout(bridgeScope, (ContentBlock.CollectionContentBlock) contentBlock, PaddingKt.padding(modifier, paddingValues), restartComposer, (changed & 14) | 64, 0);
+            CollectionContentBlockLayoutKt.CollectionContentBlockLayout(bridgeScope, (ContentBlock.CollectionContentBlock) contentBlock, PaddingKt.padding(modifier, paddingValues), restartComposer, (changed & 14) | 64, 0);
             restartComposer.endReplaceableGroup();
         } else if (contentBlock instanceof ContentBlock.SelriTiaBlock) {
             restartComposer.startReplaceableGroup(546617534);

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import com.cysanix.bridge.core.domain.models.ContentBlock;
 import com.cysanix.bridge.core.domain.models.Sponsor;
 
-import compose.BlockScope;
+import app.poll.BlockScope;
 import app.poll.BridgeTheme;
 
 import androidx.compose.material.TextKt;

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import com.cysanix.bridge.core.domain.models.ContentBlock;
 
-import compose.BlockScope;
+import app.poll.BlockScope;
 
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.ScopeUpdateScope;

@@ -2,7 +2,7 @@ package blocks;
 
 import com.cysanix.bridge.core.domain.models.ContentBlock;
 
-import compose.BlockScope;
+import app.poll.BlockScope;
 import app.poll.BridgeTheme;
 
 import androidx.compose.material.TextKt;

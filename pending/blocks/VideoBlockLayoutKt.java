@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import com.cysanix.bridge.core.domain.models.ContentBlock;
 import com.cysanix.bridge.core.domain.models.Sponsor;
 
-import compose.BlockScope;
+import app.poll.BlockScope;
 import compose.BridgeActionHandler;
 import compose.BridgeDrawables;
 import app.poll.BridgeTheme;

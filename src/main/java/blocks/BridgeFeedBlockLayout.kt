@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.brivavex.BridgeScope
+import app.poll.BlockScope
 import app.poll.BridgeTheme
 import app.poll.BridgeUICompose
 import app.poll.paletteColor
@@ -30,7 +30,7 @@ object BridgeFeedBlockLayout {
     @JvmStatic
     @Composable
     fun FeedBlockLayout(
-        scope: BridgeScope,
+        scope: BlockScope,
         block: ContentBlock.FeedBlock,
         modifier: Modifier = Modifier,
         contentPadding: PaddingValues = PaddingValues(0.dp),

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.brivavex.BridgeScope
+import app.poll.BlockScope
 import app.poll.BridgeTheme
 import app.poll.BridgeUICompose
 import app.poll.paletteColor
@@ -24,7 +24,7 @@ import com.cysanix.rugby.premiership.R
 object BridgeFormBlockLayout {
     @JvmStatic
     @Composable
-    fun FormBlockLayout(scope: BridgeScope, block: ContentBlock.FormBlock, modifier: Modifier = Modifier) {
+    fun FormBlockLayout(scope: BlockScope, block: ContentBlock.FormBlock, modifier: Modifier = Modifier) {
         val colors = BridgeTheme.colors
         val typography = BridgeTheme.typography
         Column(

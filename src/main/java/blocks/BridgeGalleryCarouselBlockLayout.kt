@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.brivavex.BridgeScope
+import app.poll.BlockScope
 import app.poll.BridgeTheme
 import app.poll.BridgeUICompose
 import app.poll.paletteColor
@@ -47,7 +47,7 @@ object GalleryCarouselBlockLayout {
     @JvmStatic
     @Composable
     fun GalleryCarouselBlockLayout(
-        scope: BridgeScope,
+        scope: BlockScope,
         block: ContentBlock.GalleryBlock,
         modifier: Modifier = Modifier,
         contentPadding: PaddingValues = PaddingValues(0.dp),

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.brivavex.BridgeScope
+import app.poll.BlockScope
 import app.poll.BridgeTheme
 import app.poll.BridgeUICompose
 import app.poll.paletteColor
@@ -46,7 +46,7 @@ object GalleryGridBlockLayout {
     @JvmStatic
     @Composable
     fun GalleryGridBlockLayout(
-        scope: BridgeScope,
+        scope: BlockScope,
         block: ContentBlock.GalleryBlock,
         modifier: Modifier = Modifier,
         contentPadding: PaddingValues = PaddingValues(0.dp),

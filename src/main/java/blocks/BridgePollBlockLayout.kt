@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.bridge.BridgeEventPollHandler
 import app.bridge.PollHandler
-import app.brivavex.BridgeScope
+import app.poll.BlockScope
 import app.poll.BridgeTheme
 import app.poll.paletteColor
 import com.cysanix.bridge.core.domain.models.ContentBlock
@@ -24,7 +24,7 @@ import com.cysanix.rugby.premiership.R
 object BridgePollBlockLayout {
     @JvmStatic
     @Composable
-    fun PollBlockLayout(scope: BridgeScope, block: ContentBlock.PollBlock, modifier: Modifier = Modifier) {
+    fun PollBlockLayout(scope: BlockScope, block: ContentBlock.PollBlock, modifier: Modifier = Modifier) {
         val colors = BridgeTheme.colors
         val typography = BridgeTheme.typography
         // A screen that handles polls itself is its own poll handler; others send the tap as a bridge event.

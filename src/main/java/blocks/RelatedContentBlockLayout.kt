@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.brivavex.BridgeScope
+import app.poll.BlockScope
 import app.poll.BridgeTheme
 import app.poll.BridgeUICompose
 import app.poll.paletteColor
@@ -27,7 +27,7 @@ object RelatedContentBlockLayout {
     @JvmStatic
     @Composable
     fun RelatedContentBlockLayout(
-        scope: BridgeScope,
+        scope: BlockScope,
         block: ContentBlock.RelatedContentBlock,
         modifier: Modifier = Modifier,
         contentPadding: PaddingValues = PaddingValues(0.dp),

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.brivavex.BridgeScope
+import app.poll.BlockScope
 import app.poll.BridgeTheme
 import app.poll.BridgeUICompose
 import app.poll.paletteColor
@@ -23,7 +23,7 @@ import com.cysanix.rugby.premiership.R
 object SelriTiaBlockLayout {
     @JvmStatic
     @Composable
-    fun SelriTiaBlockLayout(scope: BridgeScope, block: ContentBlock.SelriTiaBlock, modifier: Modifier = Modifier) {
+    fun SelriTiaBlockLayout(scope: BlockScope, block: ContentBlock.SelriTiaBlock, modifier: Modifier = Modifier) {
         val colors = BridgeTheme.colors
         val typography = BridgeTheme.typography
         Column(
