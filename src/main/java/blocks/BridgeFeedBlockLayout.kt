@@ -13,7 +13,6 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -43,9 +42,7 @@ object BridgeFeedBlockLayout {
             LazyRow(contentPadding = contentPadding, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 items(block.feedArticles) { article ->
                     // The item content is the feed's composable singleton (FeedBlockSingletons), which draws FeedBlockItem.
-                    @Suppress("UNCHECKED_CAST")
-                    (FeedBlockSingletons.lambda1 as Function4<Article, BridgeFeedBlockItemStyle, Composer, Int, Unit>)
-                        .invoke(article, style, currentComposer, 0)
+                    FeedBlockSingletons.lambda1.invoke(article, style, currentComposer, 0)
                 }
             }
         }

@@ -12,7 +12,6 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
@@ -60,9 +59,7 @@ object GalleryCarouselBlockLayout {
             LazyRow(contentPadding = contentPadding, horizontalArrangement = Arrangement.spacedBy(style.itemSpacing)) {
                 items(block.images) { image ->
                     // The item content is the carousel's composable singleton (GalleryCarouselSingletons), which draws GalleryCarouselItem.
-                    @Suppress("UNCHECKED_CAST")
-                    (GalleryCarouselSingletons.lambda1 as Function5<ContentBlock.ImageBlock, ContentBlock.GalleryBlock, BridgeGalleryCarouselBlockStyle, Composer, Int, Unit>)
-                        .invoke(image, block, style, currentComposer, 0)
+                    GalleryCarouselSingletons.lambda1.invoke(image, block, style, currentComposer, 0)
                 }
             }
         }

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
@@ -59,9 +58,7 @@ object GalleryGridBlockLayout {
                 Row(horizontalArrangement = Arrangement.spacedBy(style.itemSpacing)) {
                     row.forEach { image ->
                         // The cell is the grid's composable singleton (GalleryGridSingletons), which draws GalleryGridItem.
-                        @Suppress("UNCHECKED_CAST")
-                        (GalleryGridSingletons.lambda1 as Function6<Modifier, ContentBlock.ImageBlock, ContentBlock.GalleryBlock, BridgeGalleryGridBlockStyle, Composer, Int, Unit>)
-                            .invoke(Modifier.weight(1f), image, block, style, currentComposer, 0)
+                        GalleryGridSingletons.lambda1.invoke(Modifier.weight(1f), image, block, style, currentComposer, 0)
                     }
                     // A short last row keeps the cells the width of the full rows.
                     repeat(columns - row.size) { Spacer(Modifier.weight(1f)) }

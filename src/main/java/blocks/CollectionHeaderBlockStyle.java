@@ -29,6 +29,16 @@ public final class CollectionHeaderBlockStyle {
         return this.collectionMainTitleTextStyle;
     }
 
+    /** The title of a top-level collection's header. */
+    public final TextStyle getTopHeaderTextStyle() {
+        return getCollectionMainTitleTextStyle();
+    }
+
+    /** The title of a nested collection's header. */
+    public final TextStyle getHeaderTextStyle() {
+        return getCollectionSubTitleTextStyle();
+    }
+
     public final TextStyle getCollectionSubTitleTextStyle() {
         return this.collectionSubTitleTextStyle;
     }

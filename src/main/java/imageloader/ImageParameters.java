@@ -14,6 +14,9 @@ import androidx.compose.ui.graphics.ColorFilter;
  */
 public final class ImageParameters {
     public static final int UNSET = 0;
+
+    /** Compose's stability flag for callers that pass parameters to a composable: immutable, so stable. */
+    public static final int $stable = 0;
     private final String contentDescription;
     private final Alignment alignment;
     private final ContentScale contentScale;

@@ -28,7 +28,7 @@ class GalleryBlockLayoutTest {
 
     private fun tapIn(layout: @androidx.compose.runtime.Composable () -> Unit, caption: String): List<BridgeEvent> {
         val events = mutableListOf<BridgeEvent>()
-        BridgeUICompose.setEventHandler { events += it; true }
+        BridgeUICompose.setEventHandler { events.add(it as BridgeEvent) }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { BridgeTheme { layout() } }
         waitFor { true }

@@ -52,7 +52,10 @@ sealed class ContentBlock {
 
     data class QuoteBlock(override val id: String?, val text: String?, val author: String?) : ContentBlock()
 
-    data class CollectionHeaderBlock(override val id: String?, val title: String?, val text: String?) : ContentBlock()
+    /** The header of a collection nested [level] deep (0: a top-level collection). */
+    data class CollectionHeaderBlock(override val id: String?, val title: String?, val text: String?, val level: Int = 0) : ContentBlock() {
+        val isTopCollectionHeader: Boolean get() = level == 0
+    }
 
     data class CollectionContentBlock(override val id: String?, val title: String?, val children: List<ContentBlock>) : ContentBlock()
 
@@ -89,7 +92,10 @@ sealed class ContentBlock {
 }
 
 /** A sponsor shown beside a block. */
-data class Sponsor(val text: String?, val imageUrl: String?, val linkUrl: String?)
+data class Sponsor(val text: String?, val imageUrl: String?, val linkUrl: String?) {
+    /** Where a tap on the sponsor leads. */
+    val link: String? get() = linkUrl
+}
 
 /** An article as the screens show it: its hero and the blocks after it. */
 data class Article(

@@ -140,6 +140,11 @@ public abstract class UtilsKt {
         return transformed;
     }
 
+    /** A block's text after its style's transform (e.g. upper case), kept while the text stays the same. */
+    public static final String applyTextTransform(String text, kotlin.jvm.functions.Function1 transform, androidx.compose.runtime.Composer composer, int changed) {
+        return rememberTextTransform(text, transform, composer, changed);
+    }
+
     public static final Shape toShape(BridgeThemeRadius radius, androidx.compose.runtime.Composer composer, int changed) {
         Shape cornerBasedShape;
         composer.startReplaceableGroup(1876580197);
