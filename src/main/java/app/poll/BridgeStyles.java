@@ -1,5 +1,8 @@
 package app.poll;
 
+import blocks.BridgeQuoteBlockStyle;
+import blocks.TextBlockStyle;
+
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
@@ -28,8 +31,10 @@ public final class BridgeStyles {
     private final TextStyle bodyTextStyle;
     private final BridgeHeroBlockStyle heroBlockStyle;
     private final TextStyle quoteTextStyle;
+    private final TextBlockStyle textBlockStyle;
+    private final BridgeQuoteBlockStyle quoteBlockStyle;
 
-    public BridgeStyles(VideoBlockStyle videoBlockStyle, BridgeFeedBlockItemStyle feedBlockItemStyle, CollectionHeaderBlockStyle collectionHeaderBlockStyle, BridgeGalleryPreviewStyle galleryPreviewStyle, ButtonBlockStyle buttonBlockStyle, TextStyle captionTextStyle, PaddingValues blockPadding, TextStyle titleTextStyle, TextStyle metadataTextStyle, TextStyle bodyTextStyle, BridgeHeroBlockStyle heroBlockStyle, TextStyle quoteTextStyle) {
+    public BridgeStyles(VideoBlockStyle videoBlockStyle, BridgeFeedBlockItemStyle feedBlockItemStyle, CollectionHeaderBlockStyle collectionHeaderBlockStyle, BridgeGalleryPreviewStyle galleryPreviewStyle, ButtonBlockStyle buttonBlockStyle, TextStyle captionTextStyle, PaddingValues blockPadding, TextStyle titleTextStyle, TextStyle metadataTextStyle, TextStyle bodyTextStyle, BridgeHeroBlockStyle heroBlockStyle, TextStyle quoteTextStyle, TextBlockStyle textBlockStyle, BridgeQuoteBlockStyle quoteBlockStyle) {
         this.videoBlockStyle = videoBlockStyle;
         this.feedBlockItemStyle = feedBlockItemStyle;
         this.collectionHeaderBlockStyle = collectionHeaderBlockStyle;
@@ -42,6 +47,8 @@ public final class BridgeStyles {
         this.bodyTextStyle = bodyTextStyle;
         this.heroBlockStyle = heroBlockStyle;
         this.quoteTextStyle = quoteTextStyle;
+        this.textBlockStyle = textBlockStyle;
+        this.quoteBlockStyle = quoteBlockStyle;
     }
 
     /**
@@ -63,7 +70,9 @@ public final class BridgeStyles {
                 typography.getLabel(),
                 typography.getBody(),
                 BridgeHeroBlockStyle.Companion.defaultStyle(composer, 0),
-                typography.getQuote());
+                typography.getQuote(),
+                TextBlockStyle.Companion.defaultStyle(composer, 0),
+                BridgeQuoteBlockStyle.Companion.defaultStyle(composer, 0));
         composer.endReplaceableGroup();
         return styles;
     }
@@ -80,9 +89,11 @@ public final class BridgeStyles {
     public TextStyle getBodyTextStyle() { return bodyTextStyle; }
     public BridgeHeroBlockStyle getHeroBlockStyle() { return heroBlockStyle; }
     public TextStyle getQuoteTextStyle() { return quoteTextStyle; }
+    public TextBlockStyle getTextBlockStyle() { return textBlockStyle; }
+    public BridgeQuoteBlockStyle getQuoteBlockStyle() { return quoteBlockStyle; }
 
     public BridgeStyles copy(VideoBlockStyle videoBlockStyle, BridgeFeedBlockItemStyle feedBlockItemStyle, CollectionHeaderBlockStyle collectionHeaderBlockStyle, BridgeGalleryPreviewStyle galleryPreviewStyle, ButtonBlockStyle buttonBlockStyle, TextStyle captionTextStyle, PaddingValues blockPadding, TextStyle titleTextStyle, TextStyle metadataTextStyle, TextStyle bodyTextStyle, BridgeHeroBlockStyle heroBlockStyle, TextStyle quoteTextStyle) {
-        return new BridgeStyles(videoBlockStyle, feedBlockItemStyle, collectionHeaderBlockStyle, galleryPreviewStyle, buttonBlockStyle, captionTextStyle, blockPadding, titleTextStyle, metadataTextStyle, bodyTextStyle, heroBlockStyle, quoteTextStyle);
+        return new BridgeStyles(videoBlockStyle, feedBlockItemStyle, collectionHeaderBlockStyle, galleryPreviewStyle, buttonBlockStyle, captionTextStyle, blockPadding, titleTextStyle, metadataTextStyle, bodyTextStyle, heroBlockStyle, quoteTextStyle, this.textBlockStyle, this.quoteBlockStyle);
     }
 
     /**

@@ -36,6 +36,11 @@ public abstract class AndroidUtils {
         return (int) (dp * scale);
     }
 
+    /** The whole text of raw resource {@code resId} (see {@link #readRawText}). */
+    public static final String readRawResource(Resources resources, int resId) {
+        return readRawText(resources, resId);
+    }
+
     /**
      * Loads the whole raw resource into one String. The reader is closed on both the success path
      * and the failure path.

@@ -127,7 +127,7 @@ internal fun BridgeApiArticle.toArticle(): Article {
 }
 
 internal fun BridgeContentBlock.toContentBlock(): ContentBlock = when (contentType) {
-    BridgeContentType.TEXT -> ContentBlock.TextBlock(id, text ?: content, isHtml == true)
+    BridgeContentType.TEXT -> ContentBlock.TextBlock(id, text ?: content, isHtml == true, sponsor?.toSponsor())
     BridgeContentType.IMAGE -> ContentBlock.ImageBlock(id, image, text)
     BridgeContentType.GALLERY -> ContentBlock.GalleryBlock(
         id, title, children.orEmpty().map { ContentBlock.ImageBlock(it.id, it.image, it.text) },
@@ -136,7 +136,7 @@ internal fun BridgeContentBlock.toContentBlock(): ContentBlock = when (contentTy
     BridgeContentType.BUTTON -> ContentBlock.ButtonBlock(id, sourceSystem, title, link, deepLink, sponsor?.toSponsor())
     BridgeContentType.FEED -> ContentBlock.FeedBlock(id, id ?: "", title, emptyList())
     BridgeContentType.VIDEO -> ContentBlock.VideoBlock(id, title, videoThumbnail, sourceSystem, sourceSystemId, metadata?.msDuration)
-    BridgeContentType.QUOTE -> ContentBlock.QuoteBlock(id, text, author)
+    BridgeContentType.QUOTE -> ContentBlock.QuoteBlock(id, text, author, title, sponsor?.toSponsor())
     BridgeContentType.COLLECTION_HEADER -> ContentBlock.CollectionHeaderBlock(id, title, text)
     BridgeContentType.COLLECTION_CONTENT -> ContentBlock.CollectionContentBlock(id, title, children.orEmpty().map { it.toContentBlock() })
     BridgeContentType.SELRI_TIA -> ContentBlock.SelriTiaBlock(id, title, sourceSystemId)

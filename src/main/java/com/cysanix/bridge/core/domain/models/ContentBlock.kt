@@ -12,7 +12,7 @@ sealed class ContentBlock {
     /** The article's lead block; only [HeroBlock] is one. */
     open val isHero: Boolean get() = false
 
-    data class TextBlock(override val id: String?, val text: String?, val isHtml: Boolean) : ContentBlock()
+    data class TextBlock(override val id: String?, val text: String?, val isHtml: Boolean, val sponsor: Sponsor? = null) : ContentBlock()
 
     data class ImageBlock(override val id: String?, val imageUrl: String?, val caption: String?) : ContentBlock()
 
@@ -50,7 +50,13 @@ sealed class ContentBlock {
         val videoDurationMs: Long?,
     ) : ContentBlock()
 
-    data class QuoteBlock(override val id: String?, val text: String?, val author: String?) : ContentBlock()
+    data class QuoteBlock(
+        override val id: String?,
+        val text: String?,
+        val author: String?,
+        val title: String? = null,
+        val sponsor: Sponsor? = null,
+    ) : ContentBlock()
 
     /** The header of a collection nested [level] deep (0: a top-level collection). */
     data class CollectionHeaderBlock(override val id: String?, val title: String?, val text: String?, val level: Int = 0) : ContentBlock() {
