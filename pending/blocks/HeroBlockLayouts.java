@@ -352,9 +352,9 @@ public abstract class HeroBlockLayouts {
                     androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(SizeKt.q(thisObject, androidx.compose.ui.unit.DpKt.getDp(32)), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
                     String it = author.getImageUrl();
                     androidx.compose.ui.layout.ContentScale contentScale = androidx.compose.ui.layout.ContentScale.Companion.getCrop();
-                    pl.b_2 imageParameters = new pl.b_2(null, null, contentScale, 0.0f, null, 26, null);
-                    int imageFlags = pl.b_2.f << 21;
-                    ql.a_2.a(clipped, null, it, null, null, false, true, imageParameters, null, composer1, imageFlags | 0x180000, 314);
+                    imageloader.ImageParameters imageParameters = new imageloader.ImageParameters(null, null, contentScale, 0.0f, null, 26, null);
+                    int imageFlags = imageloader.ImageParameters.$stable << 21;
+                    imagecompose.RemoteImageKt.RemoteImage(clipped, null, it, null, null, false, true, imageParameters, null, composer1, imageFlags | 0x180000, 314);
                     // This gap is inside the avatar branch, so without an image the name starts at
                     // the row's start.
                     SpacerKt.Spacer(SizeKt.t(thisObject, androidx.compose.ui.unit.DpKt.getDp(8)), composer1, 6);
@@ -667,10 +667,10 @@ public abstract class HeroBlockLayouts {
                     }
                 }
                 androidx.compose.ui.layout.ContentScale contentScale = androidx.compose.ui.layout.ContentScale.Companion.getFillWidth();
-                pl.b_2 imageParameters = new pl.b_2(null, null, contentScale, 0.0F, null, 26, null);
-                int imageFlags = pl.b_2.f << 21 | 0x180006;
+                imageloader.ImageParameters imageParameters = new imageloader.ImageParameters(null, null, contentScale, 0.0F, null, 26, null);
+                int imageFlags = imageloader.ImageParameters.$stable << 21 | 0x180006;
                 BridgeHeroBlockStyle heroStyle = resolvedStyle;
-                ql.a_2.a(imageModifier, null, image, null, null, false, true, imageParameters, null, composer1, imageFlags, 314);
+                imagecompose.RemoteImageKt.RemoteImage(imageModifier, null, image, null, null, false, true, imageParameters, null, composer1, imageFlags, 314);
                 composer1.startReplaceableGroup(-1628770583);
                 String emptyText = "";
                 // Only special blocks get the gradient strip (size 120), the play icon (size 48)

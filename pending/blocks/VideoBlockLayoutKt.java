@@ -237,9 +237,9 @@ public abstract class VideoBlockLayoutKt {
                             androidx.compose.ui.layout.ContentScale contentScale = androidx.compose.ui.layout.ContentScale.Companion.getFillWidth();
                             // The image source is block.getVideoThumbnail(). Its width follows
                             // thumbnailModifier.
-                            ql.a_2.a(thumbnailModifier, null, videoThumbnail, null, null, false, true,
-                                    new pl.b_2(null, null, contentScale, 0.0F, null, 26, null), null, composer,
-                                    pl.b_2.f << 21 | 0x180006, 314);
+                            imagecompose.RemoteImageKt.RemoteImage(thumbnailModifier, null, videoThumbnail, null, null, false, true,
+                                    new imageloader.ImageParameters(null, null, contentScale, 0.0F, null, 26, null), null, composer,
+                                    imageloader.ImageParameters.$stable << 21 | 0x180006, 314);
                             // The scrim is 120 dp tall and painted with style2's scrim gradient.
                             // It comes after the thumbnail in the same box, so it is laid over it.
                             androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.b(SizeKt.n(SizeKt.m(boxScope.align(modifierCompanion, innerAlignments.getBottomCenter()), 0.0F, 1,

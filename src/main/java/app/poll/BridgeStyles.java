@@ -1,5 +1,6 @@
 package app.poll;
 
+import blocks.BridgeImageBlockStyle;
 import blocks.BridgeQuoteBlockStyle;
 import blocks.TextBlockStyle;
 
@@ -33,8 +34,9 @@ public final class BridgeStyles {
     private final TextStyle quoteTextStyle;
     private final TextBlockStyle textBlockStyle;
     private final BridgeQuoteBlockStyle quoteBlockStyle;
+    private final BridgeImageBlockStyle imageBlockStyle;
 
-    public BridgeStyles(VideoBlockStyle videoBlockStyle, BridgeFeedBlockItemStyle feedBlockItemStyle, CollectionHeaderBlockStyle collectionHeaderBlockStyle, BridgeGalleryPreviewStyle galleryPreviewStyle, ButtonBlockStyle buttonBlockStyle, TextStyle captionTextStyle, PaddingValues blockPadding, TextStyle titleTextStyle, TextStyle metadataTextStyle, TextStyle bodyTextStyle, BridgeHeroBlockStyle heroBlockStyle, TextStyle quoteTextStyle, TextBlockStyle textBlockStyle, BridgeQuoteBlockStyle quoteBlockStyle) {
+    public BridgeStyles(VideoBlockStyle videoBlockStyle, BridgeFeedBlockItemStyle feedBlockItemStyle, CollectionHeaderBlockStyle collectionHeaderBlockStyle, BridgeGalleryPreviewStyle galleryPreviewStyle, ButtonBlockStyle buttonBlockStyle, TextStyle captionTextStyle, PaddingValues blockPadding, TextStyle titleTextStyle, TextStyle metadataTextStyle, TextStyle bodyTextStyle, BridgeHeroBlockStyle heroBlockStyle, TextStyle quoteTextStyle, TextBlockStyle textBlockStyle, BridgeQuoteBlockStyle quoteBlockStyle, BridgeImageBlockStyle imageBlockStyle) {
         this.videoBlockStyle = videoBlockStyle;
         this.feedBlockItemStyle = feedBlockItemStyle;
         this.collectionHeaderBlockStyle = collectionHeaderBlockStyle;
@@ -49,6 +51,7 @@ public final class BridgeStyles {
         this.quoteTextStyle = quoteTextStyle;
         this.textBlockStyle = textBlockStyle;
         this.quoteBlockStyle = quoteBlockStyle;
+        this.imageBlockStyle = imageBlockStyle;
     }
 
     /**
@@ -72,7 +75,8 @@ public final class BridgeStyles {
                 BridgeHeroBlockStyle.Companion.defaultStyle(composer, 0),
                 typography.getQuote(),
                 TextBlockStyle.Companion.defaultStyle(composer, 0),
-                BridgeQuoteBlockStyle.Companion.defaultStyle(composer, 0));
+                BridgeQuoteBlockStyle.Companion.defaultStyle(composer, 0),
+                BridgeImageBlockStyle.Companion.defaultStyle(composer, 0));
         composer.endReplaceableGroup();
         return styles;
     }
@@ -91,9 +95,10 @@ public final class BridgeStyles {
     public TextStyle getQuoteTextStyle() { return quoteTextStyle; }
     public TextBlockStyle getTextBlockStyle() { return textBlockStyle; }
     public BridgeQuoteBlockStyle getQuoteBlockStyle() { return quoteBlockStyle; }
+    public BridgeImageBlockStyle getImageBlockStyle() { return imageBlockStyle; }
 
     public BridgeStyles copy(VideoBlockStyle videoBlockStyle, BridgeFeedBlockItemStyle feedBlockItemStyle, CollectionHeaderBlockStyle collectionHeaderBlockStyle, BridgeGalleryPreviewStyle galleryPreviewStyle, ButtonBlockStyle buttonBlockStyle, TextStyle captionTextStyle, PaddingValues blockPadding, TextStyle titleTextStyle, TextStyle metadataTextStyle, TextStyle bodyTextStyle, BridgeHeroBlockStyle heroBlockStyle, TextStyle quoteTextStyle) {
-        return new BridgeStyles(videoBlockStyle, feedBlockItemStyle, collectionHeaderBlockStyle, galleryPreviewStyle, buttonBlockStyle, captionTextStyle, blockPadding, titleTextStyle, metadataTextStyle, bodyTextStyle, heroBlockStyle, quoteTextStyle, this.textBlockStyle, this.quoteBlockStyle);
+        return new BridgeStyles(videoBlockStyle, feedBlockItemStyle, collectionHeaderBlockStyle, galleryPreviewStyle, buttonBlockStyle, captionTextStyle, blockPadding, titleTextStyle, metadataTextStyle, bodyTextStyle, heroBlockStyle, quoteTextStyle, this.textBlockStyle, this.quoteBlockStyle, this.imageBlockStyle);
     }
 
     /**

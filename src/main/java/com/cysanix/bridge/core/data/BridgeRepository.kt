@@ -128,7 +128,7 @@ internal fun BridgeApiArticle.toArticle(): Article {
 
 internal fun BridgeContentBlock.toContentBlock(): ContentBlock = when (contentType) {
     BridgeContentType.TEXT -> ContentBlock.TextBlock(id, text ?: content, isHtml == true, sponsor?.toSponsor())
-    BridgeContentType.IMAGE -> ContentBlock.ImageBlock(id, image, text)
+    BridgeContentType.IMAGE -> ContentBlock.ImageBlock(id, image, text, title, link, deepLink, imageThumbnail, sponsor?.toSponsor())
     BridgeContentType.GALLERY -> ContentBlock.GalleryBlock(
         id, title, children.orEmpty().map { ContentBlock.ImageBlock(it.id, it.image, it.text) },
     )

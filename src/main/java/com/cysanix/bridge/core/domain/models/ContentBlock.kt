@@ -14,7 +14,16 @@ sealed class ContentBlock {
 
     data class TextBlock(override val id: String?, val text: String?, val isHtml: Boolean, val sponsor: Sponsor? = null) : ContentBlock()
 
-    data class ImageBlock(override val id: String?, val imageUrl: String?, val caption: String?) : ContentBlock()
+    data class ImageBlock(
+        override val id: String?,
+        val imageUrl: String?,
+        val caption: String?,
+        val title: String? = null,
+        val link: String? = null,
+        val deepLink: String? = null,
+        val thumbnailUrl: String? = null,
+        val sponsor: Sponsor? = null,
+    ) : ContentBlock()
 
     data class GalleryBlock(override val id: String?, val title: String?, val images: List<ImageBlock>) : ContentBlock()
 

@@ -9,7 +9,7 @@ import com.cysanix.bridge.core.domain.models.Sponsor;
 import androidx.compose.material.TextKt;
 import androidx.compose.material.IconKt;
 
-import ei.BridgeLinkHandler;
+import navigation.BridgeLinkHandler;
 
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -227,7 +227,7 @@ public abstract class BridgeImageBlockLayout {
                         if (thumbnailUrl == null) {
                             thumbnailUrl = imageBlock.getImageUrl();
                         }
-                        ql.a_2.a(imageModifier, null, thumbnailUrl, null, null, false, true, new pl.b_2(null, null, androidx.compose.ui.layout.ContentScale.Companion.getFillWidth(), 0.0f, null, 26, null), null, composer2, (pl.b_2.f << 21) | 0x180006, 314);
+                        imagecompose.RemoteImageKt.RemoteImage(imageModifier, null, thumbnailUrl, null, null, false, true, new imageloader.ImageParameters(null, null, androidx.compose.ui.layout.ContentScale.Companion.getFillWidth(), 0.0f, null, 26, null), null, composer2, (imageloader.ImageParameters.$stable << 21) | 0x180006, 314);
                         composer2.startReplaceableGroup(485291471);
                         // The icon is placed with boxScope.c at contentAlignment.k() and only when
                         // the block has a web link or a deep link.

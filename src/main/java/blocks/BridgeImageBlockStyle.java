@@ -43,6 +43,21 @@ public final class BridgeImageBlockStyle {
     return this.cardColor;
   }
 
+  /** The shape of the image's card. */
+  public final Shape getShape() {
+    return getCardShape();
+  }
+
+  /** The colour of the image's card. */
+  public final long getBackgroundColor() {
+    return getCardColor();
+  }
+
+  /** The style of the image's caption. */
+  public final TextStyle getCaptionTextStyle() {
+    return getDescriptionTextStyle();
+  }
+
   public final Shape getCardShape() {
     return this.cardShape;
   }
@@ -123,7 +138,7 @@ public final class BridgeImageBlockStyle {
       }
       BridgeTheme theme = BridgeTheme.INSTANCE;
       // The mask 262142 keeps every optional argument at its default except the first one passed after the style
-      BridgeImageBlockStyle style = new BridgeImageBlockStyle(TextStyle.c(theme.colors($composer, 6).getTextColor(), theme.typography($composer, 6).getFontFamily(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262142, null), TitleTransformIdentity.INSTANCE, TextStyle.c(theme.colors($composer, 6).getCardBackground(), theme.typography($composer, 6).getFontFamily(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262142, null), theme.typography($composer, 6).getCardShape(), RectangleShapeKt.getRectangleShape(), null);
+      BridgeImageBlockStyle style = new BridgeImageBlockStyle(TextStyle.c(theme.getTypography($composer, 6).getTitle(), theme.getColors($composer, 6).getTextColor(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262142, null), TitleTransformIdentity.INSTANCE, TextStyle.c(theme.getTypography($composer, 6).getCaption(), theme.getColors($composer, 6).getTextColor(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262142, null), theme.getColors($composer, 6).getCardColor(), RectangleShapeKt.getRectangleShape(), null);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }

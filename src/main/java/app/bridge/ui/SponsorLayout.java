@@ -1,0 +1,17 @@
+package app.bridge.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import com.cysanix.bridge.core.domain.models.Sponsor;
+import java.util.List;
+
+/** The sponsors of a block under their heading, as the image block draws them (SponsorLayoutKt.sponsorLayout). */
+public final class SponsorLayout {
+    private SponsorLayout() {
+    }
+
+    public static void Sponsors(Modifier modifier, List<Sponsor> sponsors, TextStyle textStyle, Composer composer, int changed, int defaults) {
+        SponsorLayoutKt.sponsorLayout(modifier, sponsors, textStyle, composer, changed, defaults);
+    }
+}
