@@ -135,7 +135,7 @@ internal fun BridgeContentBlock.toContentBlock(): ContentBlock = when (contentTy
     BridgeContentType.HERO -> ContentBlock.HeroBlock(id, title, summary, image, videoThumbnail, sourceSystem, sourceSystemId)
     BridgeContentType.BUTTON -> ContentBlock.ButtonBlock(id, sourceSystem, title, link, deepLink, sponsor?.toSponsor())
     BridgeContentType.FEED -> ContentBlock.FeedBlock(id, id ?: "", title, emptyList())
-    BridgeContentType.VIDEO -> ContentBlock.VideoBlock(id, title, videoThumbnail, sourceSystem, sourceSystemId, metadata?.msDuration)
+    BridgeContentType.VIDEO -> ContentBlock.VideoBlock(id, title, videoThumbnail, sourceSystem, sourceSystemId, metadata?.msDuration, text, sponsor?.toSponsor())
     BridgeContentType.QUOTE -> ContentBlock.QuoteBlock(id, text, author, title, sponsor?.toSponsor())
     BridgeContentType.COLLECTION_HEADER -> ContentBlock.CollectionHeaderBlock(id, title, text)
     BridgeContentType.COLLECTION_CONTENT -> ContentBlock.CollectionContentBlock(id, title, children.orEmpty().map { it.toContentBlock() })

@@ -57,7 +57,12 @@ sealed class ContentBlock {
         val sourceSystem: String?,
         val sourceSystemId: String?,
         val videoDurationMs: Long?,
-    ) : ContentBlock()
+        val caption: String? = null,
+        val sponsor: Sponsor? = null,
+    ) : ContentBlock() {
+        /** The video's length in milliseconds. */
+        val msDuration: Long? get() = videoDurationMs
+    }
 
     data class QuoteBlock(
         override val id: String?,

@@ -9,10 +9,10 @@ import com.cysanix.bridge.core.domain.models.ContentBlock;
 import com.cysanix.bridge.core.domain.models.Sponsor;
 
 import app.poll.BlockScope;
-import compose.BridgeActionHandler;
-import compose.BridgeDrawables;
+import actions.BridgeActionHandler;
+import app.poll.BridgeDrawables;
 import app.poll.BridgeTheme;
-import compose.TextTransformKt;
+import app.poll.TextTransformKt;
 
 import androidx.compose.material.TextKt;
 import androidx.compose.material.IconKt;
