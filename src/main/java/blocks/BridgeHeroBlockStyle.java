@@ -144,6 +144,20 @@ public final class BridgeHeroBlockStyle {
         return new BridgeHeroBlockStyle(titleTextStyle, titleTextTransform, captionTextStyle, captionBackgroundColor, infoTextStyle, dividerColor, summaryTextStyle, summaryTextTransform, dateFormat, videoPlayIconColor, videoScrimGradient, videoDurationTextStyle, authorNameTextStyle, authorTitleTextStyle, authorSocialHandleTextStyle, null);
     }
 
+    // The names that the hero block layout reads its styles by.
+    public final TextStyle getAuthorNameStyle() { return getAuthorNameTextStyle(); }
+    public final TextStyle getAuthorTitleStyle() { return getAuthorTitleTextStyle(); }
+    public final TextStyle getSocialHandleStyle() { return getAuthorSocialHandleTextStyle(); }
+    public final Brush getOverlayBrush() { return getVideoScrimGradient(); }
+    public final long getPlayIconTint() { return getVideoPlayIconColor(); }
+    public final TextStyle getDurationStyle() { return getVideoDurationTextStyle(); }
+    public final long getCaptionBackground() { return getCaptionBackgroundColor(); }
+    public final kotlin.jvm.functions.Function1 getTitleMarkupStyle() { return getTitleTextTransform(); }
+    public final TextStyle getTitleStyle() { return getTitleTextStyle(); }
+    public final TextStyle getMetadataStyle() { return getInfoTextStyle(); }
+    public final kotlin.jvm.functions.Function1 getSummaryMarkupStyle() { return getSummaryTextTransform(); }
+    public final TextStyle getSummaryStyle() { return getSummaryTextStyle(); }
+
     public final TextStyle getAuthorNameTextStyle() {
         return this.authorNameTextStyle;
     }

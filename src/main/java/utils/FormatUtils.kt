@@ -1,5 +1,9 @@
 package utils
 
+import android.content.Context
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /** Formatting of what the bridge (CMS) layouts show about a block. */
@@ -12,5 +16,12 @@ object FormatUtils {
         val minutes = TimeUnit.MILLISECONDS.toMinutes(durationMs) % 60
         val seconds = TimeUnit.MILLISECONDS.toSeconds(durationMs) % 60
         return if (hours > 0) "%d:%02d:%02d".format(hours, minutes, seconds) else "%d:%02d".format(minutes, seconds)
+    }
+
+    /** [date] in [pattern] (a DateTimeFormatter pattern), in the language of [context]'s configuration. */
+    @JvmStatic
+    fun formatDate(date: LocalDateTime, context: Context, pattern: String): String {
+        val locale = context.resources.configuration.locales.takeIf { !it.isEmpty }?.get(0) ?: Locale.getDefault()
+        return date.format(DateTimeFormatter.ofPattern(pattern, locale))
     }
 }

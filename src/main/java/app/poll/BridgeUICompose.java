@@ -79,6 +79,19 @@ public final class BridgeUICompose {
     }
 
     /**
+     * Passes a hero block's tap to the app's bridge event handler: an author's link opens on the web,
+     * a video hero plays its video.
+     */
+    public final void onEvent(events.BridgeEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        if (event instanceof events.BridgeEvent.OpenLink) {
+            sendEvent(new BridgeEvent.Link(((events.BridgeEvent.OpenLink) event).getUrl()));
+        } else if (event instanceof events.BridgeEvent.OpenBlock) {
+            sendEvent(new BridgeEvent.Media.Stream(((events.BridgeEvent.OpenBlock) event).getVideoId()));
+        }
+    }
+
+    /**
      * Only userFacingAppName goes through Intrinsics.checkNotNullParameter here. apiKey and apiToken are stored as given, so
      * their getters may return null.
      */

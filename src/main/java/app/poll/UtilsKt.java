@@ -140,6 +140,16 @@ public abstract class UtilsKt {
         return transformed;
     }
 
+    /** A hero's title or summary after its style's markup transform, kept while the text stays the same. */
+    public static final String styledText(String text, kotlin.jvm.functions.Function1 markup, androidx.compose.runtime.Composer composer, int changed) {
+        return rememberTextTransform(text, markup, composer, changed);
+    }
+
+    /** The quantity string {@code id} for {@code quantity} (see {@link #pluralResource}). */
+    public static final String pluralString(int id, int quantity, Object[] formatArgs, androidx.compose.runtime.Composer composer, int changed, int mask) {
+        return pluralResource(id, quantity, formatArgs, composer, changed, mask);
+    }
+
     /** A block's text after its style's transform (e.g. upper case), kept while the text stays the same. */
     public static final String applyTextTransform(String text, kotlin.jvm.functions.Function1 transform, androidx.compose.runtime.Composer composer, int changed) {
         return rememberTextTransform(text, transform, composer, changed);

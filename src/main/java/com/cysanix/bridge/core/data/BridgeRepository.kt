@@ -6,6 +6,8 @@ import app.fonts.FontHelper
 import app.util.CoroutineDispatchers
 import bridge.BridgeDataSource
 import com.cysanix.bridge.core.domain.models.Article
+import com.cysanix.bridge.core.domain.models.Author
+import com.cysanix.bridge.core.domain.models.AuthorSocialHandle
 import com.cysanix.bridge.core.domain.models.BridgeContentBlock
 import com.cysanix.bridge.core.domain.models.BridgeContentType
 import com.cysanix.bridge.core.domain.models.BridgeForm
@@ -120,6 +122,16 @@ internal fun BridgeApiArticle.toArticle(): Article {
             videoThumbnail = media.videoThumbnail,
             sourceSystem = media.sourceSystem,
             sourceSystemId = media.sourceSystemId,
+            caption = media.text,
+            thumbnailUrl = media.imageThumbnail,
+            videoDurationMs = media.metadata?.msDuration,
+            date = publishDate.toLocalDateTime(),
+            category = displayCategory?.id,
+            readMinutes = readTimeMinutes,
+            sponsors = sponsors.orEmpty().map { it.toSponsor() },
+            author = author?.let { a ->
+                Author(a.name, a.title, a.imageUrl, a.socialHandles.orEmpty().map { AuthorSocialHandle(it.provider, it.handle, it.link) })
+            },
         )
     }
     val blocks = listOfNotNull(hero) + content.orEmpty().filter { it.contentType != null }.map { it.toContentBlock() }
@@ -131,8 +143,15 @@ internal fun BridgeContentBlock.toContentBlock(): ContentBlock = when (contentTy
     BridgeContentType.IMAGE -> ContentBlock.ImageBlock(id, image, text, title, link, deepLink, imageThumbnail, sponsor?.toSponsor())
     BridgeContentType.GALLERY -> ContentBlock.GalleryBlock(
         id, title, children.orEmpty().map { ContentBlock.ImageBlock(it.id, it.image, it.text) },
+        // The block's appearance names how it is drawn; a carousel when it names no gallery type.
+        appearance?.values?.firstNotNullOfOrNull { value ->
+            ContentBlock.GalleryBlock.GalleryType.entries.firstOrNull { it.name.equals(value, ignoreCase = true) }
+        } ?: ContentBlock.GalleryBlock.GalleryType.CAROUSEL,
     )
-    BridgeContentType.HERO -> ContentBlock.HeroBlock(id, title, summary, image, videoThumbnail, sourceSystem, sourceSystemId)
+    BridgeContentType.HERO -> ContentBlock.HeroBlock(
+        id, title, summary, image, videoThumbnail, sourceSystem, sourceSystemId,
+        caption = text, thumbnailUrl = imageThumbnail, videoDurationMs = metadata?.msDuration,
+    )
     BridgeContentType.BUTTON -> ContentBlock.ButtonBlock(id, sourceSystem, title, link, deepLink, sponsor?.toSponsor())
     BridgeContentType.FEED -> ContentBlock.FeedBlock(id, id ?: "", title, emptyList())
     BridgeContentType.VIDEO -> ContentBlock.VideoBlock(id, title, videoThumbnail, sourceSystem, sourceSystemId, metadata?.msDuration, text, sponsor?.toSponsor())

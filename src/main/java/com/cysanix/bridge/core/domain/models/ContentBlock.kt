@@ -25,7 +25,15 @@ sealed class ContentBlock {
         val sponsor: Sponsor? = null,
     ) : ContentBlock()
 
-    data class GalleryBlock(override val id: String?, val title: String?, val images: List<ImageBlock>) : ContentBlock()
+    data class GalleryBlock(
+        override val id: String?,
+        val title: String?,
+        val images: List<ImageBlock>,
+        val galleryType: GalleryType = GalleryType.CAROUSEL,
+    ) : ContentBlock() {
+        /** How a gallery block is drawn: a row that scrolls sideways, a grid, or a preview that opens the gallery. */
+        enum class GalleryType { CAROUSEL, GRID, PREVIEW }
+    }
 
     data class HeroBlock(
         override val id: String?,
@@ -35,7 +43,18 @@ sealed class ContentBlock {
         val videoThumbnail: String?,
         val sourceSystem: String?,
         val sourceSystemId: String?,
+        val caption: String? = null,
+        val thumbnailUrl: String? = null,
+        val videoDurationMs: Long? = null,
+        val date: LocalDateTime? = null,
+        val category: String? = null,
+        val readMinutes: Int? = null,
+        val sponsors: List<Sponsor> = emptyList(),
+        val author: Author? = null,
     ) : ContentBlock() {
+        /** A video hero: drawn with a play icon and its length. */
+        val isSpecialBlock: Boolean get() = !sourceSystemId.isNullOrEmpty()
+
         override val isHero: Boolean get() = true
     }
 
@@ -77,7 +96,17 @@ sealed class ContentBlock {
         val isTopCollectionHeader: Boolean get() = level == 0
     }
 
-    data class CollectionContentBlock(override val id: String?, val title: String?, val children: List<ContentBlock>) : ContentBlock()
+    /** Content of a collection nested [level] deep (0: a top-level collection). */
+    data class CollectionContentBlock(
+        override val id: String?,
+        val title: String?,
+        val children: List<ContentBlock>,
+        val level: Int = 0,
+    ) : ContentBlock() {
+        /** The block that this collection entry holds; an entry of several blocks is drawn by each block's own screen. */
+        val content: ContentBlock
+            get() = children.singleOrNull() ?: ErrorBlock(id, "A collection entry of ${children.size} blocks")
+    }
 
     data class SelriTiaBlock(override val id: String?, val title: String?, val selriTiaId: String?) : ContentBlock()
 

@@ -1,6 +1,6 @@
 package com.cysanix.rugby.premiership.features.polls;
 
-import blocks.BridgePollBlockLayout;
+import blocks.BridgeBlockLayout;
 import app.bridge.BridgeLocals;
 import app.bridge.PollHandler;
 
@@ -60,7 +60,7 @@ public final class PollItemsRenderer extends Lambda implements Function4 {
         ContentBlock.PollBlock block = (ContentBlock.PollBlock) items.get(index);
         // The poll handler is read from BridgeLocals on every render of the row.
         PollHandler pollHandler = (PollHandler) composer.consume(BridgeLocals.getLocalPollHandler());
-        BridgePollBlockLayout.PollBlockLayout(pollHandler, block, androidx.compose.foundation.layout.PaddingKt.padding(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), androidx.compose.foundation.layout.PaddingKt.c(androidx.compose.ui.unit.DpKt.getDp(16), 0.0f, 2, null)), composer, 64, 0);
+        BridgeBlockLayout.renderBlock(pollHandler, block, SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), androidx.compose.foundation.layout.PaddingKt.c(androidx.compose.ui.unit.DpKt.getDp(16), 0.0f, 2, null), composer, 3520, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
