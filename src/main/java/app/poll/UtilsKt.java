@@ -10,7 +10,7 @@ import com.cysanix.bridge.core.domain.models.BridgeThemeRadius;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import fonts.BridgeFonts;
+import app.fonts.BridgeFonts;
 
 import androidx.compose.ui.unit.TextUnitKt;
 

@@ -1,6 +1,6 @@
 @file:JvmName("BridgeFonts")
 
-package fonts
+package app.fonts
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -8,7 +8,6 @@ import androidx.compose.runtime.produceState
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
-import app.fonts.FontManager
 
 /**
  * [style] in the CMS theme's font called [name]: the font file is fetched (or read from the cache)
