@@ -1,5 +1,9 @@
 package app.poll;
 
+import blocks.BridgeImageBlockStyle;
+import blocks.BridgeQuoteBlockStyle;
+import blocks.TextBlockStyle;
+
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
@@ -28,8 +32,11 @@ public final class BridgeStyles {
     private final TextStyle bodyTextStyle;
     private final BridgeHeroBlockStyle heroBlockStyle;
     private final TextStyle quoteTextStyle;
+    private final TextBlockStyle textBlockStyle;
+    private final BridgeQuoteBlockStyle quoteBlockStyle;
+    private final BridgeImageBlockStyle imageBlockStyle;
 
-    public BridgeStyles(VideoBlockStyle videoBlockStyle, BridgeFeedBlockItemStyle feedBlockItemStyle, CollectionHeaderBlockStyle collectionHeaderBlockStyle, BridgeGalleryPreviewStyle galleryPreviewStyle, ButtonBlockStyle buttonBlockStyle, TextStyle captionTextStyle, PaddingValues blockPadding, TextStyle titleTextStyle, TextStyle metadataTextStyle, TextStyle bodyTextStyle, BridgeHeroBlockStyle heroBlockStyle, TextStyle quoteTextStyle) {
+    public BridgeStyles(VideoBlockStyle videoBlockStyle, BridgeFeedBlockItemStyle feedBlockItemStyle, CollectionHeaderBlockStyle collectionHeaderBlockStyle, BridgeGalleryPreviewStyle galleryPreviewStyle, ButtonBlockStyle buttonBlockStyle, TextStyle captionTextStyle, PaddingValues blockPadding, TextStyle titleTextStyle, TextStyle metadataTextStyle, TextStyle bodyTextStyle, BridgeHeroBlockStyle heroBlockStyle, TextStyle quoteTextStyle, TextBlockStyle textBlockStyle, BridgeQuoteBlockStyle quoteBlockStyle, BridgeImageBlockStyle imageBlockStyle) {
         this.videoBlockStyle = videoBlockStyle;
         this.feedBlockItemStyle = feedBlockItemStyle;
         this.collectionHeaderBlockStyle = collectionHeaderBlockStyle;
@@ -42,6 +49,9 @@ public final class BridgeStyles {
         this.bodyTextStyle = bodyTextStyle;
         this.heroBlockStyle = heroBlockStyle;
         this.quoteTextStyle = quoteTextStyle;
+        this.textBlockStyle = textBlockStyle;
+        this.quoteBlockStyle = quoteBlockStyle;
+        this.imageBlockStyle = imageBlockStyle;
     }
 
     /**
@@ -63,7 +73,10 @@ public final class BridgeStyles {
                 typography.getLabel(),
                 typography.getBody(),
                 BridgeHeroBlockStyle.Companion.defaultStyle(composer, 0),
-                typography.getQuote());
+                typography.getQuote(),
+                TextBlockStyle.Companion.defaultStyle(composer, 0),
+                BridgeQuoteBlockStyle.Companion.defaultStyle(composer, 0),
+                BridgeImageBlockStyle.Companion.defaultStyle(composer, 0));
         composer.endReplaceableGroup();
         return styles;
     }
@@ -80,9 +93,12 @@ public final class BridgeStyles {
     public TextStyle getBodyTextStyle() { return bodyTextStyle; }
     public BridgeHeroBlockStyle getHeroBlockStyle() { return heroBlockStyle; }
     public TextStyle getQuoteTextStyle() { return quoteTextStyle; }
+    public TextBlockStyle getTextBlockStyle() { return textBlockStyle; }
+    public BridgeQuoteBlockStyle getQuoteBlockStyle() { return quoteBlockStyle; }
+    public BridgeImageBlockStyle getImageBlockStyle() { return imageBlockStyle; }
 
     public BridgeStyles copy(VideoBlockStyle videoBlockStyle, BridgeFeedBlockItemStyle feedBlockItemStyle, CollectionHeaderBlockStyle collectionHeaderBlockStyle, BridgeGalleryPreviewStyle galleryPreviewStyle, ButtonBlockStyle buttonBlockStyle, TextStyle captionTextStyle, PaddingValues blockPadding, TextStyle titleTextStyle, TextStyle metadataTextStyle, TextStyle bodyTextStyle, BridgeHeroBlockStyle heroBlockStyle, TextStyle quoteTextStyle) {
-        return new BridgeStyles(videoBlockStyle, feedBlockItemStyle, collectionHeaderBlockStyle, galleryPreviewStyle, buttonBlockStyle, captionTextStyle, blockPadding, titleTextStyle, metadataTextStyle, bodyTextStyle, heroBlockStyle, quoteTextStyle);
+        return new BridgeStyles(videoBlockStyle, feedBlockItemStyle, collectionHeaderBlockStyle, galleryPreviewStyle, buttonBlockStyle, captionTextStyle, blockPadding, titleTextStyle, metadataTextStyle, bodyTextStyle, heroBlockStyle, quoteTextStyle, this.textBlockStyle, this.quoteBlockStyle, this.imageBlockStyle);
     }
 
     /**
