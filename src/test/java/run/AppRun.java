@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+
+import org.robolectric.shadows.ShadowChoreographer;
 
 import stubserver.StubServer;
 
@@ -49,6 +52,10 @@ public class AppRun {
 
     @Test
     public void run() throws Exception {
+        // Frames come every 16 ms of looper time, as on a device, so a screen that holds its first frame
+        // back (the splash screen) doesn't spin the looper.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         StubServer server = StubServer.start(new File(System.getProperty("stub.data", "stubs/data/example")), 0);
         System.setProperty("stub.server", server.url());
         try {
@@ -80,11 +87,11 @@ public class AppRun {
     /** Runs the main looper and gives background work time, then follows any activity that was started. */
     private void settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
+        // The looper's clock moves with real time, so delayed work (a splash's pause, debounces) runs too.
         do {
-            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         } while (System.currentTimeMillis() < end);
-        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(current).getNextStartedActivity();
         if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {

@@ -7,12 +7,22 @@ import app.di.BaseApplication
 import app.util.CoroutineDispatchers
 import com.cysanix.fs2.auth.ElratecAuthProvider
 import com.cysanix.rugby.premiership.R
+import app.notifications.NotificationTagsConfig
+import app.notifications.NotificationTagsCredentials
+import com.cysanix.notification.tags.core.NotificationTagsModule
 import profile.ProfileModule
+import app.client.AnalyticsCredentials
+import app.client.ApiClient
+import app.fonts.FontManager
+import util.DeviceIdentifier
+import app.sources.SourceFactory
+import app.config2.AppConfig as RugbyFeedConfig
 
 /**
  * The application. BaseApplication.onCreate builds the DI graph, which hands in [dispatchers]; the
- * modules that the graph's providers read (the auth registry, the CMS registry and the profile module) are started
- * here, before any screen asks for them.
+ * modules that the graph's providers read (the auth registry, the analytics upload, fonts, the stream sources,
+ * the match feed, the CMS registry, the profile module and the notification tags) are started here, before
+ * any screen asks for them.
  */
 class App : BaseApplication() {
     lateinit var dispatchers: CoroutineDispatchers
@@ -25,8 +35,20 @@ class App : BaseApplication() {
         val authProvider = ElratecAuthProvider.create(this, getString(R.string.elratec_client_id), dispatchers)
         ProviderRegistry.instance.setDefaultProvider(authProvider)
         val tokenHandler: suspend () -> String? = { authProvider.getAuthOrAnonToken() }
+        ApiClient.configure(getString(R.string.bridge_client_id), DeviceIdentifier.deviceId(filesDir), packageManager.getPackageInfo(packageName, 0).versionName ?: "",
+            dispatchers, false, credentials = AnalyticsCredentials(getString(R.string.analytics_api_key), getString(R.string.analytics_realm), getString(R.string.analytics_app)),
+            authTokenHandler = tokenHandler)
+        FontManager.INSTANCE.init(dispatchers, filesDir)
+        SourceFactory.init(this)
+        // Mask 1|16|32: the feed's default app id, production host and data provider.
+        RugbyFeedConfig.`configure$default`(RugbyFeedConfig.INSTANCE, null, getString(R.string.rugby_feed_client_id), getString(R.string.rugby_feed_api_key), false, null, null, 49, null)
         BridgeRegistry.initialize(filesDir, tokenHandler, dispatchers, false, null)
         @Suppress("UNCHECKED_CAST")
         ProfileModule.INSTANCE.configure(getString(R.string.elratec_client_id), tokenHandler as (Any?) -> Any?, dispatchers, false)
+        NotificationTagsModule.init(
+            NotificationTagsConfig(this, false, getString(R.string.notification_tags_base_url), getString(R.string.bridge_client_id),
+                NotificationTagsCredentials(getString(R.string.notification_tags_api_key), getString(R.string.notification_tags_realm), getString(R.string.notification_tags_app)),
+                tokenHandler as (Any?) -> Any?)
+        )
     }
 }
