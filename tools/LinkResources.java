@@ -88,11 +88,12 @@ public class LinkResources {
         }
     }
 
-    /** Packages whose code names an R: `import a.b.R`, or an unqualified R in a file of package a.b. */
+    /** Packages whose code names an R: `import a.b.R`, `a.b.R.type.name`, or an unqualified R in a file of package a.b. */
     static Set<String> rPackages(Path sources) throws IOException {
         Set<String> found = new TreeSet<>();
         Pattern imp = Pattern.compile("^import\\s+([\\w.]+)\\.R(\\.\\*|\\s*;|\\s*$|\\.\\w)", Pattern.MULTILINE);
         Pattern pkgDecl = Pattern.compile("^package\\s+([\\w.]+)", Pattern.MULTILINE);
+        Pattern qualifiedR = Pattern.compile("(?<![\\w.])([a-z]\\w*(?:\\.[a-z]\\w*)*)\\.R\\.(id|layout|string|drawable|color|dimen|style|attr|styleable|menu|array|integer|bool|font|anim|raw|xml|plurals|mipmap)\\b");
         Pattern bareR = Pattern.compile("(?<![\\w.])R\\.(id|layout|string|drawable|color|dimen|style|attr|styleable|menu|array|integer|bool|font|anim|raw|xml|plurals|mipmap)\\b");
         try (Stream<Path> s = Files.walk(sources)) {
             for (Path f : s.filter(x -> x.toString().endsWith(".java") || x.toString().endsWith(".kt")).collect(Collectors.toList())) {
@@ -100,6 +101,9 @@ public class LinkResources {
                 Matcher m = imp.matcher(text);
                 boolean imported = false;
                 while (m.find()) { found.add(m.group(1)); imported = true; }
+                // A qualified use (`a.b.R.layout.x`) names a.b's R too; android's own R is the framework's.
+                Matcher q = qualifiedR.matcher(text);
+                while (q.find()) if (!q.group(1).startsWith("android")) found.add(q.group(1));
                 Matcher pm = pkgDecl.matcher(text);
                 if (!imported && pm.find() && bareR.matcher(text).find()) found.add(pm.group(1));
             }

@@ -100,6 +100,7 @@ final class ProfileHandlers {
 
     private static JsonObject profile(JsonObject a) {
         JsonObject p = new JsonObject();
+        if (a.has("id")) p.add("id", a.get("id"));
         for (String k : PROFILE) if (a.has(k)) p.add(k, a.get(k));
         return p;
     }

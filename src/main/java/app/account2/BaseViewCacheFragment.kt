@@ -5,4 +5,4 @@ import androidx.fragment.app.Fragment
 /**
  * Declares no members, so it adds nothing to Fragment.
  */
-internal abstract class BaseViewCacheFragment : Fragment()
+abstract class BaseViewCacheFragment : Fragment()

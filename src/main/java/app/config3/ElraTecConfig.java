@@ -57,6 +57,45 @@ public final class ElraTecConfig {
         return this.clientId;
     }
 
+    /** Whether a user is signed in to the predictor (its AuthRepository holds a non-anonymous token). */
+    public final boolean isSignedIn() {
+        return Boolean.TRUE.equals(app.brivavex.ElraTecConfig.instance.getAuthRepository().isLoggedIn().getValue());
+    }
+
+    /** The crest image URL format; the team id goes in its one %s. */
+    public final String crestIdTemplate() {
+        return this.crestUrl;
+    }
+
+    /** The crest image URL format (the image shown for a team), as the first-scorer page reads it. */
+    public final String getTeamCrestImagePlaceholder() {
+        return this.crestUrl;
+    }
+
+    /** The player image URL format; the player id goes in its one %s. */
+    public final String getPlayerAvatarUrl() {
+        return this.playerImagesUrl;
+    }
+
+    /** The site whose predictor pages (e.g. the results header image) are shown: the client's id. */
+    public final String getSiteId() {
+        return this.clientId;
+    }
+
+    /**
+     * True the first time it is asked on this install, false after: the answer is recorded in the
+     * predictor's preferences.
+     */
+    public final boolean isFirstLaunch() {
+        android.content.SharedPreferences prefs = app.brivavex.ElraTecConfig.getAppContext()
+                .getSharedPreferences("elratec", android.content.Context.MODE_PRIVATE);
+        boolean first = !prefs.getBoolean("launched", false);
+        if (first) {
+            prefs.edit().putBoolean("launched", true).apply();
+        }
+        return first;
+    }
+
     public final String getCrestUrl() {
         return this.crestUrl;
     }

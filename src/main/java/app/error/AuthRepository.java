@@ -287,6 +287,40 @@ public final class AuthRepository {
         return this.loggedIn;
     }
 
+    /** The login state, under the name the predictor screens read it by. */
+    public final BehaviorSubject<Boolean> getLoggedIn() {
+        return this.loggedIn;
+    }
+
+    /** Asks for a password reset e-mail to be sent to email. */
+    public final Completable resetPassword(final String email) {
+        return forgotPassword(email);
+    }
+
+    /** Registers email and password with the SDK's registration source, type and platform, then signs in. */
+    public final Completable createAccount(final String email, final String password) {
+        return register(email, password, ElraTecConfig.instance.getRegisterSource(),
+                ElraTecConfig.instance.getRegisterType(), ElraTecConfig.instance.getRegisterPlatform());
+    }
+
+    /** The login state as it changes, starting with the current one. */
+    public final io.reactivex.Observable<Boolean> observeLoggedIn() {
+        return this.loggedIn;
+    }
+
+    /** The saved token as a bearer header, or a new guest token when none is saved. */
+    public final Single<String> fetchToken() {
+        return getOrRequestAuthToken();
+    }
+
+    /**
+     * Whether the signed-in user's email is confirmed, read from the saved token each time the login state
+     * changes (a sign-in or token refresh brings a new token); repeats of the same value are left out.
+     */
+    public final io.reactivex.Observable<Boolean> observeEmailConfirmState() {
+        return this.loggedIn.map(loggedIn -> isEmailVerified()).distinctUntilChanged();
+    }
+
     /**
      * A missing refresh token counts as expired.
      */

@@ -19,11 +19,11 @@ public final class QuestionsWithAnswers {
       this.answers = answers;
    }
 
-   public final List getAnswers() {
+   public final List<app.predictor.model.Answer> getAnswers() {
       return this.answers;
    }
 
-   public final List getQuestions() {
+   public final List<app.predictor.question.Question> getQuestions() {
       return this.questions;
    }
 

@@ -173,7 +173,7 @@ public final class ProfileRepository2 {
     /**
      * Always uses getAuthToken, so useCachedToken has no effect here.
      */
-    public final Single fetchUserProfile() {
+    public final Single<UserProfile> fetchUserProfile() {
         Single result = this.authRepository.getAuthToken().flatMap(token -> fetchUserProfile$lambda$22(this, (String) token));
         Intrinsics.checkNotNullExpressionValue(result, "authRepository.getAuthTo\u2026om(it.data!!) }\n        }");
         return result;

@@ -30,6 +30,15 @@ public final class Tracking {
     }
 
     /** Posts the event on the shared {@link EventBus}. */
+    public static Tracking getInstance() {
+        return instance;
+    }
+
+    /** Same as post, under the name the predictor screens use. */
+    public final void track(app.analytics2.TrackingEvent2 event) {
+        post(event);
+    }
+
     public final void post(app.analytics2.TrackingEvent2 event) {
         getEventBus().post(event);
     }

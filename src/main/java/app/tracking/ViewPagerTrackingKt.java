@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.List;
 
 public abstract class ViewPagerTrackingKt {
-    public static final void trackPager(ViewPager $this$trackPager, List screens, Activity activity, int currentIndex) {
+    public static final void trackPager(ViewPager $this$trackPager, List<app.analytics2.Screen> screens, Activity activity, int currentIndex) {
         // One timer per call, shared by both listeners.
         final ScreenTimer timer = new ScreenTimer(screens, activity, currentIndex);
         $this$trackPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -42,6 +42,14 @@ public final class OddsRepository  {
         return this.bettingStorage.getCurrency();
     }
 
+    /**
+     * The BetUK session token that BetUK accumulator links carry: the betuk_token setting (a string
+     * resource), empty when the app is not given one.
+     */
+    public final String getToken() {
+        return BettingSdk.getAppContext().getString(com.cysanix.rugby.premiership.R.string.betuk_token);
+    }
+
     public final boolean isBettingStorageReady() {
         return this.bettingStorage.isReady();
     }
@@ -62,7 +70,7 @@ public final class OddsRepository  {
         this.allowedSubject = subject;
     }
 
-    public final Single fetchOdds( List marketIds) {
+    public final Single<Map<String, List<OddsOutcome>>> fetchOdds( List marketIds) {
 
         // The bookmaker code is taken from BettingSdk on every call rather than stored.
         return this.bettingService.getOdds(String.join(",", (Iterable<String>) marketIds), BettingSdk.INSTANCE.getBettingClient().getCode())
@@ -71,7 +79,7 @@ public final class OddsRepository  {
     }
 
     // Maps each market id to its converted outcomes, or to null when the market has none.
-    private static final Map toOutcomesByMarket(OddsResponse oddsResponse) {
+    private static final Map<String, List<OddsOutcome>> toOutcomesByMarket(OddsResponse oddsResponse) {
 
         // A null data map makes data.size() throw NullPointerException.
         Map<String, OddsMarketNetworkModel> data = oddsResponse.getData();
@@ -106,7 +114,7 @@ public final class OddsRepository  {
         timber.log.Timber.e(error);
     }
 
-    public final Single observeOddsVisibility() {
+    public final Single<Boolean> observeOddsVisibility() {
 
         Single visibility;
         // With verification, odds show only if the server allows them and the local check passes.

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cysanix.rugby.premiership.R;
 
-/** Binding of the onboarding_activity layout: a frame that holds the screen's fragment. */
+/** Binding of the home layout: the predictor host's frame (home_container) that holds its navigation fragment. */
 public final class HomeBinding implements ViewBinding {
   private final FrameLayout rootView;
 
@@ -22,6 +22,6 @@ public final class HomeBinding implements ViewBinding {
   }
 
   public static HomeBinding inflate(LayoutInflater inflater) {
-    return new HomeBinding((FrameLayout) inflater.inflate(R.layout.onboarding_activity, (ViewGroup) null, false));
+    return new HomeBinding((FrameLayout) inflater.inflate(R.layout.home, (ViewGroup) null, false));
   }
 }

@@ -41,6 +41,11 @@ public final class Answer implements Parcelable {
       return this.questionDetails;
    }
 
+   /** The question this answers (its details), under the name the predictor screens read. */
+   public final QuestionDetails getQuestion() {
+      return this.questionDetails;
+   }
+
    /**
     * Returns 0 because the parcel carries only strings and nested question details, with no file
     * descriptors.

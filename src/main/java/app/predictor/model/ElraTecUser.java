@@ -28,7 +28,7 @@ public final class ElraTecUser {
       this.answers = answers;
    }
 
-   public final List getAnswers() {
+   public final List<Answer> getAnswers() {
       return this.answers;
    }
 

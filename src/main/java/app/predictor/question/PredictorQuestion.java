@@ -85,7 +85,7 @@ public final class PredictorQuestion implements Question {
     }
 
     @Override
-    public List getOptions() {
+    public List<QuestionOption> getOptions() {
         return this.options;
     }
 

@@ -23,6 +23,11 @@ public final class QuestionDetails implements Parcelable {
         return this.questionId;
     }
 
+    /** The question's id (same as getQuestionId). */
+    public final String getId() {
+        return this.questionId;
+    }
+
     /**
      * questionId, sport and competitionId must be non-null or construction throws. round has no
      * range check.

@@ -29,10 +29,18 @@ object ElraTecConfig {
     @JvmStatic
     fun config(): ClientConfig = config
 
+    /** Same as [config], under the name the predictor home screen reads. */
+    val clientConfig: ClientConfig
+        get() = config
+
     @JvmStatic
     fun get(): ClientConfig = config
 
     /** The injector of the ElraTec activities. */
     @JvmStatic
     fun component(): ElraTecComponent = ElraTecComponent
+
+    /** Same as [component()], as a property. */
+    val component: ElraTecComponent
+        get() = ElraTecComponent
 }

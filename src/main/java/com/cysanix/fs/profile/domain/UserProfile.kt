@@ -20,18 +20,19 @@ data class UserProfile(
     val region: String?,
     val postcode: String?,
     val country: String?,
-    val profilePictureUrl: String?
+    val profilePictureUrl: String?,
+    val id: String? = null
 ) : Parcelable {
 
     private constructor(parcel: Parcel) : this(
         parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
         parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
-        parcel.readString(), parcel.readString(), parcel.readString()
+        parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString()
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         listOf(screenName, firstName, lastName, email, gender, dob, address1, address2, town, region, postcode,
-            country, profilePictureUrl).forEach { dest.writeString(it) }
+            country, profilePictureUrl, id).forEach { dest.writeString(it) }
     }
 
     override fun describeContents(): Int = 0
@@ -58,7 +59,8 @@ data class UserProfile(
             region = model.region,
             postcode = model.postalCode,
             country = model.country,
-            profilePictureUrl = model.profilePicture
+            profilePictureUrl = model.profilePicture,
+            id = model.id
         )
     }
 }

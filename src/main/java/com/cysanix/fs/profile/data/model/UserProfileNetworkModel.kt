@@ -20,5 +20,7 @@ class UserProfileNetworkModel(
     val postalCode: String? = null,
     val country: String? = null,
     val homeTown: String? = null,
-    val profilePicture: String? = null
+    val profilePicture: String? = null,
+    /** The user's id (the predictor keys a user's answers by it). */
+    val id: String? = null
 )
