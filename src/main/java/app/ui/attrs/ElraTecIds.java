@@ -36,7 +36,8 @@ public abstract class ElraTecIds {
 
   public static int create_account_submit = 2131365007;
 
-  public static int editTextInput = 2131365008;
+  // The input inside an ElraTecEditText, which the field itself finds as elratec_edit_text_input: one view, one id.
+  public static int editTextInput = 2131365031;
 
   public static int elratec_1x2_footer = 2131365009;
 
