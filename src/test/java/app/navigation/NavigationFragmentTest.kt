@@ -14,7 +14,11 @@ import app.profile4.BellaVelStorage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import profile.api.ProfileApi
+import api.Api
+import app.predictor2.PredictorFragment
 import app.ui.attrs.ElraTecIds
+import app.ui.attrs.R
+import com.cysanix.elvinix.ui.common.ElraTecOptionView
 import betting.BettingSdk
 import betting.Bookmaker
 import org.junit.Assert.assertEquals
@@ -77,5 +81,23 @@ class NavigationFragmentTest {
         assertEquals("Alex Fan", name.text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(ElraTecIds.elratec_home_logged_in_header).visibility)
         assertEquals(View.GONE, view.findViewById<View>(ElraTecIds.elratec_home_logged_out_header).visibility)
+    }
+
+    /** M3/M4: the open question of the current round is the first page; a pick is posted and saved for the user. */
+    @Test
+    fun signedInAPickOnTheOpenQuestionIsSaved() {
+        val home = openPredictor(signedIn = true)
+        val predictions = { home.childFragmentManager.fragments.singleOrNull()?.childFragmentManager?.fragments?.filterIsInstance<PredictorFragment>()?.singleOrNull() }
+        waitFor { predictions()?.view?.findViewById<TextView>(R.id.elratec_predictors_title)?.text?.isNotEmpty() == true }
+        val page = predictions()!!
+
+        assertEquals("Who wins?", page.requireView().findViewById<TextView>(R.id.elratec_predictors_title).text.toString())
+        val option = page.requireView().findViewById<ElraTecOptionView>(R.id.elratec_option_1)
+        assertEquals("q3h", option.option?.id)
+        option.performClick()
+        waitFor { Api.service.getUserSummary("u1", "2026").blockingGet().answers.isNotEmpty() }
+        val saved = Api.service.getUserSummary("u1", "2026").blockingGet().answers
+
+        assertEquals(listOf("q3" to "q3h"), saved.map { it.question.id to it.answerId })
     }
 }
