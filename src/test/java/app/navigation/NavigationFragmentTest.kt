@@ -5,8 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import app.account2.PredictorHomeFragment
+import app.account2.ResultsFragment
 import app.bootstrap.AppBootstrap
 import app.brivavex.ElraTecConfig
 import app.profile3.ProfileRepository2
@@ -95,9 +97,30 @@ class NavigationFragmentTest {
         val option = page.requireView().findViewById<ElraTecOptionView>(R.id.elratec_option_1)
         assertEquals("q3h", option.option?.id)
         option.performClick()
-        waitFor { Api.service.getUserSummary("u1", "2026").blockingGet().answers.isNotEmpty() }
-        val saved = Api.service.getUserSummary("u1", "2026").blockingGet().answers
+        // Once the answer is posted the pager moves on to the share page.
+        val pager = page.requireView().findViewById<ViewPager>(R.id.nonSwipeableViewPager)
+        waitFor { pager.currentItem == 1 }
+        // The summary arrives on the main thread, so it is awaited by idling the looper, not by blocking.
+        var saved: List<Pair<String, String>>? = null
+        Api.service.getUserSummary("u1", "2026")
+            .subscribe({ user -> saved = user.answers.map { it.question.id to it.answerId } }, { saved = emptyList() })
+        waitFor { saved != null }
 
-        assertEquals(listOf("q3" to "q3h"), saved.map { it.question.id to it.answerId })
+        assertEquals(listOf("q3" to "q3h"), saved)
+    }
+
+    /** M6: "Results" opens the closed questions with their outcome: the right option is marked as the answer. */
+    @Test
+    fun resultsShowTheClosedQuestionsOutcome() {
+        val home = openPredictor(signedIn = false)
+        home.requireView().findViewById<View>(ElraTecIds.elratec_home_primary_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val navigation = home.requireParentFragment()
+        fun option() = navigation.childFragmentManager.fragments.filterIsInstance<ResultsFragment>().singleOrNull()
+            ?.view?.findViewById<ElraTecOptionView>(R.id.elratec_option_1)
+        waitFor { option()?.option != null }
+
+        assertEquals("q1h", option()!!.option!!.id)
+        assertEquals(ElraTecOptionView.Status.ANSWER, option()!!.status)
     }
 }
