@@ -63,12 +63,10 @@ import app.finals.FinalsFragmentInjections;
 import app.finals.FinalsViewModelNameHolder;
 import app.fragments.FragmentConfigurer;
 import app.fragments.LineupFragment;
-import app.fragments.LineupsFragment;
 import app.garremex.GarreMexViewModelProvider;
 import app.garremex.stats.GarreMexStatsFragment;
 import app.drarelin.OverviewFragment;
 import app.drarelin.OverviewViewModelKeyResolver;
-import app.obvotra.RelatedFragment;
 import app.obvotra.RelatedFragmentMembersInjector;
 import app.obvotra.RelatedViewModelKey;
 import app.notification.tags.NotificationTagsSyncer;
@@ -77,11 +75,9 @@ import app.notification.tags.NotificationsPreferences;
 import app.notification.tags.NotificationsViewModelResolver;
 import app.onboarding.OnboardingInjections;
 import app.onboarding.OnboardingViewModelLookup;
-import app.pages.PageFragment;
 import app.polls.PollsFragment;
 import app.polls.PollsViewModelKey;
 import session.GetKSessionUseCase;
-import app.site.BridgeSiteFragment;
 import app.tables.CompTablesFragment;
 import app.tables.CompTablesViewModelKey;
 import app.tables.TablesFragmentMembersInjector;
@@ -93,7 +89,6 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
-import di.BridgePollFragment;
 import di.BridgePollViewModelKey;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
@@ -116,7 +111,7 @@ import main.MainViewModelKey;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import more.MoreViewModelKeyResolver;
-import news.NewsFragmentMembersInjector;
+import app.news.NewsViewModelBinder;
 import app.news.NewsViewModelProvider;
 import com.google.gson.Gson;
 import settings.SettingsViewModelKey;
@@ -147,7 +142,6 @@ import com.cysanix.rugby.premiership.features.auth.ResetPasswordViewModel;
 import com.cysanix.rugby.premiership.features.auth.SignInFragment;
 import com.cysanix.rugby.premiership.features.auth.SignInViewModel;
 import com.cysanix.rugby.premiership.features.bridge.BridgeArticleViewModel;
-import com.cysanix.rugby.premiership.features.bridge.BridgeFeedFragment;
 import com.cysanix.rugby.premiership.features.bridge.BridgeFeedViewModel;
 import com.cysanix.rugby.premiership.features.cms.RoundPreviewsViewModel;
 import com.cysanix.rugby.premiership.features.cms.TeamNewsViewModel;
@@ -175,7 +169,10 @@ import com.cysanix.rugby.premiership.features.garreMex.related.RelatedViewModel;
 import com.cysanix.rugby.premiership.features.more.MoreFragment;
 import com.cysanix.rugby.premiership.features.more.MoreViewModel;
 import com.cysanix.rugby.premiership.features.news.NewsFragment;
-import com.cysanix.rugby.premiership.features.news.NewsListFragment;
+import com.cysanix.rugby.premiership.features.news.NewsFragment2;
+import com.cysanix.rugby.premiership.features.auth.AuthLandingFragment;
+import com.cysanix.rugby.premiership.features.auth.AuthLandingViewModel;
+import com.cysanix.rugby.premiership.features.auth.AuthLandingViewModelKey;
 import com.cysanix.rugby.premiership.features.news.NewsViewModel;
 import com.cysanix.rugby.premiership.features.notifications.NotificationsFragment;
 import com.cysanix.rugby.premiership.features.notifications.NotificationsViewModel;
@@ -568,6 +565,8 @@ public abstract class DaggerAppComponent {
 
     private Provider<VideosViewModel> videosViewModelProvider;
 
+    private Provider<AuthLandingViewModel> authLandingViewModelProvider;
+
     private final ViewModelComponentImpl viewModelComponentImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -632,6 +631,7 @@ public abstract class DaggerAppComponent {
       this.splashViewModelProvider = new ViewModelProvider<SplashViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 31);
       this.teamNewsViewModelProvider = new ViewModelProvider<TeamNewsViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 32);
       this.videosViewModelProvider = new ViewModelProvider<VideosViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 33);
+      this.authLandingViewModelProvider = new ViewModelProvider<AuthLandingViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 34);
     }
 
     /**
@@ -689,7 +689,7 @@ public abstract class DaggerAppComponent {
      */
     @Override
     public Map getHiltViewModelMap() {
-      return MapBuilder.<String, Provider<?>>newMapBuilder(34).put("com.cysanix.rugby.premiership.auth.ui.AuthViewModel", authViewModelProvider).put("com.cysanix.rugby.premiership.features.bridge.BridgeArticleViewModel", bridgeArticleViewModelProvider).put("com.cysanix.rugby.premiership.features.bridge.BridgeFeedViewModel", bridgeFeedViewModelProvider).put("com.cysanix.bridge.ui.compose.sheets.forms.BridgeFormViewModel", bridgeFormViewModelProvider).put("com.cysanix.bridge.ui.compose.sheets.selritia.BridgeSelriTiaViewModel", bridgeSelriTiaViewModelProvider).put("com.cysanix.bridge.ui.compose.sheets.polls.BridgePollViewModel", bridgePollViewModelProvider).put("com.cysanix.rugby.premiership.features.garreMex.commentary.CommentaryViewModel", commentaryViewModelProvider).put("com.cysanix.rugby.premiership.features.tables.CompTablesViewModel", compTablesViewModelProvider).put("com.cysanix.rugby.premiership.features.bellaVel.matches.BellaVelMatchesViewModel", bellaVelMatchesViewModelProvider).put("com.cysanix.rugby.premiership.features.bellaVel.related.BellaVelRelatedViewModel", bellaVelRelatedViewModelProvider).put("com.cysanix.rugby.premiership.features.bellaVel.BellaVelViewModel", bellaVelViewModelProvider).put("com.cysanix.rugby.premiership.features.finals.FinalsViewModel", finalsViewModelProvider).put("com.cysanix.rugby.premiership.features.fixtures.FixturesViewModel", fixturesViewModelProvider).put("com.cysanix.rugby.premiership.features.home.HomeViewModel", homeViewModelProvider).put("com.cysanix.rugby.premiership.features.main.MainViewModel", mainViewModelProvider).put("com.cysanix.rugby.premiership.features.garreMex.GarreMexViewModel", garreMexViewModelProvider).put("com.cysanix.rugby.premiership.features.more.MoreViewModel", moreViewModelProvider).put("com.cysanix.rugby.premiership.features.auth.MyAccountViewModel", myAccountViewModelProvider).put("com.cysanix.rugby.premiership.features.news.NewsViewModel", newsViewModelProvider).put("com.cysanix.rugby.premiership.features.notifications.NotificationsViewModel", notificationsViewModelProvider).put("com.cysanix.rugby.premiership.features.onboarding.OnboardingViewModel", onboardingViewModelProvider).put("com.cysanix.rugby.premiership.features.garreMex.overview.OverviewViewModel", overviewViewModelProvider).put("com.cysanix.rugby.premiership.features.prtv.PRTVViewModel", prtvViewModelProvider).put("com.cysanix.rugby.premiership.features.polls.PollsViewModel", pollsViewModelProvider).put("com.cysanix.rugby.premiership.features.auth.RegisterViewModel", registerViewModelProvider).put("com.cysanix.rugby.premiership.features.garreMex.related.RelatedViewModel", relatedViewModelProvider).put("com.cysanix.rugby.premiership.features.auth.ResetPasswordViewModel", resetPasswordViewModelProvider).put("com.cysanix.rugby.premiership.features.cms.RoundPreviewsViewModel", roundPreviewsViewModelProvider).put("com.cysanix.rugby.premiership.features.fixtures.RoundViewModel", roundViewModelProvider).put("com.cysanix.rugby.premiership.features.settings.SettingsViewModel", settingsViewModelProvider).put("com.cysanix.rugby.premiership.features.auth.SignInViewModel", signInViewModelProvider).put("com.cysanix.rugby.premiership.features.splash.SplashViewModel", splashViewModelProvider).put("com.cysanix.rugby.premiership.features.cms.TeamNewsViewModel", teamNewsViewModelProvider).put("com.cysanix.rugby.premiership.features.prtv.VideosViewModel", videosViewModelProvider).build();
+      return MapBuilder.<String, Provider<?>>newMapBuilder(34).put("com.cysanix.rugby.premiership.auth.ui.AuthViewModel", authViewModelProvider).put("com.cysanix.rugby.premiership.features.bridge.BridgeArticleViewModel", bridgeArticleViewModelProvider).put("com.cysanix.rugby.premiership.features.bridge.BridgeFeedViewModel", bridgeFeedViewModelProvider).put("com.cysanix.bridge.ui.compose.sheets.forms.BridgeFormViewModel", bridgeFormViewModelProvider).put("com.cysanix.bridge.ui.compose.sheets.selritia.BridgeSelriTiaViewModel", bridgeSelriTiaViewModelProvider).put("com.cysanix.bridge.ui.compose.sheets.polls.BridgePollViewModel", bridgePollViewModelProvider).put("com.cysanix.rugby.premiership.features.garreMex.commentary.CommentaryViewModel", commentaryViewModelProvider).put("com.cysanix.rugby.premiership.features.tables.CompTablesViewModel", compTablesViewModelProvider).put("com.cysanix.rugby.premiership.features.bellaVel.matches.BellaVelMatchesViewModel", bellaVelMatchesViewModelProvider).put("com.cysanix.rugby.premiership.features.bellaVel.related.BellaVelRelatedViewModel", bellaVelRelatedViewModelProvider).put("com.cysanix.rugby.premiership.features.bellaVel.BellaVelViewModel", bellaVelViewModelProvider).put("com.cysanix.rugby.premiership.features.finals.FinalsViewModel", finalsViewModelProvider).put("com.cysanix.rugby.premiership.features.fixtures.FixturesViewModel", fixturesViewModelProvider).put("com.cysanix.rugby.premiership.features.home.HomeViewModel", homeViewModelProvider).put("com.cysanix.rugby.premiership.features.main.MainViewModel", mainViewModelProvider).put("com.cysanix.rugby.premiership.features.garreMex.GarreMexViewModel", garreMexViewModelProvider).put("com.cysanix.rugby.premiership.features.more.MoreViewModel", moreViewModelProvider).put("com.cysanix.rugby.premiership.features.auth.MyAccountViewModel", myAccountViewModelProvider).put("com.cysanix.rugby.premiership.features.news.NewsViewModel", newsViewModelProvider).put("com.cysanix.rugby.premiership.features.notifications.NotificationsViewModel", notificationsViewModelProvider).put("com.cysanix.rugby.premiership.features.onboarding.OnboardingViewModel", onboardingViewModelProvider).put("com.cysanix.rugby.premiership.features.garreMex.overview.OverviewViewModel", overviewViewModelProvider).put("com.cysanix.rugby.premiership.features.prtv.PRTVViewModel", prtvViewModelProvider).put("com.cysanix.rugby.premiership.features.polls.PollsViewModel", pollsViewModelProvider).put("com.cysanix.rugby.premiership.features.auth.RegisterViewModel", registerViewModelProvider).put("com.cysanix.rugby.premiership.features.garreMex.related.RelatedViewModel", relatedViewModelProvider).put("com.cysanix.rugby.premiership.features.auth.ResetPasswordViewModel", resetPasswordViewModelProvider).put("com.cysanix.rugby.premiership.features.cms.RoundPreviewsViewModel", roundPreviewsViewModelProvider).put("com.cysanix.rugby.premiership.features.fixtures.RoundViewModel", roundViewModelProvider).put("com.cysanix.rugby.premiership.features.settings.SettingsViewModel", settingsViewModelProvider).put("com.cysanix.rugby.premiership.features.auth.SignInViewModel", signInViewModelProvider).put("com.cysanix.rugby.premiership.features.splash.SplashViewModel", splashViewModelProvider).put("com.cysanix.rugby.premiership.features.cms.TeamNewsViewModel", teamNewsViewModelProvider).put("com.cysanix.rugby.premiership.features.prtv.VideosViewModel", videosViewModelProvider).put("com.cysanix.rugby.premiership.features.auth.AuthLandingViewModel", authLandingViewModelProvider).build();
     }
 
     private static final class ViewModelProvider<T> implements Provider<T> {
@@ -824,6 +824,9 @@ public abstract class DaggerAppComponent {
           case 33: // com.cysanix.rugby.premiership.features.prtv.VideosViewModel 
           return (T) new VideosViewModel(appComponentImpl.repositoryProvider.get(), appComponentImpl.bridgeClientId(), appComponentImpl.remoteSourceProvider.get(), appComponentImpl.epSourceProvider.get(), appComponentImpl.clientProvider.get(), viewModelComponentImpl.getFeedRepository());
 
+          case 34: // com.cysanix.rugby.premiership.features.auth.AuthLandingViewModel
+          return (T) new AuthLandingViewModel(appComponentImpl.repositoryProvider.get(), appComponentImpl.elratecAuthProviderHolder.get());
+
           default: throw new AssertionError(id);
         }
       }
@@ -874,12 +877,12 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Adds 34 keys, one per entry in the view model component's getHiltViewModelMap(), and is rebuilt
+     * Adds 35 keys, one per entry in the view model component's getHiltViewModelMap(), and is rebuilt
      * on every call. A view model added to or removed from one list needs the same change in the
      * other.
      */
     public Set getViewModelKeys() {
-      return SetBuilder.<Object>newSetBuilder(34).add(AuthViewModelProvider.get()).add(BridgeArticleViewModelNameProvider.getViewModel()).add(BridgeFeedViewModelNameProvider.getViewModel()).add(BridgeFormViewModelProvider.resolveViewModelName()).add(SelriTiaViewModelLookup.resolveViewModelName()).add(BridgePollViewModelKey.getKey()).add(CommentaryViewModelKey.getKey()).add(CompTablesViewModelKey.getKey()).add(BellaVelMatchesViewModelKey.getViewModelKey()).add(BellaVelRelatedViewModelKey.getViewModelKey()).add(BellaVelViewModelKey.getKey()).add(FinalsViewModelNameHolder.getViewModelClassName()).add(FixturesViewModelResolver.resolveViewModel()).add(HomeViewModelKey.getKey()).add(MainViewModelKey.getKey()).add(GarreMexViewModelProvider.getViewModel()).add(MoreViewModelKeyResolver.resolveViewModelKey()).add(MyAccountViewModelNameProvider.getViewModelName()).add(NewsViewModelProvider.get()).add(NotificationsViewModelResolver.getViewModelClass()).add(OnboardingViewModelLookup.getViewModelInstance()).add(OverviewViewModelKeyResolver.resolve()).add(PrtvViewModelKey.getKey()).add(PollsViewModelKey.resolveViewModelName()).add(RegisterViewModelNameProvider.getViewModelName()).add(RelatedViewModelKey.getKey()).add(ResetPasswordViewModelNameProvider.getViewModelName()).add(RoundPreviewsViewModelProvider.getViewModelClassName()).add(RoundViewModelResolver.resolveViewModel()).add(SettingsViewModelKey.getKey()).add(SignInViewModelNameProvider.getViewModelName()).add(SplashViewModelProvider.create()).add(TeamNewsViewModelProvider.getViewModelClassName()).add(VideosViewModelKey.getKey()).build();
+      return SetBuilder.<Object>newSetBuilder(34).add(AuthViewModelProvider.provide()).add(BridgeArticleViewModelNameProvider.getViewModel()).add(BridgeFeedViewModelNameProvider.getViewModel()).add(BridgeFormViewModelProvider.resolveViewModelName()).add(SelriTiaViewModelLookup.resolveViewModelName()).add(BridgePollViewModelKey.getKey()).add(CommentaryViewModelKey.getKey()).add(CompTablesViewModelKey.getKey()).add(BellaVelMatchesViewModelKey.getViewModelKey()).add(BellaVelRelatedViewModelKey.getViewModelKey()).add(BellaVelViewModelKey.getKey()).add(FinalsViewModelNameHolder.getViewModelClassName()).add(FixturesViewModelResolver.resolveViewModel()).add(HomeViewModelKey.getKey()).add(MainViewModelKey.getKey()).add(GarreMexViewModelProvider.getViewModel()).add(MoreViewModelKeyResolver.resolveViewModelKey()).add(MyAccountViewModelNameProvider.getViewModelName()).add(NewsViewModelProvider.provide()).add(NotificationsViewModelResolver.getViewModelClass()).add(OnboardingViewModelLookup.getViewModelInstance()).add(OverviewViewModelKeyResolver.resolve()).add(PrtvViewModelKey.getKey()).add(PollsViewModelKey.resolveViewModelName()).add(RegisterViewModelNameProvider.getViewModelName()).add(RelatedViewModelKey.getKey()).add(ResetPasswordViewModelNameProvider.getViewModelName()).add(RoundPreviewsViewModelProvider.getKey()).add(RoundViewModelResolver.resolveViewModel()).add(SettingsViewModelKey.getKey()).add(SignInViewModelNameProvider.getViewModelName()).add(SplashViewModelProvider.provide()).add(TeamNewsViewModelProvider.getKey()).add(VideosViewModelKey.getKey()).add(AuthLandingViewModelKey.getKey()).build();
     }
   }
 
@@ -911,12 +914,12 @@ public abstract class DaggerAppComponent {
       return new HomeFeedBuilder(appComponentImpl.resourcesProvider.get(), appComponentImpl.clientProvider.get());
     }
 
-    private TablesFragment injectTablesFragment(TablesFragment instance) {
+    private TablesFragment injectTablesFragment2(TablesFragment instance) {
       TablesFragmentMembersInjector.injectPreferences(instance, appComponentImpl.preferencesRepoProvider.get());
       return instance;
     }
 
-    private FinalsFragment injectFinalsFragment(FinalsFragment instance) {
+    private FinalsFragment injectFinalsFragment2(FinalsFragment instance) {
       FinalsFragmentInjections.injectDispatchers(instance, appComponentImpl.clientProvider.get());
       return instance;
     }
@@ -931,18 +934,18 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private NewsFragment injectNewsFragment(NewsFragment instance) {
-      NewsFragmentMembersInjector.injectPreferences(instance, appComponentImpl.preferencesRepoProvider.get());
+    private NewsFragment2 injectNewsFragment2(NewsFragment2 instance) {
+      NewsViewModelBinder.bindViewModel(instance, appComponentImpl.preferencesRepoProvider.get());
       return instance;
     }
 
-    private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
-      NotificationsFragmentFieldInjector.injectNavigationEventBus(instance, appComponentImpl.repositoryProvider.get());
+    private NotificationsFragment injectNotificationsFragment2(NotificationsFragment instance) {
+      NotificationsFragmentFieldInjector.setViewModelFactory(instance, appComponentImpl.repositoryProvider.get());
       return instance;
     }
 
-    private OnboardingFragment injectOnboardingFragment(OnboardingFragment instance) {
-      OnboardingInjections.injectOnboardingPrefs(instance, getOnboardingPrefs());
+    private OnboardingFragment injectOnboardingFragment2(OnboardingFragment instance) {
+      OnboardingInjections.injectViewModelFactory(instance, getOnboardingPrefs());
       return instance;
     }
 
@@ -956,7 +959,7 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private RelatedFragment injectRelatedFragment(RelatedFragment instance) {
+    private app.obvotra.GarreMexFragment injectRelatedFragment(app.obvotra.GarreMexFragment instance) {
       RelatedFragmentMembersInjector.injectDispatchers(instance, appComponentImpl.clientProvider.get());
       return instance;
     }
@@ -966,7 +969,7 @@ public abstract class DaggerAppComponent {
     }
 
     private LineupFragment injectLineupFragment(LineupFragment instance) {
-      FragmentConfigurer.injectDispatchers(instance, appComponentImpl.clientProvider.get());
+      FragmentConfigurer.setConfig(instance, appComponentImpl.clientProvider.get());
       return instance;
     }
 
@@ -997,7 +1000,6 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void injectNewsFragment(NewsFragment arg0) {
-      injectNewsFragment(arg0);
     }
 
     @Override
@@ -1005,12 +1007,8 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(BridgeSiteFragment arg0) {
-    }
-
-    @Override
     public void injectTablesFragment(TablesFragment arg0) {
-      injectTablesFragment(arg0);
+      injectTablesFragment2(arg0);
     }
 
     @Override
@@ -1018,12 +1016,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(RelatedFragment arg0) {
+    public void inject(app.obvotra.GarreMexFragment arg0) {
       injectRelatedFragment(arg0);
     }
 
     @Override
-    public void inject(LineupsFragment arg0) {
+    public void inject(app.fragments.GarreMexFragment arg0) {
     }
 
     @Override
@@ -1045,10 +1043,6 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void inject(BridgeFragment arg0) {
-    }
-
-    @Override
-    public void inject(BridgeFeedFragment arg0) {
     }
 
     @Override
@@ -1087,7 +1081,8 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(NewsListFragment arg0) {
+    public void injectNewsScreen(NewsFragment2 arg0) {
+      injectNewsFragment2(arg0);
     }
 
     @Override
@@ -1096,7 +1091,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void injectOnboardingFragment(OnboardingFragment arg0) {
-      injectOnboardingFragment(arg0);
+      injectOnboardingFragment2(arg0);
     }
 
     @Override
@@ -1117,12 +1112,8 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(PageFragment arg0) {
-    }
-
-    @Override
     public void injectFinalsFragment(FinalsFragment arg0) {
-      injectFinalsFragment(arg0);
+      injectFinalsFragment2(arg0);
     }
 
     @Override
@@ -1135,11 +1126,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void injectNotificationsFragment(NotificationsFragment arg0) {
-      injectNotificationsFragment(arg0);
-    }
-
-    @Override
-    public void inject(BridgePollFragment arg0) {
+      injectNotificationsFragment2(arg0);
     }
 
     @Override
@@ -1169,6 +1156,14 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void inject(app.bellavel.BellaVelFragment arg0) {
+    }
+
+    @Override
+    public void injectAuthLandingFragment(AuthLandingFragment arg0) {
+    }
+
+    @Override
+    public void inject(app.onboarding.age.AgeBracketFragment arg0) {
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.predictor.question.Question
 import app.predictor2.PredictorFragment
 import io.reactivex.disposables.CompositeDisposable
 
-abstract class BasePredictorFragment : CachedViewsFragment() {
+abstract class BasePredictorFragment : BaseViewCacheFragment() {
     val views = mutableMapOf<Int, View>()
 
     var question: Question? = null

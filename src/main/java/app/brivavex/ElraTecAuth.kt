@@ -1,9 +1,4 @@
 package app.brivavex
 
-import app.error.AuthRepository
-
-/** The predictor SDK's AuthRepository (the one [ElraTecConfig] builds), for the account pages. */
-object ElraTecAuth {
-    val authRepository: AuthRepository
-        get() = ElraTecConfig.instance.authRepository
-}
+/** The ElraTec session's auth repository, as elratec.ElraTecAuth reaches it. */
+typealias ElraTecAuth = elratec.ElraTecAuth

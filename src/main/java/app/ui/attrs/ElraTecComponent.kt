@@ -7,6 +7,9 @@ import app.account2.FirstScorerFragment
 import app.account2.PredictionFragment
 import app.account2.PredictionFragmentRepositoryBinder
 import app.bootstrap.AppBootstrap
+import app.createaccount.CreateAccountFragment
+import app.createaccount.RegisterViewModelFactory
+import app.navigation.Navigator
 import app.predictor2.PredictorFragment
 import app.predictor2.PredictorViewModelFactory
 import app.predictor2.PredictorViewModelInjector
@@ -37,6 +40,14 @@ object ElraTecComponent {
 
     fun injectContactPreferences(activity: ElraTecContactPreferencesActivity) {
         activity.profileRepo = AppBootstrap.profileRepository
+    }
+
+    /** The create-account page registers through the session's auth repository. */
+    fun inject(fragment: CreateAccountFragment) {
+        fragment.viewModelFactory = RegisterViewModelFactory(
+            SdkConfig.instance.authRepository, Schedulers.io(), AndroidSchedulers.mainThread(),
+            Navigator(fragment.requireContext())
+        )
     }
 
     /** The predictions pager's view model factory: answers, profile, sponsor banners and odds of this app. */

@@ -18,7 +18,7 @@ import app.account2.ForgotPasswordFragment
 import account.SignInFragment
 import app.account2.WelcomeFragment
 import app.analytics2.Screen
-import app.account2.CreateAccountFragment
+import signup.CreateAccountFragment
 import app.tracking.ViewPagerTrackingKt.trackPager
 import app.ui.attrs.ElraTecColors
 import app.ui.attrs.ElraTecIds
@@ -141,7 +141,7 @@ class ElraTecCreateAccountActivity : AppCompatActivity(), ElraTecLoginCallback,
         (findCachedView(ElraTecIds.elratec_create_view_pager) as NonSwipeableViewPager).apply {
             trackPager(
                 this,
-                screens ?: emptyList(),
+                screens ?: emptyList<Screen>(),
                 this@ElraTecCreateAccountActivity,
                 intent.getIntExtra(EXTRA_SCREEN, PAGE_PREDICTIONS_COMPLETE)
             )
@@ -334,14 +334,6 @@ class ElraTecCreateAccountActivity : AppCompatActivity(), ElraTecLoginCallback,
         fun getPredictionsCompletePage() = PAGE_PREDICTIONS_COMPLETE
 
         fun getUserExtraKey() = EXTRA_USER
-
-        // The same keys and pages as properties, as the account pages read them.
-        val loginExtraKey @JvmName("loginExtraKeyValue") get() = EXTRA_LOGIN
-        val vouchersExtraKey @JvmName("vouchersExtraKeyValue") get() = EXTRA_VOUCHERS
-        val ticketsExtraKey @JvmName("ticketsExtraKeyValue") get() = EXTRA_TICKETS
-        val signInPage @JvmName("signInPageValue") get() = PAGE_SIGN_IN
-        val createAccountPage @JvmName("createAccountPageValue") get() = PAGE_CREATE_ACCOUNT
-        val forgottenPasswordPage @JvmName("forgottenPasswordPageValue") get() = PAGE_FORGOTTEN_PASSWORD
     }
 
     override fun onUserLoggedIn() {

@@ -12,11 +12,28 @@ sealed class ContentBlock {
     /** The article's lead block; only [HeroBlock] is one. */
     open val isHero: Boolean get() = false
 
-    data class TextBlock(override val id: String?, val text: String?, val isHtml: Boolean) : ContentBlock()
+    data class TextBlock(override val id: String?, val text: String?, val isHtml: Boolean, val sponsor: Sponsor? = null) : ContentBlock()
 
-    data class ImageBlock(override val id: String?, val imageUrl: String?, val caption: String?) : ContentBlock()
+    data class ImageBlock(
+        override val id: String?,
+        val imageUrl: String?,
+        val caption: String?,
+        val title: String? = null,
+        val link: String? = null,
+        val deepLink: String? = null,
+        val thumbnailUrl: String? = null,
+        val sponsor: Sponsor? = null,
+    ) : ContentBlock()
 
-    data class GalleryBlock(override val id: String?, val title: String?, val images: List<ImageBlock>) : ContentBlock()
+    data class GalleryBlock(
+        override val id: String?,
+        val title: String?,
+        val images: List<ImageBlock>,
+        val galleryType: GalleryType = GalleryType.CAROUSEL,
+    ) : ContentBlock() {
+        /** How a gallery block is drawn: a row that scrolls sideways, a grid, or a preview that opens the gallery. */
+        enum class GalleryType { CAROUSEL, GRID, PREVIEW }
+    }
 
     data class HeroBlock(
         override val id: String?,
@@ -26,7 +43,18 @@ sealed class ContentBlock {
         val videoThumbnail: String?,
         val sourceSystem: String?,
         val sourceSystemId: String?,
+        val caption: String? = null,
+        val thumbnailUrl: String? = null,
+        val videoDurationMs: Long? = null,
+        val date: LocalDateTime? = null,
+        val category: String? = null,
+        val readMinutes: Int? = null,
+        val sponsors: List<Sponsor> = emptyList(),
+        val author: Author? = null,
     ) : ContentBlock() {
+        /** A video hero: drawn with a play icon and its length. */
+        val isSpecialBlock: Boolean get() = !sourceSystemId.isNullOrEmpty()
+
         override val isHero: Boolean get() = true
     }
 
@@ -48,13 +76,37 @@ sealed class ContentBlock {
         val sourceSystem: String?,
         val sourceSystemId: String?,
         val videoDurationMs: Long?,
+        val caption: String? = null,
+        val sponsor: Sponsor? = null,
+    ) : ContentBlock() {
+        /** The video's length in milliseconds. */
+        val msDuration: Long? get() = videoDurationMs
+    }
+
+    data class QuoteBlock(
+        override val id: String?,
+        val text: String?,
+        val author: String?,
+        val title: String? = null,
+        val sponsor: Sponsor? = null,
     ) : ContentBlock()
 
-    data class QuoteBlock(override val id: String?, val text: String?, val author: String?) : ContentBlock()
+    /** The header of a collection nested [level] deep (0: a top-level collection). */
+    data class CollectionHeaderBlock(override val id: String?, val title: String?, val text: String?, val level: Int = 0) : ContentBlock() {
+        val isTopCollectionHeader: Boolean get() = level == 0
+    }
 
-    data class CollectionHeaderBlock(override val id: String?, val title: String?, val text: String?) : ContentBlock()
-
-    data class CollectionContentBlock(override val id: String?, val title: String?, val children: List<ContentBlock>) : ContentBlock()
+    /** Content of a collection nested [level] deep (0: a top-level collection). */
+    data class CollectionContentBlock(
+        override val id: String?,
+        val title: String?,
+        val children: List<ContentBlock>,
+        val level: Int = 0,
+    ) : ContentBlock() {
+        /** The block that this collection entry holds; an entry of several blocks is drawn by each block's own screen. */
+        val content: ContentBlock
+            get() = children.singleOrNull() ?: ErrorBlock(id, "A collection entry of ${children.size} blocks")
+    }
 
     data class SelriTiaBlock(override val id: String?, val title: String?, val selriTiaId: String?) : ContentBlock()
 
@@ -89,7 +141,10 @@ sealed class ContentBlock {
 }
 
 /** A sponsor shown beside a block. */
-data class Sponsor(val text: String?, val imageUrl: String?, val linkUrl: String?)
+data class Sponsor(val text: String?, val imageUrl: String?, val linkUrl: String?) {
+    /** Where a tap on the sponsor leads. */
+    val link: String? get() = linkUrl
+}
 
 /** An article as the screens show it: its hero and the blocks after it. */
 data class Article(
