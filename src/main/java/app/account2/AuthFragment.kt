@@ -34,6 +34,14 @@ abstract class AuthFragment : Fragment() {
 
         fun getRequestCodeFirst() = REQUEST_CODE_FIRST
         fun getRequestCodeSecond() = REQUEST_CODE_SECOND
+
+        /** Request code of the account pages (sign in, register, forgotten password, complete profile). */
+        fun getAuthRequestCode() = REQUEST_CODE_FIRST
+
+        /** Request code of the email confirmation screen. */
+        fun getCreateRequestCode() = REQUEST_CODE_SECOND
+
+        val RC_CONFIRM_EMAIL get() = REQUEST_CODE_SECOND
     }
 
     var pendingRequest: ElraTecUser? = null
@@ -64,6 +72,9 @@ abstract class AuthFragment : Fragment() {
     private var firstLoad = AttrsElraTecConfig.config.isFirstLaunch()
 
     abstract fun navigateTo(screen: AuthScreen, forward: Boolean = false)
+
+    /** Drops the views a subclass looked up from its current view hierarchy. */
+    abstract fun clearViews()
 
     fun hasUserProfile(): Boolean {
         return userProfile != null
@@ -122,7 +133,7 @@ abstract class AuthFragment : Fragment() {
         if (clientsToShow.isNotEmpty()) {
             val intent = Intent(requireContext(), ElraTecContactPreferencesActivity::class.java)
             intent.putParcelableArrayListExtra(
-                ElraTecContactPreferencesActivity.CLIENT_EXTRA,
+                ElraTecContactPreferencesActivity.getClientExtraKey(),
                 ArrayList(clientsToShow),
             )
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -138,7 +149,7 @@ abstract class AuthFragment : Fragment() {
      * Order: store the profile, notify the host, fetch contact preferences on first load, then
      * prompt for email confirmation if the email is unconfirmed.
      */
-    open fun onUserLoaded(user: UserProfile) {
+    open fun onUserLoaded(user: UserProfile?) {
         userProfile = user
         if (activity is ElraTecLoginCallback) {
             (activity as ElraTecLoginCallback).onUserLoggedIn()

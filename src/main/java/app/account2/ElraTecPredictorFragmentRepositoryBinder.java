@@ -8,6 +8,6 @@ import com.cysanix.fs.predictor.data.PredictorRepository;
  */
 public abstract class ElraTecPredictorFragmentRepositoryBinder {
     public static void bindRepository(ElraTecPredictorFragment instance, PredictorRepository repository) {
-        instance.predictorRepository = repository;
+        instance.predictorRepo = repository;
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.analytics2.ScreenEvent
+import app.analytics2.Screen
 import app.predictor2.HomeFragment
 import app.tracking.startScreenTracking
 import app.ui.attrs.ElraTecConfig
@@ -18,7 +18,7 @@ class ResultsFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.startScreenTracking(ScreenEvent("Results", "predictor"), activity)
+        lifecycle.startScreenTracking(Screen("Results", "predictor"), activity)
     }
 
     override fun onCreateView(
@@ -43,8 +43,8 @@ class ResultsFragment : Fragment() {
         // child in the container each time the view is re-created.
         HomeFragment().apply {
             arguments = bundleOf(
-                HomeFragment.homeFlagKey to true,
-                HomeFragment.screenKey to PredictorScreens.Screen.RESULTS.name
+                HomeFragment.getHomeFlagKey() to true,
+                HomeFragment.getScreenKey() to AuthFragment.AuthScreen.RESULTS.name
             )
         }.also { fragment ->
             childFragmentManager.beginTransaction()

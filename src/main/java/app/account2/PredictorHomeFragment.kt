@@ -76,8 +76,8 @@ class PredictorHomeFragment : AuthFragment() {
         predictorController.arguments?.putBoolean(HomeFragment.ARG_REPLACE_HEADER, true)
 
         startScreenTracking(lifecycle, Screen(
-            name = "Predictor Home",
-            category = "predictor"
+            "Predictor Home",
+            "predictor"
         ), activity)
     }
 

@@ -177,9 +177,9 @@ class NavigationFragment : Fragment() {
 
     internal fun navigateToSettings() {
         val fragment = SettingsFragment.newInstance(
-            fullSignInFlow = resources.getBoolean(ResourceBools.FULL_AUTH_FLOW),
-            firstListener = firstListener,
-            secondListener = secondListener
+            isFullProfile = resources.getBoolean(ResourceBools.FULL_AUTH_FLOW),
+            onProfileChanged = firstListener,
+            onDismiss = secondListener
         )
 
         childFragmentManager

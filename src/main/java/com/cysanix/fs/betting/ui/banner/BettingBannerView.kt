@@ -16,10 +16,10 @@ import betting.BettingSdk
 import betting.Bookmaker
 import bettingui.R
 import app.navigation.AppNavigation
-import state.AccumulatorState
-import state.BettingBannerState
-import state.CorrectScoreState
-import state.MatchOddsState
+import app.odds.FullResultOddsState as AccumulatorState
+import app.odds.BettingBannerState
+import app.odds.CorrectScoreState
+import app.odds.MatchOddsState
 import java.text.DecimalFormat
 
 class BettingBannerView @JvmOverloads constructor(
@@ -49,7 +49,7 @@ class BettingBannerView @JvmOverloads constructor(
     private fun buildAccumulatorUrl(selections: List<OddsOutcome>): String {
         val baseUrl = resources.getString(R.string.accumulator_url)
         // This when has no else branch, so every Bookmaker value needs its own builder.
-        return when (BettingSdk.client) {
+        return when (BettingSdk.INSTANCE.bettingClient) {
             Bookmaker.BET_BRIGHT -> buildBetBrightUrl(baseUrl, selections)
             Bookmaker.BET_UK -> buildBetUkUrl(baseUrl, selections)
             Bookmaker.BETFRED -> buildBetfredUrl(baseUrl, selections)
@@ -70,7 +70,7 @@ class BettingBannerView @JvmOverloads constructor(
         selections: List<OddsOutcome>
     ): String {
         val affiliateId = resources.getString(R.string.app_id)
-        val token = BettingSdk.service.token
+        val token = BettingSdk.INSTANCE.service.token
         // The first selection also carries the stake; the rest are indexed line ids
         val selectionQueries = selections.mapIndexed { index, selection ->
             if (index == 0) {
@@ -91,8 +91,8 @@ class BettingBannerView @JvmOverloads constructor(
         val affiliateId = resources.getString(R.string.app_id)
         // The "selection" parameter gets the outcome ids and "market" gets the market ids. Both
         // are comma-joined in the same selection order, so their positions line up.
-        val marketId = selections.joinToString(",", transform = OddsOutcome::outcomeId)
-        val eventId = selections.joinToString(",", transform = OddsOutcome::marketId)
+        val marketId = selections.joinToString(",") { it.outcomeId }
+        val eventId = selections.joinToString(",") { it.marketId }
         val source =
             context.resources.getString(R.string.utm_source_tag)
         val medium =
@@ -247,12 +247,12 @@ class BettingBannerView @JvmOverloads constructor(
     private fun trackEvent(name: String, url: String) {
         Tracking.instance.post(
             WebLinkEvent(
-                webLink = WebLink(
-                    screen = Screen(
-                        name = name,
-                        title = BettingSdk.client.displayName
+                WebLink(
+                    Screen(
+                        name,
+                        BettingSdk.INSTANCE.bettingClient.displayName
                     ),
-                    url = url
+                    url
                 )
             )
         )

@@ -21,7 +21,7 @@ class ElraTecRepository (
         return if (authRepository.loggedIn.value == true) {
             // The profile and the predictor config are fetched together. If either fails, the
             // whole Single fails before the summary request runs.
-            Singles.zip(profileRepository.fetchUserProfile(), predictorRepository.currentPredictorConfig)
+            Singles.zip(profileRepository.fetchUserProfile(), predictorRepository.getCurrentPredictorConfig())
                     .subscribeOn(ioScheduler)
                     .observeOn(uiScheduler)
                     .flatMap { (profile, config) ->

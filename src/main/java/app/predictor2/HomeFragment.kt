@@ -46,6 +46,9 @@ class HomeFragment : AuthFragment() {
     companion object {
         private const val HOME_FLAG_KEY = "home"
         private const val SCREEN_KEY = "screen"
+
+        /** The home flag under the name the predictor home screen sets it by: it shows its own header. */
+        const val ARG_REPLACE_HEADER = HOME_FLAG_KEY
         fun getHomeFlagKey() = HOME_FLAG_KEY
         fun getScreenKey() = SCREEN_KEY
     }
@@ -81,7 +84,7 @@ class HomeFragment : AuthFragment() {
         // Logged in: fetch the profile, whose success calls onUserLoaded and navigates again.
         // Logged out: the token result and any error are ignored.
         if (loginStatus) {
-            AppBootstrap.getProfileRepository().fetchUserProfile()
+            AppBootstrap.profileRepository.fetchUserProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -116,7 +119,7 @@ class HomeFragment : AuthFragment() {
         when (screen) {
             AuthScreen.LOGIN -> {
                 val loginIntent = Intent(context, ElraTecCreateAccountActivity::class.java)
-                loginIntent.putExtra(ElraTecCreateAccountActivity.getUserExtraKey(), getUserProfile())
+                loginIntent.putExtra(ElraTecCreateAccountActivity.getUserExtraKey(), userProfile)
                 loginIntent.putExtra(ElraTecCreateAccountActivity.getScreenExtraKey(), ElraTecCreateAccountActivity.getSignInPage())
                 loginIntent.putExtra(ElraTecCreateAccountActivity.getRootExtraKey(), permitted)
                 startActivityForResult(loginIntent, AuthFragment.getAuthRequestCode())
@@ -137,7 +140,7 @@ class HomeFragment : AuthFragment() {
             }
             AuthScreen.CREATE1, AuthScreen.CREATE2 -> {
                 val registerIntent = Intent(context, ElraTecCreateAccountActivity::class.java)
-                registerIntent.putExtra(ElraTecCreateAccountActivity.getUserExtraKey(), getUserProfile())
+                registerIntent.putExtra(ElraTecCreateAccountActivity.getUserExtraKey(), userProfile)
                 registerIntent.putExtra(ElraTecCreateAccountActivity.getScreenExtraKey(), ElraTecCreateAccountActivity.getCreateAccountPage())
                 registerIntent.putExtra(ElraTecCreateAccountActivity.getRootExtraKey(), permitted)
                 startActivityForResult(registerIntent, AuthFragment.getAuthRequestCode())
@@ -150,7 +153,7 @@ class HomeFragment : AuthFragment() {
                 // Builds a Retrofit client for the share config endpoint on the storage URL
                 val networkConfig = NetworkConfig
                 val credentials = getString(R.string.elratec_storage_url)
-                val converterFactory = ux.a_2.f()
+                val converterFactory = retrofit2.converter.gson.GsonConverterFactory.create()
                 val userConstructors = emptyList<Interceptor>()
                 // With the list empty, the shared client from NetworkConfig is used as it is.
                 val client: OkHttpClient = if (userConstructors.isEmpty()) {
@@ -180,7 +183,7 @@ class HomeFragment : AuthFragment() {
                 (activity as? ElraTecLoginCallback)?.onElraTecLogin()
             } else {
                 val predictionsIntent = Intent(context, ElraTecCreateAccountActivity::class.java)
-                predictionsIntent.putExtra(ElraTecCreateAccountActivity.getUserExtraKey(), getUserProfile())
+                predictionsIntent.putExtra(ElraTecCreateAccountActivity.getUserExtraKey(), userProfile)
                 predictionsIntent.putExtra(ElraTecCreateAccountActivity.getScreenExtraKey(), ElraTecCreateAccountActivity.getPredictionsCompletePage())
                 predictionsIntent.putExtra(ElraTecCreateAccountActivity.getLoginExtraKey(), true)
                 startActivityForResult(predictionsIntent, AuthFragment.getAuthRequestCode())
@@ -191,13 +194,13 @@ class HomeFragment : AuthFragment() {
                 target = ShareOptionsFragment()
             } else {
                 val predictionalIntent = Intent(context, ElraTecCreateAccountActivity::class.java)
-                predictionalIntent.putExtra(ElraTecCreateAccountActivity.getUserExtraKey(), getUserProfile())
+                predictionalIntent.putExtra(ElraTecCreateAccountActivity.getUserExtraKey(), userProfile)
                 predictionalIntent.putExtra(ElraTecCreateAccountActivity.getScreenExtraKey(), ElraTecCreateAccountActivity.getPredictionsCompletePage())
                 startActivityForResult(predictionalIntent, AuthFragment.getAuthRequestCode())
             }
             AuthScreen.COMPLETE_PROFILE -> {
                 val context = requireContext()
-                startActivityForResult(ElraTecCompleteProfileActivity.newIntent(context, getUserProfile()), AuthFragment.getAuthRequestCode())
+                startActivityForResult(ElraTecCompleteProfileActivity.newIntent(context, userProfile), AuthFragment.getAuthRequestCode())
             }
             AuthScreen.PREDICTORS -> {
                 // Skips the replace when a PredictorFragment is already a child, so the one
@@ -211,12 +214,12 @@ class HomeFragment : AuthFragment() {
             AuthScreen.TERMS_BELRALIN -> {
                 val pref = ContactPreferencesFragment()
                 target = pref
-                pref.setPreferences(getContactPreferences())
+                pref.preferences = contactPreferences
             }
             AuthScreen.TERMS_RIGHTSHOLDER -> {
                 val savedPref = ContactPreferencesFragment()
                 target = savedPref
-                savedPref.setPreferences(getSavedContactPreferences())
+                savedPref.preferences = savedContactPreferences
             }
             else -> {}
         }
@@ -228,7 +231,7 @@ class HomeFragment : AuthFragment() {
     }
 
     override fun onUserLoaded(user: UserProfile?) {
-        setUserProfile(user)
+        userProfile = user
         // Null or empty screen argument falls back to PREDICTORS.
         if (responseValue.isNullOrEmpty()) {
             navigateTo(AuthScreen.PREDICTORS)

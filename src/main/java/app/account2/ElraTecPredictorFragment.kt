@@ -244,7 +244,7 @@ internal class ElraTecPredictorFragment : BasePredictorFragment() {
         answer: Answer
     ) {
 
-        val eventBus = Tracking.getEventBus()
+        val eventBus = Tracking.instance.eventBus
         // The label comes from selectedOptionId when the post completes. If another option was
         // tapped meanwhile, it can differ from the answer that was posted.
         val QuestionPredictionAnswerEvent = PredictionAnswerEvent(
@@ -261,7 +261,7 @@ internal class ElraTecPredictorFragment : BasePredictorFragment() {
         )
         eventBus.post(QuestionEvent(QuestionPredictionAnswerEvent))
 
-        elratecPredictorFragment.setAnswer(answer)
+        elratecPredictorFragment.answer = answer
         elratecPredictorFragment.reportAnswer(answer)
         elratecPredictorFragment.refreshHost()
     }

@@ -60,7 +60,7 @@ public final class PredictorViewModel extends DisposableViewModel {
     private final MutableLiveData<Unit> errorEvent = new MutableLiveData<>();
     private final MutableLiveData<QuestionsWithAnswers> questions = new MutableLiveData<>();
     private final MutableLiveData<QuestionsWithAnswers> predictions = new MutableLiveData<>();
-    private final MutableLiveData<Object> oddsResults = new MutableLiveData<>();
+    private final MutableLiveData<app.odds.BettingBannerState> oddsResults = new MutableLiveData<>();
     private final MutableLiveData<SponsorBannerState> sponsor = new MutableLiveData<>();
     private final MutableLiveData<Boolean> showBetting = new MutableLiveData<>();
     private final MutableLiveData<AuthFragment.AuthScreen> profileState = new MutableLiveData<>();
@@ -547,7 +547,7 @@ public final class PredictorViewModel extends DisposableViewModel {
         return predictions;
     }
 
-    public final MutableLiveData<Object> getOddsResults() {
+    public final MutableLiveData<app.odds.BettingBannerState> getOddsResults() {
         return oddsResults;
     }
 

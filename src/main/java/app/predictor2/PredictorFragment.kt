@@ -10,6 +10,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import com.cysanix.fs.betting.ui.banner.BettingBannerView
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -20,15 +23,15 @@ import com.google.android.material.snackbar.Snackbar
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.predictor_viewpager_fragment.*
+import com.cysanix.elvinix.ui.common.NonSwipeableViewPager
 
 import app.ui.attrs.ElraTecConfig
 import app.ui.attrs.R
 import app.ui.attrs.applySnackbarTheme
 
 import app.account2.AuthFragment
-import com.cysanix.elvinix.ui.main.ElraTecPredictorFragment
-import com.cysanix.elvinix.ui.main.FirstScorerFragment
+import app.account2.ElraTecPredictorFragment
+import app.account2.FirstScorerFragment
 import com.cysanix.elvinix.ui.main.MatchWinnerFragment
 import app.account2.PredictionFragment
 import app.account2.ShareOptionsFragment
@@ -48,7 +51,7 @@ import app.predictor.question.QuestionGroup
 import app.navigation.AppNavigation
 import app.navigation.Destination
 
-import betting.BettingBannerState
+import app.odds.BettingBannerState
 
 import imageloader2.ImageLoaderBuilder
 import imageloader2.ImageLoaderHolder
@@ -76,6 +79,8 @@ class PredictorFragment : Fragment(), SizeChangeListener {
 
         // Callers use this name to put the results flag into the fragment's arguments.
         fun getResultsKeyName(): String = RESULTS_KEY
+
+        fun getResultsKey(): String = RESULTS_KEY
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -331,7 +336,7 @@ class PredictorFragment : Fragment(), SizeChangeListener {
                 .track(WebLinkEvent(
                         WebLink(Screen(
                                 "Predictor Header",
-                                section = "sponsor_header"),
+                                "sponsor_header"),
                                 link)
                 ))
         openUrl(link)
@@ -341,13 +346,13 @@ class PredictorFragment : Fragment(), SizeChangeListener {
         // The value "prizes" opens the in-app prizes screen instead of a URL, and is not tracked
         // as a web link.
         if (link == "prizes") {
-            AppNavigation.navigator().navigate(Destination.PRIZES)
+            AppNavigation.navigator.navigate(Destination.PRIZES)
         } else {
             Tracking.getInstance()
                     .track(WebLinkEvent(
                             WebLink(Screen(
                                     "Predictor Footer",
-                                    section = "sponsor_footer"),
+                                    "sponsor_footer"),
                                     link)
                     ))
             openUrl(link)
@@ -547,6 +552,8 @@ class PredictorFragment : Fragment(), SizeChangeListener {
                         fragments.add(fragment)
                         titles.add(source[i].label)
                     }
+                    // Other question types have no page.
+                    else -> {}
                 }
             }
 
@@ -568,3 +575,18 @@ class PredictorFragment : Fragment(), SizeChangeListener {
         viewModel.processMatch(nonSwipeableViewPager.currentItem, width, height)
     }
 }
+
+// The page's views, looked up in the current view (they stood as kotlinx.android.synthetic properties).
+private val PredictorFragment.nonSwipeableViewPager: NonSwipeableViewPager get() = requireView().findViewById(R.id.nonSwipeableViewPager)
+private val PredictorFragment.elratec_predictors_left_arrow: View get() = requireView().findViewById(R.id.elratec_predictors_left_arrow)
+private val PredictorFragment.elratec_predictors_right_arrow: View get() = requireView().findViewById(R.id.elratec_predictors_right_arrow)
+private val PredictorFragment.info: View get() = requireView().findViewById(R.id.info)
+private val PredictorFragment.elratec_predictors_title: TextView get() = requireView().findViewById(R.id.elratec_predictors_title)
+private val PredictorFragment.elratec_predictors_question_count: TextView get() = requireView().findViewById(R.id.elratec_predictors_question_count)
+private val PredictorFragment.elratec_predictors_top_banner: View get() = requireView().findViewById(R.id.elratec_predictors_top_banner)
+private val PredictorFragment.elratec_predictors_top_banner_image: ImageView get() = requireView().findViewById(R.id.elratec_predictors_top_banner_image)
+private val PredictorFragment.elratec_predictors_bottom_banner: View get() = requireView().findViewById(R.id.elratec_predictors_bottom_banner)
+private val PredictorFragment.elratec_predictors_bottom_banner_image: ImageView get() = requireView().findViewById(R.id.elratec_predictors_bottom_banner_image)
+private val PredictorFragment.elratec_predictors_betting_banner: BettingBannerView get() = requireView().findViewById(R.id.elratec_predictors_betting_banner)
+private val PredictorFragment.empty_questions_title: View get() = requireView().findViewById(R.id.empty_questions_title)
+private val PredictorFragment.empty_questions_icon: View get() = requireView().findViewById(R.id.empty_questions_icon)
