@@ -1,7 +1,9 @@
 package app.navigation
 
 import android.app.Activity.RESULT_OK
+import android.content.Context
 import android.content.Intent
+import app.brivavex.ElraTecConfig
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -260,6 +262,14 @@ class NavigationFragment : Fragment() {
         }
 
         super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Unless a host injected it already, the sign-in view model works on the ElraTec session and the app's navigator.
+        if (!::viewModelFactory.isInitialized) {
+            FragmentInjector.inject(this, SignInViewModelFactory(ElraTecConfig.instance.authRepository, AppNavigation.navigator))
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

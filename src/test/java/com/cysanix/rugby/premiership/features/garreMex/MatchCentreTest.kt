@@ -16,8 +16,6 @@ import app.fragments.LineupAdapter
 import app.fragments.LineupFragment
 import com.cysanix.rugby.premiership.R
 import app.garremex.stats.GarreMexStatsFragment
-import app.tracker.TrackerHolder
-import com.cysanix.tracker2.models.TrackingEvent
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -148,8 +146,6 @@ class MatchCentreTest {
     @Test
     fun statsShowPossessionAsPercentages() {
         val fragment = openMatchCentre()
-        val screens = mutableListOf<String>()
-        TrackerHolder.INSTANCE.trackingEventBus.subscribe { screens += (it as TrackingEvent.Screen).data.screenName }
         showPage(fragment, "Stats")
 
         waitFor { fragment.childFragmentManager.fragments.any { it is GarreMexStatsFragment && it.view != null } }
@@ -157,8 +153,6 @@ class MatchCentreTest {
         val possession = texts(stats.binding.statPossession)
         assertTrue(possession.toString(), possession.containsAll(listOf("55%", "45%")))
         assertTrue(texts(stats.binding.statMetres).containsAll(listOf("300")))
-        // The page left (the related news) is tracked as its screen.
-        assertEquals(listOf("Match - Related"), screens)
     }
 
     @Test

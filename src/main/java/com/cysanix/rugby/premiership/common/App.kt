@@ -13,6 +13,9 @@ import com.cysanix.notification.tags.core.NotificationTagsModule
 import profile.ProfileModule
 import app.client.AnalyticsCredentials
 import app.client.ApiClient
+import app.bootstrap.AppBootstrap
+import betting.BettingSdk
+import betting.Bookmaker
 import app.fonts.FontManager
 import util.DeviceIdentifier
 import app.sources.SourceFactory
@@ -21,7 +24,7 @@ import app.config2.AppConfig as RugbyFeedConfig
 /**
  * The application. BaseApplication.onCreate builds the DI graph, which hands in [dispatchers]; the
  * modules that the graph's providers read (the auth registry, the analytics upload, fonts, the stream sources,
- * the match feed, the CMS registry, the profile module and the notification tags) are started here, before
+ * the match feed, the CMS registry, the profile modules, the odds and the notification tags) are started here, before
  * any screen asks for them.
  */
 class App : BaseApplication() {
@@ -45,6 +48,9 @@ class App : BaseApplication() {
         BridgeRegistry.initialize(filesDir, tokenHandler, dispatchers, false, null)
         @Suppress("UNCHECKED_CAST")
         ProfileModule.INSTANCE.configure(getString(R.string.elratec_client_id), tokenHandler as (Any?) -> Any?, dispatchers, false)
+        // Mask 4|8: sign-in and favourite team on by default.
+        AppBootstrap.`initialize$default`(AppBootstrap.INSTANCE, this, ElraTecConfig.instance.authRepository, false, false, 12, null)
+        BettingSdk.INSTANCE.init(this, Bookmaker.BET_UK, false)
         NotificationTagsModule.init(
             NotificationTagsConfig(this, false, getString(R.string.notification_tags_base_url), getString(R.string.bridge_client_id),
                 NotificationTagsCredentials(getString(R.string.notification_tags_api_key), getString(R.string.notification_tags_realm), getString(R.string.notification_tags_app)),

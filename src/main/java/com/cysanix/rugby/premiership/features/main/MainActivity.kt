@@ -127,7 +127,7 @@ import navigation.VideosLiveCarouselEvent
 import app.di.VideosScreenEvent
 import app.di.WebScreenEvent
 import app.di.WebViewEvent
-import overlay.HomeFragmentDummy
+import app.fragments2.HomeFragment as HomeFragmentDummy
 import app.polls.PollsFragment
 import profile.ProfileFragment
 import com.cysanix.rugby.premiership.features.auth.SignInFragment

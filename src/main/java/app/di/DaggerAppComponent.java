@@ -1167,6 +1167,10 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
+    public void inject(app.fragments2.HomeFragment arg0) {
+    }
+
+    @Override
     public void inject(HomeFragment arg0) {
       injectHomeFragment(arg0);
     }
