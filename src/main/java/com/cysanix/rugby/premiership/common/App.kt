@@ -16,15 +16,21 @@ import app.client.ApiClient
 import app.bootstrap.AppBootstrap
 import betting.BettingSdk
 import betting.Bookmaker
+import app.flow.Ticketing
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.sites.Site
 import app.fonts.FontManager
 import util.DeviceIdentifier
+import app.tracker.TrackerHolder
+import com.cysanix.tracker2.models.TrackerConfig
 import app.sources.SourceFactory
 import app.config2.AppConfig as RugbyFeedConfig
 
 /**
  * The application. BaseApplication.onCreate builds the DI graph, which hands in [dispatchers]; the
- * modules that the graph's providers read (the auth registry, the analytics upload, fonts, the stream sources,
- * the match feed, the CMS registry, the profile modules, the odds and the notification tags) are started here, before
+ * modules that the graph's providers read (the auth registry, the screen tracker, the analytics upload, fonts, the stream sources,
+ * the match feed, the CMS registry, the profile modules, the odds, ticketing and the notification tags) are started here, before
  * any screen asks for them.
  */
 class App : BaseApplication() {
@@ -38,7 +44,10 @@ class App : BaseApplication() {
         val authProvider = ElratecAuthProvider.create(this, getString(R.string.elratec_client_id), dispatchers)
         ProviderRegistry.instance.setDefaultProvider(authProvider)
         val tokenHandler: suspend () -> String? = { authProvider.getAuthOrAnonToken() }
-        ApiClient.configure(getString(R.string.bridge_client_id), DeviceIdentifier.deviceId(filesDir), packageManager.getPackageInfo(packageName, 0).versionName ?: "",
+        val packageInfo = packageManager.getPackageInfo(packageName, 0)
+        TrackerHolder.INSTANCE.initialize(dispatchers,
+            TrackerConfig(packageInfo.versionName ?: "", packageInfo.versionCode, packageName, "release", DeviceIdentifier.deviceId(filesDir)))
+        ApiClient.configure(getString(R.string.bridge_client_id), DeviceIdentifier.deviceId(filesDir), packageInfo.versionName ?: "",
             dispatchers, false, credentials = AnalyticsCredentials(getString(R.string.analytics_api_key), getString(R.string.analytics_realm), getString(R.string.analytics_app)),
             authTokenHandler = tokenHandler)
         FontManager.INSTANCE.init(dispatchers, filesDir)
@@ -51,6 +60,9 @@ class App : BaseApplication() {
         // Mask 4|8: sign-in and favourite team on by default.
         AppBootstrap.`initialize$default`(AppBootstrap.INSTANCE, this, ElraTecConfig.instance.authRepository, false, false, 12, null)
         BettingSdk.INSTANCE.init(this, Bookmaker.BET_UK, false)
+        // The libraries' manifest initializers are not merged here, so the app starts WorkManager itself before ticketing schedules its work.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(this, Configuration.Builder().build())
+        Ticketing.init(this, DeviceIdentifier.deviceId(filesDir), getString(R.string.tickets_buy_url), getString(R.string.tickets_phone_number), provider = Site.ELRATEC)
         NotificationTagsModule.init(
             NotificationTagsConfig(this, false, getString(R.string.notification_tags_base_url), getString(R.string.bridge_client_id),
                 NotificationTagsCredentials(getString(R.string.notification_tags_api_key), getString(R.string.notification_tags_realm), getString(R.string.notification_tags_app)),
