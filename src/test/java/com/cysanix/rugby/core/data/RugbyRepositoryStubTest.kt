@@ -19,9 +19,9 @@ class RugbyRepositoryStubTest {
     fun matchesFormAndTableComeFromTheDataFolder() = runBlocking {
         AppConfig.INSTANCE.init("android", "prem", "key", false, "https://feeds.example/", app.config2.DataProvider.RugbyVizProvider.INSTANCE)
         val repo = RugbyRepositoryFactory.INSTANCE.createRepository()
-        val results = repo.service.getMatches(null, null, "301", null, null, "result", null, false, "-date", null, null, false).data
+        val results = repo.service.getMatches(null, null, "1011", null, null, "result", null, false, "-date", null, null, false).data
         assertEquals(listOf(9002L, 9001L), results.map { it.id })
         assertEquals(listOf("D", "W"), repo.service.getForm("101", null, null, null).data.map { it.result })
-        assertEquals("Northbridge Rovers", repo.service.getTable(301, null, false, null).data.groups[0].teams[0].name)
+        assertEquals("Northbridge Rovers", repo.service.getTable(1011, null, false, null).data.groups[0].teams[0].name)
     }
 }

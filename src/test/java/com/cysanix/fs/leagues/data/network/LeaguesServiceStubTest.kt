@@ -21,6 +21,6 @@ class LeaguesServiceStubTest {
         val joined = api.joinLeague("Bearer bob", JoinLeagueRequestBody(created.pin)).blockingGet().data
         assertEquals(created.id, joined.id)
         assertEquals(2, joined.rankings!!.leaderboard.size)
-        assertEquals(listOf("Friday five"), api.getLeagues("Bearer bob", "301", "prem", "2026").blockingGet().data.map { it.name })
+        assertEquals(listOf("Friday five"), api.getLeagues("Bearer bob", "1011", "prem", "2026").blockingGet().data.map { it.name })
     }
 }
