@@ -170,7 +170,6 @@ import com.cysanix.rugby.premiership.features.more.MoreFragment;
 import com.cysanix.rugby.premiership.features.more.MoreViewModel;
 import com.cysanix.rugby.premiership.features.news.NewsFragment;
 import com.cysanix.rugby.premiership.features.news.NewsFragment2;
-import com.cysanix.rugby.premiership.features.auth.AuthLandingFragment;
 import com.cysanix.rugby.premiership.features.auth.AuthLandingViewModel;
 import com.cysanix.rugby.premiership.features.auth.AuthLandingViewModelKey;
 import com.cysanix.rugby.premiership.features.news.NewsViewModel;
@@ -1156,10 +1155,6 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void inject(app.bellavel.BellaVelFragment arg0) {
-    }
-
-    @Override
-    public void injectAuthLandingFragment(AuthLandingFragment arg0) {
     }
 
     @Override

@@ -45,9 +45,10 @@ class App : BaseApplication() {
         ProviderRegistry.instance.setDefaultProvider(authProvider)
         val tokenHandler: suspend () -> String? = { authProvider.getAuthOrAnonToken() }
         val packageInfo = packageManager.getPackageInfo(packageName, 0)
+        val deviceId = DeviceIdentifier.deviceId(filesDir)
         TrackerHolder.INSTANCE.initialize(dispatchers,
-            TrackerConfig(packageInfo.versionName ?: "", packageInfo.versionCode, packageName, "release", DeviceIdentifier.deviceId(filesDir)))
-        ApiClient.configure(getString(R.string.bridge_client_id), DeviceIdentifier.deviceId(filesDir), packageInfo.versionName ?: "",
+            TrackerConfig(packageInfo.versionName ?: "", packageInfo.versionCode, packageName, "release", deviceId))
+        ApiClient.configure(getString(R.string.bridge_client_id), deviceId, packageInfo.versionName ?: "",
             dispatchers, false, credentials = AnalyticsCredentials(getString(R.string.analytics_api_key), getString(R.string.analytics_realm), getString(R.string.analytics_app)),
             authTokenHandler = tokenHandler)
         FontManager.INSTANCE.init(dispatchers, filesDir)
@@ -62,7 +63,7 @@ class App : BaseApplication() {
         BettingSdk.INSTANCE.init(this, Bookmaker.BET_UK, false)
         // The libraries' manifest initializers are not merged here, so the app starts WorkManager itself before ticketing schedules its work.
         if (!WorkManager.isInitialized()) WorkManager.initialize(this, Configuration.Builder().build())
-        Ticketing.init(this, DeviceIdentifier.deviceId(filesDir), getString(R.string.tickets_buy_url), getString(R.string.tickets_phone_number), provider = Site.ELRATEC)
+        Ticketing.init(this, deviceId, getString(R.string.tickets_buy_url), getString(R.string.tickets_phone_number), provider = Site.ELRATEC)
         NotificationTagsModule.init(
             NotificationTagsConfig(this, false, getString(R.string.notification_tags_base_url), getString(R.string.bridge_client_id),
                 NotificationTagsCredentials(getString(R.string.notification_tags_api_key), getString(R.string.notification_tags_realm), getString(R.string.notification_tags_app)),

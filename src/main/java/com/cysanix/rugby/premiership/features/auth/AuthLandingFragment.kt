@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.di.TextResToolbarUpdate
+import com.cysanix.rugby.premiership.common.BaseFragment
 import com.cysanix.rugby.premiership.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -14,9 +15,10 @@ import ui.binding.AuthLandingBinding
 
 /**
  * Where auth starts (AuthLandingEvent): sign in or create an account; once signed in, the main
- * button opens the account screen and the create-account button is hidden.
+ * button opens the account screen and the create-account button is hidden. It has no members to inject;
+ * its view model comes from the Hilt host's graph through BaseFragment.
  */
-class AuthLandingFragment : Hilt_AuthLandingFragment<AuthLandingBinding>() {
+class AuthLandingFragment : BaseFragment<AuthLandingBinding>() {
 
     companion object {
         fun newInstance(): AuthLandingFragment = AuthLandingFragment()
