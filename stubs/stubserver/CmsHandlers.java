@@ -18,7 +18,8 @@ import static stubserver.StubServer.Req;
  * campaigns.json, BridgeApiCampaign list with campaign.id), polls (polls(-stage).fan-polls.*:
  * polls.json, BridgeApiPoll list with pageId/type/tags; votes are counted, for BridgePollService
  * and the older elvinix PollsService), forms and live blogs (feeds.sports-platform.*: forms.json,
- * live-blogs.json) and static CDN files (content-cdn.*: cdn.json, path -> JSON).
+ * live-blogs.json), static CDN files (content-cdn.*: cdn.json, path -> JSON) and the CMS theme's
+ * font files (fontsBaseUrl: the data folder's fonts/, by name).
  */
 final class CmsHandlers {
     /** poll id -> voter (token or fan id) -> option id. */
@@ -43,6 +44,9 @@ final class CmsHandlers {
                 JsonObject a = e.getAsJsonObject();
                 if (!any(a.get("tags"), r.q("tags")) || !in(a.get("id"), r.q("articleIds"))) continue;
                 if (!linked(a.get("linkedIds"), r.q("linkedIds"))) continue;
+                JsonArray categories = new JsonArray();
+                if (a.get("categories") instanceof JsonArray c) for (JsonElement e2 : c) categories.add(e2.getAsJsonObject().get("id"));
+                if (!any(categories, r.q("categoryIds"))) continue;
                 out.add(a);
             }
             int offset = intQ(r, "offset", 0), limit = intQ(r, "limit", out.size());
@@ -121,6 +125,11 @@ final class CmsHandlers {
         s.route("content-cdn\\..*", "GET", "{path*}", r -> {
             JsonElement f = st.get("cdn", r.p("path"));
             return f == null ? Reply.error(404, "not_found", "no file " + r.p("path")) : Reply.ok(f);
+        });
+        s.route("fontsbaseurl", "GET", "fonts/{name}", r -> {
+            java.io.File font = new java.io.File(new java.io.File(st.dir, "fonts"), r.p("name"));
+            if (!font.isFile()) return Reply.error(404, "not_found", "no font " + r.p("name"));
+            return new Reply(200, java.nio.file.Files.readAllBytes(font.toPath()), "font/ttf");
         });
     }
 

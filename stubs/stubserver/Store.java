@@ -18,9 +18,12 @@ import java.util.Map;
  */
 final class Store {
     private final Map<String, JsonElement> files = new HashMap<>();
+    /** The data folder, for files that aren't JSON (fonts/). */
+    final File dir;
     private int nextId = 1000;
 
     Store(File dir) throws IOException {
+        this.dir = dir;
         File[] list = dir.listFiles((d, n) -> n.endsWith(".json"));
         if (list == null) throw new IOException("not a data folder: " + dir);
         for (File f : list)

@@ -62,8 +62,9 @@ public final class StubServer {
 
     /** An answer: status code and a JSON (or raw) body. */
     public static final class Reply {
-        final int status; final String body; final String type;
-        Reply(int status, String body, String type) { this.status = status; this.body = body; this.type = type; }
+        final int status; final byte[] body; final String type;
+        Reply(int status, String body, String type) { this(status, body.getBytes(StandardCharsets.UTF_8), type); }
+        Reply(int status, byte[] body, String type) { this.status = status; this.body = body; this.type = type; }
         public static Reply ok(Object json) { return new Reply(200, GSON.toJson(json), "application/json"); }
         public static Reply status(int code, Object json) { return new Reply(code, GSON.toJson(json), "application/json"); }
         public static Reply empty(int code) { return new Reply(code, "", "application/json"); }
@@ -138,7 +139,7 @@ public final class StubServer {
         } catch (Exception e) {
             reply = Reply.error(500, "stub_error", String.valueOf(e));
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.body;
         ex.getResponseHeaders().set("Content-Type", reply.type);
         boolean noBody = bytes.length == 0 || reply.status == 204;
         ex.sendResponseHeaders(reply.status, noBody ? -1 : bytes.length);

@@ -9,7 +9,8 @@ import static stubserver.StubServer.Reply;
  * Stands in for the video backends: live-stream fixtures (live.*: live-streams.json, category ->
  * ApiLiveStreamResponse; "is live" checks read live-status.json, path -> boolean), stream sessions
  * (session.*: GET v1/{clientId}/session/{entryId} for a signed-in user, entries in
- * video-entries.json) and the stream provider's POST v1/session, and the YouTube list
+ * video-entries.json) and the stream provider's POST v1/session, the DRM player's reports (stream-drm.*:
+ * GET v1/stats; stream-blacklist.json lists blocked customer ids), and the YouTube list
  * (youtube.json, clientId -> [{id, title}]). The legacy stream SDK: a club's videos
  * (stream-videos.json, optaId -> [video]) and live coverage (stream-coverage.json, optaId -> the live
  * entries and the countries they may be played in), and kSessions for an entry
@@ -40,6 +41,22 @@ final class VideoHandlers {
             if (!st.array("video-entries").contains(b.get("videoId"))) return Reply.error(404, "not_found", "no video");
             JsonObject o = new JsonObject();
             o.addProperty("data", "sess-" + b.get("optaId").getAsString() + "-" + b.get("videoId").getAsString() + "-" + st.nextId());
+            return Reply.ok(o);
+        });
+        s.route("stream-drm\\..*", "GET", "v1/stats", r -> {
+            // The player's report names the customer of its kSession (Base64, as heatmap): one of the
+            // accounts, and not blocked in stream-blacklist.json, may go on watching, with its name shown.
+            String customer = new String(java.util.Base64.getDecoder().decode(String.valueOf(r.q("heatmap"))), java.nio.charset.StandardCharsets.UTF_8);
+            JsonObject report = new JsonObject(), o = new JsonObject();
+            report.addProperty("customer", customer);
+            report.addProperty("userAgent", r.q("userAgent"));
+            report.addProperty("player", r.q("player"));
+            report.addProperty("currentTime", r.q("currentTime"));
+            st.array("stream-stats").add(report);
+            boolean allowed = st.find("accounts", "id", customer) != null
+                    && !st.array("stream-blacklist").contains(new com.google.gson.JsonPrimitive(customer));
+            o.addProperty("showVideo", allowed);
+            o.addProperty("showUsername", allowed);
             return Reply.ok(o);
         });
         s.route("stream-api\\..*", "GET", "v1/videos", r -> {

@@ -67,6 +67,7 @@ public class AppRun {
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             if (launch == null) throw new AssertionError("The manifest names no launcher activity");
             launch(launch);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // its first layout
             show(0, "start");
             String[] steps = System.getProperty("steps", "").split(";");
             for (int i = 0; i < steps.length; i++) {
@@ -85,7 +86,6 @@ public class AppRun {
         ActivityController<?> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
         current = controller.get();
-        settle(300);
     }
 
     /** Runs the main looper and gives background work time, then follows any activity that was started. */
@@ -100,6 +100,7 @@ public class AppRun {
         if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             launch(next);
+            settle(300);
         } else if (current.isFinishing() && started.size() > 1) {
             started.remove(started.size() - 1);
             current = started.get(started.size() - 1).get();

@@ -53,13 +53,22 @@ class BridgeRepository(
         showRestricted: Boolean, withProxy: Boolean,
     ): Article = withContext(dispatchers.ioDispatcher) {
         cmsService.getArticle(clientId, articleId, jwtToken, language, showRestricted, withProxy).article.toArticle()
+            .withFeeds(clientId, jwtToken, language)
     }
 
     override suspend fun getArticle(
         id: String, articleId: String, jwtToken: String?, language: String?, showRestricted: Boolean,
     ): Article = withContext(dispatchers.ioDispatcher) {
         cmsService.getArticle(id, articleId, jwtToken, language, showRestricted, null).article.toArticle()
+            .withFeeds(id, jwtToken, language)
     }
+
+    /** A feed block lists the newest articles of its category (the CMS gives the block, not the list). */
+    private suspend fun Article.withFeeds(clientId: String, jwtToken: String?, language: String?): Article =
+        copy(blocks = blocks.map { block ->
+            if (block !is ContentBlock.FeedBlock) block
+            else block.copy(feedArticles = getCmsArticles(clientId, language, null, null, block.feedId, null, null, null, jwtToken, 0, FEED_SIZE, null))
+        })
 
     override suspend fun getPCBCampaigns(
         pageId: String, tags: String?, categoryIds: String?, articleIds: String?, linkedIds: String?,
@@ -101,6 +110,9 @@ class BridgeRepository(
         pollService.vote(clientId, pollId, authToken, withProxy, BridgeApiPollVote(optionId.id)).toPollOption()
     }
 
+    private companion object {
+        const val FEED_SIZE = 10
+    }
 }
 
 /** Reads an ISO date-time with or without an offset; anything else reads as null. */
@@ -153,7 +165,7 @@ internal fun BridgeContentBlock.toContentBlock(): ContentBlock = when (contentTy
         caption = text, thumbnailUrl = imageThumbnail, videoDurationMs = metadata?.msDuration,
     )
     BridgeContentType.BUTTON -> ContentBlock.ButtonBlock(id, sourceSystem, title, link, deepLink, sponsor?.toSponsor())
-    BridgeContentType.FEED -> ContentBlock.FeedBlock(id, id ?: "", title, emptyList())
+    BridgeContentType.FEED -> ContentBlock.FeedBlock(id, categoryIds?.firstOrNull() ?: id ?: "", title, emptyList())
     BridgeContentType.VIDEO -> ContentBlock.VideoBlock(id, title, videoThumbnail, sourceSystem, sourceSystemId, metadata?.msDuration, text, sponsor?.toSponsor())
     BridgeContentType.QUOTE -> ContentBlock.QuoteBlock(id, text, author, title, sponsor?.toSponsor())
     BridgeContentType.COLLECTION_HEADER -> ContentBlock.CollectionHeaderBlock(id, title, text)

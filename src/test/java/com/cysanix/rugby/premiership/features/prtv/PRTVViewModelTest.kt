@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import navigation.VideosLiveCarouselEvent
 import stubserver.StubServerRule
+import com.cysanix.rugby.premiership.features.cms.stubBridgeRepository
 import videos.ContentItemMapper
 
 /** Video hub (job J1): live streams, then the hub article's sections; taps open a stream, an article or a feed. */
@@ -38,14 +39,7 @@ class PRTVViewModelTest {
     private val navigator = NavigationEventBus()
     private val events = navigator.events.test()
 
-    /** The hub article: a feed section and a text block (shown as a promo block). */
-    private val hub = bridge { url ->
-        if (url.encodedPath.endsWith("/articles/e876608e-2f53-48bf-a9c5-0a0e31f8899c")) 200 to """{"article":{"id":"hub","version":1,"blocked":false,"pinned":false,
-            "content":[{"id":"feed-1","contentType":"FEED","title":"Highlights"},{"id":"t1","contentType":"TEXT","text":"Welcome"}]}}"""
-        else null
-    }
-
-    private fun viewModel(live: LiveStreamSource, cms: BridgeRepository = hub): PRTVViewModel {
+    private fun viewModel(live: LiveStreamSource, cms: BridgeRepository = stubBridgeRepository()): PRTVViewModel {
         ProviderRegistry.instance.init(app, unconfined)
         val auth = ElratecAuthProvider.create(app, "prem", unconfined)
         return PRTVViewModel(navigator, "prem", cms, auth, live, unconfined)
@@ -65,7 +59,9 @@ class PRTVViewModelTest {
         assertEquals(Status.SUCCESS, live.status)
         // Sorted by start date; only ls1's live check says live.
         assertEquals(listOf("ls1" to true, "ls2" to false), live.data!!.map { it.id to (it as FeedItem.Video).isLive })
-        assertEquals(listOf("feed-1", "t1"), items.data!!.map { (it as? ArticleListItem)?.id ?: (it as PcbItem).id })
+        // The hub article (example data): a feed section listing its category's articles, and a text block.
+        assertEquals(listOf("videos", "t1"), items.data!!.map { (it as? ArticleListItem)?.id ?: (it as PcbItem).id })
+        assertEquals(listOf("v1"), (items.data!![0] as ArticleListItem).articles.map { it.id })
 
         val rows = ContentItemMapper(app.resources).buildFeedItems(items.data!!, live.data!!, { vm.onFeedClicked((it as ArticleListItem).id, it.title) }, vm::navigateToLiveVideoList)
         assertEquals(listOf(6, 2, 4), rows.map { it.viewType })
@@ -75,7 +71,7 @@ class PRTVViewModelTest {
         assertEquals("View all Highlights", carousel.buttonText)
         carousel.viewAllButtonClickAction()
         val feed = lastEvent() as VideosScreenEvent
-        assertEquals(PrtvContent.Feed("feed-1") to "Highlights", feed.fetchType to feed.title)
+        assertEquals(PrtvContent.Feed("videos") to "Highlights", feed.fetchType to feed.title)
 
         vm.onItemClicked(live.data!![0])
         assertEquals("entry1", (lastEvent() as VideoScreenEvent).videoId)

@@ -2,11 +2,15 @@ package com.cysanix.video.stream.ui.video
 
 import android.app.Application
 import android.os.Looper
+import app.auth.config.ICAuth
 import androidx.test.core.app.ApplicationProvider
+import app.auth.config.SocialAuth
+import app.sites.Site
 import com.cysanix.tracker.core.TrackingBroadcaster
 import com.cysanix.video.stream.core.ICStreamVideo
 import com.cysanix.video.stream.core.data.video.StreamVideoRepository
 import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,8 +36,8 @@ class StreamVideoViewModelTest {
         }
     }
 
-    private fun viewModel(entryId: String) = StreamVideoViewModelFactory(Schedulers.trampoline(), Schedulers.trampoline(),
-        StreamVideoRepository(entryId, "https://cdn.service.example/$entryId/a.m3u8", false, true, null), TrackingBroadcaster())
+    private fun viewModel(entryId: String, drmUrl: String? = null) = StreamVideoViewModelFactory(Schedulers.trampoline(), Schedulers.trampoline(),
+        StreamVideoRepository(entryId, "https://cdn.service.example/$entryId/a.m3u8", false, true, drmUrl), TrackingBroadcaster())
         .create(StreamVideoViewModel::class.java)
 
     @Test
@@ -55,5 +59,18 @@ class StreamVideoViewModelTest {
 
         assertNull(viewModel.prepareMedia.value)
         assertTrue(viewModel.error.value is HttpException)
+    }
+
+    /** A DRM video asks the stats service, with its session's customer, whether it may go on showing. */
+    @Test
+    fun drmVideoShowsOnlyForAKnownCustomer() {
+        SocialAuth.INSTANCE.init(ApplicationProvider.getApplicationContext<Application>(), linkedMapOf(Site.SPORTS_ALLIANCE to emptyList()), "club-9", "phone-1")
+        for ((customer, shown) in listOf("u1" to true, "stranger" to false)) {
+            ICAuth.setMetadata("prefCustomerId", customer)
+            val viewModel = viewModel("entry1", "https://drm.service.example/licence?x=1")
+            viewModel.resume()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(shown, viewModel.showVideo.value)
+        }
     }
 }
