@@ -26,7 +26,7 @@ class BridgePollStubTest {
         val article = cms.getArticle("prem", "a1", null, null, false, null).article
         assertEquals(2, article.content!!.size)
         article.toArticle()
-        assertEquals(2, cms.getArticles("prem", null, null, null, null, null, null, null, null, 0, 10, null).articles.size)
+        assertEquals(listOf("a1", "a2"), cms.getArticles("prem", null, null, null, null, "news", null, null, null, 0, 10, null).articles.map { it.id })
 
         val polls = bridge("https://polls.fan-polls.example/", BridgePollService::class.java)
         val option = polls.vote("prem", "poll1", "Bearer fan-token", false, BridgeApiPollVote("o2"))
