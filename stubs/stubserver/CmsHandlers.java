@@ -18,8 +18,8 @@ import static stubserver.StubServer.Req;
  * campaigns.json, BridgeApiCampaign list with campaign.id), polls (polls(-stage).fan-polls.*:
  * polls.json, BridgeApiPoll list with pageId/type/tags; votes are counted, for BridgePollService
  * and the older elvinix PollsService), forms and live blogs (feeds.sports-platform.*: forms.json,
- * live-blogs.json), static CDN files (content-cdn.*: cdn.json, path -> JSON) and the CMS theme's
- * font files (fontsBaseUrl: the data folder's fonts/, by name).
+ * live-blogs.json), static CDN files (content-cdn.*: cdn.json, path -> JSON, else the data folder's
+ * cdn/ files, e.g. crests) and the CMS theme's font files (fontsBaseUrl: the data folder's fonts/, by name).
  */
 final class CmsHandlers {
     /** poll id -> voter (token or fan id) -> option id. */
@@ -124,13 +124,16 @@ final class CmsHandlers {
         });
         s.route("content-cdn\\..*", "GET", "{path*}", r -> {
             JsonElement f = st.get("cdn", r.p("path"));
-            return f == null ? Reply.error(404, "not_found", "no file " + r.p("path")) : Reply.ok(f);
+            return f != null ? Reply.ok(f) : file(st, "cdn", r.p("path"), "image/png");
         });
-        s.route("fontsbaseurl", "GET", "fonts/{name}", r -> {
-            java.io.File font = new java.io.File(new java.io.File(st.dir, "fonts"), r.p("name"));
-            if (!font.isFile()) return Reply.error(404, "not_found", "no font " + r.p("name"));
-            return new Reply(200, java.nio.file.Files.readAllBytes(font.toPath()), "font/ttf");
-        });
+        s.route("fontsbaseurl", "GET", "fonts/{name}", r -> file(st, "fonts", r.p("name"), "font/ttf"));
+    }
+
+    /** The data folder's file folder/path as it is, or a 404. */
+    private static Reply file(Store st, String folder, String path, String type) throws java.io.IOException {
+        java.io.File f = new java.io.File(new java.io.File(st.dir, folder), path);
+        if (!f.isFile()) return Reply.error(404, "not_found", "no file " + folder + "/" + path);
+        return new Reply(200, java.nio.file.Files.readAllBytes(f.toPath()), type);
     }
 
     /** Records voter's choice of option in poll (a changed vote moves the count); null or an error. */

@@ -13,7 +13,7 @@ import static stubserver.StubServer.Req;
  * are the account records of accounts.json (forename, surname, ...); contact preferences start
  * from contact-preferences.json and client preferences (favourite team etc.) from
  * client-preferences.json ({clientId, name, key, options: [{id, value, metadata}]}); what a user
- * sets is kept on the account.
+ * sets is kept on the account (for an anonymous token, by the token).
  */
 final class ProfileHandlers {
     private static final String[] PROFILE = {"alias", "forename", "surname", "email", "gender", "dob", "addressLine1",
@@ -54,9 +54,9 @@ final class ProfileHandlers {
             return RugbyHandlers.ok(out);
         });
         s.route(any, "GET", "v1/clientpreferences/{key}", r -> {
-            JsonObject p = st.find("client-preferences", "key", r.p("key")), a = AuthHandlers.account(st, r);
+            JsonObject p = st.find("client-preferences", "key", r.p("key"));
             if (p == null) return Reply.error(404, "not_found", "no preference " + r.p("key"));
-            JsonArray chosen = selections(a).getAsJsonArray(r.p("key"));
+            JsonArray chosen = selections(st, r).getAsJsonArray(r.p("key"));
             JsonObject out = new JsonObject();
             out.addProperty("set", chosen != null && chosen.size() > 0); out.add("key", p.get("key"));
             JsonArray options = new JsonArray();
@@ -69,19 +69,18 @@ final class ProfileHandlers {
             return RugbyHandlers.ok(out);
         });
         Handler set = r -> {
-            JsonObject a = AuthHandlers.account(st, r);
-            if (a == null) return Reply.error(401, "ACCESS_TOKEN_EXPIRED", "Sign in first");
+            if (r.bearer() == null) return Reply.error(401, "ACCESS_TOKEN_EXPIRED", "No token");
             JsonObject b = r.json();
             if (b.has("preferences")) {
                 for (JsonElement e : b.getAsJsonArray("preferences"))
-                    selections(a).add(e.getAsJsonObject().get("key").getAsString(), e.getAsJsonObject().get("selectedOptionIds"));
+                    selections(st, r).add(e.getAsJsonObject().get("key").getAsString(), e.getAsJsonObject().get("selectedOptionIds"));
             } else {
                 // Older clients send only option ids: each goes to the preference that offers it.
                 for (JsonElement p : st.array("client-preferences")) {
                     JsonArray mine = new JsonArray();
                     for (JsonElement o : p.getAsJsonObject().getAsJsonArray("options"))
                         if (b.getAsJsonArray("selectedOptionIds").contains(o.getAsJsonObject().get("id"))) mine.add(o.getAsJsonObject().get("id"));
-                    if (mine.size() > 0) selections(a).add(p.getAsJsonObject().get("key").getAsString(), mine);
+                    if (mine.size() > 0) selections(st, r).add(p.getAsJsonObject().get("key").getAsString(), mine);
                 }
             }
             return AuthHandlers.status("success", "saved");
@@ -92,10 +91,14 @@ final class ProfileHandlers {
 
     private interface Handler { Reply handle(Req r) throws Exception; }
 
-    private static JsonObject selections(JsonObject a) {
-        if (a == null) return new JsonObject();
-        if (!a.has("clientPreferences")) a.add("clientPreferences", new JsonObject());
-        return a.getAsJsonObject("clientPreferences");
+    /** The client preferences chosen by the request's user: kept on the account, or by token for an anonymous one. */
+    private static JsonObject selections(Store st, Req r) {
+        JsonObject a = AuthHandlers.account(st, r), anonymous = st.object("anonymous-preferences");
+        if (a == null && r.bearer() == null) return new JsonObject();
+        if (a == null && !anonymous.has(r.bearer())) anonymous.add(r.bearer(), new JsonObject());
+        JsonObject owner = a != null ? a : anonymous.getAsJsonObject(r.bearer());
+        if (!owner.has("clientPreferences")) owner.add("clientPreferences", new JsonObject());
+        return owner.getAsJsonObject("clientPreferences");
     }
 
     private static JsonObject profile(JsonObject a) {

@@ -5,17 +5,19 @@ import android.widget.ImageView
 import app.image.loader.BitmapSizeInterceptor
 import app.image.loader.ImageResizeInterceptor
 import coil.request.ImageRequest
+import network.NetworkConfig
 
 /** Request parameter that [ImageResizeInterceptor] reads to add a width to media CDN URLs. */
 private const val BRIDGE_RESIZE_FLAG = "BRIDGE_RESIZE_FLAG"
 
-/** The Coil loader for image views, with the app's resize and bitmap size interceptors. */
+/** The Coil loader for image views, on the app's shared HTTP client, with the app's resize and bitmap size interceptors. */
 private object CoilImageLoader {
     @Volatile
     private var loader: coil.ImageLoader? = null
 
     fun get(context: Context): coil.ImageLoader = loader ?: synchronized(this) {
         loader ?: coil.ImageLoader.Builder(context.applicationContext)
+            .okHttpClient(NetworkConfig.okHttpClient())
             .components {
                 add(ImageResizeInterceptor)
                 add(BitmapSizeInterceptor)

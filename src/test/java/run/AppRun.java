@@ -1,6 +1,7 @@
 package run;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -35,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import com.cysanix.rugby.premiership.common.App;
 
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -108,7 +110,7 @@ public class AppRun {
     }
 
     private void step(String step) throws Exception {
-        View root = current.getWindow().getDecorView();
+        View root = root();
         if (step.startsWith("tap:")) {
             View view = find(root, step.substring(4));
             if (view == null) throw new AssertionError("Nothing to tap: " + step.substring(4));
@@ -117,12 +119,25 @@ public class AppRun {
         } else if (step.startsWith("type:")) {
             String[] idAndText = step.substring(5).split("=", 2);
             ((EditText) find(root, idAndText[0])).setText(idAndText[1]);
+        } else if (step.equals("back") && dialog() != null) {
+            dialog().cancel();
         } else if (step.equals("back")) {
             ((ComponentActivity) current).getOnBackPressedDispatcher().onBackPressed();
         } else if (!step.startsWith("wait")) {
             throw new AssertionError("Unknown step: " + step);
         }
         settle(step.startsWith("wait:") ? Long.parseLong(step.substring(5)) : 500);
+    }
+
+    /** The dialog shown over the screen, or null. */
+    private Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The top window's view: a shown dialog's, else the current activity's. */
+    private View root() {
+        return (dialog() != null ? dialog().getWindow() : current.getWindow()).getDecorView();
     }
 
     /** A shown view whose text is the given one, or whose id has the given resource name. */
@@ -162,7 +177,7 @@ public class AppRun {
     }
 
     private void show(int index, String step) throws Exception {
-        View root = current.getWindow().getDecorView();
+        View root = root();
         List<String> out = new ArrayList<>();
         texts(root, out);
         System.out.println("== " + index + " " + step + " -> " + current.getClass().getSimpleName());

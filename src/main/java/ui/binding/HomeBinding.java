@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cysanix.rugby.premiership.R;
 
-/** Binding of the home layout: the predictor host's frame (home_container) that holds its navigation fragment. */
+/** Binding of the home layout: the predictor host's frame (home_container) that holds its navigation fragment, in the frame that the onboarding screen fills (onboarding_fragment_container). */
 public final class HomeBinding implements ViewBinding {
   private final FrameLayout rootView;
 

@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.cysanix.rugby.premiership.common.App
 import com.cysanix.rugby.premiership.features.home.HomeFragment
 import com.cysanix.rugby.premiership.features.main.MainActivity
+import com.cysanix.rugby.premiership.features.onboarding.OnboardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import stubserver.StubServerRule
 
-/** The app starts as the launcher does: the splash hands over to the main screen, which shows home. */
+/** The app starts as the launcher does: the splash hands over to the main screen, which shows home, then onboarding. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,5 +49,10 @@ class AppStartTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         repeat(10) { settle() }
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is HomeFragment)
+        // First run (no season seen, no team or age chosen): once the preferences are in, remote config's season
+        // check sends the fan to onboarding.
+        var onboarding: Intent? = null
+        repeat(100) { if (onboarding == null) { settle(); onboarding = shadowOf(main).nextStartedActivity } }
+        assertEquals(OnboardingActivity::class.java.name, onboarding?.component?.className)
     }
 }

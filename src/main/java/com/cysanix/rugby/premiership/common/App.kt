@@ -26,6 +26,8 @@ import app.tracker.TrackerHolder
 import com.cysanix.tracker2.models.TrackerConfig
 import app.sources.SourceFactory
 import app.config2.AppConfig as RugbyFeedConfig
+import app.di.RemoteConfigFetcher
+import com.google.firebase.FirebaseApp
 
 /**
  * The application. BaseApplication.onCreate builds the DI graph, which hands in [dispatchers]; the
@@ -38,6 +40,9 @@ class App : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        // Firebase's init provider is not merged here; its options are the google_app_id etc. resources.
+        FirebaseApp.initializeApp(this)
+        RemoteConfigFetcher.INSTANCE.fetchRemoteConfig()
         // Mask 8|16|32|64: the device language and the registration fields' current values.
         ElraTecConfig.initializeWithDefaults(ElraTecConfig.instance, this, false, true, null, null, null, null, 120, null)
         ProviderRegistry.instance.init(this, dispatchers)
