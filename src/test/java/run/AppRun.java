@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,9 +141,14 @@ public class AppRun {
         return (dialog() != null ? dialog().getWindow() : current.getWindow()).getDecorView();
     }
 
+    /** Whether the view shows and some of it is on the screen (not a pager's page beside it, say). */
+    private boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
     /** A shown view whose text is the given one, or whose id has the given resource name. */
     private View find(View view, String key) {
-        if (!view.isShown()) return null;
+        if (!onScreen(view)) return null;
         if (view instanceof TextView && key.contentEquals(((TextView) view).getText())) return view;
         if (view.getId() != View.NO_ID && view.getId() > 0) {
             try {
@@ -161,7 +167,7 @@ public class AppRun {
     }
 
     private void texts(View view, List<String> out) {
-        if (!view.isShown()) return;
+        if (!onScreen(view)) return;
         if (view instanceof TextView text && text.getText().length() > 0) out.add(text.getText().toString());
         if (view instanceof ViewRootForTest compose) semantics(compose.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
         if (view instanceof ViewGroup group) {
