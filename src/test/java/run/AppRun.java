@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
@@ -46,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (see README): starts the stub server on a data folder, launches the launcher
  * activity that the manifest names, takes the steps given in -Dsteps (separated by ';': tap:TEXT
- * or tap:ID, type:ID=TEXT, back, wait or wait:MILLIS) and after the start and each step prints the
+ * or tap:ID, type:ID=TEXT, scroll, back, wait or wait:MILLIS) and after the start and each step prints the
  * screen's visible text and saves target/screens/stepN.png. Its name ends in neither Test nor
  * Tests, so `mvn test` runs it only when asked for with -Dtest=AppRun.
  */
@@ -120,6 +122,8 @@ public class AppRun {
         } else if (step.startsWith("type:")) {
             String[] idAndText = step.substring(5).split("=", 2);
             ((EditText) find(root, idAndText[0])).setText(idAndText[1]);
+        } else if (step.equals("scroll")) {
+            if (!scroll(root)) throw new AssertionError("Nothing to scroll");
         } else if (step.equals("back") && dialog() != null) {
             dialog().cancel();
         } else if (step.equals("back")) {
@@ -144,6 +148,29 @@ public class AppRun {
     /** Whether the view shows and some of it is on the screen (not a pager's page beside it, say). */
     private boolean onScreen(View view) {
         return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /** Scrolls the first list on the screen that can go further down (a view or a Compose node) by half its height. */
+    private boolean scroll(View view) {
+        if (!onScreen(view)) return false;
+        if (view instanceof ViewRootForTest compose && scroll(compose.getSemanticsOwner().getUnmergedRootSemanticsNode())) return true;
+        if (view.canScrollVertically(1)) {
+            view.scrollBy(0, view.getHeight() / 2);
+            return true;
+        }
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) if (scroll(group.getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    private boolean scroll(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getScrollBy())) {
+            Function2<Float, Float, Boolean> by = node.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()).getAction();
+            if (by != null && by.invoke(0f, node.getBoundsInRoot().getHeight() / 2)) return true;
+        }
+        for (SemanticsNode child : node.getChildren()) if (scroll(child)) return true;
+        return false;
     }
 
     /** A shown view whose text is the given one, or whose id has the given resource name. */
