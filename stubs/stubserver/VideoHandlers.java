@@ -8,7 +8,7 @@ import static stubserver.StubServer.Reply;
 /**
  * Stands in for the video backends: live-stream fixtures (live.*: live-streams.json, category ->
  * ApiLiveStreamResponse; "is live" checks read live-status.json, path -> boolean), stream sessions
- * (session.*: GET v1/{clientId}/session/{entryId} for a signed-in user, entries in
+ * (session.*: GET v1/{clientId}/session/{entryId} for a signed-in user, entitled to the entries in
  * video-entries.json) and the stream provider's POST v1/session, the DRM player's reports (stream-drm.*:
  * GET v1/stats; stream-blacklist.json lists blocked customer ids), and the YouTube list
  * (youtube.json, clientId -> [{id, title}]). The legacy stream SDK: a club's videos
@@ -29,9 +29,9 @@ final class VideoHandlers {
             return Reply.ok(out);
         });
         s.route(".*", "GET", "v1/{clientId}/session/{entryId}", r -> {
-            if (AuthHandlers.account(st, r) == null) return Reply.error(401, "ACCESS_TOKEN_EXPIRED", "Sign in to watch");
+            if (AuthHandlers.account(st, r) == null) return Reply.error(401, "authentication_required", "Sign in to watch");
             if (!st.array("video-entries").contains(new com.google.gson.JsonPrimitive(r.p("entryId"))))
-                return Reply.error(404, "not_found", "no entry " + r.p("entryId"));
+                return Reply.error(403, "incorrect_entitlement", "Not entitled to " + r.p("entryId"));
             JsonObject o = new JsonObject();
             o.addProperty("data", "sess-" + r.p("clientId") + "-" + r.p("entryId") + "-" + st.nextId());
             return Reply.ok(o);

@@ -2,7 +2,9 @@ package streamplayer
 
 import android.app.Activity
 import com.cysanix.video2.stream.player.StreamPlayerActivity
+import com.cysanix.rugby.premiership.R
 import com.kaltura.playersdk.KPPlayerConfig
+import com.kaltura.playersdk.PlayerViewController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,5 +34,9 @@ class StreamPlayerLauncherTest {
         assertEquals(listOf("https://stream.example/", "ui1", "p1", "0_vid", "ks1"),
             listOf(config.serverURL, config.uiConfId, config.partnerId, config.entryId, config.ks))
         assertTrue(config.isAutoPlay)
+
+        // The player screen starts (its cast button set up without any cast device) and plays that config.
+        val player = Robolectric.buildActivity(StreamPlayerActivity::class.java, intent).setup().get()
+        assertEquals("0_vid", player.findViewById<PlayerViewController>(R.id.playerView).config.entryId)
     }
 }

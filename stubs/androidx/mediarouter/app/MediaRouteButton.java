@@ -5,13 +5,30 @@ package androidx.mediarouter.app;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import androidx.mediarouter.media.MediaRouteSelector;
 
 public class MediaRouteButton extends View {
+    private MediaRouteSelector selector;
+    private MediaRouteDialogFactory dialogFactory = new MediaRouteDialogFactory();
+
     public MediaRouteButton(Context context) {
         super(context);
     }
 
     public MediaRouteButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Shown even when no cast device is found. */
+    public void setAlwaysVisible(boolean alwaysVisible) {
+        if (alwaysVisible) setVisibility(VISIBLE);
+    }
+
+    public void setRouteSelector(MediaRouteSelector selector) {
+        this.selector = selector;
+    }
+
+    public void setDialogFactory(MediaRouteDialogFactory factory) {
+        dialogFactory = factory;
     }
 }

@@ -27,6 +27,8 @@ import com.cysanix.tracker2.models.TrackerConfig
 import app.sources.SourceFactory
 import app.config2.AppConfig as RugbyFeedConfig
 import app.di.RemoteConfigFetcher
+import com.cysanix.rugby.premiership.features.main.MainActivity
+import streamplayer.StreamPlayerLauncher
 import com.google.firebase.FirebaseApp
 
 /**
@@ -66,6 +68,8 @@ class App : BaseApplication() {
         // Mask 4|8: sign-in and favourite team on by default.
         AppBootstrap.`initialize$default`(AppBootstrap.INSTANCE, this, ElraTecConfig.instance.authRepository, false, false, 12, null)
         BettingSdk.INSTANCE.init(this, Bookmaker.BET_UK, false)
+        StreamPlayerLauncher.instance.configure(StreamPlayerLauncher.Config(getString(R.string.stream_partner_id),
+            getString(R.string.stream_player_ui_config), MainActivity::class.java, getString(R.string.stream_player_server_url), null))
         // The libraries' manifest initializers are not merged here, so the app starts WorkManager itself before ticketing schedules its work.
         if (!WorkManager.isInitialized()) WorkManager.initialize(this, Configuration.Builder().build())
         Ticketing.init(this, deviceId, getString(R.string.tickets_buy_url), getString(R.string.tickets_phone_number), provider = Site.ELRATEC)
