@@ -64,6 +64,11 @@ class HomeMatchesViewTest {
         assertEquals(View.VISIBLE, played.findViewById<View>(R.id.favoriteIndicator).visibility)
         assertEquals("15:05", container.getChildAt(3).findViewById<TextView>(R.id.text3).text.toString())
         assertEquals("TBC", container.getChildAt(4).findViewById<TextView>(R.id.text3).text.toString())
+        // Laid out, a fixture shows its kick-off time and away team but no scores (its score group is hidden).
+        view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        val upcoming = container.getChildAt(3)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.INVISIBLE),
+            listOf(R.id.text3, R.id.subtitleFirst, R.id.text1).map { upcoming.findViewById<View>(it).visibility })
 
         played.performClick()
         view.findViewById<TextView>(ViewIdResources.title).performClick()
