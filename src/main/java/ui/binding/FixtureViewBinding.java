@@ -76,7 +76,10 @@ public final class FixtureViewBinding implements ViewBinding {
 
   @NonNull
   public static FixtureViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    FixtureViewBinding binding = inflate(inflater, null, false);
+    // Without a parent the layout's own size is dropped: the row spans the width of the view it is added to.
+    binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return binding;
   }
 
   @NonNull
