@@ -116,9 +116,12 @@ public class AppRun {
         View root = root();
         if (step.startsWith("tap:")) {
             View view = find(root, step.substring(4));
-            if (view == null) throw new AssertionError("Nothing to tap: " + step.substring(4));
-            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-            view.performClick();
+            if (view == null) {
+                if (!tapCompose(root, step.substring(4))) throw new AssertionError("Nothing to tap: " + step.substring(4));
+            } else {
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                view.performClick();
+            }
         } else if (step.startsWith("type:")) {
             String[] idAndText = step.substring(5).split("=", 2);
             ((EditText) find(root, idAndText[0])).setText(idAndText[1]);
@@ -162,6 +165,34 @@ public class AppRun {
             for (int i = 0; i < group.getChildCount(); i++) if (scroll(group.getChildAt(i))) return true;
         }
         return false;
+    }
+
+    /** Clicks the Compose node nearest to (or around) a shown text, in the first Compose view that has it. */
+    private boolean tapCompose(View view, String key) {
+        if (!onScreen(view)) return false;
+        if (view instanceof ViewRootForTest compose) {
+            SemanticsNode node = withText(compose.getSemanticsOwner().getUnmergedRootSemanticsNode(), key);
+            while (node != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) node = node.getParent();
+            if (node != null) {
+                node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                return true;
+            }
+        }
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) if (tapCompose(group.getChildAt(i), key)) return true;
+        }
+        return false;
+    }
+
+    private SemanticsNode withText(SemanticsNode node, String key) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) if (key.equals(text.getText())) return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = withText(child, key);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private boolean scroll(SemanticsNode node) {
