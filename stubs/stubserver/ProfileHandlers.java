@@ -45,7 +45,7 @@ final class ProfileHandlers {
             JsonObject a = AuthHandlers.account(st, r);
             if (a == null) return Reply.error(401, "ACCESS_TOKEN_EXPIRED", "Sign in first");
             a.add("contactPreferences", r.json());
-            return Reply.empty(204);
+            return AuthHandlers.status("success", "saved");
         });
         s.route(any, "GET", "v1/clientpreferences", r -> {
             JsonArray out = new JsonArray();
