@@ -31,7 +31,7 @@ final class TicketHandlers {
             if (t == null) return Reply.error(404, "not_found", "no ticket " + r.p("id"));
             if (!t.has("barcode") || t.get("barcode").isJsonNull()) t.addProperty("barcode", "B" + st.nextId() + r.q("deviceId"));
             if (!t.has("linearBarcodeType")) t.addProperty("linearBarcodeType", "CODE_128");
-            t.addProperty("status", "ACTIVATED");
+            t.addProperty("status", "BARCODE_ACTIVATED");
             JsonObject a = new JsonObject();
             a.add("linearBarcodeType", t.get("linearBarcodeType")); a.add("barcode", t.get("barcode"));
             return RugbyHandlers.ok(a);
@@ -53,7 +53,7 @@ final class TicketHandlers {
             JsonObject t = st.find("tickets", "id", id);
             t.addProperty("holder", AuthHandlers.userKey(st, r));
             t.addProperty("pendingTransfers", false);
-            t.addProperty("status", "TRANSFERRED");
+            t.addProperty("status", "BARCODE_ACTIVATABLE");
             return Reply.empty(204);
         });
         s.route(h, "GET", "memberships", r -> RugbyHandlers.ok(mine(st, "memberships", r)));
