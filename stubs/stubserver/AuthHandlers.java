@@ -21,7 +21,7 @@ import static stubserver.StubServer.Req;
  * adds one. Tokens are unsigned JWTs carrying the "authorities" claim the app reads.
  */
 final class AuthHandlers {
-    /** refresh token -> account email ("" for an anonymous session). */
+    /** refresh token -> account id ("" for an anonymous session). */
     private static final Map<String, String> refreshTokens = new HashMap<>();
 
     static void register(StubServer s) {
@@ -107,7 +107,7 @@ final class AuthHandlers {
             }
             case "register": {
                 if (st.find("accounts", "email", f.get("username")) != null)
-                    return Reply.error(400, "EMAIL_USED", "An account already uses " + f.get("username"));
+                    return Reply.error(400, "ACCOUNT_EXISTS", f.get("username") + " is already in use");
                 JsonObject a = new JsonObject();
                 a.addProperty("email", f.get("username")); a.addProperty("password", f.get("password"));
                 a.addProperty("id", "u" + st.nextId()); a.addProperty("verified", false); a.addProperty("profileComplete", false);
@@ -117,9 +117,9 @@ final class AuthHandlers {
             case "anonymous": case "guest":
                 return Reply.ok(tokens(null));
             case "refresh_token": {
-                String email = refreshTokens.remove(String.valueOf(f.get("refresh_token")));
-                if (email == null) return Reply.error(400, "REFRESH_TOKEN_INVALID", "Unknown refresh token");
-                return Reply.ok(tokens(email.isEmpty() ? null : st.find("accounts", "email", email)));
+                String id = refreshTokens.remove(String.valueOf(f.get("refresh_token")));
+                if (id == null) return Reply.error(400, "REFRESH_TOKEN_INVALID", "Unknown refresh token");
+                return Reply.ok(tokens(id.isEmpty() ? null : st.find("accounts", "id", id)));
             }
             default:
                 return Reply.error(400, "GRANT_TYPE_MISSING", "Unsupported grant_type " + grant);
@@ -139,7 +139,7 @@ final class AuthHandlers {
         }
         String jti = "t" + now + "-" + refreshTokens.size();
         String refresh = jwt(email, a == null ? "anon" : a.get("id").getAsString(), new JsonArray(), now + 30 * 86400, jti + "r");
-        refreshTokens.put(refresh, email);
+        refreshTokens.put(refresh, a == null ? "" : a.get("id").getAsString());
         JsonObject t = new JsonObject();
         t.addProperty("access_token", jwt(email, a == null ? "anon" : a.get("id").getAsString(), roles, now + 3600, jti));
         t.addProperty("token_type", "bearer");
@@ -161,20 +161,25 @@ final class AuthHandlers {
 
     /** The email in a token this server issued, or null. */
     static String emailOf(String token) {
+        return claim(token, "user_name");
+    }
+
+    /** A claim of a token this server issued (empty counts as none), or null. */
+    private static String claim(String token, String name) {
         try {
             String[] parts = token.replaceFirst("(?i)^bearer\\s+", "").split("\\.");
             JsonObject p = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
-            String e = p.get("user_name").getAsString();
+            String e = p.get(name).getAsString();
             return e.isEmpty() ? null : e;
         } catch (RuntimeException e) {
             return null;
         }
     }
 
-    /** The account whose token the request carries, or null (also for anonymous tokens). */
+    /** The account whose token the request carries (by its id, which a changed e-mail keeps), or null (also for anonymous tokens). */
     static JsonObject account(Store st, Req r) {
-        String e = r.bearer() == null ? null : emailOf(r.bearer());
-        return e == null ? null : st.find("accounts", "email", e);
+        String id = r.bearer() == null ? null : claim(r.bearer(), "sub");
+        return id == null ? null : st.find("accounts", "id", id);
     }
 
     /** The user id for the request's token: the account id, else the token itself (anonymous/other issuers). */

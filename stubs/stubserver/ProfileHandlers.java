@@ -11,7 +11,7 @@ import static stubserver.StubServer.Req;
  * Stands in for the profile service (fs2 ProfileService, profile.api.ProfileApi: profile.*) and the
  * client-preferences services (jallelix.ClientPreferencesApi, the fs2 and older ones). Profiles
  * are the account records of accounts.json (forename, surname, ...); contact preferences start
- * from contact-preferences.json and client preferences (favourite team etc.) from
+ * from contact-preferences.json (one record per client) and client preferences (favourite team etc.) from
  * client-preferences.json ({clientId, name, key, options: [{id, value, metadata}]}); what a user
  * sets is kept on the account (for an anonymous token, by the token).
  */
@@ -37,14 +37,21 @@ final class ProfileHandlers {
             JsonObject a = AuthHandlers.account(st, r);
             if (a == null) return Reply.error(401, "ACCESS_TOKEN_EXPIRED", "Sign in first");
             JsonArray out = st.array("contact-preferences").deepCopy();
-            for (JsonElement e : out)
-                if (a.has("contactPreferences")) e.getAsJsonObject().add("preferences", a.get("contactPreferences"));
+            JsonObject mine = a.has("contactPreferences") ? a.getAsJsonObject("contactPreferences") : new JsonObject();
+            for (JsonElement e : out) {
+                JsonElement chosen = mine.get(RugbyHandlers.str(e.getAsJsonObject(), "client"));
+                if (chosen != null) e.getAsJsonObject().add("preferences", chosen);
+            }
             return RugbyHandlers.ok(out);
         });
         s.route(any, "POST", "v1/contactpreferences", r -> {
             JsonObject a = AuthHandlers.account(st, r);
             if (a == null) return Reply.error(401, "ACCESS_TOKEN_EXPIRED", "Sign in first");
-            a.add("contactPreferences", r.json());
+            // Kept per client; "set" tells that the user has chosen.
+            if (!a.has("contactPreferences")) a.add("contactPreferences", new JsonObject());
+            JsonObject chosen = r.json();
+            chosen.addProperty("set", true);
+            a.getAsJsonObject("contactPreferences").add(String.valueOf(r.q("clientId")), chosen);
             return AuthHandlers.status("success", "saved");
         });
         s.route(any, "GET", "v1/clientpreferences", r -> {

@@ -72,12 +72,13 @@ final class TicketHandlers {
             JsonObject t = owned(st, "tickets", r);
             if (t == null) return Reply.error(404, "not_found", "no ticket");
             t.add("waiver", r.json());
-            return Reply.empty(204);
+            return RugbyHandlers.ok(t.get("waiver"));
         });
         s.route(h, "POST", "account/link/me", r -> {
             JsonObject b = r.json(), link = new JsonObject();
             link.addProperty("id", st.nextId()); link.add("sourceSystemUserId", b.get("sourceSystemUserId"));
             link.add("sourceSystemName", b.get("sourceSystemId")); link.add("email", b.get("email"));
+            link.add("verificationEmail", b.get("email"));
             link.addProperty("holder", AuthHandlers.userKey(st, r)); link.addProperty("pending", true);
             link.addProperty("code", "LK" + link.get("id").getAsInt());
             st.array("account-links").add(link);

@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -41,6 +44,7 @@ import com.cysanix.rugby.premiership.common.App;
 
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubserver.StubServer;
 
@@ -48,8 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): starts the stub server on a data folder, launches the launcher
- * activity that the manifest names, takes the steps given in -Dsteps (separated by ';': tap:TEXT
- * or tap:ID, type:ID=TEXT, scroll, back, wait or wait:MILLIS) and after the start and each step prints the
+ * activity that the manifest names (with the app link -Dlink, when given), takes the steps given in -Dsteps
+ * (separated by ';': tap:TEXT or tap:ID, menu:ID, type:ID=TEXT, scroll, back, wait or wait:MILLIS) and after the start and each step prints the
  * screen's visible text and saves target/screens/stepN.png. Its name ends in neither Test nor
  * Tests, so `mvn test` runs it only when asked for with -Dtest=AppRun.
  */
@@ -73,8 +77,17 @@ public class AppRun {
             // Device settings that every phone has and the ticket wallet reads.
             Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
             Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
+            // A phone's network: the default network has internet and is validated (WorkManager waits for that).
+            ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             if (launch == null) throw new AssertionError("The manifest names no launcher activity");
+            // An app link opens the launcher activity as the system does: a VIEW intent with the link.
+            if (System.getProperty("link") != null) launch = new Intent(Intent.ACTION_VIEW, Uri.parse(System.getProperty("link")))
+                    .addCategory(Intent.CATEGORY_BROWSABLE).setComponent(launch.getComponent());
             launch(launch);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // its first layout
             show(0, "start");
@@ -126,6 +139,12 @@ public class AppRun {
                 while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performClick();
             }
+        } else if (step.startsWith("menu:")) {
+            // A toolbar or overflow menu item by its id's resource name (the app's, else Android's, e.g. home).
+            int id = current.getResources().getIdentifier(step.substring(5), "id", current.getPackageName());
+            if (id == 0) id = current.getResources().getIdentifier(step.substring(5), "id", "android");
+            if (id == 0) throw new AssertionError("No menu item id: " + step.substring(5));
+            shadowOf(current).clickMenuItem(id);
         } else if (step.startsWith("type:")) {
             String[] idAndText = step.substring(5).split("=", 2);
             ((EditText) find(root, idAndText[0])).setText(idAndText[1]);

@@ -15,7 +15,7 @@ import logging.Logger
 
 /**
  * Base of the ticketing screens inside the ticketing host: the linked ticket accounts
- * ([walletViewModel], shared by the host's screens), one dialog at a time, errors, and the way to
+ * ([walletViewModel], shared by the host's screens, loaded when a screen opens), one dialog at a time, errors, and the way to
  * the ElraTec link screen and the transfer-code sheet.
  */
 open class WalletFragment : Fragment() {
@@ -31,6 +31,7 @@ open class WalletFragment : Fragment() {
             parentFragment ?: requireActivity(),
             WalletAccountsViewModelFactory(Ticketing.ticketsWalletRepo, Schedulers.io(), AndroidSchedulers.mainThread())
         )[WalletAccountsViewModel::class.java]
+        walletViewModel.refreshAccounts(true)
     }
 
     override fun onDestroyView() {

@@ -1,7 +1,17 @@
 package tickets.api
 
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.util.CoroutineDispatchers
+import app.waiver.WaiverItem
+import app.waiver.WaiverMapper
+import app.waiver.WaiverQuestionItem
+import com.cysanix.rugby.premiership.R
 import com.cysanix.ticketing.data.model.TicketTransferAcceptBody
+import com.cysanix.ticketing.data.model.TicketsAccountLinkingBody
 import kotlinx.coroutines.runBlocking
+import ticketing.api.ClientConfigRepository
+import ticketing.api.WaiverRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -10,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServerRule
 
-/** The ticket services on the stub server: a ticket transferred from one account to another. */
+/** The ticket services on the stub server: transfers, the app's client settings, waivers and account links. */
 @RunWith(RobolectricTestRunner::class)
 class TicketWalletApiStubTest {
     @get:Rule val stub = StubServerRule()
@@ -25,5 +35,26 @@ class TicketWalletApiStubTest {
         assertTrue(api.getTickets(u1, "d1").blockingFirst().data.isEmpty())
         assertEquals(listOf("t1"), api.getTickets("Bearer u2", "d1").blockingFirst().data.map { it.id })
         assertEquals(1, stub.service("https://tickets.service.example/", MembershipApi::class.java).getMemberships(u1).data.size)
+    }
+
+    @Test
+    fun theAppsClientSettingsLoad() = runBlocking {
+        val clientId = ApplicationProvider.getApplicationContext<Application>().getString(R.string.elratec_client_id)
+        val config = ClientConfigRepository(stub.service("https://tickets.service.example/", ClientConfigApi::class.java)).fetchMatch("Bearer u1", clientId)
+        assertTrue(config.nfcPassEnabled)
+    }
+
+    @Test
+    fun aSubmittedWaiverIsAcceptedAndKept() = runBlocking {
+        val waivers = WaiverRepository(stub.service("https://tickets.service.example/", WaiverApi::class.java), WaiverMapper(CoroutineDispatchers()), CoroutineDispatchers())
+        waivers.fetchMatchStats("Bearer u1", "t1", WaiverItem("t1", "Adult", listOf(WaiverQuestionItem("0", 1, "Do you accept the ground regulations?", "YES"))))
+        assertEquals("YES", waivers.fetchStats("Bearer u1", "t1")!!.questions.single().answer)
+    }
+
+    @Test
+    fun aNewLinkIsListedAsPendingForItsEmail() {
+        val api = stub.service("https://tickets.service.example/", TicketWalletApi::class.java)
+        api.linkAccount("Bearer u1", TicketsAccountLinkingBody("ticketsys", "fan@club.example")).blockingGet()
+        assertEquals("fan@club.example", api.getPendingLinks("Bearer u1").blockingFirst().data.single().verificationEmail)
     }
 }

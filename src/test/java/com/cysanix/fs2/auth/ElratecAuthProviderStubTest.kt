@@ -1,9 +1,16 @@
 package com.cysanix.fs2.auth
 
+import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import app.auth2.AuthApi
+import app.brivavex.ElraTecConfig
 import app.credentials.ProviderRegistry
+import app.error.AuthRepository
 import app.util.CoroutineDispatchers
+import auth4.TokenStore
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,17 +21,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServerRule
 
-/** ElratecAuthProvider.create against the stub auth server: register, sign in, wrong password. */
+/** ElratecAuthProvider.create against the stub auth server: register, sign in, wrong password, e-mail change, one session. */
 @RunWith(RobolectricTestRunner::class)
 class ElratecAuthProviderStubTest {
     @get:Rule val stub = StubServerRule()
 
-    @Test
-    fun registeredAccountSignsInAndAWrongPasswordIsRefused() = runBlocking {
+    private fun signedOut(): ElratecAuthProvider = runBlocking {
         val d = Dispatchers.Unconfined
         ProviderRegistry.instance.init(ApplicationProvider.getApplicationContext(), CoroutineDispatchers(d, d, d, d))
-        val provider = ElratecAuthProvider.create(ApplicationProvider.getApplicationContext(), "prem", CoroutineDispatchers(d, d, d, d))
-        provider.logout()
+        ElratecAuthProvider.create(ApplicationProvider.getApplicationContext(), "prem", CoroutineDispatchers(d, d, d, d)).also { it.logout() }
+    }
+
+    @Test
+    fun registeredAccountSignsInAndAWrongPasswordIsRefused() = runBlocking {
+        val provider = signedOut()
         provider.login("fan@club.example", "secret1")
         assertTrue(provider.isLoggedIn())
         assertTrue(provider.isEmailVerified())
@@ -35,5 +45,29 @@ class ElratecAuthProviderStubTest {
         }
         provider.logout()
         assertFalse(provider.isLoggedIn())
+    }
+
+    @Test
+    fun aChangedEmailKeepsTheSession() = runBlocking {
+        val provider = signedOut()
+        provider.login("fan@club.example", "secret1")
+        provider.updateEmail("new@club.example", "secret1")
+        provider.updatePassword("secret1", "secret9")
+        provider.logout()
+        provider.login("new@club.example", "secret9")
+        assertTrue(provider.isLoggedIn())
+    }
+
+    @Test
+    fun signingInOnThePredictorsPagesIsTheAppsSession() = runBlocking {
+        val provider = signedOut()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ElraTecConfig.instance.setClientId("prem")
+        val pages = AuthRepository(app, stub.service("https://auth.service.example/", AuthApi::class.java), TokenStore(app),
+            { "en" }, Schedulers.trampoline(), Schedulers.trampoline())
+        pages.login("fan@club.example", "secret1").blockingAwait()
+        assertTrue(provider.isLoggedInFlow().first())
+        pages.logout()
+        assertFalse(provider.isLoggedInFlow().first())
     }
 }

@@ -1,13 +1,23 @@
 package com.cysanix.fs.auth.data.model
 
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import app.credentials.SecureStorage
+import app.tokens.TokenRepositoryImpl
+import app.tokens.TokenType
+import app.util.CoroutineDispatchers
 import com.auth0.android.jwt.JWT
+import com.cysanix.fs2.auth.ElratecAuthProvider
+import http.bearerToken
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * The oauth/token answer (password, register, anonymous and refresh grants). The token kind and
- * its checks come from the access token's claims; the saved copy lives in one preferences file.
+ * its checks come from the access token's claims. The saved access and refresh tokens are the ones
+ * that ElratecAuthProvider keeps (one sign-in session for both); the other fields live in one preferences file.
  */
 @Serializable
 data class TokenResponse(
@@ -28,10 +38,9 @@ data class TokenResponse(
     fun isExpired(): Boolean = JWT(accessToken).isExpired(0L)
 
     fun saveToSharedPreferences(context: Context) {
+        runBlocking { session(context).saveTokens(ElratecAuthProvider.ELRATEC_AUTH_TOKEN, accessToken.bearerToken, refreshToken) }
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
-            .putString(ACCESS_TOKEN, accessToken)
             .putString(TOKEN_TYPE, tokenType)
-            .putString(REFRESH_TOKEN, refreshToken)
             .putInt(EXPIRES_IN, expiresIn)
             .putString(SCOPE, scope)
             .putString(JTI, jti)
@@ -40,21 +49,24 @@ data class TokenResponse(
 
     companion object Companion_2 {
         private const val PREFS = "ELRATEC_TOKEN_RESPONSE"
-        private const val ACCESS_TOKEN = "access_token"
         private const val TOKEN_TYPE = "token_type"
-        private const val REFRESH_TOKEN = "refresh_token"
         private const val EXPIRES_IN = "expires_in"
         private const val SCOPE = "scope"
         private const val JTI = "jti"
 
+        /** ElratecAuthProvider's token store (the same DataStore as ProviderRegistry's). */
+        private fun session(context: Context) =
+            TokenRepositoryImpl(SecureStorage.getTokenDataStoreFor(SecureStorage.instance, context) as DataStore<Preferences>, CoroutineDispatchers())
+
         /** The saved token, or null when none was saved (or it was cleared). */
         fun fromSharedPrefences(context: Context): TokenResponse? {
             val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
-            val accessToken = prefs.getString(ACCESS_TOKEN, null) ?: return null
+            val scope = ElratecAuthProvider.ELRATEC_AUTH_TOKEN
+            val accessToken = runBlocking { session(context).getToken(scope, TokenType.AUTH_TOKEN) } ?: return null
             return TokenResponse(
-                accessToken,
+                accessToken.replace("Bearer ", "", ignoreCase = true),
                 prefs.getString(TOKEN_TYPE, null) ?: "",
-                prefs.getString(REFRESH_TOKEN, null) ?: "",
+                runBlocking { session(context).getToken(scope, TokenType.REFRESH_TOKEN) } ?: "",
                 prefs.getInt(EXPIRES_IN, 0),
                 prefs.getString(SCOPE, null) ?: "",
                 prefs.getString(JTI, null) ?: ""
@@ -62,6 +74,7 @@ data class TokenResponse(
         }
 
         fun clearSavedToken(context: Context) {
+            runBlocking { session(context).clearTokens(ElratecAuthProvider.ELRATEC_AUTH_TOKEN) }
             context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().clear().apply()
         }
     }
