@@ -147,7 +147,7 @@ public class AppRun {
             shadowOf(current).clickMenuItem(id);
         } else if (step.startsWith("type:")) {
             String[] idAndText = step.substring(5).split("=", 2);
-            ((EditText) find(root, idAndText[0])).setText(idAndText[1]);
+            field(find(root, idAndText[0])).setText(idAndText[1]);
         } else if (step.equals("scroll")) {
             if (!scroll(root)) throw new AssertionError("Nothing to scroll");
         } else if (step.equals("back") && dialog() != null) {
@@ -225,6 +225,18 @@ public class AppRun {
         }
         for (SemanticsNode child : node.getChildren()) if (scroll(child)) return true;
         return false;
+    }
+
+    /** The view if it is a field, else the first field inside it (a labelled field's input), or null. */
+    private EditText field(View view) {
+        if (view instanceof EditText edit) return edit;
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText edit = field(group.getChildAt(i));
+                if (edit != null) return edit;
+            }
+        }
+        return null;
     }
 
     /** A shown view whose text is the given one, or whose id has the given resource name. */
