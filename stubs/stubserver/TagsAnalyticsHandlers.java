@@ -14,7 +14,8 @@ import static stubserver.StubServer.Reply;
  * Stands in for the analytics collector (EventApi, ctr(-stage).service.*: POST
  * v1/{clientId}/events, kept per client and readable back with GET) and the push-notification
  * tag service (no Retrofit interface of it is in the build: GET/PUT/DELETE v1/tags/{deviceId}[/{tag}],
- * starting from notification-tags.json, deviceId -> [tags]).
+ * starting from notification-tags.json, deviceId -> [tags]), and for the tracker's collector
+ * (POST com.snowplowanalytics.snowplow/tp2: each payload's events kept per collector host, readable back with GET).
  */
 final class TagsAnalyticsHandlers {
     /** client id -> events received. */
@@ -22,6 +23,17 @@ final class TagsAnalyticsHandlers {
 
     static void register(StubServer s) {
         Store st = s.store;
+        s.route(".*", "POST", "com.snowplowanalytics.snowplow/tp2", r -> {
+            JsonArray data = r.json().getAsJsonArray("data");
+            if (data == null) return Reply.error(400, "invalid_request", "data missing");
+            trackerEvents(st, r.host).addAll(data);
+            return Reply.ok(new JsonObject());
+        });
+        s.route(".*", "GET", "com.snowplowanalytics.snowplow/tp2", r -> {
+            JsonObject o = new JsonObject();
+            o.add("data", trackerEvents(st, r.host));
+            return Reply.ok(o);
+        });
         s.route(".*", "POST", "v1/{clientId}/events", r -> {
             JsonArray list = r.json().getAsJsonArray("events");
             if (list == null) return Reply.error(400, "invalid_request", "events missing");
@@ -52,6 +64,13 @@ final class TagsAnalyticsHandlers {
             st.object("notification-tags").add(r.p("deviceId"), t);
             return RugbyHandlers.ok(t);
         });
+    }
+
+    /** The tracker events that collector host received (kept in memory as "tracker-events"). */
+    private static JsonArray trackerEvents(Store st, String host) {
+        JsonObject all = st.object("tracker-events");
+        if (!all.has(host)) all.add(host, new JsonArray());
+        return all.getAsJsonArray(host);
     }
 
     private static JsonArray tags(Store st, String device) {

@@ -14,10 +14,12 @@ fun <T> (suspend () -> T).asResultFlow(data: T? = null): Flow<Resource<T>> = flo
     // Loading and error both carry the caller's data, so earlier content stays shown until success
     // replaces it.
     emit(Resource.loading(data))
-    try {
-        val res = this@asResultFlow()
-        emit(Resource.success(res))
+    // Only the block is guarded: an exception from downstream (e.g. the abort of first()) passes through.
+    val res = try {
+        this@asResultFlow()
     } catch (e: Exception) {
         emit(Resource.error(data, e))
+        return@flow
     }
+    emit(Resource.success(res))
 }

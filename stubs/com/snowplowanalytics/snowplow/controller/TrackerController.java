@@ -18,6 +18,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+
+import network.NetworkConfig;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -51,7 +53,8 @@ public class TrackerController {
     private final SubjectConfiguration subject;
     private final GlobalContextsController globalContexts = new GlobalContextsController();
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
-    private final OkHttpClient client = new OkHttpClient();
+    /** The app's shared client, so that the stub.server setting reaches the collector too. */
+    private final OkHttpClient client = NetworkConfig.INSTANCE.httpClient();
     private final List<Map<String, Object>> unsent = new ArrayList<>();
     private final String sessionId = UUID.randomUUID().toString();
     private volatile boolean paused;

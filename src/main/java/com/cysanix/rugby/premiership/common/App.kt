@@ -30,6 +30,12 @@ import app.di.RemoteConfigFetcher
 import com.cysanix.rugby.premiership.features.main.MainActivity
 import streamplayer.StreamPlayerLauncher
 import com.google.firebase.FirebaseApp
+import elratec.ElratecSdk
+import app.config.AppConfig
+import app.elvinix.ElraTecApp
+import app.auth.config.SocialAuth
+import app.poll.BridgeUICompose
+import app.tracking3.Tracker
 
 /**
  * The application. BaseApplication.onCreate builds the DI graph, which hands in [dispatchers]; the
@@ -46,6 +52,12 @@ class App : BaseApplication() {
         FirebaseApp.initializeApp(this)
         RemoteConfigFetcher.INSTANCE.fetchRemoteConfig()
         // Mask 8|16|32|64: the device language and the registration fields' current values.
+        ElratecSdk.INSTANCE.initialize(this)
+        AppConfig.INSTANCE.init(this)
+        ElraTecApp.INSTANCE.init(this)
+        // Ticketing signs out through the ElraTec provider; the app offers no social networks.
+        SocialAuth.INSTANCE.init(this, mapOf(Site.ELRATEC to emptyList()), null, null)
+        BridgeUICompose.INSTANCE.configure(false, null, getString(R.string.app_name), null)
         ElraTecConfig.initializeWithDefaults(ElraTecConfig.instance, this, false, true, null, null, null, null, 120, null)
         ProviderRegistry.instance.init(this, dispatchers)
         val authProvider = ElratecAuthProvider.create(this, getString(R.string.elratec_client_id), dispatchers)
@@ -55,6 +67,8 @@ class App : BaseApplication() {
         val deviceId = DeviceIdentifier.deviceId(filesDir)
         TrackerHolder.INSTANCE.initialize(dispatchers,
             TrackerConfig(packageInfo.versionName ?: "", packageInfo.versionCode, packageName, "release", deviceId))
+        // Sends what the screens put on the tracking bus.
+        Tracker(authTokenHandler = { authProvider.getAuthOrAnonToken() ?: "" }, dispatchers = dispatchers, applicationContext = this, debug = false)
         ApiClient.configure(getString(R.string.bridge_client_id), deviceId, packageInfo.versionName ?: "",
             dispatchers, false, credentials = AnalyticsCredentials(getString(R.string.analytics_api_key), getString(R.string.analytics_realm), getString(R.string.analytics_app)),
             authTokenHandler = tokenHandler)
@@ -72,7 +86,8 @@ class App : BaseApplication() {
             getString(R.string.stream_player_ui_config), MainActivity::class.java, getString(R.string.stream_player_server_url), null))
         // The libraries' manifest initializers are not merged here, so the app starts WorkManager itself before ticketing schedules its work.
         if (!WorkManager.isInitialized()) WorkManager.initialize(this, Configuration.Builder().build())
-        Ticketing.init(this, deviceId, getString(R.string.tickets_buy_url), getString(R.string.tickets_phone_number), provider = Site.ELRATEC)
+        Ticketing.init(this, deviceId, getString(R.string.tickets_buy_url), getString(R.string.tickets_phone_number), provider = Site.ELRATEC,
+            supportMemberships = true, supportSeasonTickets = true)
         NotificationTagsModule.init(
             NotificationTagsConfig(this, false, getString(R.string.notification_tags_base_url), getString(R.string.bridge_client_id),
                 NotificationTagsCredentials(getString(R.string.notification_tags_api_key), getString(R.string.notification_tags_realm), getString(R.string.notification_tags_app)),
