@@ -42,6 +42,8 @@ class SettingsViewModelTest {
         ProviderRegistry.instance.init(app, dispatchers)
         val auth = ElratecAuthProvider(retrofit.create(AuthService::class.java),
             retrofit.create(SocialLoginService::class.java), "client-1", "device-1", dispatchers)
+        // Made before the session is set: clearing its store signs the one session out.
+        val pages = SignedOut.authRepository()
         if (signedIn) {
             fun enc(s: String) = Base64.encodeToString(s.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
             val access = enc("""{"alg":"none"}""") + "." + enc("""{"exp":${System.currentTimeMillis() / 1000 + 3600}}""") + ".c2ln"
@@ -50,7 +52,7 @@ class SettingsViewModelTest {
             runBlocking { ProviderRegistry.instance.tokenRepository.clearTokens(ElratecAuthProvider.ELRATEC_AUTH_TOKEN) }
         }
         val store = ClientPreferencesStore(app.getSharedPreferences("settings", Context.MODE_PRIVATE), Gson())
-        return SettingsViewModel(bus, SignedOut.authRepository(), auth, dispatchers, store)
+        return SettingsViewModel(bus, pages, auth, dispatchers, store)
     }
 
     // The token store answers on its own thread, so the state is awaited.
