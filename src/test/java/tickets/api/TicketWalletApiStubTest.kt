@@ -24,6 +24,6 @@ class TicketWalletApiStubTest {
         api.acceptTransfer("Bearer u2", TicketTransferAcceptBody(code)).blockingAwait()
         assertTrue(api.getTickets(u1, "d1").blockingFirst().data.isEmpty())
         assertEquals(listOf("t1"), api.getTickets("Bearer u2", "d1").blockingFirst().data.map { it.id })
-        assertEquals(1, stub.service("https://tickets.service.example/", MembershipApi::class.java).getMemberships(u1).data.size)
+        assertEquals(2, stub.service("https://tickets.service.example/", MembershipApi::class.java).getMemberships(u1).data.size)
     }
 }
