@@ -11,6 +11,8 @@ import app.notifications.NotificationTagsConfig
 import app.notifications.NotificationTagsCredentials
 import com.cysanix.notification.tags.core.NotificationTagsModule
 import profile.ProfileModule
+import app.cookies.WebAuthConfig
+import auth2.AuthConfig
 import app.client.AnalyticsCredentials
 import app.client.ApiClient
 import app.bootstrap.AppBootstrap
@@ -65,6 +67,10 @@ class App : BaseApplication() {
         BridgeRegistry.initialize(filesDir, tokenHandler, dispatchers, false, null)
         @Suppress("UNCHECKED_CAST")
         ProfileModule.INSTANCE.configure(getString(R.string.elratec_client_id), tokenHandler as (Any?) -> Any?, dispatchers, false)
+        // The web sign-up page that registration (the sign-in form's "Create account") shows, and its code's exchange for tokens.
+        AuthConfig.instance.configure(getString(R.string.elratec_client_id), getString(R.string.auth_web_redirect_uri), dispatchers, getString(R.string.auth_core_auth_url))
+        // Mask 4: the default builder of the page's URL and of the code read from its redirect.
+        WebAuthConfig.initDefault(WebAuthConfig.INSTANCE, getString(R.string.auth_web_authorize_url), dispatchers, null, 4, null)
         // Mask 4|8: sign-in and favourite team on by default.
         AppBootstrap.`initialize$default`(AppBootstrap.INSTANCE, this, ElraTecConfig.instance.authRepository, false, false, 12, null)
         BettingSdk.INSTANCE.init(this, Bookmaker.BET_UK, false)

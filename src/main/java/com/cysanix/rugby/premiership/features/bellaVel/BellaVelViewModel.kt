@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import app.di.NavigationEventBus
-import app.di.ShowLoadingEvent
+import app.di.OpenHomeEvent
 import jallelix.ClientPreferencesStore
 
 class BellaVelViewModel(
@@ -42,6 +42,6 @@ class BellaVelViewModel(
      * Only posts an event; the state is not changed.
      */
     fun showLoading() {
-        navigator.postEvent(ShowLoadingEvent.INSTANCE)
+        navigator.postEvent(OpenHomeEvent.INSTANCE)
     }
 }

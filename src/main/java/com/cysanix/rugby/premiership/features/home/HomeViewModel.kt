@@ -26,7 +26,7 @@ import app.di.OpenHomeEvent
 import app.di.OpenNewsEvent
 import app.di.OpenUrlEvent
 import app.di.RoundListMapper.INSTANCE as RoundListMapper
-import app.di.ShowLoadingEvent
+import navigation.FavouriteTeamEvent
 import app.di.TableNavigationEvent
 import app.di.TimestampNavigationEvent
 import app.di.VideoScreenEvent
@@ -183,7 +183,7 @@ class HomeViewModel(
         if (userTeam?.id == null) {
             navigator.postEvent(OpenHomeEvent.INSTANCE)
         } else {
-            navigator.postEvent(ShowLoadingEvent.INSTANCE)
+            navigator.postEvent(FavouriteTeamEvent)
         }
     }
 

@@ -66,6 +66,13 @@ import login.LoginFragment
 import navigation.AccountDetailsEvent
 import navigation.AccountEvent
 import app.di.ArticleNavigationEvent
+import app.di.BackNavigationEvent
+import app.di.HomeScreenEvent
+import app.di.LoginScreenEvent
+import app.di.RegisterScreenEvent
+import app.di.ShowScreenEvent
+import app.account3.RegisterFragment
+import navigation.SignInOptions
 import app.di.AuthCancelledEvent
 import navigation.AuthEvent
 import navigation.AuthLandingEvent
@@ -404,6 +411,9 @@ class MainActivity : Hilt_MainActivity() {
                     replaceCurrentScreen
                 )
             }
+            is RegisterScreenEvent -> showFragment(RegisterFragment.newInstance(navEvent.onAuthCompletedEvent))
+            // The sign-in form's back, and a plain sign-in done: back to the screen it was opened from.
+            ShowScreenEvent.INSTANCE, is SignInOptions -> supportFragmentManager.popBackStack()
             AuthSuccessEvent.INSTANCE -> {
                 startActivity(AuthActivity.newIntent(this, AuthOptions.AuthFlow.CHECK_PROFILE_COMPLETION))
             }
@@ -423,10 +433,13 @@ class MainActivity : Hilt_MainActivity() {
             // Re-dispatched through the view model, and then handled by the TicketsEvent branch
             // below.
             TicketsNavigationEvent -> viewModel.navigate(TicketsEvent)
+            // Finals' "My tickets" opens the tickets tab.
+            BackNavigationEvent.INSTANCE -> viewModel.navigate(TicketsEvent)
             TicketsEvent -> {
                 // Deferred by 50 ms so the empty toolbar is applied after the asynchronous commit
                 // below, not before it.
                 runDelayed(50.milliseconds) { ToolbarUpdates.emitUpdate(EmptyToolbarUpdate.INSTANCE) }
+                selectMenuItem(R.id.navigation_tickets)
                 showFragment(
                     TicketsFragment.newInstance(onTicketMenuClick = viewModel::onTicketMenuClicked),
                     true
@@ -474,6 +487,8 @@ class MainActivity : Hilt_MainActivity() {
                 navEvent.isLive
             )
             ReloadNavigationEvent.INSTANCE -> showErrorDialog()
+            // A video the fan isn't entitled to, or whose session failed otherwise.
+            LoginScreenEvent.INSTANCE, HomeScreenEvent.INSTANCE -> showErrorDialog()
             ShowLoadingEvent.INSTANCE -> onNoAction()
             ExitScreenEvent.INSTANCE -> {
                 val url = getString(R.string.chatbot_url)

@@ -34,6 +34,7 @@ class MoreFragment : BaseHiltFragment<MenuDrawerBinding>() {
             backdrop.setOnClickListener { viewModel.openShop() }
             versionText.setOnClickListener { viewModel.openTerms() }
             menuSettings.setOnClickListener { viewModel.openAbout() }
+            finalsButton.setOnClickListener { viewModel.openFinals() }
         }
     }
 

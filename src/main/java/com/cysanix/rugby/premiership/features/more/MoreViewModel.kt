@@ -11,6 +11,7 @@ import app.di.OpenHomeEvent
 import app.di.OpenSettingsEvent
 import app.di.OpenUrlEvent
 import app.di.OverlayModalEvent
+import navigation.FinalsEvent
 import navigation.OpenOnboardingEvent
 import app.di.SettingsModalEvent
 import app.di.WebScreenEvent
@@ -28,7 +29,7 @@ class MoreViewModel(
      * Starts from an empty state so that loadBellaVel has a current value to copy from.
      */
     init {
-        viewState.postValue(MoreViewState())
+        viewState.value = MoreViewState()
     }
 
     fun getViewState(): LiveData<MoreViewState> = viewState
@@ -48,6 +49,8 @@ class MoreViewModel(
     }
 
     fun openBellaVelPicker() = navigator.postEvent(OpenOnboardingEvent)
+
+    fun openFinals() = navigator.postEvent(FinalsEvent)
 
     fun openShop() = navigator.postEvent(WebScreenEvent(ColorIds.shop, "Shop Gilbert", "menu"))
 
