@@ -33,7 +33,7 @@ object BridgePollBlockLayout {
             modifier.fillMaxWidth().background(paletteColor(colors.surface)).padding(12.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            Text(block.title ?: block.label.orEmpty(), style = typography.subheading, color = paletteColor(colors.textColor))
+            Text(block.title ?: block.label.orEmpty(), style = typography.subheading, color = paletteColor(colors.onSurface))
             block.options.orEmpty().forEach { option ->
                 option.text?.let { Text(it, style = typography.body, color = paletteColor(colors.secondaryColor)) }
             }

@@ -14,9 +14,9 @@ public final class VideosViewState {
      */
     private final Resource videos;
 
-    /** The state before anything has loaded: no videos resource. */
+    /** The state before anything has loaded: loading, with no videos yet. */
     public VideosViewState() {
-        this(null);
+        this(Resource.Companion.loading(null));
     }
 
     public VideosViewState(Resource resource) {

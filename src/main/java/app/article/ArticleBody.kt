@@ -20,6 +20,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -28,12 +29,14 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
+import app.poll.BlockScope
 import app.poll.BridgeTheme
 import app.poll.paletteColor
 import app.poll.BridgeUICompose
 import app.resource.Resource
 import app.resource.Status
 import app.style.ArticleStyle
+import blocks.BridgeBlockLayout
 import bridgeevent.BridgeEvent
 import com.cysanix.bridge.core.domain.models.Article
 import com.cysanix.bridge.core.domain.models.ContentBlock
@@ -65,7 +68,7 @@ fun ArticleBody(
             verticalArrangement = Arrangement.spacedBy(style.blockSpacing),
         ) {
             if (showHero) item(key = "hero") { ArticleHero(style, data) }
-            items(data.blocks.filter { showHero || !it.isHero }) { block ->
+            items(data.blocks.filter { !it.isHero }) { block ->
                 ArticleBlock(style, block, onBlockClick ?: { BridgeUICompose.sendEvent(it) })
             }
         }
@@ -160,8 +163,8 @@ private fun ArticleBlock(style: ArticleStyle, block: ContentBlock, onClick: (Bri
         is ContentBlock.CollectionContentBlock -> Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(style.blockSpacing)) {
             block.children.forEach { ArticleBlock(style, it, onClick) }
         }
-        // Other blocks (feeds, related content, forms, live blogs, campaigns) are drawn by their own screens.
-        else -> Unit
+        // Feeds, related content, forms and live blogs are drawn (and opened) by the bridge block layouts.
+        else -> BridgeBlockLayout.renderBlock(object : BlockScope {}, block, padded, PaddingValues(0.dp), currentComposer, 0, 0)
     }
 }
 

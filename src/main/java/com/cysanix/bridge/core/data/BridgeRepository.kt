@@ -5,6 +5,7 @@ import analytics.upload.SingleEventSender
 import app.fonts.FontHelper
 import app.util.CoroutineDispatchers
 import bridge.BridgeDataSource
+import com.cysanix.bridge.core.data.models.BridgeApiCustomContentBlock
 import com.cysanix.bridge.core.domain.models.Article
 import com.cysanix.bridge.core.domain.models.Author
 import com.cysanix.bridge.core.domain.models.AuthorSocialHandle
@@ -175,7 +176,7 @@ internal fun BridgeContentBlock.toContentBlock(): ContentBlock = when (contentTy
     BridgeContentType.FORM -> ContentBlock.FormBlock(id, formId, title)
     BridgeContentType.POLL -> ContentBlock.PollBlock(id, "", pollId ?: "", title, null, null, null, null, null, null)
     BridgeContentType.CAMPAIGN -> ContentBlock.CampaignBlock(id, null, children.orEmpty().map { it.toContentBlock() })
-    BridgeContentType.CUSTOM -> ContentBlock.CustomContentBlock(id, content)
+    BridgeContentType.CUSTOM -> ContentBlock.CustomContentBlock(id, (this as? BridgeApiCustomContentBlock<*>)?.customContent ?: content)
     null -> ContentBlock.ErrorBlock(id, "Unknown content type")
 }
 

@@ -1,6 +1,11 @@
 package com.cysanix.rugby.premiership.common
 
 import app.bridge2.BridgeRegistry
+import app.ccb.CountdownTimerCCB
+import com.cysanix.bridge.core.data.models.BridgeApiContentBlock
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
+import kotlinx.serialization.modules.subclass
 import app.brivavex.ElraTecConfig
 import app.credentials.ProviderRegistry
 import app.di.BaseApplication
@@ -62,7 +67,7 @@ class App : BaseApplication() {
         SourceFactory.init(this)
         // Mask 1|16|32: the feed's default app id, production host and data provider.
         RugbyFeedConfig.`configure$default`(RugbyFeedConfig.INSTANCE, null, getString(R.string.rugby_feed_client_id), getString(R.string.rugby_feed_api_key), false, null, null, 49, null)
-        BridgeRegistry.initialize(filesDir, tokenHandler, dispatchers, false, null)
+        BridgeRegistry.initialize(filesDir, tokenHandler, dispatchers, false, SerializersModule { polymorphic(BridgeApiContentBlock::class) { subclass(CountdownTimerCCB::class) } })
         @Suppress("UNCHECKED_CAST")
         ProfileModule.INSTANCE.configure(getString(R.string.elratec_client_id), tokenHandler as (Any?) -> Any?, dispatchers, false)
         // Mask 4|8: sign-in and favourite team on by default.
