@@ -9,8 +9,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * them).
  */
 public final class BridgePalette {
-    /** The bridge library's own colours, used when an app provides none. */
-    public static final BridgePalette DEFAULT = new BridgePalette(ColorKt.Color(0xFF1A1A2EL), ColorKt.Color(0xFFFFFFFFL),
+    /**
+     * The bridge library's own colours, used when an app provides none. The primary colour is a
+     * mid tone: the default button style writes the text colour on it, other buttons on-primary.
+     */
+    public static final BridgePalette DEFAULT = new BridgePalette(ColorKt.Color(0xFF4F86E8L), ColorKt.Color(0xFFFFFFFFL),
             ColorKt.Color(0xDE000000L), ColorKt.Color(0xFF5C5C70L), ColorKt.Color(0xFFF4F4F7L), ColorKt.Color(0xFFFFFFFFL),
             ColorKt.Color(0xFF1A1A2EL), null);
 

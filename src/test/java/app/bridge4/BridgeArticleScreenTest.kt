@@ -3,17 +3,23 @@ package app.bridge4
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.bridge.repository.BridgeArticleRepository
+import app.poll.BridgePalette
+import app.poll.BridgeUICompose
+import app.poll.paletteColor
 import app.util.CoroutineDispatchers
+import bridgeevent.BridgeEvent
 import com.cysanix.rugby.premiership.features.bridge.BridgeArticleScreen
 import com.cysanix.rugby.premiership.features.bridge.BridgeArticleViewModel
 import com.cysanix.rugby.premiership.features.cms.stubBridgeRepository
 import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubserver.StubServerRule
 
 /** D5: the article screen of BridgeArticleFragment loads a CMS article and shows its blocks. */
@@ -48,5 +54,25 @@ class BridgeArticleScreenTest {
         val root = activity.window.decorView
         waitFor { message in composeTexts(root) }
         assertTrue(composeTexts(root).toString(), message in composeTexts(root))
+    }
+
+    // A tall screen, so that the list lays out every block of the article.
+    @Test @Config(qualifiers = "h1200dp")
+    fun theHeroShowsOnceAndTheFormBlockOpensTheForm() {
+        val events = mutableListOf<BridgeEvent>()
+        BridgeUICompose.setEventHandler { e: BridgeEvent -> events.add(e); true }
+        val root = showArticle("a2").window.decorView
+        waitFor { "Open form" in composeTexts(root) }
+        assertEquals(composeTexts(root).toString(), 1, composeTexts(root).count { it == "Vote for the player of the round" })
+        clickText(root, "Open form")
+        assertEquals("f1", (events.single() as BridgeEvent.Form).form.formId)
+    }
+
+    @Test @Config(qualifiers = "h1200dp")
+    fun aButtonBlocksLabelIsReadableOnTheButton() {
+        val root = showArticle("a2").window.decorView
+        waitFor { "Buy tickets" in composeTexts(root) }
+        // The default button style draws the label on the theme's primary colour.
+        assertTrue(contrast(textColor(root, "Buy tickets"), paletteColor(BridgePalette.DEFAULT.primaryColor)) >= 3f)
     }
 }

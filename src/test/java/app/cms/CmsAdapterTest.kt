@@ -1,5 +1,6 @@
 package app.cms
 
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
@@ -9,11 +10,14 @@ import app.poll.BridgeUICompose
 import bridgeevent.BridgeEvent
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ui.binding.ArticleBinding
+import ui.binding.RecyclerOverlayBinding
 
 @RunWith(RobolectricTestRunner::class)
 class CmsAdapterTest {
@@ -57,5 +61,31 @@ class CmsAdapterTest {
         holder.bind(ContentBlock.CampaignBlock("c", "camp", listOf(button)))
         holder.itemView.performClick()
         assertEquals(listOf<BridgeEvent>(BridgeEvent.DeepLink("app://shop")), events)
+    }
+
+    @Test
+    fun liveStreamsDrawTheLiveAnimationAndUpcomingOnesReadUpcoming() {
+        val adapter = CmsAdapter(null)
+        val live = adapter.onCreateViewHolder(parent, 1) as CmsAdapter.ArticleViewHolder
+        live.bind(CmsAdapter.CmsItem.ArticleItem(FeedItem.Video("ls1", "Now", null, null, "e1", true, true)))
+        val upcoming = adapter.onCreateViewHolder(parent, 1) as CmsAdapter.ArticleViewHolder
+        upcoming.bind(CmsAdapter.CmsItem.ArticleItem(FeedItem.Video("ls2", "Later", null, null, "e2", false, true)))
+        val animation = ArticleBinding.bind(live.itemView).liveAnimation
+        repeat(250) { if (animation.composition == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertNotNull(animation.composition)
+        assertEquals("Upcoming", ArticleBinding.bind(upcoming.itemView).liveLabel.text.toString())
+    }
+
+    @Test
+    fun liveCarouselTitleBandReadsLive() {
+        val holder = CmsAdapter(null).onCreateViewHolder(parent, 6)
+        assertEquals("Live", RecyclerOverlayBinding.bind(holder.itemView).title.text.toString())
+    }
+
+    @Test
+    fun aTextBlockInTheListShowsItsText() {
+        val holder = CmsAdapter(null).onCreateViewHolder(parent, 4) as PCBViewHolder
+        holder.bind(ContentBlock.TextBlock("t1", "<p>Every match, every try.</p>", true))
+        assertEquals("Every match, every try.", holder.itemView.findViewById<android.widget.TextView>(com.cysanix.rugby.premiership.R.id.cms_promo_title).text.toString())
     }
 }

@@ -66,6 +66,14 @@ class NewsViewModelTest {
         assertEquals(listOf("news_list_filter", "update_filter", "Club", "club"), (tracked.single() as TrackingEvent.Structured).let { listOf(it.subjectId, it.verb, it.objectId, it.objectName) })
     }
 
+    @Test
+    fun underTheTeamCarouselTheAllNewsHeaderReadsAllNews() {
+        vm.setCategories(NewsCategoryAdapter.CategoryItem.Header("Teams"), listOf("All news"), listOf("news"))
+        vm.loadFeed(50, CmsAdapter.CmsItem.CarouselItem("team", emptyList(), "team-news", "Team news", "More", false, {}))
+        val header = settled().cmsItems.filterIsInstance<CmsAdapter.CmsItem.HeaderItem>().single()
+        assertEquals("All news", ApplicationProvider.getApplicationContext<Context>().getString(header.title))
+    }
+
     @Test(expected = Exception::class)
     fun categoryTitlesAndIdsMustPair() {
         vm.setCategories(NewsCategoryAdapter.CategoryItem.Header("Teams"), listOf("All news"), listOf("news", "club"))
