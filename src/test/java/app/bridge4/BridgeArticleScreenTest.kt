@@ -71,8 +71,8 @@ class BridgeArticleScreenTest {
     @Test @Config(qualifiers = "h1200dp")
     fun aButtonBlocksLabelIsReadableOnTheButton() {
         val root = showArticle("a2").window.decorView
-        waitFor { "Buy tickets" in composeTexts(root) }
+        waitFor { "All polls" in composeTexts(root) }
         // The default button style draws the label on the theme's primary colour.
-        assertTrue(contrast(textColor(root, "Buy tickets"), paletteColor(BridgePalette.DEFAULT.primaryColor)) >= 3f)
+        assertTrue(contrast(textColor(root, "All polls"), paletteColor(BridgePalette.DEFAULT.primaryColor)) >= 3f)
     }
 }
