@@ -92,9 +92,9 @@ class HomeViewModelTest {
                 state.pcb1, state.pcb2, state.pcb3, state.tableItems, matches.filterIsInstance<IMatchItem>(), state.liveVideos,
                 {}, vm::onNavigateToNews, vm::navigateToLiveVideoList, vm::onNavigateToTeam, state.countdownTimer)
         }
-        // Live carousel on top (no placeholder or featured video), live blog, team news, matches, a spacer for the
-        // missing more news (so no sponsor), table.
-        assertEquals(listOf(12, 2, 10, 5, 8, 9), items.map { it.viewType })
+        // Live carousel on top (no placeholder or featured video), live blog, the countdown block, team news, matches,
+        // a spacer for the missing more news (so no sponsor), table.
+        assertEquals(listOf(12, 2, 13, 10, 5, 8, 9), items.map { it.viewType })
 
         vm.onNavigateToTable()
         assertEquals("1011", (events.values().last() as TableNavigationEvent).compId)
