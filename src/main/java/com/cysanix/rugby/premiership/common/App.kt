@@ -1,6 +1,11 @@
 package com.cysanix.rugby.premiership.common
 
 import app.bridge2.BridgeRegistry
+import app.ccb.CountdownTimerCCB
+import com.cysanix.bridge.core.data.models.BridgeApiContentBlock
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
+import kotlinx.serialization.modules.subclass
 import app.brivavex.ElraTecConfig
 import app.credentials.ProviderRegistry
 import app.di.BaseApplication
@@ -11,6 +16,8 @@ import app.notifications.NotificationTagsConfig
 import app.notifications.NotificationTagsCredentials
 import com.cysanix.notification.tags.core.NotificationTagsModule
 import profile.ProfileModule
+import app.cookies.WebAuthConfig
+import auth2.AuthConfig
 import app.client.AnalyticsCredentials
 import app.client.ApiClient
 import app.bootstrap.AppBootstrap
@@ -76,9 +83,13 @@ class App : BaseApplication() {
         SourceFactory.init(this)
         // Mask 1|16|32: the feed's default app id, production host and data provider.
         RugbyFeedConfig.`configure$default`(RugbyFeedConfig.INSTANCE, null, getString(R.string.rugby_feed_client_id), getString(R.string.rugby_feed_api_key), false, null, null, 49, null)
-        BridgeRegistry.initialize(filesDir, tokenHandler, dispatchers, false, null)
+        BridgeRegistry.initialize(filesDir, tokenHandler, dispatchers, false, SerializersModule { polymorphic(BridgeApiContentBlock::class) { subclass(CountdownTimerCCB::class) } })
         @Suppress("UNCHECKED_CAST")
         ProfileModule.INSTANCE.configure(getString(R.string.elratec_client_id), tokenHandler as (Any?) -> Any?, dispatchers, false)
+        // The web sign-up page that registration (the sign-in form's "Create account") shows, and its code's exchange for tokens.
+        AuthConfig.instance.configure(getString(R.string.elratec_client_id), getString(R.string.auth_web_redirect_uri), dispatchers, getString(R.string.auth_core_auth_url))
+        // Mask 4: the default builder of the page's URL and of the code read from its redirect.
+        WebAuthConfig.initDefault(WebAuthConfig.INSTANCE, getString(R.string.auth_web_authorize_url), dispatchers, null, 4, null)
         // Mask 4|8: sign-in and favourite team on by default.
         AppBootstrap.`initialize$default`(AppBootstrap.INSTANCE, this, ElraTecConfig.instance.authRepository, false, false, 12, null)
         BettingSdk.INSTANCE.init(this, Bookmaker.BET_UK, false)
