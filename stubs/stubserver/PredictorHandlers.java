@@ -65,6 +65,7 @@ final class PredictorHandlers {
             l.addProperty("id", "L" + id); l.add("name", r.json().get("name"));
             l.addProperty("pin", Integer.toString(id * 7919 % 1000000 + 100000, 36).toUpperCase());
             l.addProperty("clientId", r.q("clientId"));
+            l.addProperty("teamId", AuthHandlers.userKey(st, r)); // the owner, who may rename it
             JsonArray members = new JsonArray();
             members.add(AuthHandlers.userKey(st, r));
             l.add("members", members);

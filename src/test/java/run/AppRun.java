@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -73,6 +74,8 @@ public class AppRun {
             // Device settings that every phone has and the ticket wallet reads.
             Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
             Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
+            // A phone on a UK network: the predictor shows odds in the UK and Ireland only.
+            shadowOf(context.getSystemService(TelephonyManager.class)).setNetworkCountryIso("gb");
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             if (launch == null) throw new AssertionError("The manifest names no launcher activity");
             launch(launch);

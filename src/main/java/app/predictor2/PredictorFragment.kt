@@ -30,7 +30,7 @@ import app.ui.attrs.R
 import app.ui.attrs.applySnackbarTheme
 
 import app.account2.AuthFragment
-import app.account2.ElraTecPredictorFragment
+import app.account2.BasePredictorFragment
 import app.account2.FirstScorerFragment
 import com.cysanix.elvinix.ui.main.MatchWinnerFragment
 import app.account2.PredictionFragment
@@ -159,7 +159,7 @@ class PredictorFragment : Fragment(), SizeChangeListener {
             }
 
             override fun onPageSelected(position: Int) {
-                (pagerAdapter?.getItem(lastPosition) as ElraTecPredictorFragment).clearDisposables()
+                (pagerAdapter?.getItem(lastPosition) as BasePredictorFragment).clearDisposables()
                 lastPosition = position
 
                 updatePage(position)

@@ -2,6 +2,7 @@ package app.navigation
 
 import android.app.Application
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -24,6 +25,7 @@ import com.cysanix.elvinix.ui.common.ElraTecOptionView
 import betting.BettingSdk
 import betting.Bookmaker
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +66,66 @@ class NavigationFragmentTest {
         }
     }
 
+    /** The predictions page of a freshly opened predictor, once its first question is shown. */
+    private fun openPredictions(signedIn: Boolean): PredictorFragment {
+        val home = openPredictor(signedIn)
+        val predictions = { home.childFragmentManager.fragments.singleOrNull()?.childFragmentManager?.fragments?.filterIsInstance<PredictorFragment>()?.singleOrNull() }
+        waitFor { predictions()?.view?.findViewById<TextView>(R.id.elratec_predictors_title)?.text?.isNotEmpty() == true }
+        return predictions()!!
+    }
+
+    /** Issue 23: the row of Results, Leaderboards and Leagues is shown. */
+    @Test
+    fun thePredictorHomeShowsResultsLeaderboardsAndLeagues() {
+        val view = openPredictor(signedIn = false).requireView()
+
+        for (id in listOf(ElraTecIds.elratec_home_primary_button, ElraTecIds.elratec_home_secondary_button, ElraTecIds.elratec_home_tertiary_button))
+            assertTrue(view.findViewById<View>(id).isShown)
+    }
+
+    /** Issue 23: "Back to the first question" on the share page goes back to the first page. */
+    @Test
+    fun backToTheFirstQuestionLeavesTheSharePage() {
+        val page = openPredictions(signedIn = true)
+        val pager = page.requireView().findViewById<ViewPager>(R.id.nonSwipeableViewPager)
+        page.requireView().findViewById<View>(R.id.elratec_option_1).performClick()
+        waitFor { pager.currentItem == 1 }
+
+        pager.findViewById<View>(ElraTecIds.share_options_invite).performClick()
+
+        assertEquals(0, pager.currentItem)
+    }
+
+    /** Issue 23: the three options stand side by side; a pick on the away side is saved and shown as picked on reopening. */
+    @Test
+    fun aPickOnTheAwaySideShowsAsPickedOnReopening() {
+        val first = openPredictions(signedIn = true).requireView()
+        val options = listOf(R.id.elratec_option_1, R.id.elratec_option_2, R.id.elratec_option_3).map { first.findViewById<ElraTecOptionView>(it) }
+        assertEquals(3, options.map { it.left }.distinct().size)
+        options[2].performClick()
+        waitFor { first.findViewById<ViewPager>(R.id.nonSwipeableViewPager).currentItem == 1 }
+
+        val again = openPredictions(signedIn = true).requireView()
+        val away = again.findViewById<ElraTecOptionView>(R.id.elratec_option_3)
+        waitFor { away.status == ElraTecOptionView.Status.SELECTED }
+
+        assertEquals("102", away.option!!.id)
+        assertEquals(ElraTecOptionView.Status.SELECTED, away.status)
+        assertTrue(away.findViewById<View>(R.id.elratec_option_status).width > 0)
+        assertTrue(again.findViewById<TextView>(R.id.countdownText).text.matches(Regex("\\d+d \\d+h \\d+m \\d+s")))
+    }
+
+    /** Issue 23: the odds banner shows the open question's match odds from the example data. */
+    @Test
+    fun theOddsBannerShowsOnTheOpenQuestion() {
+        // Odds are shown in the UK and Ireland only.
+        shadowOf(ApplicationProvider.getApplicationContext<Application>().getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("gb")
+        val banner = openPredictions(signedIn = false).requireView().findViewById<View>(R.id.elratec_predictors_betting_banner)
+        waitFor { banner.isShown }
+
+        assertTrue(banner.isShown)
+    }
+
     @Test
     fun signedOutThePredictorHomeAsksToSignIn() {
         val home = openPredictor(signedIn = false)
@@ -88,14 +150,11 @@ class NavigationFragmentTest {
     /** M3/M4: the open question of the current round is the first page; a pick is posted and saved for the user. */
     @Test
     fun signedInAPickOnTheOpenQuestionIsSaved() {
-        val home = openPredictor(signedIn = true)
-        val predictions = { home.childFragmentManager.fragments.singleOrNull()?.childFragmentManager?.fragments?.filterIsInstance<PredictorFragment>()?.singleOrNull() }
-        waitFor { predictions()?.view?.findViewById<TextView>(R.id.elratec_predictors_title)?.text?.isNotEmpty() == true }
-        val page = predictions()!!
+        val page = openPredictions(signedIn = true)
 
         assertEquals("Who wins?", page.requireView().findViewById<TextView>(R.id.elratec_predictors_title).text.toString())
         val option = page.requireView().findViewById<ElraTecOptionView>(R.id.elratec_option_1)
-        assertEquals("q3h", option.option?.id)
+        assertEquals("101", option.option?.id)
         option.performClick()
         // Once the answer is posted the pager moves on to the share page.
         val pager = page.requireView().findViewById<ViewPager>(R.id.nonSwipeableViewPager)
@@ -106,7 +165,7 @@ class NavigationFragmentTest {
             .subscribe({ user -> saved = user.answers.map { it.question.id to it.answerId } }, { saved = emptyList() })
         waitFor { saved != null }
 
-        assertEquals(listOf("q3" to "q3h"), saved)
+        assertEquals(listOf("q3" to "101"), saved)
     }
 
     /** M6: "Results" opens the closed questions with their outcome: the right option is marked as the answer. */
@@ -120,7 +179,23 @@ class NavigationFragmentTest {
             ?.view?.findViewById<ElraTecOptionView>(R.id.elratec_option_1)
         waitFor { option()?.option != null }
 
-        assertEquals("q1h", option()!!.option!!.id)
+        assertEquals("101", option()!!.option!!.id)
         assertEquals(ElraTecOptionView.Status.ANSWER, option()!!.status)
+    }
+
+    /** Issue 23: a closed question's result shows the fan's pick, marked as the right answer. */
+    @Test
+    fun resultsShowTheFansPickOnAClosedQuestion() {
+        val home = openPredictor(signedIn = true)
+        var posted = false
+        Api.service.postAnswer("q1", "101").subscribe({ posted = true }, { throw it })
+        waitFor { posted }
+        home.requireView().findViewById<View>(ElraTecIds.elratec_home_primary_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val results = { home.requireParentFragment().childFragmentManager.fragments.filterIsInstance<ResultsFragment>().single().requireView() }
+        waitFor { results().findViewById<ElraTecOptionView>(R.id.elratec_option_1)?.status == ElraTecOptionView.Status.CORRECT }
+
+        assertEquals(ElraTecOptionView.Status.CORRECT, results().findViewById<ElraTecOptionView>(R.id.elratec_option_1).status)
+        assertEquals("Your pick: Northbridge Rovers", results().findViewById<TextView>(R.id.countdownText).text.toString())
     }
 }
