@@ -35,7 +35,8 @@ final class PredictorHandlers {
         s.route(pred, "GET", "v1/sports/{sport}/questions", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject q : questions(st, r.p("sport"), r.q("season"), r.q("competition"), null))
-                if (!"true".equals(r.q("active")) || !q.has("active") || q.get("active").getAsBoolean()) out.add(q);
+                // active=true: the open questions; active=false: the closed ones (the results)
+                if (r.q("active") == null || !q.has("active") || String.valueOf(q.get("active").getAsBoolean()).equals(r.q("active"))) out.add(q);
             return RugbyHandlers.ok(out);
         });
         s.route(pred, "GET", "v1/sports/{sport}/users/summary", r -> {

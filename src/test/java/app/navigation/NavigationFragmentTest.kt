@@ -197,5 +197,6 @@ class NavigationFragmentTest {
 
         assertEquals(ElraTecOptionView.Status.CORRECT, results().findViewById<ElraTecOptionView>(R.id.elratec_option_1).status)
         assertEquals("Your pick: Northbridge Rovers", results().findViewById<TextView>(R.id.countdownText).text.toString())
+        assertEquals("1 of 1", results().findViewById<TextView>(R.id.elratec_predictors_question_count).text.toString())
     }
 }
