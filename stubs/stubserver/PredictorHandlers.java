@@ -34,9 +34,12 @@ final class PredictorHandlers {
         });
         s.route(pred, "GET", "v1/sports/{sport}/questions", r -> {
             JsonArray out = new JsonArray();
-            for (JsonObject q : questions(st, r.p("sport"), r.q("season"), r.q("competition"), null))
-                // active=true: the open questions; active=false: the closed ones (the results)
-                if (r.q("active") == null || !q.has("active") || String.valueOf(q.get("active").getAsBoolean()).equals(r.q("active"))) out.add(q);
+            for (JsonObject q : questions(st, r.p("sport"), r.q("season"), r.q("competition"), null)) {
+                // active=true: the open questions; active=false: the closed ones (the results). A question closes at validTo.
+                boolean open = (!q.has("active") || q.get("active").getAsBoolean())
+                        && (!q.has("validTo") || java.time.Instant.parse(q.get("validTo").getAsString()).isAfter(java.time.Instant.now()));
+                if (r.q("active") == null || String.valueOf(open).equals(r.q("active"))) out.add(q);
+            }
             return RugbyHandlers.ok(out);
         });
         s.route(pred, "GET", "v1/sports/{sport}/users/summary", r -> {
