@@ -121,9 +121,10 @@ class NavigationFragmentTest {
         // Odds are shown in the UK and Ireland only.
         shadowOf(ApplicationProvider.getApplicationContext<Application>().getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("gb")
         val banner = openPredictions(signedIn = false).requireView().findViewById<View>(R.id.elratec_predictors_betting_banner)
-        waitFor { banner.isShown }
+        waitFor { banner.findViewById<TextView>(R.id.home_odds).text.toString() == "4/5" }
 
         assertTrue(banner.isShown)
+        assertEquals(listOf("4/5", "20/1", "6/5"), listOf(R.id.home_odds, R.id.draw_odds, R.id.away_odds).map { banner.findViewById<TextView>(it).text.toString() })
     }
 
     @Test
