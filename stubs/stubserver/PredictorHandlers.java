@@ -34,8 +34,12 @@ final class PredictorHandlers {
         });
         s.route(pred, "GET", "v1/sports/{sport}/questions", r -> {
             JsonArray out = new JsonArray();
-            for (JsonObject q : questions(st, r.p("sport"), r.q("season"), r.q("competition"), null))
-                if (!"true".equals(r.q("active")) || !q.has("active") || q.get("active").getAsBoolean()) out.add(q);
+            for (JsonObject q : questions(st, r.p("sport"), r.q("season"), r.q("competition"), null)) {
+                // active=true: the open questions; active=false: the closed ones (the results). A question closes at validTo.
+                boolean open = (!q.has("active") || q.get("active").getAsBoolean())
+                        && (!q.has("validTo") || java.time.Instant.parse(q.get("validTo").getAsString()).isAfter(java.time.Instant.now()));
+                if (r.q("active") == null || String.valueOf(open).equals(r.q("active"))) out.add(q);
+            }
             return RugbyHandlers.ok(out);
         });
         s.route(pred, "GET", "v1/sports/{sport}/users/summary", r -> {
@@ -65,6 +69,7 @@ final class PredictorHandlers {
             l.addProperty("id", "L" + id); l.add("name", r.json().get("name"));
             l.addProperty("pin", Integer.toString(id * 7919 % 1000000 + 100000, 36).toUpperCase());
             l.addProperty("clientId", r.q("clientId"));
+            l.addProperty("teamId", AuthHandlers.userKey(st, r)); // the owner, who may rename it
             JsonArray members = new JsonArray();
             members.add(AuthHandlers.userKey(st, r));
             l.add("members", members);

@@ -12,6 +12,7 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -83,6 +84,8 @@ public class AppRun {
             shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
             shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+            // A phone on a UK network: the predictor shows odds in the UK and Ireland only.
+            shadowOf(context.getSystemService(TelephonyManager.class)).setNetworkCountryIso("gb");
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             if (launch == null) throw new AssertionError("The manifest names no launcher activity");
             // An app link opens the launcher activity as the system does: a VIEW intent with the link.
