@@ -30,6 +30,7 @@ import app.brivavex.ElraTecConfig
 import app.error.ApiError
 import app.error.AuthErrorCodes
 import app.input.InputUtils as LoadPollBlockUseCase
+import app.login2.LoginFragment as ForgotPasswordFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -125,9 +126,8 @@ internal class LoginFragment : Fragment() {
 
     private fun initAuthViewModel() {
         // Scoped to the parent fragment so both share one ProfileViewModel. Without a parent
-        // fragment, authViewModel is never assigned, so handleLoginSuccess relies on this fragment
-        // being nested.
-        parentFragment?.let {
+        // fragment (the form shown on its own), it is scoped to the activity.
+        (parentFragment ?: requireActivity()).let {
             authViewModel =
                 ViewModelProvider(
                     it,
@@ -236,6 +236,8 @@ internal class LoginFragment : Fragment() {
 
     private fun handleLoginSuccess(result: Unit) {
         authViewModel.loadUserProfile()
+        // Shown on its own, the form ends here: back to the screen it was opened from.
+        if (parentFragment == null) parentFragmentManager.popBackStack()
     }
 
     private fun prefillEmail() {
@@ -361,6 +363,7 @@ internal class LoginFragment : Fragment() {
         if (activity is SignInScreen) {
             activity.dismissSignIn()
         }
+        if (parentFragment == null) parentFragmentManager.popBackStack()
     }
 
     private fun onForgotPasswordClick(view: View) {
@@ -372,6 +375,10 @@ internal class LoginFragment : Fragment() {
         if (activity is SignInScreen) {
             activity.hideProgress()
         }
+        // On its own, the form opens the reset page in its place; sending the reset comes back here.
+        if (parentFragment == null) parentFragmentManager.beginTransaction()
+            .replace(id, ForgotPasswordFragment.newInstance { parentFragmentManager.popBackStack() })
+            .addToBackStack(null).commit()
     }
 
     private fun onSubmitClick(view: View) {

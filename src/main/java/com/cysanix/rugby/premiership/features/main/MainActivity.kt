@@ -143,6 +143,11 @@ import videoplayer.VideoLauncher
 import videos.VideosFragment
 import videos.VideosFragment2
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.rx2.asFlow
+import app.account.LoginFragment as ChangeEmailFragment
+import app.login.ChangePasswordFragment
+import app.navigation.Destination
+import settings.ui.SettingsFragment as ProfileScreen
 import kotlinx.coroutines.flow.onEach
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -165,6 +170,8 @@ class MainActivity : Hilt_MainActivity() {
         subscribeToEvents()
         observeViewState()
         observeMessages()
+        // The profile tabs that this screen shows (outside the predictor's NavigationFragment) open their pages here.
+        AppNavigation.navigator.destinations.asFlow().onEach(::openProfilePage).launchIn(lifecycleScope)
 
         // This runs on every creation, including recreation, unlike handleIntent below.
         viewModel.navigateToNews()
@@ -495,6 +502,17 @@ class MainActivity : Hilt_MainActivity() {
                 viewModel.trackWebLink(url, "Chatbot")
                 showLink(url)
             }
+        }
+    }
+
+    private fun openProfilePage(destination: Destination) {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) !is ProfileScreen) return
+        when (destination) {
+            Destination.EDIT_EMAIL -> showFragment(ChangeEmailFragment.create())
+            Destination.EDIT_PASSWORD -> showFragment(ChangePasswordFragment.newInstance())
+            Destination.SIGN_IN -> startActivity(AuthActivity.newIntent(this, AuthOptions.AuthFlow.SIGN_IN_FULL))
+            Destination.SIGN_UP -> startActivity(AuthActivity.newIntent(this, AuthOptions.AuthFlow.SIGN_UP_FULL))
+            else -> {}
         }
     }
 
