@@ -17,12 +17,14 @@ import static stubserver.StubServer.Req;
  * Stands in for the account services: the OAuth token endpoint and user calls (fs2 AuthService,
  * app.auth2.AuthApi: auth.service.example), social login (social-auth.service.example) and the
  * club sign-in services (green4-, purpose-, sports-alliance-, mpp-, stream-auth). Accounts start
- * from accounts.json ([{email, password, id, screenName, verified, profileComplete}]); register
- * adds one. Tokens are unsigned JWTs carrying the "authorities" claim the app reads.
+ * from accounts.json ([{email, password, id, alias, forename, surname, verified, profileComplete}]: the
+ * profile's field names); register adds one. Tokens are unsigned JWTs carrying the "authorities" claim
+ * the app reads; an anonymous session's "sub" is a short id ("a1", ...) that its refreshed tokens keep.
  */
 final class AuthHandlers {
-    /** refresh token -> account id ("" for an anonymous session). */
+    /** refresh token -> account id (or the anonymous session's id). */
     private static final Map<String, String> refreshTokens = new HashMap<>();
+    private static int anonymousSessions;
 
     static void register(StubServer s) {
         Store st = s.store;
@@ -56,7 +58,7 @@ final class AuthHandlers {
                 JsonObject a = st.find("accounts", "id", id);
                 if (a == null) continue;
                 JsonObject u = new JsonObject();
-                u.addProperty("id", id); u.add("screenName", a.get("screenName"));
+                u.addProperty("id", id); u.add("screenName", a.get("alias"));
                 out.add(u);
             }
             return RugbyHandlers.ok(out);
@@ -119,7 +121,7 @@ final class AuthHandlers {
             case "refresh_token": {
                 String id = refreshTokens.remove(String.valueOf(f.get("refresh_token")));
                 if (id == null) return Reply.error(400, "REFRESH_TOKEN_INVALID", "Unknown refresh token");
-                return Reply.ok(tokens(id.isEmpty() ? null : st.find("accounts", "id", id)));
+                return Reply.ok(tokens(st.find("accounts", "id", id), id));
             }
             default:
                 return Reply.error(400, "GRANT_TYPE_MISSING", "Unsupported grant_type " + grant);
@@ -128,6 +130,11 @@ final class AuthHandlers {
 
     /** A token response for account a (null: anonymous), remembering its refresh token. */
     static JsonObject tokens(JsonObject a) {
+        return tokens(a, a == null ? "a" + ++anonymousSessions : null);
+    }
+
+    /** As tokens(a); an anonymous session (a null) keeps the id anonymousId. */
+    private static JsonObject tokens(JsonObject a, String anonymousId) {
         long now = System.currentTimeMillis() / 1000;
         String email = a == null ? "" : a.get("email").getAsString();
         JsonArray roles = new JsonArray();
@@ -138,10 +145,11 @@ final class AuthHandlers {
             if (is(a, "profileComplete")) roles.add("ROLE_PROFILECOMPLETE_*");
         }
         String jti = "t" + now + "-" + refreshTokens.size();
-        String refresh = jwt(email, a == null ? "anon" : a.get("id").getAsString(), new JsonArray(), now + 30 * 86400, jti + "r");
-        refreshTokens.put(refresh, a == null ? "" : a.get("id").getAsString());
+        String id = a == null ? anonymousId : a.get("id").getAsString();
+        String refresh = jwt(email, id, new JsonArray(), now + 30 * 86400, jti + "r");
+        refreshTokens.put(refresh, id);
         JsonObject t = new JsonObject();
-        t.addProperty("access_token", jwt(email, a == null ? "anon" : a.get("id").getAsString(), roles, now + 3600, jti));
+        t.addProperty("access_token", jwt(email, id, roles, now + 3600, jti));
         t.addProperty("token_type", "bearer");
         t.addProperty("refresh_token", refresh);
         t.addProperty("expires_in", 3600);
@@ -182,10 +190,11 @@ final class AuthHandlers {
         return id == null ? null : st.find("accounts", "id", id);
     }
 
-    /** The user id for the request's token: the account id, else the token itself (anonymous/other issuers). */
+    /** The user id for the request's token: the account id, an anonymous session's id, else the token itself (other issuers). */
     static String userKey(Store st, Req r) {
         JsonObject a = account(st, r);
-        return a != null ? a.get("id").getAsString() : String.valueOf(r.bearer());
+        String sub = r.bearer() == null ? null : claim(r.bearer(), "sub");
+        return a != null ? a.get("id").getAsString() : sub != null ? sub : String.valueOf(r.bearer());
     }
 
     private static JsonObject socialAccount(Store st, String provider, String key) {

@@ -130,7 +130,7 @@ final class CmsHandlers {
     }
 
     /** The data folder's file folder/path as it is, or a 404. */
-    private static Reply file(Store st, String folder, String path, String type) throws java.io.IOException {
+    static Reply file(Store st, String folder, String path, String type) throws java.io.IOException {
         java.io.File f = new java.io.File(new java.io.File(st.dir, folder), path);
         if (!f.isFile()) return Reply.error(404, "not_found", "no file " + folder + "/" + path);
         return new Reply(200, java.nio.file.Files.readAllBytes(f.toPath()), type);

@@ -78,10 +78,12 @@ final class PredictorHandlers {
         });
         s.route(leagues, "POST", "v1/leagues/join", r -> {
             JsonObject l = st.find("leagues", "pin", r.json().get("pin").getAsString());
-            if (l == null) return Reply.error(404, "not_found", "No league with that PIN");
+            // The app reads a 404 as "already in this league"; any other failure is a failed join.
+            if (l == null) return Reply.error(400, "invalid_pin", "No league with that PIN");
             String me = AuthHandlers.userKey(st, r);
             JsonArray members = l.getAsJsonArray("members");
-            if (!members.contains(new com.google.gson.JsonPrimitive(me))) members.add(me);
+            if (members.contains(new com.google.gson.JsonPrimitive(me))) return Reply.error(404, "already_member", "Already in this league");
+            members.add(me);
             return leagueReply(st, l);
         });
         s.route(leagues, "PUT", "v1/leagues/{leagueId}", r -> {
@@ -152,10 +154,13 @@ final class PredictorHandlers {
 
     private static JsonObject user(Store st, String id, String sport, String season, String comp) {
         List<JsonObject> qs = questions(st, sport, season, comp, null);
-        JsonObject u = new JsonObject(), sum = summary(id, qs), rounds = new JsonObject();
-        for (JsonObject q : qs)
+        JsonObject u = new JsonObject(), sum = summary(id, qs), rounds = new JsonObject(), months = new JsonObject();
+        for (JsonObject q : qs) {
             if (q.has("round")) rounds.add(q.get("round").getAsString(), summary(id, questions(st, sport, season, comp, q.get("round").getAsString())));
-        sum.add("rounds", rounds);
+            String month = String.valueOf(Integer.parseInt(q.get("validFrom").getAsString().substring(5, 7)));
+            months.add(month, summary(id, questions(st, sport, season, comp, "month:" + month)));
+        }
+        sum.add("rounds", rounds); sum.add("months", months);
         u.addProperty("id", id); u.add("summary", sum);
         JsonArray list = new JsonArray();
         answers.getOrDefault(id, Map.of()).forEach((qid, a) -> {
@@ -192,8 +197,8 @@ final class PredictorHandlers {
         for (int i = 0; i < ids.size(); i++) {
             JsonObject u = new JsonObject(), a = st.find("accounts", "id", ids.get(i));
             u.addProperty("id", ids.get(i));
-            u.add("firstName", a == null ? null : a.get("firstName")); u.add("lastName", a == null ? null : a.get("lastName"));
-            u.add("screenName", a == null ? null : a.get("screenName"));
+            u.add("firstName", a == null ? null : a.get("forename")); u.add("lastName", a == null ? null : a.get("surname"));
+            u.add("screenName", a == null ? null : a.get("alias"));
             u.addProperty("rank", i + 1); u.addProperty("userType", a == null ? "anonymous" : "registered");
             int start = CmsHandlers.intQ(r, "start", 0), end = CmsHandlers.intQ(r, "end", Integer.MAX_VALUE);
             if (i >= start && i <= end) users.add(u);

@@ -16,7 +16,8 @@ import static stubserver.StubServer.Reply;
  * Stands in for the rugby match-data feed (RugbyApiService: feeds(-stage).example). Reads
  * matches.json (ApiFixtureResponse list), tables.json (competitionId -> ApiTableData),
  * commentary.json (matchId -> ApiCommentary) and players.json (ApiPlayerSquad list); form,
- * head-to-head and match dates are worked out from the matches.
+ * head-to-head and match dates are worked out from the matches. images/ (e.g. the home sponsor) are the
+ * data folder's images/ files.
  */
 final class RugbyHandlers {
     private static final String HOST = "feeds(-stage)?\\.example";
@@ -76,6 +77,7 @@ final class RugbyHandlers {
             JsonElement t = st.get("tables", r.p("compId"));
             return t == null ? Reply.error(404, "not_found", "no table") : ok(t);
         });
+        s.route(HOST, "GET", "images/{name}", r -> CmsHandlers.file(st, "images", r.p("name"), "image/png"));
     }
 
     static Reply ok(Object data) {

@@ -16,7 +16,8 @@ import static stubserver.StubServer.Req;
  * each with "holder": the account id that holds it), memberships.json (ApiMembership list with
  * "holder"), clients.json (fields of both TicketsClient and ApiClientConfig), waiver-questions.json
  * and account-links.json (TicketWalletLinkedAccount list with "holder"). Transfers move a ticket to
- * the account that accepts the code; activations issue a barcode; waivers and links are stored.
+ * the account that accepts the code; activations issue a barcode; waivers and links are stored (a
+ * stored waiver lets its ticket be activated; a pending link is made once per e-mail).
  */
 final class TicketHandlers {
     /** transfer code -> ticket id. */
@@ -72,16 +73,22 @@ final class TicketHandlers {
             JsonObject t = owned(st, "tickets", r);
             if (t == null) return Reply.error(404, "not_found", "no ticket");
             t.add("waiver", r.json());
+            // Its answers stored, a ticket waiting on its waiver can be activated.
+            if (String.valueOf(RugbyHandlers.str(t, "status")).startsWith("WAIVER_")) t.addProperty("status", "BARCODE_ACTIVATABLE");
             return RugbyHandlers.ok(t.get("waiver"));
         });
         s.route(h, "POST", "account/link/me", r -> {
             JsonObject b = r.json(), link = new JsonObject();
-            link.addProperty("id", st.nextId()); link.add("sourceSystemUserId", b.get("sourceSystemUserId"));
-            link.add("sourceSystemName", b.get("sourceSystemId")); link.add("email", b.get("email"));
-            link.add("verificationEmail", b.get("email"));
-            link.addProperty("holder", AuthHandlers.userKey(st, r)); link.addProperty("pending", true);
-            link.addProperty("code", "LK" + link.get("id").getAsInt());
-            st.array("account-links").add(link);
+            // A second request for the e-mail of a pending link sends that link's e-mail again.
+            for (JsonElement e : links(st, r, true)) if (b.get("email").equals(e.getAsJsonObject().get("email"))) link = e.getAsJsonObject();
+            if (!link.has("id")) {
+                link.addProperty("id", st.nextId()); link.add("sourceSystemUserId", b.get("sourceSystemUserId"));
+                link.add("sourceSystemName", b.get("sourceSystemId")); link.add("email", b.get("email"));
+                link.add("verificationEmail", b.get("email"));
+                link.addProperty("holder", AuthHandlers.userKey(st, r)); link.addProperty("pending", true);
+                link.addProperty("code", "LK" + link.get("id").getAsInt());
+                st.array("account-links").add(link);
+            }
             JsonObject out = new JsonObject();
             out.add("email", b.get("email")); out.add("code", link.get("code"));
             return RugbyHandlers.ok(out);

@@ -24,6 +24,9 @@ class StubServerRule : ExternalResource() {
         server.stop()
     }
 
+    /** The record of data file [file] with this [id], held by the running server (to set a test's starting state). */
+    fun record(file: String, id: String): com.google.gson.JsonObject = server.store.find(file, "id", id)
+
     /** A Retrofit service on baseUrl built as the app's factories build theirs: shared client and converter. */
     fun <T> service(baseUrl: String, type: Class<T>, client: OkHttpClient = NetworkConfig.httpClient()): T =
         Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(NetworkConfig.converterFactory())

@@ -141,9 +141,9 @@ class NavigationFragmentTest {
         val home = openPredictor(signedIn = true)
         val view = home.requireView()
         val name = view.findViewById<TextView>(ElraTecIds.elratec_home_user_name)
-        waitFor { name.text.toString() == "Alex Fan" }
+        waitFor { name.text.toString() == "RoverFan" }
 
-        assertEquals("Alex Fan", name.text.toString())
+        assertEquals("RoverFan", name.text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(ElraTecIds.elratec_home_logged_in_header).visibility)
         assertEquals(View.GONE, view.findViewById<View>(ElraTecIds.elratec_home_logged_out_header).visibility)
     }
@@ -199,5 +199,20 @@ class NavigationFragmentTest {
         assertEquals(ElraTecOptionView.Status.CORRECT, results().findViewById<ElraTecOptionView>(R.id.elratec_option_1).status)
         assertEquals("Your pick: Northbridge Rovers", results().findViewById<TextView>(R.id.countdownText).text.toString())
         assertEquals("1 of 1", results().findViewById<TextView>(R.id.elratec_predictors_question_count).text.toString())
+    }
+
+    /** Issue 28: a draw pick on a closed question reads "Your pick: Draw", with the prefix once. */
+    @Test
+    fun resultsShowADrawPickOnce() {
+        val home = openPredictor(signedIn = true)
+        var posted = false
+        Api.service.postAnswer("q1", "DRAW").subscribe({ posted = true }, { throw it })
+        waitFor { posted }
+        home.requireView().findViewById<View>(ElraTecIds.elratec_home_primary_button).performClick()
+        val label = { home.requireParentFragment().childFragmentManager.fragments.filterIsInstance<ResultsFragment>().singleOrNull()
+            ?.view?.findViewById<TextView>(R.id.countdownText)?.text.toString() }
+        waitFor { label().startsWith("Your pick") }
+
+        assertEquals("Your pick: Draw", label())
     }
 }

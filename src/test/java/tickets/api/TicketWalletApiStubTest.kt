@@ -44,17 +44,22 @@ class TicketWalletApiStubTest {
         assertTrue(config.nfcPassEnabled)
     }
 
+    /** Issue 28: once its waiver is stored, a ticket that waited on it moves on. */
     @Test
     fun aSubmittedWaiverIsAcceptedAndKept() = runBlocking {
+        stub.record("tickets", "t1").addProperty("status", "WAIVER_REQUIRED")
         val waivers = WaiverRepository(stub.service("https://tickets.service.example/", WaiverApi::class.java), WaiverMapper(CoroutineDispatchers()), CoroutineDispatchers())
         waivers.fetchMatchStats("Bearer u1", "t1", WaiverItem("t1", "Adult", listOf(WaiverQuestionItem("0", 1, "Do you accept the ground regulations?", "YES"))))
         assertEquals("YES", waivers.fetchStats("Bearer u1", "t1")!!.questions.single().answer)
+        assertEquals("BARCODE_ACTIVATABLE", stub.service("https://tickets.service.example/", TicketWalletApi::class.java)
+            .getTickets("Bearer u1", "d1").blockingFirst().data.single().status)
     }
 
+    /** Issue 28: linking the same e-mail twice keeps one pending link. */
     @Test
     fun aNewLinkIsListedAsPendingForItsEmail() {
         val api = stub.service("https://tickets.service.example/", TicketWalletApi::class.java)
-        api.linkAccount("Bearer u1", TicketsAccountLinkingBody("ticketsys", "fan@club.example")).blockingGet()
+        repeat(2) { api.linkAccount("Bearer u1", TicketsAccountLinkingBody("ticketsys", "fan@club.example")).blockingGet() }
         assertEquals("fan@club.example", api.getPendingLinks("Bearer u1").blockingFirst().data.single().verificationEmail)
     }
 }

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.auth2.AuthApi
 import app.brivavex.ElraTecConfig
 import app.credentials.ProviderRegistry
+import app.service.PredictorService
 import app.error.AuthRepository
 import app.util.CoroutineDispatchers
 import auth4.TokenStore
@@ -12,6 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -69,5 +71,20 @@ class ElratecAuthProviderStubTest {
         assertTrue(provider.isLoggedInFlow().first())
         pages.logout()
         assertFalse(provider.isLoggedInFlow().first())
+    }
+
+    /** Issue 28: a fan without an account is known by a short id that the session's refreshed tokens keep. */
+    @Test
+    fun anAnonymousSessionKeepsOneShortId() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ElraTecConfig.instance.setClientId("prem")
+        val auth = AuthRepository(app, stub.service("https://auth.service.example/", AuthApi::class.java), TokenStore(app).also { it.clear() },
+            { "en" }, Schedulers.trampoline(), Schedulers.trampoline())
+        val predictor = stub.service("https://predictor.service.example/", PredictorService::class.java)
+        fun me(token: String) = predictor.getUserSummary(token, "rugby-union", "me", "2026", "1011").blockingGet().data.id
+
+        val id = me(auth.getOrRequestAuthToken().blockingGet())
+        assertEquals(id, me(auth.refreshToken().blockingGet()))
+        assertTrue(id, id.length < 8)
     }
 }

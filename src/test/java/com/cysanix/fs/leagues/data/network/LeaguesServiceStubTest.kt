@@ -4,6 +4,16 @@ import com.cysanix.fs.leagues.data.model.JoinLeagueRequestBody
 import com.cysanix.fs.leagues.data.model.LeagueRequestBody
 import app.predictor.league.LeagueViewModel
 import app.service.PredictorService
+import androidx.test.core.app.ApplicationProvider
+import app.config.AppConfig
+import app.elvinix.ElraTecApp
+import app.elvinix.LeaderboardRepository
+import app.leaderboard.api.LeaderboardService
+import app.leaderboard.multi.LeaderboardViewModel
+import app.leaderboard2.LeaderboardFragment
+import app.predictor.LeagueRepository
+import app.ui.fragment.LeaderboardRowViewState
+import com.cysanix.fs.predictor.data.network.model.AnswerRequestBody
 import com.cysanix.fs.predictor.data.PredictorRepository
 import io.reactivex.schedulers.Schedulers
 import league.League
@@ -46,5 +56,46 @@ class LeaguesServiceStubTest {
         assertEquals(true, viewModel.selectedTeam.value)
         assertEquals(listOf("1", "3"), viewModel.viewState.value!!.rounds.map { it.id })
         assertEquals(listOf("9", "1"), viewModel.viewState.value!!.months.map { it.id })
+    }
+
+    /** Issue 28: a month's board ranks the fans by the points of that month's questions, under their screen names. */
+    @Test
+    fun aMonthsBoardRanksTheFansByThatMonthsPoints() {
+        ElraTecApp.INSTANCE.init(ApplicationProvider.getApplicationContext())
+        val service = stub.service("https://predictor.service.example/", PredictorService::class.java)
+        service.postAnswer("Bearer u2", "rugby-union", "q1", AnswerRequestBody("DRAW")).blockingGet()
+        service.postAnswer("Bearer u1", "rugby-union", "q1", AnswerRequestBody("101")).blockingGet()
+        val predictor = PredictorRepository(SignedOut.authRepository(), service, Schedulers.trampoline(), Schedulers.trampoline())
+        val boards = LeaderboardRepository(stub.service("https://leaderboard.service.example/", LeaderboardService::class.java),
+            predictor, SignedOut.authRepository(), Schedulers.trampoline(), Schedulers.trampoline())
+        val viewModel = LeaderboardViewModel(boards, predictor, Schedulers.trampoline(), Schedulers.trampoline())
+
+        viewModel.setup(null, LeaderboardFragment.TabType.MONTH, "9", 1, "2026")
+        ShadowLooper.idleMainLooper()
+
+        val rows = (viewModel.rows.value as List<LeaderboardRowViewState>).map { it.displayName to it.points }
+        assertEquals(listOf("RoverFan" to "1/1", "Harrier" to "0/1"), rows.filter { it.first in setOf("RoverFan", "Harrier") })
+    }
+
+    /** Issue 28: a wrong PIN is a failed join; joining a league the fan is already in is told as such. */
+    @Test
+    fun aWrongPinFailsAndASecondJoinIsAlreadyJoined() {
+        AppConfig.INSTANCE.init(ApplicationProvider.getApplicationContext())
+        val api = stub.service("https://leagues.service.example/", LeaguesService::class.java)
+        val pin = api.createLeague("Bearer alice", "prem", LeagueRequestBody("Friday five")).blockingGet().data.pin
+        val predictor = PredictorRepository(SignedOut.authRepository(),
+            stub.service("https://predictor.service.example/", PredictorService::class.java), Schedulers.trampoline(), Schedulers.trampoline())
+        val viewModel = league.join.LeaguesViewModel(LeagueRepository(api, SignedOut.authRepository(), predictor,
+            Schedulers.trampoline(), Schedulers.trampoline()), Schedulers.trampoline(), Schedulers.trampoline())
+
+        viewModel.signIn("NOPE")
+        viewModel.signIn(pin)
+        ShadowLooper.idleMainLooper()
+        assertEquals(Unit, viewModel.unexpectedError.value)
+        assertEquals(Unit, viewModel.signInSucceeded.value)
+        assertEquals(null, viewModel.networkError.value)
+        viewModel.signIn(pin)
+        ShadowLooper.idleMainLooper()
+        assertEquals(Unit, viewModel.networkError.value)
     }
 }
