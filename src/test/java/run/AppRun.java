@@ -43,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import com.cysanix.rugby.premiership.common.App;
 
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -278,12 +279,17 @@ public class AppRun {
         for (SemanticsNode child : node.getChildren()) semantics(child, out);
     }
 
+    private int toasts;
+
     private void show(int index, String step) throws Exception {
         View root = root();
         List<String> out = new ArrayList<>();
         texts(root, out);
         System.out.println("== " + index + " " + step + " -> " + current.getClass().getSimpleName());
         for (String line : out) System.out.println("   " + line);
+        // A toast is in no view tree: one shown since the last step prints after the screen's text.
+        if (ShadowToast.shownToastCount() > toasts) System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+        toasts = ShadowToast.shownToastCount();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
