@@ -30,7 +30,9 @@ import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import com.cysanix.rugby.premiership.common.App;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -64,6 +67,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppRun {
     private Activity current;
     private final List<ActivityController<?>> started = new ArrayList<>();
+    /** The intent and request code that each started activity was started with (-1: no result wanted). */
+    private final Map<Activity, ShadowActivity.IntentForResult> startedWith = new HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -91,7 +96,7 @@ public class AppRun {
             // An app link opens the launcher activity as the system does: a VIEW intent with the link.
             if (System.getProperty("link") != null) launch = new Intent(Intent.ACTION_VIEW, Uri.parse(System.getProperty("link")))
                     .addCategory(Intent.CATEGORY_BROWSABLE).setComponent(launch.getComponent());
-            launch(launch);
+            launch(new ShadowActivity.IntentForResult(launch, -1));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // its first layout
             show(0, "start");
             String[] steps = System.getProperty("steps", "").split(";");
@@ -106,14 +111,18 @@ public class AppRun {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private void launch(Intent intent) throws Exception {
-        Class<? extends Activity> type = (Class) Class.forName(intent.getComponent().getClassName());
-        ActivityController<?> controller = Robolectric.buildActivity(type, intent).setup();
+    private void launch(ShadowActivity.IntentForResult start) throws Exception {
+        Class<? extends Activity> type = (Class) Class.forName(start.intent.getComponent().getClassName());
+        ActivityController<?> controller = Robolectric.buildActivity(type, start.intent).setup();
         started.add(controller);
         current = controller.get();
+        startedWith.put(current, start);
     }
 
-    /** Runs the main looper and gives background work time, then follows any activity that was started. */
+    /**
+     * Runs the main looper and gives background work time, then follows any activity that was started, or
+     * goes back from one that finished, handing its result to the activity that started it for one.
+     */
     private void settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         // The looper's clock moves with real time, so delayed work (a splash's pause, debounces) runs too.
@@ -121,14 +130,18 @@ public class AppRun {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         } while (System.currentTimeMillis() < end);
-        Intent next = shadowOf(current).getNextStartedActivity();
-        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
+        ShadowActivity.IntentForResult next = shadowOf(current).getNextStartedActivityForResult();
+        if (next != null && next.intent.getComponent() != null) {
             launch(next);
             settle(300);
         } else if (current.isFinishing() && started.size() > 1) {
+            Activity finished = current;
             started.remove(started.size() - 1);
             current = started.get(started.size() - 1).get();
+            if (startedWith.get(finished).requestCode >= 0) {
+                shadowOf(current).receiveResult(startedWith.get(finished).intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                settle(300);
+            }
         }
     }
 
@@ -140,7 +153,7 @@ public class AppRun {
                 if (!tapCompose(root, step.substring(4))) throw new AssertionError("Nothing to tap: " + step.substring(4));
             } else {
                 while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-                view.performClick();
+                if (view.isEnabled()) view.performClick(); // a disabled view takes no click, as on a phone
             }
         } else if (step.startsWith("menu:")) {
             // A toolbar or overflow menu item by its id's resource name (the app's, else Android's, e.g. home).

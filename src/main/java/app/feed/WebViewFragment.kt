@@ -33,7 +33,7 @@ class WebViewFragment : HiltBaseFragment<WebViewBinding>() {
             webViewClient = object : WebViewClient() {
             }
 
-            val htmlData = arguments?.getString("DATA")
+            val htmlData = arguments?.getString("DATA")?.ifEmpty { null }
             // BASE_URL is mandatory. If it is missing, requireNotNull throws
             // IllegalArgumentException.
             val baseUrl = requireNotNull(arguments?.getString("BASE_URL"))

@@ -3,13 +3,16 @@ package com.cysanix.rugby.premiership
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
+import android.provider.Settings
 import java.time.Duration
+import java.util.Base64
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.brivavex.ElraTecConfig
+import app.credentials.ProviderRegistry
 import app.feature.profile.ProfileTabsFragment
 import app.flow.asResultFlow
 import app.host.DialogHost
@@ -124,6 +127,35 @@ class AppModulesTest {
     }
 
     @Test
+    fun trackedEventsOfASignedInFanCarryTheirUserId() {
+        runBlocking { ProviderRegistry.instance.getProvider(null).login("fan@club.example", "secret1") }
+        shadowOf(Looper.getMainLooper()).idle() // the tracker registers its contexts on the main thread
+        TrackerHolder.INSTANCE.trackingEventBus.track(TrackingEvent.WebLink("Shop", "https://shop.example/"))
+        val collector = Request.Builder().url("${stub.server.url()}/logs.tracking.example/com.snowplowanalytics.snowplow/tp2").build()
+        assertTrue(idleUntil {
+            val events = network.NetworkConfig.httpClient().newCall(collector).execute().use { JSONObject(it.body!!.string()).getJSONArray("data") }
+            (0 until events.length()).any { String(Base64.getUrlDecoder().decode(events.getJSONObject(it).optString("cx"))).contains("\"userId\":\"u1\"") }
+        })
+    }
+
+    @Test
+    fun theSeasonMembershipCardShowsItsBarcode() {
+        // The ticket page reads the screen brightness settings, which every phone has.
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC)
+        ElraTecConfig.instance.authRepository.login("fan@club.example", "secret1").blockingAwait()
+        val activity = show(DialogHost())
+        assertTrue(idleUntil { activity.window.decorView.withText("Season member") != null })
+        var card = activity.window.decorView.withText("Season member")!!
+        while (!card.isClickable) card = card.parent as android.view.View
+        card.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val ticket = Robolectric.buildActivity(Class.forName(opened.component!!.className) as Class<android.app.Activity>, opened).setup().get()
+        assertTrue(idleUntil { ticket.findViewById<android.view.View>(R.id.barcode_image).isShown })
+    }
+
+    @Test
     fun ticketsOpenWithMembershipsAndASeasonMembershipJoinsTheWallet() {
         ElraTecConfig.instance.authRepository.login("fan@club.example", "secret1").blockingAwait()
         val host = DialogHost()
@@ -138,6 +170,9 @@ class AppModulesTest {
         // first() stops the flow by an exception thrown from emit, which the block's error branch must not take for its own.
         assertEquals(Status.SUCCESS, block.asResultFlow().filter { it.status != Status.LOADING }.first().status)
     }
+
+    private fun android.view.View.withText(text: String): android.view.View? = if (this is TextView && this.text.toString() == text) this
+        else (this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).withText(text) } }
 
     private fun android.view.View.findTexts(): List<String> = when (this) {
         is TextView -> listOf(text.toString())

@@ -75,7 +75,7 @@ class App : BaseApplication() {
         TrackerHolder.INSTANCE.initialize(dispatchers,
             TrackerConfig(packageInfo.versionName ?: "", packageInfo.versionCode, packageName, "release", deviceId))
         // Sends what the screens put on the tracking bus.
-        Tracker(authTokenHandler = { authProvider.getAuthOrAnonToken() ?: "" }, dispatchers = dispatchers, applicationContext = this, debug = false)
+        Tracker(authTokenHandler = { authProvider.getAuthOrAnonToken()?.removePrefix("Bearer ") ?: "" }, dispatchers = dispatchers, applicationContext = this, debug = false)
         ApiClient.configure(getString(R.string.bridge_client_id), deviceId, packageInfo.versionName ?: "",
             dispatchers, false, credentials = AnalyticsCredentials(getString(R.string.analytics_api_key), getString(R.string.analytics_realm), getString(R.string.analytics_app)),
             authTokenHandler = tokenHandler)
@@ -98,7 +98,7 @@ class App : BaseApplication() {
         // The libraries' manifest initializers are not merged here, so the app starts WorkManager itself before ticketing schedules its work.
         if (!WorkManager.isInitialized()) WorkManager.initialize(this, Configuration.Builder().build())
         Ticketing.init(this, deviceId, getString(R.string.tickets_buy_url), getString(R.string.tickets_phone_number), provider = Site.ELRATEC,
-            supportMemberships = true, supportSeasonTickets = true)
+            supportMemberships = true, supportSeasonTickets = true, alwaysShowSeasonTicketBarcode = true)
         NotificationTagsModule.init(
             NotificationTagsConfig(this, false, getString(R.string.notification_tags_base_url), getString(R.string.bridge_client_id),
                 NotificationTagsCredentials(getString(R.string.notification_tags_api_key), getString(R.string.notification_tags_realm), getString(R.string.notification_tags_app)),

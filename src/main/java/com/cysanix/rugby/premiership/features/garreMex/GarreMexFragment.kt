@@ -65,6 +65,8 @@ class GarreMexFragment : InjectableFragment<MatchCentreBinding>() {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.match_centre_menu, menu)
         notificationMenuItem = menu.findItem(R.id.menu_match_notifications)
+        // A match that loaded before the menu existed sets its alerts toggle now.
+        if (view != null) viewModel.viewState.value?.let { renderViewState(it) }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -145,7 +147,7 @@ class GarreMexFragment : InjectableFragment<MatchCentreBinding>() {
             viewPagerAdapter.updateFragments(fixtureItem)
 
             updateToolbarTitle(fixtureItem.competitionName)
-            // This relies on onCreateOptionsMenu having already assigned notificationMenuItem.
+            if (!::notificationMenuItem.isInitialized) return@let // onCreateOptionsMenu renders it again
             notificationMenuItem.setIcon(
                 if (viewState.notificationsEnabled)
                     R.drawable.ic_notifications_black_24px
