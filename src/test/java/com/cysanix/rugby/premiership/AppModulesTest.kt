@@ -16,7 +16,9 @@ import app.credentials.ProviderRegistry
 import app.feature.profile.ProfileTabsFragment
 import app.flow.asResultFlow
 import app.host.DialogHost
+import androidx.lifecycle.ViewModelProvider
 import app.leaderboard.multi.LeaderboardPageFragment
+import app.leaderboard.multi.LeaderboardViewModel
 import app.leaderboard2.LeaderboardFragment
 import app.resource.Status
 import app.ticketing.TicketingMenuFragment
@@ -93,6 +95,9 @@ class AppModulesTest {
         val fragment = LeaderboardPageFragment.newInstance(LeaderboardFragment.TabType.SEASON, "2026", 10, null, "2026")
         show(fragment)
         assertNotNull(fragment.view)
+        // Its loads end here, not in the next test's start.
+        val viewModel = ViewModelProvider(fragment)[LeaderboardViewModel::class.java]
+        assertTrue(idleUntil { viewModel.rows.value != null && viewModel.isLoading.value == false })
     }
 
     @Test

@@ -42,12 +42,12 @@ class FormsAndRowsTest {
     @get:Rule val server = StubServerRule()
     private lateinit var main: MainActivity
 
-    private fun settle(millis: Long = 600) {
+    private fun settle(millis: Long = 600, until: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + millis
         do {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        } while (System.currentTimeMillis() < end)
+        } while (!until() && System.currentTimeMillis() < end)
     }
 
     private fun start(): MainViewModel {
@@ -59,7 +59,7 @@ class FormsAndRowsTest {
 
     private fun screen() = main.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
     private fun <T : View> view(id: Int): T = screen().requireView().findViewById(id)
-    private fun tap(id: Int, millis: Long = 600) = view<View>(id).performClick().also { settle(millis) }
+    private fun tap(id: Int) = view<View>(id).performClick().also { settle() }
     private fun tab(id: Int) = main.findViewById<View>(id).performClick().also { settle() }
     private fun type(vararg idsAndTexts: Pair<Int, String>) = idsAndTexts.forEach { view<EditText>(it.first).setText(it.second) }
     private fun started() = shadowOf(main).nextStartedActivity
@@ -70,10 +70,12 @@ class FormsAndRowsTest {
         tab(R.id.navigation_more)
         tap(R.id.menuNews)
         type(IdResources.emailInput to "fan@club.example", IdResources.passwordInput to "wrong12")
-        tap(IdResources.signInButton, 2000)
+        tap(IdResources.signInButton)
+        settle(10_000) { main.findViewById<View>(R.id.snackbar_text) != null }
         assertEquals(main.getString(R.string.fs_sharedauth_incorrect_credentials), main.findViewById<TextView>(R.id.snackbar_text).text)
         type(IdResources.passwordInput to "secret1")
-        tap(IdResources.signInButton, 3000)
+        tap(IdResources.signInButton)
+        settle(10_000) { screen() is MoreFragment }
         assertTrue(screen() is MoreFragment)
         tap(R.id.menuTables)
         assertTrue(screen() is SettingsFragment && view<View>(R.id.itemThree).isShown)
@@ -124,11 +126,13 @@ class FormsAndRowsTest {
         tap(IdResources.emailInput)
         assertTrue(screen() is ChangeEmailFragment)
         type(R.id.edittext_email to "alex@club.example", R.id.edittext_password to "secret1")
-        tap(R.id.button_change_email, 2000)
+        tap(R.id.button_change_email)
+        settle(10_000) { screen() is ProfileScreen }
         tap(IdResources.passwordInput)
         assertTrue(screen() is ChangePasswordFragment)
         type(R.id.oldPassword to "secret1", R.id.newPassword to "secret22")
-        tap(R.id.buttonChangePassword, 2000)
+        tap(R.id.buttonChangePassword)
+        settle(10_000) { screen() is ProfileScreen }
         assertTrue(screen() is ProfileScreen)
         ElraTecConfig.instance.authRepository.login("alex@club.example", "secret22").blockingAwait()
     }
