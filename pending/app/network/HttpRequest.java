@@ -36,15 +36,15 @@ public final class HttpRequest implements ConfigBase {
       this.scheme = NetworkDefaults.INSTANCE.defaultScheme();
       this.timeout = NetworkDefaults.INSTANCE.defaultTimeout();
       this.setMethod(method);
-      // The scheme is compared exactly, so only lowercase "http" and "https" count as recognised.
+      // The scheme is compared ignoring case, so only "http" and "https" count as recognised.
       String scheme = Uri.parse(endpoint).getScheme();
       if (scheme == null) {
          this.setScheme(Scheme.HTTPS);
          this.setUrl("https://" + endpoint);
-      } else if (Intrinsics.areEqual(scheme, "https")) {
+      } else if (scheme.equalsIgnoreCase("https")) {
          this.setScheme(Scheme.HTTPS);
          this.setUrl(endpoint);
-      } else if (Intrinsics.areEqual(scheme, "http")) {
+      } else if (scheme.equalsIgnoreCase("http")) {
          this.setScheme(Scheme.HTTP);
          this.setUrl(endpoint);
       } else {
