@@ -104,11 +104,12 @@ final class ViewNestedScrollConnection implements NestedScrollConnection {
     public Object k(long available, Continuation continuation) {
         // The second fling call runs only when the first returns false.
         boolean handled = getScroller().dispatchNestedPreFling((-1.0f) * Velocity.h(available), (-1.0f) * Velocity.i(available)) || getScroller().dispatchNestedFling((-1.0f) * Velocity.h(available), (-1.0f) * Velocity.i(available), true);
-        // 0 and 1 are the touch and non-touch nested scroll types. At most one is acted on, touch
-        // first.
+        // 0 and 1 are the touch and non-touch nested scroll types. Each active one is stopped,
+        // touch first.
         if (getScroller().hasNestedScrollingParent(0)) {
             getScroller().stopNestedScroll(0);
-        } else if (getScroller().hasNestedScrollingParent(1)) {
+        }
+        if (getScroller().hasNestedScrollingParent(1)) {
             getScroller().stopNestedScroll(1);
         }
         // The input velocity is passed back only when one of the fling calls returned true.
