@@ -38,7 +38,7 @@ public final class ElraTecBarView extends AppCompatImageView implements BarView 
     public ElraTecBarView(Context context, AttributeSet attrs, int defStyleAttr, int mask) {
         // Bit 4 in mask replaces defStyleAttr with 0. For example, mask 4 or 6 ignores the given
         // style and mask 2 keeps it.
-        super(context, null, (mask & 4) != 0 ? 0 : defStyleAttr);
+        super(context, attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(this, "view");
         // The presenter is built eagerly from the shared component and bar state, so it exists
