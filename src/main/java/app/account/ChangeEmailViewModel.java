@@ -10,6 +10,7 @@ import app.input.InputValidators;
 import kotlin.Unit;
 
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Posts validity flags and unit success or error events for changing the account email.
@@ -25,6 +26,7 @@ public final class ChangeEmailViewModel extends ViewModel {
     private final MutableLiveData<Boolean> formValidity = new MutableLiveData<>();
     private final MutableLiveData<Unit> successEvent = new MutableLiveData<>();
     private final MutableLiveData<Unit> errorEvent = new MutableLiveData<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public ChangeEmailViewModel(AuthRepository authRepository, Scheduler ioScheduler, Scheduler uiScheduler, ScreenTimer tracker) {
         this.authRepository = authRepository;
@@ -75,10 +77,16 @@ public final class ChangeEmailViewModel extends ViewModel {
     public void submitEmailChange(String email, String password) {
         ChangeEmailViewModel viewModel = this;
         // Runs on ioScheduler and delivers on uiScheduler; the error's throwable is dropped.
-        authRepository.changeEmail(email, password)
+        disposables.add(authRepository.changeEmail(email, password)
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
-                .subscribe(() -> onChangeSuccess(viewModel), throwable -> onChangeError(this, throwable));
+                .subscribe(() -> onChangeSuccess(viewModel), throwable -> onChangeError(this, throwable)));
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
     private static void onChangeSuccess(ChangeEmailViewModel this$0) {
