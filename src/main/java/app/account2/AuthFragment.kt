@@ -65,6 +65,10 @@ abstract class AuthFragment : Fragment() {
 
     private var profileSubscription: Disposable? = null
 
+    private var userProfileFetch: Disposable? = null
+
+    private var contactPreferencesSubscription: Disposable? = null
+
     /**
      * Read once, when the fragment is constructed. Contact preferences are then fetched at most
      * once per instance, on the first loaded user.
@@ -83,7 +87,8 @@ abstract class AuthFragment : Fragment() {
     private fun onEmailConfirmState(b: Boolean) {
         // The profile is refetched only when the state is true; false is ignored.
         if (b) {
-            AppBootstrap.profileRepository.fetchUserProfile()
+            userProfileFetch?.dispose()
+            userProfileFetch = AppBootstrap.profileRepository.fetchUserProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -116,7 +121,7 @@ abstract class AuthFragment : Fragment() {
     }
 
     private fun fetchContactPreferences() {
-        AppBootstrap.profileRepository
+        contactPreferencesSubscription = AppBootstrap.profileRepository
             .fetchContactPreferences(AttrsElraTecConfig.config.clientId, "BELRALIN")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -176,10 +181,16 @@ abstract class AuthFragment : Fragment() {
     override fun onStop() {
         super.onStop()
         profileSubscription?.dispose()
+        userProfileFetch?.dispose()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        contactPreferencesSubscription?.dispose()
+        super.onDestroy()
     }
 
 }
