@@ -25,6 +25,7 @@ import com.cysanix.elvinix.ui.main.ElraTecCreateAccountActivity
 import java.util.Locale
 import java.util.regex.Pattern
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -32,6 +33,8 @@ import io.reactivex.schedulers.Schedulers
  *
  */
 class CreateAccountFragment: BaseViewCacheFragment() {
+
+    private val disposables = CompositeDisposable()
 
     object EmailValidator {
         @JvmStatic
@@ -77,13 +80,13 @@ class CreateAccountFragment: BaseViewCacheFragment() {
         // Validation runs again with errors shown, and nothing is sent unless both fields pass.
         if (validateForm()) {
             //Login the new account
-            ElraTecConfig.instance.authRepository.createAccount(
+            disposables.add(ElraTecConfig.instance.authRepository.createAccount(
                 requireView().findViewById<ElraTecEditText>(ElraTecIds.create_account_email).text,
                 requireView().findViewById<ElraTecEditText>(ElraTecIds.create_account_password).text
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ finishWithResult() }, { e -> showError(rootView, e as Throwable) })
+                .subscribe({ finishWithResult() }, { e -> showError(rootView, e as Throwable) }))
         }
     }
 
@@ -151,6 +154,7 @@ class CreateAccountFragment: BaseViewCacheFragment() {
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 
