@@ -79,13 +79,13 @@ class CreateAccountFragment2 : CachedViewsFragment() {
 
     /**
      * Typed text is stored here so onViewCreated can restore it ahead of the profile's values.
-     * This assumes the view still exists, because the lookups use !!.
+     * When the view no longer exists, the values are stored as null.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         with(outState) {
-            putString(KEY_SCREEN_NAME, findCachedView<ElraTecEditText>(ElraTecIds.screenNameInput)!!.text)
-            putString(KEY_FIRST_NAME, findCachedView<ElraTecEditText>(ElraTecIds.firstNameInput)!!.text)
-            putString(KEY_LAST_NAME, findCachedView<ElraTecEditText>(ElraTecIds.lastNameInput)!!.text)
+            putString(KEY_SCREEN_NAME, findCachedView<ElraTecEditText>(ElraTecIds.screenNameInput)?.text)
+            putString(KEY_FIRST_NAME, findCachedView<ElraTecEditText>(ElraTecIds.firstNameInput)?.text)
+            putString(KEY_LAST_NAME, findCachedView<ElraTecEditText>(ElraTecIds.lastNameInput)?.text)
         }
         super.onSaveInstanceState(outState)
     }
