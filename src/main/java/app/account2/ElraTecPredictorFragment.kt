@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -95,7 +96,7 @@ internal class ElraTecPredictorFragment : BasePredictorFragment() {
                     if (millisUntilFinished < 0) {
                         // The text was just set from a negative remainder, and showClosedState
                         // replaces it.
-                        disposables.clear()
+                        countdownDisposable?.dispose()
                         showClosedState()
                     }
                 }
@@ -110,6 +111,8 @@ internal class ElraTecPredictorFragment : BasePredictorFragment() {
                         .subscribe({ updateCountdown(it) }) { timber.log.Timber.e(it) }
 
                 disposables.add(countdownSubscription)
+                countdownDisposable?.dispose()
+                countdownDisposable = countdownSubscription
 
                 view?.findViewById<TextView>(ElraTecIds.countdownText)?.postDelayed({
                 }, 1000)
@@ -140,6 +143,7 @@ internal class ElraTecPredictorFragment : BasePredictorFragment() {
     }
 
     private var selectedOptionId: String? = null
+    private var countdownDisposable: Disposable? = null
     @Inject
     lateinit var predictorRepo: PredictorRepository
 
@@ -173,8 +177,8 @@ internal class ElraTecPredictorFragment : BasePredictorFragment() {
         val isQuestionActive = (question?.validToDate?.after(Date()) ?: false)
 
         if (isQuestionActive) {
-            // The pick is shown before the post completes. onAnswerPostFailed clears it again if
-            // the post fails.
+            // The pick is shown before the post completes. onAnswerPostFailed restores the stored
+            // answer if the post fails.
             selectedOptionId = optionId
             refreshView()
 
@@ -234,7 +238,7 @@ internal class ElraTecPredictorFragment : BasePredictorFragment() {
             Snackbar.make(rootView, ElraTecStrings.errorPostingAnswer, Snackbar.LENGTH_LONG).show()
         }
         // Rolls back the pick that selectAnswer showed early.
-        elratecQuestionFragment.selectedOptionId = null
+        elratecQuestionFragment.selectedOptionId = elratecQuestionFragment.answer?.answerId
         elratecQuestionFragment.refreshView()
     }
 
@@ -245,8 +249,7 @@ internal class ElraTecPredictorFragment : BasePredictorFragment() {
     ) {
 
         val eventBus = Tracking.instance.eventBus
-        // The label comes from selectedOptionId when the post completes. If another option was
-        // tapped meanwhile, it can differ from the answer that was posted.
+        // The label comes from the answer returned by the post.
         val QuestionPredictionAnswerEvent = PredictionAnswerEvent(
             lastQuestion.type.toString(),
             lastQuestion.id,
@@ -257,7 +260,7 @@ internal class ElraTecPredictorFragment : BasePredictorFragment() {
             lastQuestion.homeSide?.name,
             lastQuestion.awaySide?.id,
             lastQuestion.awaySide?.name,
-            lastQuestion.options.first { x: QuestionOption -> x.id == elratecPredictorFragment.selectedOptionId }.label
+            lastQuestion.options.first { x: QuestionOption -> x.id == answer.answerId }.label
         )
         eventBus.post(QuestionEvent(QuestionPredictionAnswerEvent))
 
