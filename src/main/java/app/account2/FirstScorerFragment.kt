@@ -25,6 +25,7 @@ import imageloader2.ImageModel
 import imageloader2.load
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -69,6 +70,8 @@ class FirstScorerFragment : BasePredictorFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        timerDisposable?.dispose()
+        timerDisposable = null
         clearViewCache()
     }
 
@@ -99,6 +102,8 @@ class FirstScorerFragment : BasePredictorFragment() {
     }
 
     private var selectedPlayerId: String? = null
+
+    private var timerDisposable: Disposable? = null
 
     /**
      * There are three states. With no pick and no result, the crest pickers are shown. With a
@@ -217,6 +222,7 @@ class FirstScorerFragment : BasePredictorFragment() {
 
                     // Emits every second on the main thread. tick ignores the emitted count and
                     // recomputes from the clock.
+                    timerDisposable?.dispose()
                     disposables.add(
                         Observable.interval(1, TimeUnit.SECONDS)
                             .subscribeOn(Schedulers.io())
@@ -226,6 +232,7 @@ class FirstScorerFragment : BasePredictorFragment() {
                             ) { e ->
                                 timber.log.Timber.e(e)
                             }
+                            .also { timerDisposable = it }
                     )
 
                     findCachedView<TextView>(app.ui.R.id.text_ends)?.postDelayed({ }, 1000L)
