@@ -122,7 +122,7 @@ internal class OptionsPickerFragment : Fragment() {
          * 7, i.e. " Lee".
          */
         private fun buildTitle(option: QuestionOption): CharSequence {
-            val builder = SpannableStringBuilder("${option.firstName} ${option.lastName}")
+            val builder = SpannableStringBuilder("${option.firstName ?: ""} ${option.lastName}")
             builder.setSpan(
                 StyleSpan(Typeface.BOLD),
                 option.firstName?.length ?: 0,
