@@ -458,10 +458,10 @@ class PredictionFragment: BasePredictorFragment() {
                     .show()
         }
 
-        // Reset the selected result in case nothing was saved server side
-        homeAnswerId = null
-        awayAnswerId = null
-        outcomeAnswerId = null
+        // Restore the previously saved result in case nothing was saved server side
+        homeAnswerId = homeQuestion?.userAnswer?.answerId
+        awayAnswerId = awayQuestion?.userAnswer?.answerId
+        outcomeAnswerId = outcomeQuestion?.userAnswer?.answerId
 
         // Show the state in the update model
         refreshUi()
