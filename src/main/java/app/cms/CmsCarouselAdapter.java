@@ -31,6 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ui.binding.CmsCarouselItemBinding;
 
 import java.time.LocalDateTime;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public final class CmsCarouselAdapter extends ListAdapter {
@@ -64,6 +65,7 @@ public final class CmsCarouselAdapter extends ListAdapter {
             return sameContent((FeedItem) p1, (FeedItem) p2);
         }
     };
+    private static final Executor diffExecutor = Executors.newSingleThreadExecutor();
     private final Function1 onItemClick;
 
     /**
@@ -156,8 +158,8 @@ public final class CmsCarouselAdapter extends ListAdapter {
     }
 
     public CmsCarouselAdapter(Function1<? super FeedItem, kotlin.Unit> function1) {
-        // Each adapter instance creates its own single-thread executor.
-        super(new AsyncDifferConfig.Builder(diffCallback).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
+        // All adapter instances share one single-thread executor.
+        super(new AsyncDifferConfig.Builder(diffCallback).setBackgroundThreadExecutor(diffExecutor).build());
         this.onItemClick = function1;
     }
 
