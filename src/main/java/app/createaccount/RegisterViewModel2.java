@@ -13,6 +13,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.Unit;
 
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class RegisterViewModel2 extends ViewModel {
 
@@ -32,6 +33,8 @@ public final class RegisterViewModel2 extends ViewModel {
     private final MutableLiveData<Unit> registerError = new MutableLiveData<>();
 
     private final Navigator navigator;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public RegisterViewModel2(AuthRepository authRepository, Scheduler ioScheduler, Scheduler uiScheduler, Navigator navigator) {
         this.authRepository = authRepository;
@@ -79,9 +82,15 @@ public final class RegisterViewModel2 extends ViewModel {
     public void register(String email, String password) {
         // Mask 28 is 4 + 8 + 16, bits 2 to 4, so the three trailing arguments take their defaults
         // and the nulls passed for them are unused.
-        AuthRepository.register$default(authRepository, email, password, null, null, null, 28, null)
+        disposables.add(AuthRepository.register$default(authRepository, email, password, null, null, null, 28, null)
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
-                .subscribe(this::onRegisterSuccess, this::onRegisterError);
+                .subscribe(this::onRegisterSuccess, this::onRegisterError));
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 }
