@@ -27,9 +27,13 @@ public final class NavigationEventMapper {
                         if (appDeepLink.getValue() != null) {
                             String value = appDeepLink.getValue();
                             // A non-numeric value makes Long.parseLong throw
-                            // NumberFormatException, which is not caught here.
-                            long parseLong = Long.parseLong(value);
-                            return new TimestampNavigationEvent(parseLong);
+                            // NumberFormatException, handled like a missing value.
+                            try {
+                                long parseLong = Long.parseLong(value);
+                                return new TimestampNavigationEvent(parseLong);
+                            } catch (NumberFormatException e) {
+                                return DialogModalEvent.INSTANCE;
+                            }
                         }
                         return DialogModalEvent.INSTANCE;
                     case "video":

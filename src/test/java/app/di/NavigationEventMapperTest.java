@@ -38,9 +38,9 @@ public class NavigationEventMapperTest {
         assertNull(map("nowhere", null));
     }
 
-    @Test(expected = NumberFormatException.class)
-    public void nonNumericMatchIdIsNotCaught() {
-        map("matches", "abc");
+    @Test
+    public void nonNumericMatchIdOpensTheFixturesLikeAMissingOne() {
+        assertSame(DialogModalEvent.INSTANCE, map("matches", "abc"));
     }
 
     @Test
