@@ -36,8 +36,8 @@ public final class RegisterScreenEvent extends NavigationEvent {
 
     @Override
     public int hashCode() {
-        // onAuthCompletedEvent must be non-null, or hashCode throws NullPointerException.
-        return this.onAuthCompletedEvent.hashCode();
+        // A null onAuthCompletedEvent hashes to 0.
+        return this.onAuthCompletedEvent == null ? 0 : this.onAuthCompletedEvent.hashCode();
     }
 
     @Override
