@@ -65,7 +65,7 @@ public final class RoundListMapper {
         if (!round.isEmpty()) {
             FixtureItem last = (FixtureItem) CollectionsKt.last(round);
             LocalDateTime date = last.getDate();
-            return dateNow.isAfter(date) && !(date != null ? DateUtilsKt.isToday(date) : false);
+            return date != null && dateNow.isAfter(date) && !DateUtilsKt.isToday(date);
         } else {
             return false;
         }
@@ -78,7 +78,7 @@ public final class RoundListMapper {
             LocalDateTime date = first.getDate();
             // Started means now is after the date or the date is today, so a round kicking off
             // later today already counts as started.
-            return dateNow.isAfter(date) || date != null && DateUtilsKt.isToday(date);
+            return date != null && (dateNow.isAfter(date) || DateUtilsKt.isToday(date));
         } else {
             return false;
         }
