@@ -245,7 +245,8 @@ class ElraTecLinkFragment : Fragment(), LoginListener {
     inner class ScreenPagerAdapter : FragmentStatePagerAdapter(childFragmentManager) {
         /**
          * The pages are built up front and kept so the page listener can start their animations.
-         * getItem returns these same instances.
+         * instantiateItem replaces an entry with the page the pager actually shows, including
+         * pages restored from saved state.
          */
         val screens = arrayOf(
                 ScreenFragment.newInstance(0),
@@ -253,6 +254,9 @@ class ElraTecLinkFragment : Fragment(), LoginListener {
         )
 
         override fun getItem(i: Int): Fragment = screens[i]
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any =
+                super.instantiateItem(container, position).also { screens[position] = it as ScreenFragment }
 
         override fun getCount(): Int {
             return screens.size
