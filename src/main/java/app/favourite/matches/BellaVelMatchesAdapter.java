@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
@@ -84,10 +85,11 @@ public final class BellaVelMatchesAdapter extends ListAdapter<BellaVelMatchesAda
         }
     };
     private final Function1<? super FixtureItem, Unit> onFixtureClick;
+    private static final ExecutorService diffExecutor = Executors.newSingleThreadExecutor();
 
     public BellaVelMatchesAdapter(Function1<? super FixtureItem, Unit> onFixtureClick) {
-        // Each adapter instance creates its own single-thread executor.
-        super(new AsyncDifferConfig.Builder<>(diffCallback).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
+        // All adapter instances share one single-thread executor.
+        super(new AsyncDifferConfig.Builder<>(diffCallback).setBackgroundThreadExecutor(diffExecutor).build());
         this.onFixtureClick = onFixtureClick;
     }
 
