@@ -44,7 +44,9 @@ internal class LeagueFragment : Fragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showInitialScreen()
+        if (childFragmentManager.findFragmentById(LeagueIds.leagueContainer) == null) {
+            showInitialScreen()
+        }
     }
 
     override fun onDestroyView() {
