@@ -219,7 +219,7 @@ class FenviMexDialog : BottomSheetDialogFragment() {
         val bottomSheetDialog = BottomSheetDialog(requireContext())
         bottomSheetDialog.setOnShowListener(this::expandBottomSheet)
         // Back and touches outside cannot dismiss the sheet, so the close button is the way out.
-        bottomSheetDialog.setCancelable(false)
+        isCancelable = false
         bottomSheetDialog.setCanceledOnTouchOutside(false)
         return bottomSheetDialog
     }
