@@ -18,6 +18,8 @@ class GarreMexFragment : HiltFragmentBase<GarreMexBinding>() {
     // Shares the view model of the parent fragment
     private val viewModel: GarreMexViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     companion object {
         fun newInstance() = GarreMexFragment()
     }
@@ -48,13 +50,14 @@ class GarreMexFragment : HiltFragmentBase<GarreMexBinding>() {
     private fun setupTabs(fixture: FixtureItem) {
         // Each non-null emission builds a fresh adapter and mediator, replacing the previous
         // pages.
+        tabLayoutMediator?.detach()
         val fixtureTabsAdapter = FixtureTabsAdapter(this, fixture)
         binding.viewPager.adapter = fixtureTabsAdapter
-        TabLayoutMediator(
+        tabLayoutMediator = TabLayoutMediator(
             binding.tabLayout, binding.viewPager
         ) { tab: TabLayout.Tab, position: Int ->
             configureTab(fixtureTabsAdapter, tab, position)
-        }.attach()
+        }.also { it.attach() }
     }
 
     private fun configureTab(
