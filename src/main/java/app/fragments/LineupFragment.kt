@@ -45,7 +45,7 @@ class LineupFragment : HiltFragmentWithInjectorBase<HomeBinding>() {
   private val events by lazy {
     arguments
       ?.getParcelableArray("events")
-      ?.let { it as? Array<EventItem> }
+      ?.filterIsInstance<EventItem>()
       ?.toList()
       ?: emptyList<EventItem>()
   }
