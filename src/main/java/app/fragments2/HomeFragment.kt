@@ -22,11 +22,13 @@ class HomeFragment : HiltFragment<HomeBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Runs on every view creation. replace stops NavigationFragment copies from stacking in
-        // home_container.
-        childFragmentManager.beginTransaction()
-            .replace(R.id.home_container, NavigationFragment())
-            .commit()
+        // Runs on every view creation. Adding only when home_container is empty keeps a restored
+        // NavigationFragment and stops copies from stacking in home_container.
+        if (childFragmentManager.findFragmentById(R.id.home_container) == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.home_container, NavigationFragment())
+                .commit()
+        }
 
         // Bound to viewLifecycleOwner, so the callback is removed when this view is destroyed.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner,
