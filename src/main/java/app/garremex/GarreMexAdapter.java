@@ -127,6 +127,21 @@ public final class GarreMexAdapter extends FragmentStateAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        return ((Number) ((kotlin.Pair) this.fragments.get(position)).getFirst()).longValue();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (Object page : this.fragments) {
+            if (((Number) ((kotlin.Pair) page).getFirst()).longValue() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
     public int getItemCount() {
         return this.fragments.size();
     }
