@@ -90,7 +90,7 @@ open class DialogHost : DialogFragment() {
     /** One screen back; from the first screen the host itself closes. */
     fun handleBack() {
         if (childFragmentManager.backStackEntryCount > 0) {
-            fragmentStack.pop()
+            if (fragmentStack.isNotEmpty()) fragmentStack.pop()
             childFragmentManager.popBackStack()
         } else {
             close()
