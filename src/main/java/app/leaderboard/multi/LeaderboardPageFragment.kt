@@ -157,14 +157,16 @@ class LeaderboardPageFragment : Fragment() {
             userRow.visibility = View.VISIBLE
             userRow.state = it
 
-            // Reads 0 if the row has not been laid out yet. Only the bottom padding changes,
+            // Read after the row's next layout pass so its height is measured. Only the bottom padding changes,
             // matching the row's height.
-            val height: Int = userRow.height
+            userRow.post {
+                val height: Int = userRow.height
 
-            val leaderboard = findCachedView(IdRes.leaderboardView) as LeaderboardView
-            leaderboard.setPadding(leaderboard.paddingLeft, leaderboard.paddingTop, leaderboard.paddingRight,
-                    height
-            )
+                val leaderboard = findCachedView(IdRes.leaderboardView) as LeaderboardView? ?: return@post
+                leaderboard.setPadding(leaderboard.paddingLeft, leaderboard.paddingTop, leaderboard.paddingRight,
+                        height
+                )
+            }
         }
     }
 
