@@ -73,10 +73,11 @@ public final class LeaderboardViewModel extends ViewModel {
     }
 
     /**
-     * Only isLoading is reset here, so a failed summary fetch leaves error untouched and a later
-     * loadMore can retry.
+     * Both error and isLoading are set here, so a failed summary fetch is reported and a later
+     * loadMore can retry while pages remain.
      */
     private static final void onSummariesError(LeaderboardViewModel leaderboardViewModel, Throwable th) {
+        leaderboardViewModel.error.postValue(Unit.INSTANCE);
         leaderboardViewModel.isLoading.postValue(false);
     }
 
@@ -221,7 +222,7 @@ public final class LeaderboardViewModel extends ViewModel {
             int size = list != null ? list.size() : 0;
             // Rankings are requested in pages of 20 rows.
             int i = size + 20;
-            this.isLoading.postValue(true);
+            this.isLoading.setValue(true);
             LeaderboardRankings leaderboardRankings = this.rankings;
             if (leaderboardRankings != null) {
                 // Preloaded rankings are used once instead of a network page, and paging ends
