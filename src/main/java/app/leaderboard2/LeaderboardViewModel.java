@@ -147,7 +147,7 @@ public class LeaderboardViewModel extends ViewModel {
                 Collection arrayList = new ArrayList();
                 for (SeasonModel seasonModel : seasons2) {
                     Iterable<CompetitionModel> seasonCompetitions = seasonModel.getCompetitions();
-                    if (!(seasonCompetitions instanceof Collection) || !((Collection) seasonCompetitions).isEmpty()) {
+                    if (seasonCompetitions != null && (!(seasonCompetitions instanceof Collection) || !((Collection) seasonCompetitions).isEmpty())) {
                         Iterator<CompetitionModel> it3 = seasonCompetitions.iterator();
                         while (true) {
                             if (!it3.hasNext()) {
