@@ -117,7 +117,7 @@ class LeaguePredictorDialog : BottomSheetDialogFragment() {
         }
         // Neither the back press nor a tap outside dismisses the sheet, so it has to be closed
         // from code.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }
