@@ -8,6 +8,7 @@ import app.util.JsonSerializer
 import com.google.gson.reflect.TypeToken
 import com.cysanix.video2.stream.core.data.models.ApiSessionErrorResponse
 import com.cysanix.video2.stream.core.data.models.ApiSessionResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
@@ -34,8 +35,14 @@ class SessionRepository(
     private suspend fun executeSessionRequest(
         request: suspend () -> Response<ApiSessionResponse>,
     ): String {
-        // A thrown request failure becomes null here instead of propagating.
-        val result = runCatching { request() }.getOrNull()
+        // A thrown request failure surfaces as an UNKNOWN SessionException; cancellation propagates.
+        val result = try {
+            request()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            throw SessionException(SessionErrorType.UNKNOWN)
+        }
         val session = result?.body()?.session
         // Only a body carrying a session counts as success. Anything else falls through to reading
         // the error body.
