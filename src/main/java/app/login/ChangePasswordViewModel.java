@@ -10,6 +10,7 @@ import app.input.InputValidator;
 import kotlin.Unit;
 
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * View-model for the change password flow.
@@ -22,6 +23,7 @@ public final class ChangePasswordViewModel extends ViewModel {
   private final Scheduler ioScheduler;
   private final Scheduler uiScheduler;
   private final ScreenTimer tracker;
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   private final MutableLiveData formValid;
   private final MutableLiveData changeSuccess;
@@ -90,7 +92,7 @@ public final class ChangePasswordViewModel extends ViewModel {
   public void changePassword(String oldPassword, String newPassword) {
     // The request runs on ioScheduler and its outcome is handled on uiScheduler, so the success
     // and failure updates come from the UI scheduler.
-    authRepository.changePassword(oldPassword, newPassword)
+    disposables.add(authRepository.changePassword(oldPassword, newPassword)
         .subscribeOn(ioScheduler)
         .observeOn(uiScheduler)
         .subscribe(
@@ -99,7 +101,13 @@ public final class ChangePasswordViewModel extends ViewModel {
             },
             t -> {
               notifyFailure(this, (Throwable) t);
-            });
+            }));
+  }
+
+  @Override
+  protected void onCleared() {
+    disposables.clear();
+    super.onCleared();
   }
 
   private static final void notifySuccess(ChangePasswordViewModel viewModel) {
