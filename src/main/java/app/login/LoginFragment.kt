@@ -171,12 +171,12 @@ class ChangePasswordFragment : Fragment() {
     private fun setPasswordTransformationAndStyle() {
         findCachedView<TextInputEditText>(R.id.oldPassword)!!.typeface = Typeface.DEFAULT
         findCachedView<TextInputEditText>(R.id.oldPassword)!!.inputType =
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         findCachedView<TextInputEditText>(R.id.oldPassword)!!.transformationMethod = PasswordTransformationMethod()
 
         findCachedView<TextInputEditText>(R.id.newPassword)!!.typeface = Typeface.DEFAULT
         findCachedView<TextInputEditText>(R.id.newPassword)!!.inputType =
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         findCachedView<TextInputEditText>(R.id.newPassword)!!.transformationMethod = PasswordTransformationMethod()
     }
 
