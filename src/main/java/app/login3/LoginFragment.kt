@@ -59,7 +59,7 @@ internal class LoginFragment : DialogFragment() {
         val manager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         if (manager?.isActive == true) {
             // Skipped when no input method is active.
-            manager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+            manager.hideSoftInputFromWindow(view?.windowToken, 0)
         }
     }
 
