@@ -111,6 +111,12 @@ public final class LoginViewModel extends ViewModel {
         notLoading.postValue(!isLoading);
     }
 
+    @Override
+    protected void onCleared() {
+        if (disposable != null) disposable.dispose();
+        super.onCleared();
+    }
+
     public void handleGoogleSignIn(GoogleSignInResult result) {
 
         // The account may be null; every use below checks it before reading.
@@ -128,6 +134,7 @@ public final class LoginViewModel extends ViewModel {
                 null, 2, null).subscribeOn(ioScheduler)
                 .observeOn(uiScheduler);
 
+        if (disposable != null) disposable.dispose();
         disposable = SubscribersKt.subscribeBy(loginCall, throwable -> {
                     // Errors are logged and reported as a null token, as a failed email login is.
                     Logger.error(throwable);
