@@ -301,6 +301,11 @@ class NavigationFragment : Fragment() {
         viewCache.clear()
     }
 
+    override fun onDestroy() {
+        ElraTec.loginListeners().unregister(this)
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if  (item.itemId == ElraTecIds.SETTINGS_ITEM) {
             navigateToSettings()
