@@ -57,6 +57,9 @@ public final class SignInViewModel2 extends ViewModel {
         if (disposable != null) {
             disposable.dispose();
         }
+        if (this.loggedInDisposable != null) {
+            this.loggedInDisposable.dispose();
+        }
 
     }
 }
