@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import ui.binding.SwitchRowBinding;
@@ -28,6 +29,8 @@ public final class NotificationsAdapter extends ListAdapter {
     public final static AdapterCompanion companion;
 
     private static final DiffUtil.ItemCallback DIFF_CALLBACK;
+
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
 
     private final Function2 onAlertChanged;
 
@@ -70,6 +73,7 @@ public final class NotificationsAdapter extends ListAdapter {
             Intrinsics.checkNotNullParameter(onAlertChanged, "onAlertChanged");
             final SwitchRowBinding rowBinding = binding;
             rowBinding.label.setText(item.getText());
+            rowBinding.toggle.setOnCheckedChangeListener(null);
             rowBinding.toggle.setChecked(item.isChecked());
             View view = rowBinding.separator;
             Intrinsics.checkNotNullExpressionValue(view, "notificationDivider");
@@ -106,7 +110,7 @@ public final class NotificationsAdapter extends ListAdapter {
 
     public NotificationsAdapter(Function2<NotificationItem, Boolean, kotlin.Unit> onAlertChanged) {
         // Item diffing runs on a single background thread.
-        super(new AsyncDifferConfig.Builder(DIFF_CALLBACK).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
+        super(new AsyncDifferConfig.Builder(DIFF_CALLBACK).setBackgroundThreadExecutor(DIFF_EXECUTOR).build());
         Intrinsics.checkNotNullParameter(onAlertChanged, "onAlertChanged");
         this.onAlertChanged = onAlertChanged;
     }
