@@ -54,6 +54,12 @@ class AgeBracketFragment : HiltFragment<DualButtonBinding>() {
         viewModel.loadOptions()
     }
 
+    override fun onDestroyView() {
+        ageDialog?.dismiss()
+        ageDialog = null
+        super.onDestroyView()
+    }
+
     private fun setupAgeAdapter() {
         // Picking an option both records it and closes the open picker.
         ageAdapter = ClientPreferenceAdapter { option ->
