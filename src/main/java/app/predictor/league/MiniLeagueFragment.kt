@@ -37,6 +37,8 @@ class MiniLeagueFragment : LeaderboardFragment() {
 
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
+    private var leagueRequested = false
+
     override fun trackScreen() {
         lifecycle.startScreenTracking(Screen("Leaderboard", "predictor", "mini_league"), activity)
     }
@@ -107,6 +109,7 @@ class MiniLeagueFragment : LeaderboardFragment() {
     }
 
     private fun onSettingsClick(view: View) {
+        leagueRequested = true
         (viewModel as LeagueViewModel).refreshLeague()
     }
 
@@ -118,7 +121,9 @@ class MiniLeagueFragment : LeaderboardFragment() {
 
     private fun handleLeagueEvent(league: League?) {
         // Null statuses are dropped, as are all events when the parent is not a LeagueListener.
-        if (league != null) {
+        // The dialog is shown only for a status that follows a settings tap.
+        if (league != null && leagueRequested) {
+            leagueRequested = false
             (parentFragment as? LeagueListener)?.showLeagueDialog(league)
         }
     }
