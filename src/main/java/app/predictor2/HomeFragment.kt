@@ -41,6 +41,8 @@ class HomeFragment : AuthFragment() {
     private var hasHeader = false
     private var profileCallback: ((UserProfile?) -> Unit)? = null
     private var subscription: Disposable? = null
+    private var profileSubscription: Disposable? = null
+    private var shareSubscription: Disposable? = null
     val views4 = mutableMapOf<Int, View?>()
 
     companion object {
@@ -66,7 +68,7 @@ class HomeFragment : AuthFragment() {
         val broadcastIntent = Intent(context, ShareBroadcastReceiver::class.java)
         broadcastIntent.putExtra("share_text", updatedResponseText)
         val actionClickIntent = PendingIntent.getBroadcast(
-            context, 0, broadcastIntent, PendingIntent.FLAG_IMMUTABLE
+            context, 0, broadcastIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
 
@@ -84,7 +86,8 @@ class HomeFragment : AuthFragment() {
         // Logged in: fetch the profile, whose success calls onUserLoaded and navigates again.
         // Logged out: the token result and any error are ignored.
         if (loginStatus) {
-            AppBootstrap.profileRepository.fetchUserProfile()
+            profileSubscription?.dispose()
+            profileSubscription = AppBootstrap.profileRepository.fetchUserProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -163,7 +166,8 @@ class HomeFragment : AuthFragment() {
                     userConstructors.forEach { builder.addInterceptor(it) }
                     builder.build()
                 }
-                Retrofit.Builder().baseUrl(credentials)
+                shareSubscription?.dispose()
+                shareSubscription = Retrofit.Builder().baseUrl(credentials)
                     .client(client)
                     .addConverterFactory(converterFactory ?: networkConfig.converterFactory())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -279,6 +283,7 @@ class HomeFragment : AuthFragment() {
         super.onDestroyView()
         // Drops cached views of the destroyed hierarchy so a recreated view gets fresh lookups.
         clearViews()
+        shareSubscription?.dispose()
     }
 
 
@@ -299,6 +304,7 @@ class HomeFragment : AuthFragment() {
     override fun onStop() {
         super.onStop()
         subscription?.dispose()
+        profileSubscription?.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
