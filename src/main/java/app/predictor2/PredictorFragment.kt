@@ -159,7 +159,7 @@ class PredictorFragment : Fragment(), SizeChangeListener {
             }
 
             override fun onPageSelected(position: Int) {
-                (pagerAdapter?.getItem(lastPosition) as BasePredictorFragment).clearDisposables()
+                (pagerAdapter?.takeIf { lastPosition < it.count }?.getItem(lastPosition) as? BasePredictorFragment)?.clearDisposables()
                 lastPosition = position
 
                 updatePage(position)
@@ -192,7 +192,7 @@ class PredictorFragment : Fragment(), SizeChangeListener {
     fun scrollToNextPage() {
         if (!computeIsLastPage()) {
             // The last-page check is made now, not when the 200 ms delay runs.
-            nonSwipeableViewPager?.postDelayed({ goToNextPage() }, 200)
+            nonSwipeableViewPager?.postDelayed({ if (view != null) goToNextPage() }, 200)
         }
     }
 
@@ -221,6 +221,9 @@ class PredictorFragment : Fragment(), SizeChangeListener {
             } else {
                 questions = data.questions
                 answers = data.answers
+                nonSwipeableViewPager.setVisibility(View.VISIBLE)
+                empty_questions_title.setVisibility(View.GONE)
+                empty_questions_icon.setVisibility(View.GONE)
                 pagerAdapter?.rebuildPages()
             }
         }
