@@ -217,8 +217,8 @@ public final class PredictorViewModel extends DisposableViewModel {
                     String.valueOf(aarAnswer)
             ));
         } else {
-            // With no outcome for this score, the match is processed again with null scores.
-            observeBettingThenProcess(matchIndex, null, null);
+            // With no outcome for this score, the plain home/draw/away odds are shown.
+            postMatchOdds(marketOdds, matches.get(matchIndex));
         }
     }
 
@@ -459,7 +459,7 @@ public final class PredictorViewModel extends DisposableViewModel {
 
         // Odds are fetched only while odds visibility is true. Questions without a source id are
         // left out.
-        SubscribersKt.subscribeBy(showBettingCall, ErrorLogFunction.INSTANCE, showBetting -> {
+        final Disposable disposable = SubscribersKt.subscribeBy(showBettingCall, ErrorLogFunction.INSTANCE, showBetting -> {
             if (showBetting) {
                 final List<String> sourceIds = new ArrayList<>();
                 for (Question question : result.getQuestions()) {
@@ -473,6 +473,8 @@ public final class PredictorViewModel extends DisposableViewModel {
 
             return Unit.INSTANCE;
         });
+
+        io.reactivex.rxkotlin.DisposableKt.addTo(disposable, getDisposables());
     }
 
     private void onQuestionsFailure(Throwable error) {
