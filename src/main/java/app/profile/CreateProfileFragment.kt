@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -212,9 +213,11 @@ internal class CreateProfileFragment : Fragment() {
     }
 
     private fun onAvatarClick(view: View) {
-        // If the permission is already granted, the picker opens directly. Otherwise it opens only
-        // from onPermissionResult after a grant, and a denial does nothing.
-        if (ContextCompat.checkSelfPermission(view.context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        // On versions where the legacy read permission is never granted, or if the permission is
+        // already granted, the picker opens directly. Otherwise it opens only from
+        // onPermissionResult after a grant, and a denial does nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
+            ContextCompat.checkSelfPermission(view.context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             launchImagePicker()
         } else {
             permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
