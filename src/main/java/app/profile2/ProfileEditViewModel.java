@@ -349,4 +349,10 @@ public final class ProfileEditViewModel extends ViewModel {
     public final void openEditEmail() {
         navigator.navigate(Destination.EDIT_EMAIL);
     }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
+    }
 }
