@@ -87,7 +87,7 @@ public final class BellaVelStorage {
         if (!sameTeam) {
             // apply() saves to disk asynchronously. bellaVel is updated straight after,
             // without waiting for the write.
-            getPreferences().edit().putInt("PREF_FAVOURITE_TEAM_ID", bellaVelOption.getId()).putString("PREF_FAVOURITE_TEAM_NAME", bellaVelOption.getName()).putString("PREF_FAVOURITE_TEAM_OPTA_ID", bellaVelOption.getOptaId()).putString("PREF_FAVOURITE_TEAM_RUGBYVIZ_ID", bellaVelOption.getRugbyVizId()).putBoolean("PREF_FAVOURITE_TEAM_IS_HIDDEN", bellaVelOption.getHidden()).apply();
+            getPreferences().edit().putInt("PREF_FAVOURITE_TEAM_ID", bellaVelOption.getId()).putString("PREF_FAVOURITE_TEAM_NAME", bellaVelOption.getName()).putString("PREF_FAVOURITE_TEAM_NICKNAME", bellaVelOption.getNickname()).putString("PREF_FAVOURITE_TEAM_OPTA_ID", bellaVelOption.getOptaId()).putString("PREF_FAVOURITE_TEAM_RUGBYVIZ_ID", bellaVelOption.getRugbyVizId()).putString("PREF_FAVOURITE_TEAM_COMP_ID", bellaVelOption.getCompId()).putString("PREF_FAVOURITE_TEAM_RUGBYVIZ_COMP_ID", bellaVelOption.getRugbyVizCompId()).putBoolean("PREF_FAVOURITE_TEAM_IS_HIDDEN", bellaVelOption.getHidden()).putString("PREF_FAVOURITE_TEAM_CREST_URL", bellaVelOption.getCrestUrl()).apply();
             this.bellaVel.onNext(bellaVelOption);
         }
     }
