@@ -35,6 +35,7 @@ import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.text.Collator
 import java.util.Calendar
 import java.util.Locale
 
@@ -55,9 +56,8 @@ class CreateProfileFragment : Fragment(),
                 Locale.getDefault().language,
                 code2
             ).displayCountry
-            // Plain String.compareTo orders by UTF-16 code unit, not locale collation, so a name
-            // starting with "Å" sorts after one starting with "Z".
-            country1.compareTo(country2)
+            // A Collator for the default locale orders names as the device language expects.
+            Collator.getInstance().compare(country1, country2)
         }
         .toTypedArray()
 
@@ -112,7 +112,7 @@ class CreateProfileFragment : Fragment(),
         if (gender != null) {
             textView.setText(gender.displayName)
         } else {
-            textView.setText(0)
+            textView.text = ""
         }
             }
     }
@@ -380,6 +380,7 @@ class CreateProfileFragment : Fragment(),
                 message,
                 Snackbar.LENGTH_LONG)
             InputUtils.styleSnackbar(snackbar)
+            snackbar.show()
         }
     }
 
@@ -427,7 +428,7 @@ class CreateProfileFragment : Fragment(),
         // The typeface is set explicitly so the password field uses the default font rather than
         // whatever the input type would select.
         requireView().findViewById<TextInputEditText>(R.id.password_input).typeface = Typeface.DEFAULT
-        requireView().findViewById<TextInputEditText>(R.id.password_input).inputType =  InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        requireView().findViewById<TextInputEditText>(R.id.password_input).inputType =  InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         // The transformation masks the characters even though the input type is the
         // visible-password variation.
         requireView().findViewById<TextInputEditText>(R.id.password_input).transformationMethod = PasswordTransformationMethod()
