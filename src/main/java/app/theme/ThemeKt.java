@@ -253,18 +253,18 @@ public abstract class ThemeKt {
             ComposerKt.traceEventStart(-1881691315, dirty, -1, "com.cysanix.rugby.premiership.ui.theme.ProvidePRLThemeTypography (Theme.kt:148)");
          }
 
-         // Stores the first typography given. Later passes copy the current styles into it through
+         // Stores a separate instance. Every pass copies the current styles into it through
          // update().
          restartComposer.startReplaceableGroup(-492369756);
          Object remembered = restartComposer.rememberedValue();
          if(remembered == Composer.Companion.getEmpty()) {
-            restartComposer.updateRememberedValue(typography);
-            remembered = typography;
+            remembered = new AppTypography(TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault());
+            restartComposer.updateRememberedValue(remembered);
          }
 
          restartComposer.endReplaceableGroup();
          ((AppTypography)remembered).update(typography);
-         CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{LocalAppTypography.provides(typography)}, content, restartComposer, dirty & 112 | 8);
+         CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{LocalAppTypography.provides(remembered)}, content, restartComposer, dirty & 112 | 8);
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
