@@ -160,7 +160,11 @@ class TicketsHomeFragment : Fragment() {
         with(ticketsLandingViewModel) {
             // Observers are bound to viewLifecycleOwner, so they are removed with the view and a
             // recreated view does not add duplicate observers.
-            ssoUrl.observe(viewLifecycleOwner) { showFeedbackDialog(it) }
+            // A URL already held when the view is created was handled by an earlier view.
+            var skipHeldUrl = ssoUrl.value != null
+            ssoUrl.observe(viewLifecycleOwner) {
+                if (skipHeldUrl) skipHeldUrl = false else showFeedbackDialog(it)
+            }
             emailResult.observe(viewLifecycleOwner, EventObserver {
                 when (it) {
                     is TicketsWalletViewModel.UiEvent.EmailReady ->
