@@ -111,9 +111,9 @@ public final class TicketsWalletViewModel extends DisposableViewModel {
                 if (account != null) {
                     // Here email holds the ElraTec token handed on by onElraTecToken. The
                     // account id is sent as a string.
-                    this$0.repository.getSsoToken(email, String.valueOf(account.getId()))
+                    DisposableKt.addTo(this$0.repository.getSsoToken(email, String.valueOf(account.getId()))
                             .subscribeOn(this$0.ioScheduler).observeOn(this$0.mainScheduler).subscribe((o) -> {onSsoTokenReceived(this$0, (NetworkResponse) o); }, (o) -> {onSsoTokenError(this$0, (Throwable) o);
-                    });
+                    }), this$0.getDisposables());
                 }
             }
         } else {
@@ -125,8 +125,8 @@ public final class TicketsWalletViewModel extends DisposableViewModel {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A token is requested only for a logged-in user.
         if (it) {
-            ElraTecAuth.INSTANCE.getAuthRepository().getAuthToken()
-                    .subscribe((o) -> {onElraTecToken(this$0, (String) o);}, (o) -> {onElraTecTokenError(this$0, (Throwable) o);});
+            DisposableKt.addTo(ElraTecAuth.INSTANCE.getAuthRepository().getAuthToken()
+                    .subscribe((o) -> {onElraTecToken(this$0, (String) o);}, (o) -> {onElraTecTokenError(this$0, (Throwable) o);}), this$0.getDisposables());
         } else {
             this$0.openBuyUrl();
         }
@@ -136,8 +136,8 @@ public final class TicketsWalletViewModel extends DisposableViewModel {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Results are observed on mainScheduler because the handlers post with setValue, which
         // LiveData allows only on the main thread.
-        this$0.repository.getLinkedAccounts(token).subscribeOn(this$0.ioScheduler).observeOn(this$0.mainScheduler)
-                .subscribe((o) -> {onAccountLinks(this$0, token, (NetworkResponse) o);}, (o) -> {onAccountLinksError(this$0, (Throwable) o);});
+        DisposableKt.addTo(this$0.repository.getLinkedAccounts(token).subscribeOn(this$0.ioScheduler).observeOn(this$0.mainScheduler)
+                .subscribe((o) -> {onAccountLinks(this$0, token, (NetworkResponse) o);}, (o) -> {onAccountLinksError(this$0, (Throwable) o);}), this$0.getDisposables());
     }
 
     public TicketsWalletViewModel(@NotNull TicketsWalletRepo ticketsWalletRepo, @NotNull Scheduler io, @NotNull Scheduler mainThread) {
