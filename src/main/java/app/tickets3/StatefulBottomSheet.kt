@@ -52,10 +52,16 @@ open class StatefulBottomSheet : BottomSheetDialogFragment() {
                     playAnimation()
                 }
             }
-            // COMPLETE leaves the button unclickable from LOADING. Whichever listed fragment type
+            // COMPLETE stops the loader and makes the button clickable again. Whichever listed fragment type
             // the result of parentFragment matches gets refreshed; any other type is skipped.
             LoadStatus.COMPLETE -> {
-                (findCachedView(ViewIds.actionButtonText) as TextView).visibility = View.GONE
+                (findCachedView(ViewIds.actionButton) as FrameLayout).isClickable = true
+                (findCachedView(ViewIds.actionButtonText) as TextView).visibility = View.VISIBLE
+                (findCachedView(ViewIds.actionButtonLoader) as LottieAnimationView).apply {
+                    cancelAnimation()
+                    visibility = View.GONE
+                }
+                onComplete()
                 (parentFragment as? TicketWalletFragment)?.refresh()
                 (parentFragment as? TicketingMenuFragment)?.startDelayedRefresh()
                 (parentFragment as? AccountsFragment)?.reloadAccounts()
