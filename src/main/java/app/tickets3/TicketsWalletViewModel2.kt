@@ -54,7 +54,7 @@ class TicketsWalletViewModel2(
                 .subscribe(
                     { fetchTicketsForToken(db, it) },
                     { onAuthTokenFailedLoadCache(db, it) }
-                )
+                ).addTo(disposables)
         }
     }
 
@@ -65,7 +65,7 @@ class TicketsWalletViewModel2(
             .subscribe(
                 { onTicketsFetched(db, it) },
                 { loadCachedTickets(db, it) }
-            )
+            ).addTo(disposables)
     }
 
     private fun onTicketsFetched(
@@ -75,28 +75,30 @@ class TicketsWalletViewModel2(
         // Null data leaves the cache and LiveData untouched. Otherwise the cache is wiped and
         // refilled before building, so an empty list also empties the cache.
         response.data?.let { tickets ->
-            runBlocking(Dispatchers.IO) {
+            viewModelScope.launch(Dispatchers.IO) {
                 db.ticketWalletTicketDao().deleteAll()
                 tickets.forEach { ticket ->
                     db.ticketWalletTicketDao().insert(ticket)
                 }
+                buildEvents(tickets)
             }
-            buildEvents(tickets)
         }
     }
 
     private fun loadCachedTickets(db: TicketWalletTicketDatabase, e: Throwable) {
-        val tickets = runBlocking(Dispatchers.IO) {
-            db.ticketWalletTicketDao().getTickets()
-        }
-        // An empty cache is the only path that posts an empty list directly and sets loadingState
-        // to true.
-        if (tickets.isNotEmpty()) {
-            buildEvents(tickets)
-        } else {
-            Timber.e(e, "Error getting tickets")
-            ticketEvents.value = emptyList()
-            loadingState.value = true
+        viewModelScope.launch {
+            val tickets = withContext(Dispatchers.IO) {
+                db.ticketWalletTicketDao().getTickets()
+            }
+            // An empty cache is the only path that posts an empty list directly and sets loadingState
+            // to true.
+            if (tickets.isNotEmpty()) {
+                buildEvents(tickets)
+            } else {
+                Timber.e(e, "Error getting tickets")
+                ticketEvents.value = emptyList()
+                loadingState.value = true
+            }
         }
     }
 
@@ -106,15 +108,17 @@ class TicketsWalletViewModel2(
      */
     private fun onAuthTokenFailedLoadCache(db: TicketWalletTicketDatabase, e: Throwable) {
         Timber.e(e, "Failed to get auth token")
-        val tickets = runBlocking(Dispatchers.IO) {
-            db.ticketWalletTicketDao().getTickets()
-        }
-        if (tickets.isNotEmpty()) {
-            buildEvents(tickets)
-        } else {
-            Timber.e(e, "Error getting tickets")
-            ticketEvents.value = emptyList()
-            loadingState.value = true
+        viewModelScope.launch {
+            val tickets = withContext(Dispatchers.IO) {
+                db.ticketWalletTicketDao().getTickets()
+            }
+            if (tickets.isNotEmpty()) {
+                buildEvents(tickets)
+            } else {
+                Timber.e(e, "Error getting tickets")
+                ticketEvents.value = emptyList()
+                loadingState.value = true
+            }
         }
     }
 
@@ -157,7 +161,7 @@ class TicketsWalletViewModel2(
                         .subscribe(
                             { onSsoTokenResponse(it) },
                             { onSsoTokenFailed(it) }
-                        )
+                        ).addTo(disposables)
                 }
             }
         } else {
@@ -252,7 +256,7 @@ class TicketsWalletViewModel2(
                     todayCalendar.time = Date()
                     val isExpired = utcCal.before(todayCalendar)
 
-                    val dateFormat = SimpleDateFormat("dd MMMM yyyy, HH:mm a")
+                    val dateFormat = SimpleDateFormat("dd MMMM yyyy, hh:mm a")
 
                     events += TicketWalletEventData(
                         eventName = eventTickets[0].eventName ?: "",
