@@ -29,16 +29,18 @@ object BitmapLoader {
      */
     suspend fun loadBitmap(context: Context, uri: Uri): ByteArray = withContext(Dispatchers.IO) {
         // 1. Load Image
-        var bitmap = requireNotNull(BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri)))
+        var bitmap = requireNotNull(context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) })
 
         // 2. Correct orientation
         try {
-            // ExifInterface reads the URI's path as a file path. If it is not a readable file,
-            // this throws, and the catch keeps the bitmap unrotated.
-            val orientation = ExifInterface(requireNotNull(uri.path)).getAttributeInt(
-                ExifInterface.TAG_ORIENTATION,
-                ExifInterface.ORIENTATION_UNDEFINED
-            )
+            // ExifInterface reads the image through the content resolver. If it cannot be opened
+            // or read, this throws, and the catch keeps the bitmap unrotated.
+            val orientation = requireNotNull(context.contentResolver.openInputStream(uri)).use {
+                ExifInterface(it).getAttributeInt(
+                    ExifInterface.TAG_ORIENTATION,
+                    ExifInterface.ORIENTATION_UNDEFINED
+                )
+            }
             bitmap = when (orientation) {
                 ExifInterface.ORIENTATION_ROTATE_90 -> rotateBitmap(bitmap, 90f)
                 ExifInterface.ORIENTATION_ROTATE_180 -> rotateBitmap(bitmap, 180f)
