@@ -95,9 +95,9 @@ fun Date.toCalendar(): Calendar = Calendar.getInstance().also { calendar ->
 val Int.ordinal: String get() {
     val number = toString()
     return when {
-        number.last() == '1' && number != "11" -> "st"
-        number.last() == '2' && number != "12" -> "nd"
-        number.last() == '3' && number != "13" -> "rd"
+        number.last() == '1' && !number.endsWith("11") -> "st"
+        number.last() == '2' && !number.endsWith("12") -> "nd"
+        number.last() == '3' && !number.endsWith("13") -> "rd"
         else -> "th"
     }
 }
