@@ -99,7 +99,7 @@ public abstract class AndroidUtils {
         if (TextUtils.isEmpty(currentPath)) {
             return urlLoc;
         }
-        String newPath = getParentPath(currentPath);
+        String newPath = "/".equals(currentPath) ? currentPath : getParentPath(currentPath);
         return urlLoc.buildUpon().path(newPath).clearQuery().fragment(null).build();
     }
 
