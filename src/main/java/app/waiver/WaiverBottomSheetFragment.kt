@@ -25,6 +25,8 @@ import app.util.dpToPx
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -49,6 +51,8 @@ class WaiverBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private var binding: TicketingFragmentWaiverBinding by viewBinding(TicketingFragmentWaiverBinding::bind)
+
+    private var dispatchJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -102,7 +106,8 @@ class WaiverBottomSheetFragment : BottomSheetDialogFragment() {
         state: WaiverViewModel.ViewState,
         adapter: WaiverAdapter,
     ) {
-        lifecycleScope.launch(Ticketing.dispatchers.mainDispatcher) {
+        dispatchJob?.cancel()
+        dispatchJob = lifecycleScope.launch(Ticketing.dispatchers.mainDispatcher) {
             // Until the waiver is loaded, the list and the submit button are left unchanged.
             if (state.waiver == null) return@launch
 
@@ -111,6 +116,7 @@ class WaiverBottomSheetFragment : BottomSheetDialogFragment() {
                 viewModel::submitAnswer
             )
 
+            ensureActive()
             adapter.submitList(items)
             binding.submitButton.isEnabled = state.areAllQuestionsAnswered()
         }
