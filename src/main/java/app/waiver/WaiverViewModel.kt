@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
@@ -35,16 +36,19 @@ internal class WaiverViewModel(
     val events: SharedFlow<Event> = mutableEvents.asSharedFlow()
 
     fun submitAnswer(questionId: String, answer: String) {
-        // Edits the waiver captured at call time, then writes the result back on the main
+        // Edits the current waiver at write time, then writes the result back on the main
         // dispatcher.
-        state.value.waiver?.let { waiver ->
+        state.value.waiver?.let { _ ->
             viewModelScope.launch(dispatchers.defaultDispatcher + exceptionHandler) {
-                // Replace the answer of the matching question in place
-                val questionIndex = waiver.questions.indexOfFirst { (it as WaiverQuestionItem).id == questionId }
-                val newQuestions = waiver.questions.toMutableList()
-                newQuestions[questionIndex] = (newQuestions[questionIndex] as WaiverQuestionItem).let { it.copy(it.id, it.order, it.question, answer) }
                 withContext(dispatchers.mainDispatcher) {
-                    mutableState.value = state.value.copyWithWaiver(waiver = waiver.copy(waiver.ticketId, waiver.ticketType, newQuestions))
+                    mutableState.update { current ->
+                        val waiver = current.waiver ?: return@update current
+                        // Replace the answer of the matching question in place
+                        val questionIndex = waiver.questions.indexOfFirst { (it as WaiverQuestionItem).id == questionId }
+                        val newQuestions = waiver.questions.toMutableList()
+                        newQuestions[questionIndex] = (newQuestions[questionIndex] as WaiverQuestionItem).let { it.copy(it.id, it.order, it.question, answer) }
+                        current.copyWithWaiver(waiver = waiver.copy(waiver.ticketId, waiver.ticketType, newQuestions))
+                    }
                 }
             }
         }
