@@ -28,6 +28,9 @@ public abstract class QueryParser {
             if (pairs != null) {
                 for (String pair : pairs) {
                     int idx = StringsKt.indexOf(pair, "=", 0, false);
+                    if (idx < 0) {
+                        continue;
+                    }
                     String rawKey = pair.substring(0, idx);
                     Intrinsics.checkNotNullExpressionValue(rawKey, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     // URLDecoder turns + into a space and throws IllegalArgumentException on a
