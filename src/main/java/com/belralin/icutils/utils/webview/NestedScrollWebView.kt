@@ -34,7 +34,7 @@ class NestedScrollWebView(context: Context, attrs: AttributeSet) : WebView(conte
         }
         val trackedEvent = MotionEvent.obtain(event)
         val y = event.y.toInt()
-        when (event.action) {
+        when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 // Resets the per-gesture offset so a new touch does not inherit the previous
                 // drag's shift.
@@ -65,12 +65,12 @@ class NestedScrollWebView(context: Context, attrs: AttributeSet) : WebView(conte
                     trackedEvent.offsetLocation(0f, mScrollOffset[1].toFloat())
                     mNestedOffsetY += mScrollOffset[1]
                 }
-                trackedEvent.recycle()
             }
             // A second pointer ends nested scrolling because only a single y is tracked.
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_POINTER_DOWN -> stopNestedScroll()
             MotionEvent.ACTION_UP -> stopNestedScroll()
         }
+        trackedEvent.recycle()
         return super.onTouchEvent(event)
     }
 }
