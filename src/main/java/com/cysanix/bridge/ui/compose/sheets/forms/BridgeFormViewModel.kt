@@ -32,7 +32,7 @@ class BridgeFormViewModel(
             val code = buildString {
                 append("<html>")
                 append("<body>")
-                appendLine("""<belralin-forms id="$formId" client-id="$clientId" access-token="$cleanAuthToken"></belralin-forms>""")
+                appendLine("""<belralin-forms id="$formId" client-id="$clientId" access-token="${cleanAuthToken.orEmpty()}"></belralin-forms>""")
                 append("""<script type="text/javascript" src="${BridgeUICompose.bridgeFormWebBaseUrl}js/index.js"></script>""")
                 append("</body>")
                 append("</html>")
