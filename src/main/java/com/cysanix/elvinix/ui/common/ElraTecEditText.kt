@@ -106,7 +106,7 @@ class ElraTecEditText(context: Context, attrs: AttributeSet) : LinearLayout(cont
                     3 -> { 
                         isPassword = true
                         editText.transformationMethod = PasswordTransformationMethod.getInstance()
-                        InputType.TYPE_TEXT_VARIATION_PASSWORD
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     }
                     4 -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     5 -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
@@ -156,14 +156,14 @@ class ElraTecEditText(context: Context, attrs: AttributeSet) : LinearLayout(cont
         private fun togglePasswordVisibility(v: View) {
             // Masked input switches to plain text with no transformation, and any other input type
             // switches back to masked.
-            editText.inputType = if (editText.inputType == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+            editText.inputType = if (editText.inputType == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                 passwordVisibilityToggle.setImageResource(ElraTecDrawables.ic_password_toggle)
                 editText.transformationMethod = null
                 InputType.TYPE_CLASS_TEXT
             } else {
                 passwordVisibilityToggle.setImageResource(ElraTecDrawables.ic_password_toggle)
                 editText.transformationMethod = PasswordTransformationMethod.getInstance()
-                InputType.TYPE_TEXT_VARIATION_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
         }
     

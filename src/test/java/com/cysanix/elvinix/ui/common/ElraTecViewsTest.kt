@@ -47,11 +47,11 @@ class ElraTecViewsTest {
         val page = LayoutInflater.from(activity).inflate(ElraTecLayouts.fragment_elratec_create_an_account_1, null)
         val password = page.findViewById<ElraTecEditText>(ElraTecIds.elratec_create_an_account_password)
         val input = password.findViewById<EditText>(ElraTecIds.elratec_edit_text_input)
-        assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, input.inputType)
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, input.inputType)
         password.findViewById<View>(ElraTecIds.elratec_edit_text_toggle).performClick()
         assertEquals(InputType.TYPE_CLASS_TEXT, input.inputType)
         password.findViewById<View>(ElraTecIds.elratec_edit_text_toggle).performClick()
-        assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, input.inputType)
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, input.inputType)
     }
 
     @Test
