@@ -176,9 +176,9 @@ class BettingBannerView @JvmOverloads constructor(
     private fun setAccumulatorState(state: AccumulatorState) {
         val decimalFormat = DecimalFormat("###,###,###,###,###,###,###")
         // Product of the decimal odds, starting at 1.0, so an empty list gives 1.0. With no
-        // fraction digits the pattern rounds to a whole number: 2.5 × 1.5 = 3.75 shows as "@4/1".
+        // fraction digits the pattern rounds the profit to a whole number: 2.5 × 1.5 = 3.75 shows as "@3/1".
         val totalOdds = state.outcomes.fold(1.0) { acc, odds -> acc * odds.decimalOdds }
-        val oddsFormatted = "@${decimalFormat.format(totalOdds)}/1"
+        val oddsFormatted = "@${decimalFormat.format(totalOdds - 1)}/1"
 
         findViewById<TextView>(R.id.odds_title).text = oddsFormatted
         findViewById<TextView>(R.id.bet_description).text = resources.getString(R.string.accumulator_description)
