@@ -79,7 +79,7 @@ enum class CommentaryType {
                 "player good tackles" -> PLAYER_GOOD_TACKLES
                 "team good tackles" -> TEAM_GOOD_TACKLES
                 "tackle - try saver" -> TACKLE_TRY_SAVER
-                "tackle - bit hit" -> TACKLE_BIG_HIT
+                "tackle - bit hit", "tackle - big hit" -> TACKLE_BIG_HIT
                 "player runs" -> PLAYER_RUNS
                 "team runs" -> TEAM_RUNS
                 "try" -> TRY
