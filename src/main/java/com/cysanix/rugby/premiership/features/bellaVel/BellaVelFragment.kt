@@ -25,6 +25,7 @@ class BellaVelFragment : BaseFragment<FavouriteTeamBinding>() {
 
   private val viewModel: BellaVelViewModel by viewModels()
   private lateinit var viewPagerAdapter: TeamPagerAdapter
+  private var tabLayoutMediator: TabLayoutMediator? = null
 
   private fun observeState() {
     // Collects only while the view lifecycle is at least STARTED, and stops when the view is
@@ -49,11 +50,12 @@ class BellaVelFragment : BaseFragment<FavouriteTeamBinding>() {
   }
 
   private fun setupViewPager() {
+    tabLayoutMediator?.detach()
     viewPagerAdapter = TeamPagerAdapter(this)
     viewBinding.viewPager.adapter = viewPagerAdapter
-    TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager) { tab: TabLayout.Tab, position: Int ->
+    tabLayoutMediator = TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager) { tab: TabLayout.Tab, position: Int ->
       configureTab(tab, position)
-    }.attach()
+    }.also { it.attach() }
   }
 
   private fun configureTab(tab: TabLayout.Tab, position: Int) {
