@@ -34,6 +34,7 @@ class BellaVelMatchesViewModel(
     val matches: LiveData<BellaVelMatchesViewState> = matchesState
 
     private var matchesJob: Job? = null
+    private var loadJob: Job? = null
     private var scrollToToday = true
 
     private fun loadMatches(
@@ -44,7 +45,8 @@ class BellaVelMatchesViewModel(
         // already on screen.
         val currentMatches = getCurrentTeam().fixtures?.data
 
-        flow {
+        loadJob?.cancel()
+        loadJob = flow {
             emit(Resource.success(withContext(dispatchers.defaultDispatcher) {
                 // The cast holds because null dates are filtered out of the keys first.
                 @Suppress("UNCHECKED_CAST")
