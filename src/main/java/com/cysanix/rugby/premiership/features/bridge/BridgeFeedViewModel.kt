@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import app.di.ArticleNavigationEvent
 import app.di.NavigationEventBus
@@ -37,14 +38,17 @@ class BridgeFeedViewModel(
     private val _state = MutableStateFlow(ViewState())
     val state: StateFlow<ViewState> = _state.asStateFlow()
 
+    private var loadJob: Job? = null
+
     // Emits loading first, then the mapped articles or the error.
     fun loadArticles() {
         /**
-         * Each call launches a separate collection in viewModelScope, stopped when the ViewModel
-         * is cleared. catch sits before onEach, so it turns only load or mapping failures into an
-         * error resource.
+         * Each call cancels any earlier collection and launches a new one in viewModelScope, stopped
+         * when the ViewModel is cleared. catch sits before onEach, so it turns only load or mapping
+         * failures into an error resource.
          */
-        flow {
+        loadJob?.cancel()
+        loadJob = flow {
             // emit stays outside withContext because emitting from the IO dispatcher would break
             // flow context preservation and throw. Only the load and the mapping run on IO.
             emit(
