@@ -41,6 +41,7 @@ import imageloader2.ImageViewExtensionsKt;
 import app.bridge4.PCBViewHolder;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -75,6 +76,7 @@ public final class FinalsAdapter extends ListAdapter {
 			return Intrinsics.areEqual(oldItem.getTitle(), newItem.getTitle());
 		}
 	};
+	private static final ExecutorService DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
 	private final Function0 onMyTicketsClicked;
 	private final Function0 onBuyTicketsClicked;
 	private final Function1 onArticleClicked;
@@ -411,8 +413,8 @@ public final class FinalsAdapter extends ListAdapter {
 	}
 
 	public FinalsAdapter(Function0 onMyTicketsClicked, Function0 onBuyTicketsClicked, Function1 onArticleClicked, Function1 onPageClicked, Function0 onShowFeedArticlesClicked, Function0 onTermsAndConditionsClicked) {
-		// Each adapter creates its own single-thread executor and passes it to the differ config.
-		super(new AsyncDifferConfig.Builder(DIFF_CALLBACK).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
+		// All adapters share one single-thread executor and pass it to the differ config.
+		super(new AsyncDifferConfig.Builder(DIFF_CALLBACK).setBackgroundThreadExecutor(DIFF_EXECUTOR).build());
 		this.onMyTicketsClicked = onMyTicketsClicked;
 		this.onBuyTicketsClicked = onBuyTicketsClicked;
 		this.onArticleClicked = onArticleClicked;
