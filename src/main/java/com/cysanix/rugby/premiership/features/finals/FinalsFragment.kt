@@ -16,6 +16,7 @@ import com.cysanix.rugby.premiership.features.finals.FinalsItemsBuilder.INSTANCE
 import recycler.Margins as ItemSpacing
 import recycler.MarginItemDecoration
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -35,6 +36,7 @@ class FinalsFragment : HiltFinalsFragment<HomeBinding>() {
 
     private val viewModel by viewModels<FinalsViewModel>()
     private lateinit var finalsAdapter: FinalsAdapter
+    private var renderJob: Job? = null
     @Inject
     lateinit var dispatchers: CoroutineDispatchers
 
@@ -104,7 +106,8 @@ class FinalsFragment : HiltFinalsFragment<HomeBinding>() {
         // The items are built on the IO dispatcher, and the list is handed to the adapter back on
         // the main dispatcher, because the RecyclerView adapter must only be touched from the main
         // thread.
-        lifecycleScope.launch(dispatchers.ioDispatcher) {
+        renderJob?.cancel()
+        renderJob = lifecycleScope.launch(dispatchers.ioDispatcher) {
             val items = FinalsItemsBuilder.buildItems(
                 state.articles,
                 state.pcb1,
