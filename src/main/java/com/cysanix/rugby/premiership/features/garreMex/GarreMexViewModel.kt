@@ -31,6 +31,7 @@ import com.cysanix.bridge.core.domain.models.BridgeLinkedIdsOperator
 import com.cysanix.bridge.core.domain.models.buildLinkedIdsParam
 import com.cysanix.notification.tags.core.data.models.createFixtureTag
 import com.cysanix.rugby.core.data.providers.RugbyDataSource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.catch
@@ -60,6 +61,8 @@ class GarreMexViewModel(
     val viewState: LiveData<ViewState> = mutableViewState
 
     private var pollJob: Job? = null
+
+    private var pollingCancelled = false
 
     /**
      * The value starts as ViewState() and is only replaced by copies, so it is never null here.
@@ -167,9 +170,11 @@ class GarreMexViewModel(
 
     /**
      * Each emission (loading, success, error) replaces the whole view state and then restarts
-     * polling, so a loading or error emission clears related news, PCBs and the notification flag.
+     * polling unless it was cancelled since this load began, so a loading or error emission clears
+     * related news, PCBs and the notification flag.
      */
     fun loadGarreMex(fixtureId: Long) {
+        pollingCancelled = false
         flow {
             // Fixture and notification status load one after another because both need the
             // fixture. A failure in either ends in the error resource, while PCB and news failures
@@ -208,7 +213,7 @@ class GarreMexViewModel(
                         relatedPcb2 = fixtureResource.data?.pcbs?.relatedPCB2
                         )
                 }
-                startPolling(fixtureId)
+                if (!pollingCancelled) startPolling(fixtureId)
             }
             .launchIn(viewModelScope)
     }
@@ -228,12 +233,14 @@ class GarreMexViewModel(
 
     fun cancelPolling() {
         pollJob?.cancel()
+        pollingCancelled = true
     }
 
     fun startPolling(fixtureId: Long) {
         // Cancelling first keeps at most one poll loop running, since every load emission calls
         // this again.
         cancelPolling()
+        pollingCancelled = false
         // Every 30 seconds this refetches only the fixture and notification status. PCBs and
         // related news keep their last loaded values.
         pollJob = pollWhile(
@@ -242,15 +249,25 @@ class GarreMexViewModel(
         )
             .flowOn(dispatchers.defaultDispatcher)
             .onEach {
-                val fixture = fetchFixtureById(
-                    fixtureId = fixtureId
-                )
-                val notificationEnabled = isNotificationEnabled(fixture)
-                withContext(dispatchers.mainDispatcher) {
-                    mutableViewState.value = currentViewState.copy(
-                        fixture = Resource.success(fixture),
-                        notificationsEnabled = notificationEnabled,
+                try {
+                    val fixture = fetchFixtureById(
+                        fixtureId = fixtureId
                     )
+                    val notificationEnabled = isNotificationEnabled(fixture)
+                    withContext(dispatchers.mainDispatcher) {
+                        mutableViewState.value = currentViewState.copy(
+                            fixture = Resource.success(fixture),
+                            notificationsEnabled = notificationEnabled,
+                        )
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    withContext(dispatchers.mainDispatcher) {
+                        mutableViewState.value = currentViewState.copy(
+                            fixture = Resource.error(currentViewState.fixture?.data, e)
+                        )
+                    }
                 }
             }.launchIn(viewModelScope)
     }
