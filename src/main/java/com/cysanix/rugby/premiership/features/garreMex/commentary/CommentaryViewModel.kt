@@ -7,6 +7,7 @@ import com.cysanix.rugby.core.domain.CommentaryEntry
 import app.fixtures.model.FixtureItem
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.rx2.rxObservable
@@ -26,6 +27,7 @@ class CommentaryViewModel(
         get() = commentaryData
 
     private var currentFixture: FixtureItem? = null
+    private var commentaryDisposable: Disposable? = null
 
     init {
         // Seeds a state so the copy in onNext has a non-null value to copy.
@@ -39,6 +41,7 @@ class CommentaryViewModel(
         // load or poll.
         if (fixtureId == currentFixture?.id) return
         currentFixture = fixture
+        commentaryDisposable?.dispose()
 
         // Poll repeatedly for fixtures played today, otherwise load once
         val loader = when {
@@ -52,6 +55,8 @@ class CommentaryViewModel(
                         rxObservable<List<CommentaryEntry>> {
                             send(rugbyDataSource.getFixtureCommentary(fixtureId).commentaryEntries)
                         }
+                            .doOnError { error -> Timber.e(error) }
+                            .onErrorResumeNext(Observable.empty<List<CommentaryEntry>>())
                     }
             }
             else -> {
@@ -69,6 +74,7 @@ class CommentaryViewModel(
                 onError = { error -> Timber.e(error) },
                 onNext = { commentaryData.value = commentaryData.value?.copy(it) }
             )
+            .also { commentaryDisposable = it }
             .addTo(disposables)
     }
 }
