@@ -22,6 +22,7 @@ import java.time.LocalDateTime;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -59,9 +60,11 @@ public final class OverviewAdapter extends ListAdapter<OverviewAdapter.OverviewI
       }
    };
 
+   private static final ExecutorService diffExecutor = Executors.newSingleThreadExecutor();
+
    public OverviewAdapter() {
-      // List diffs run on one background thread, and each adapter gets its own executor.
-      super(new AsyncDifferConfig.Builder<>(diffCallback).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
+      // List diffs run on one background thread, and all adapters share one executor.
+      super(new AsyncDifferConfig.Builder<>(diffCallback).setBackgroundThreadExecutor(diffExecutor).build());
    }
 
    @Override
@@ -497,10 +500,12 @@ public final class OverviewAdapter extends ListAdapter<OverviewAdapter.OverviewI
          }
 
          Integer icon = iconFor(eventItem.getType());
-         // With no icon for the type, the icon view is not touched.
+         // With no icon for the type, the icon view is cleared.
          if (icon != null) {
             int iconRes = icon.intValue();
             this.binding.keyEventIcon.setImageResource(iconRes);
+         } else {
+            this.binding.keyEventIcon.setImageDrawable(null);
          }
       }
 
