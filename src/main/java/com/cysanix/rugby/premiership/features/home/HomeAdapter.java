@@ -72,6 +72,7 @@ public final class HomeAdapter extends ListAdapter {
             return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
         }
     };
+    private static final java.util.concurrent.ExecutorService DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
     private final Function1 articleClickAction;
     private final Function0 tableButtonClickAction;
     private final Function0 matchesButtonClickAction;
@@ -79,7 +80,7 @@ public final class HomeAdapter extends ListAdapter {
 
     public HomeAdapter(Function1 articleClickAction, Function0 tableButtonClickAction,
             Function0 matchesButtonClickAction, Function1 matchClickAction) {
-        super(new androidx.recyclerview.widget.AsyncDifferConfig.Builder(DIFF_CALLBACK).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
+        super(new androidx.recyclerview.widget.AsyncDifferConfig.Builder(DIFF_CALLBACK).setBackgroundThreadExecutor(DIFF_EXECUTOR).build());
         Intrinsics.checkNotNullParameter(articleClickAction, "articleClickAction");
         Intrinsics.checkNotNullParameter(tableButtonClickAction, "tableButtonClickAction");
         Intrinsics.checkNotNullParameter(matchesButtonClickAction, "matchesButtonClickAction");
