@@ -17,6 +17,7 @@ import com.cysanix.tracker2.models.TrackingEvent
 import com.cysanix.tracker2.views.ScreenTrackingHelper
 import decoration.ItemSpacing
 import decoration.MarginItemDecoration
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.launchIn
@@ -34,6 +35,8 @@ class HomeFragment : BaseFragment2<HomeBinding>() {
     lateinit var dispatchers: CoroutineDispatchers
 
     private val viewModel by viewModels<HomeViewModel>()
+
+    private var feedBuildJob: Job? = null
 
     /**
      * Created at construction so the "Home" screen tracking is tied to this fragment for its whole
@@ -129,9 +132,10 @@ class HomeFragment : BaseFragment2<HomeBinding>() {
     }
 
     private fun renderState(state: HomeViewModel.ViewState, adapter: HomeAdapter) {
-        // Feed building runs off the main thread; each emitted state starts its own build, and the
-        // result is handed back before touching the adapter.
-        lifecycleScope.launch(dispatchers.defaultDispatcher) {
+        // Feed building runs off the main thread; each emitted state starts its own build and
+        // cancels the previous one, and the result is handed back before touching the adapter.
+        feedBuildJob?.cancel()
+        feedBuildJob = lifecycleScope.launch(dispatchers.defaultDispatcher) {
             val list = homeAdapterMapper.buildFeedItems(
                 usersTeam = state.usersTeam,
                 teamNews = state.teamNewsArticles,
