@@ -95,10 +95,10 @@ class HomeViewModel(
 
             // Team news without the featured video
             val filteredTeamNews =
-                if (featuredVideo != null && teamNewsArticles != null) {
+                if (teamNewsArticles != null) {
                     // Newest first. The featured video is left out so it does not show twice.
                     teamNewsArticles
-                        .filter { it.id != featuredVideo.id }
+                        .filter { it.id != featuredVideo?.id }
                         .sortedWith(compareByDescending { it.date })
                 } else {
                     null
@@ -106,9 +106,9 @@ class HomeViewModel(
 
             // More news without the articles already shown as team news
             val filteredMoreNews =
-                if (teamNewsArticles != null && moreNewsArticles != null) {
+                if (moreNewsArticles != null) {
                     // Drops any article whose id already appears in team news.
-                    moreNewsArticles.filter { article -> teamNewsArticles.none { it.id == article.id } }
+                    moreNewsArticles.filter { article -> teamNewsArticles?.none { it.id == article.id } ?: true }
                 } else {
                     null
                 }
