@@ -173,8 +173,10 @@ class MainActivity : Hilt_MainActivity() {
         // The profile tabs that this screen shows (outside the predictor's NavigationFragment) open their pages here.
         AppNavigation.navigator.destinations.asFlow().onEach(::openProfilePage).launchIn(lifecycleScope)
 
-        // This runs on every creation, including recreation, unlike handleIntent below.
-        viewModel.navigateToNews()
+        // This runs only on first creation; after a recreation the fragment manager restores the screens.
+        if (savedInstanceState == null) {
+            viewModel.navigateToNews()
+        }
 
         // The launch intent is handled only on first creation. After a recreation, such as a
         // rotation, the same intent is still attached, and handling it again would repeat the deep
