@@ -39,7 +39,7 @@ public final class NewsCategoryAdapter extends ListAdapter {
       DIFF_CALLBACK = new DiffUtil.ItemCallback() {
          @Override
          public boolean areContentsTheSame(Object oldItem, Object newItem) {
-            // Contents are compared by hashCode. Ids are compared in areItemsTheSame below.
+            // Contents are compared field by field. Ids are compared in areItemsTheSame below.
             return this.sameItem((NewsCategoryAdapter.CategoryItem) oldItem, (NewsCategoryAdapter.CategoryItem) newItem);
          }
 
@@ -59,7 +59,10 @@ public final class NewsCategoryAdapter extends ListAdapter {
          public boolean sameItem(NewsCategoryAdapter.CategoryItem oldItem, NewsCategoryAdapter.CategoryItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
-            return oldItem.hashCode() == newItem.hashCode();
+            return oldItem.getViewType() == newItem.getViewType()
+                  && Intrinsics.areEqual(oldItem.getId(), newItem.getId())
+                  && (!(oldItem instanceof NewsCategoryAdapter.CategoryItem.Category)
+                  || Intrinsics.areEqual(((NewsCategoryAdapter.CategoryItem.Category) oldItem).getCmsCategory(), ((NewsCategoryAdapter.CategoryItem.Category) newItem).getCmsCategory()));
          }
       };
    }
