@@ -49,11 +49,13 @@ class NewsFragment2 : HiltBaseNewsFragment<VideosBinding>() {
         // The filter item of results_menu opens the category list.
         setHasOptionsMenu(true)
         // Names and ids are paired by index, so both arrays must keep the same length and order.
-        viewModel.setCategories(
-            NewsCategoryAdapter.CategoryItem.Header(resources.getString(R.string.news_filter_header)),
-            resources.getStringArray(R.array.news_cms_categories_names).toList(),
-            resources.getStringArray(R.array.news_cms_categories_ids).toList()
-        )
+        if (viewModel.getState().value?.currentCategory == null) {
+            viewModel.setCategories(
+                NewsCategoryAdapter.CategoryItem.Header(resources.getString(R.string.news_filter_header)),
+                resources.getStringArray(R.array.news_cms_categories_names).toList(),
+                resources.getStringArray(R.array.news_cms_categories_ids).toList()
+            )
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
