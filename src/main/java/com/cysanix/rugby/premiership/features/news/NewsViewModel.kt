@@ -22,6 +22,7 @@ import com.cysanix.rugby.premiership.features.news.NewsCategoryAdapter.CategoryI
 import com.cysanix.tracker2.models.TrackingEvent
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -37,6 +38,7 @@ class NewsViewModel(
 ) : DisposableViewModel() {
 
     private val state = MutableLiveData<NewsViewState>()
+    private var feedDisposable: Disposable? = null
 
     init {
         state.value = NewsViewState()
@@ -95,7 +97,8 @@ class NewsViewModel(
             }
         )
 
-        result
+        feedDisposable?.dispose()
+        feedDisposable = result
             .subscribeOn(io)
             .observeOn(ui)
             .subscribeBy(
