@@ -17,6 +17,7 @@ import ui.binding.ItemNoTeamBinding;
 
 import imageloader2.ImageViewExtensionsKt;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
@@ -33,6 +34,7 @@ import app.resources.DrawableResources;
  */
 public final class BellaVelAdapter extends ListAdapter {
    public static final Companion Companion = new Companion(null);
+   private static final ExecutorService DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
    public static final int VIEW_POOL_SIZE = 8;
    private static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
       @Override
@@ -63,9 +65,9 @@ public final class BellaVelAdapter extends ListAdapter {
    private String selectedTeamId;
 
    public BellaVelAdapter(Function1<ClientPreferenceOption, Unit> onTeamSelected) {
-      // Each adapter creates its own single-thread executor, so its list diffs run one at a time,
+      // All adapters share one single-thread executor, so list diffs run one at a time,
       // off the main thread.
-      super((new AsyncDifferConfig.Builder(DIFF_CALLBACK)).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
+      super((new AsyncDifferConfig.Builder(DIFF_CALLBACK)).setBackgroundThreadExecutor(DIFF_EXECUTOR).build());
       Intrinsics.checkNotNullParameter(onTeamSelected, "onTeamSelected");
       this.onTeamSelected = onTeamSelected;
    }
