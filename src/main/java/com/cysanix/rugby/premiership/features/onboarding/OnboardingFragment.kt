@@ -158,6 +158,12 @@ class OnboardingFragment : HiltBaseFragment<OnboardingBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        ageDialog?.dismiss()
+        ageDialog = null
+        super.onDestroyView()
+    }
+
     companion object {
         fun newInstance(): OnboardingFragment = OnboardingFragment()
     }
