@@ -200,7 +200,14 @@ public abstract class PollsFragmentKt {
         // use, never cached.
         final State stateRememberStateFlowWithLifecycle = RememberFlowKt.rememberStateFlowWithLifecycle(pollsViewModel.getState(), null, null, null, composerStartRestartGroup, 8, 14);
         // The refresh indicator follows whether the current polls resource is loading.
-        SwipeRefreshState swipeRefreshState = new SwipeRefreshState(ResourceExtensionsKt.isLoading(pollsState(stateRememberStateFlowWithLifecycle).getPolls()));
+        boolean refreshing = ResourceExtensionsKt.isLoading(pollsState(stateRememberStateFlowWithLifecycle).getPolls());
+        Object refreshStateValue = composerStartRestartGroup.rememberedValue();
+        if (refreshStateValue == Composer.Companion.getEmpty()) {
+            refreshStateValue = new SwipeRefreshState(refreshing);
+            composerStartRestartGroup.updateRememberedValue(refreshStateValue);
+        }
+        SwipeRefreshState swipeRefreshState = (SwipeRefreshState) refreshStateValue;
+        swipeRefreshState.setRefreshing(refreshing);
         Resource pollsKey = pollsState(stateRememberStateFlowWithLifecycle).getPolls();
         composerStartRestartGroup.startReplaceableGroup(1157296644);
         boolean zChanged = composerStartRestartGroup.changed(pollsKey);
