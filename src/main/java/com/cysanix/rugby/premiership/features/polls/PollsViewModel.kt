@@ -3,6 +3,7 @@ package com.cysanix.rugby.premiership.features.polls
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cysanix.bridge.core.domain.models.BridgePollType
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,9 +26,11 @@ class PollsViewModel(
 
     val state: StateFlow<UiState> = mutableState.asStateFlow()
 
+    private var pollsJob: Job? = null
+
     init {
-        // Loading starts when the view model is created. Each further observePolls call launches
-        // another collection alongside the first.
+        // Loading starts when the view model is created. Each further observePolls call cancels
+        // the previous collection and launches a new one.
         observePolls()
     }
 
@@ -40,7 +43,8 @@ class PollsViewModel(
     fun observePolls() {
         // Each collection calls loadPolls once. A failure there becomes an error resource instead
         // of ending the collection.
-        flow {
+        pollsJob?.cancel()
+        pollsJob = flow {
             emit(Resource.success(loadPollBlocksUseCase.loadPolls(bridgeId, BridgePollType.MANUAL_SPONSORED)))
         }.onStart {
             // Loading is emitted before loadPolls is called, so the view shows progress first.
