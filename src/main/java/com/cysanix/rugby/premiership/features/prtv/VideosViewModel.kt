@@ -57,7 +57,7 @@ class VideosViewModel(
       // With 50 items (50 % 25 == 0) the next page is asked for; with 60 the same page is fetched
       // again.
       if (maxPage) {
-        page += 1
+        page = (pages.value.videos?.data?.size ?: 0) / LIMIT
       }
     }
 
@@ -66,6 +66,7 @@ class VideosViewModel(
 
   private fun fetchAndUpdate(fetchType: PrtvContent, page: Int, refresh: Boolean) {
     val current = pages.value.videos?.data
+    state.update { s -> s.copy(Resource.loading(current)) }
     val ex = coroutineErrorHandler
 
     viewModelScope.launch(dispatchers.ioDispatcher + ex) {
