@@ -38,6 +38,7 @@ class CompTablesViewModel(
     }
 
     fun fetchTable(id: Int) {
+        tableStates.postValue((tableStates.value ?: TableViewState()).copy(isLoading = true))
         viewModelScope.launch(dispatchers.defaultDispatcher) {
             try {
                 val competitionTable =
