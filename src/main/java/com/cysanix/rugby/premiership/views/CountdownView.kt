@@ -27,6 +27,8 @@ class CountdownView @JvmOverloads constructor(
 
     private var countdownJob: Disposable? = null
 
+    private var targetTime: LocalDateTime? = null
+
     /**
      * No computed value is -1, so the first call to each setter always writes its switcher.
      */
@@ -100,13 +102,16 @@ class CountdownView @JvmOverloads constructor(
     }
 
     fun startCountdown(time: LocalDateTime?) {
+        targetTime = time
         val now = LocalDateTime.now()
         // A null time, or one not after now, shows 00 in every field and starts no ticking.
         if (time == null || !time.isAfter(now)) {
-            viewBinding.daysSwitcher.setText("00")
-            viewBinding.hoursSwitcher.setText("00")
-            viewBinding.minutesSwitcher.setText("00")
-            viewBinding.secondsSwitcher.setText("00")
+            countdownJob?.dispose()
+            countdownJob = null
+            setDays(0)
+            setHours(0)
+            setMinutes(0)
+            setSeconds(0)
             return
         }
 
@@ -131,5 +136,16 @@ class CountdownView @JvmOverloads constructor(
                 setMinutes(minutes)
                 setSeconds(seconds)
             }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        targetTime?.let { startCountdown(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        countdownJob?.dispose()
+        countdownJob = null
+        super.onDetachedFromWindow()
     }
 }
