@@ -21,7 +21,7 @@ class FinalsButtonView @JvmOverloads constructor(context: Context, attrs: Attrib
             0
         ).apply {
             // The text attribute sets the label. The other attributes have defaults.
-            setButtonText(getText(R.styleable.FinalsButtonView_text).toString())
+            setButtonText(getText(R.styleable.FinalsButtonView_text)?.toString())
             setButtonTextAppearance(getBoolean(R.styleable.FinalsButtonView_alternateTextAppearance, false))
             setBackground(getColor(R.styleable.FinalsButtonView_backgroundColor, context.getColor(R.color.button_background)))
             setForegroundColor(getColor(R.styleable.FinalsButtonView_foregroundColor, context.getColor(R.color.button_foreground)))
@@ -59,6 +59,6 @@ class FinalsButtonView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setForegroundColor(foregroundColor: Int?) {
         viewBinding.buttonText.setTextColor(foregroundColor ?: context.getColor(R.color.button_foreground))
         // The icon tint always matches the text colour, including the fallback.
-        viewBinding.icon.drawable.setTint(foregroundColor ?: context.getColor(R.color.button_foreground))
+        viewBinding.icon.drawable.mutate().setTint(foregroundColor ?: context.getColor(R.color.button_foreground))
     }
 }
