@@ -38,6 +38,8 @@ class FixtureView @JvmOverloads constructor(
     private var binding: FixtureViewBinding =
         FixtureViewBinding.inflate(LayoutInflater.from(context))
 
+    private val defaultScoreBackground = binding.scoreContainer.background
+
     init {
         addView(binding.root)
     }
@@ -105,6 +107,7 @@ class FixtureView @JvmOverloads constructor(
             FixtureStatus.ABANDONED,
             FixtureStatus.POSTPONED,
             FixtureStatus.CANCELLED -> {
+                binding.time.visibility = View.GONE
                 binding.scoreContainer.visibility = View.GONE
 
             }
@@ -120,6 +123,8 @@ class FixtureView @JvmOverloads constructor(
                 // The live score background is only applied to live statuses.
                 if (isLiveStatus(fixture.status)) {
                     binding.scoreContainer.setBackgroundResource(ColorResources.liveScoreBackground)
+                } else {
+                    binding.scoreContainer.background = defaultScoreBackground
                 }
             }
         }
