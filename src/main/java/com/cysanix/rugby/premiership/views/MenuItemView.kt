@@ -28,7 +28,7 @@ class MenuItemView : FrameLayout {
         val attributes =
             context.obtainStyledAttributes(attrs, StyleableIds.menuItemView, 0, 0)
 
-        setMenuText(attributes.getText(StyleableIds.menuItemText).toString())
+        setMenuText(attributes.getText(StyleableIds.menuItemText)?.toString())
         setMenuIconLeft(attributes.getDrawable(StyleableIds.menuItemIconLeft))
         setMenuIconRight(attributes.getDrawable(StyleableIds.menuItemIconRight))
         setMenuIconRightPadding(setHasPadding = attributes.getBoolean(StyleableIds.menuItemIconRightPadding, false))
