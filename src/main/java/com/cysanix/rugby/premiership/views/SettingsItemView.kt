@@ -22,7 +22,7 @@ constructor(
         // Attributes are read only here at construction; later changes go through the two setters
         // below.
         val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.settingsItemView, 0, 0)
-        setSettingsText(typedArray.getText(StyleableIds.settingsItemViewText).toString())
+        setSettingsText(typedArray.getText(StyleableIds.settingsItemViewText)?.toString())
         setSettingsIcon(typedArray.getDrawable(StyleableIds.settingsItemViewIcon))
         // Recycle only after both values are read; the array must not be used afterwards.
         typedArray.recycle()
