@@ -20,7 +20,7 @@ class TicketWalletEventData(
   constructor(parcel: Parcel) : this(
       parcel.readString() ?: "",
       parcel.readString() ?: "",
-      Date(parcel.readLong()),
+      parcel.readLong().takeIf { it != 0L }?.let { Date(it) },
       parcel.readString(),
       parcel.readString(),
       parcel.createTypedArray(TicketWalletSingleTicketData.CREATOR) ?: emptyArray(),
