@@ -13,8 +13,8 @@ class TicketWalletEventDataTypeConverter {
     // Needs at least three parts, otherwise indexing throws.
     var output = input.split(",")
     metaData.matchId = output[0].toIntOrNull()
-    metaData.homeTeamId = output[1]
-    metaData.awayTeamId = output[2]
+    metaData.homeTeamId = output[1].takeUnless { it == "null" }
+    metaData.awayTeamId = output[2].takeUnless { it == "null" }
     return metaData
   }
 }
