@@ -16,6 +16,7 @@ abstract class TicketWalletTicketDatabase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var INSTANCE: TicketWalletTicketDatabase? = null
 
         fun getInstance(context: Context): TicketWalletTicketDatabase? {
@@ -23,7 +24,7 @@ abstract class TicketWalletTicketDatabase : RoomDatabase() {
                 synchronized(TicketWalletTicketDatabase::class) {
                     // The application context keeps no Activity alive. On a version change without
                     // a migration, the destructive fallback wipes all stored tickets.
-                    INSTANCE = Room.databaseBuilder(context.applicationContext,
+                    if (INSTANCE == null) INSTANCE = Room.databaseBuilder(context.applicationContext,
                             TicketWalletTicketDatabase::class.java, "ticketDatabase.db")
                             .fallbackToDestructiveMigration()
                             .build()
@@ -34,10 +35,11 @@ abstract class TicketWalletTicketDatabase : RoomDatabase() {
         }
 
         /**
-         * Clears only the reference without closing the database. The next getInstance builds a
+         * Closes the database and clears the reference. The next getInstance builds a
          * new one.
          */
         fun destroyInstance() {
+            INSTANCE?.close()
             INSTANCE = null
         }
     }
