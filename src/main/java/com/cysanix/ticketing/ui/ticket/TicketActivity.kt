@@ -86,6 +86,7 @@ internal class TicketActivity : AppCompatActivity() {
             event = requireNotNull(intent.getParcelableExtra<TicketWalletEventData>(EXTRA_EVENT))
         } else {
             finish()
+            return
         }
 
         val fragment = TicketWalletFragment.newInstance(event)
