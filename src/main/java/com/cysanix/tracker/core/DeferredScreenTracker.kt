@@ -79,6 +79,7 @@ internal class DeferredScreenTracker : LifecycleObserver {
             tracker.lifecycle = lifecycle
             tracker.screen = screen
             tracker.activity = activity
+            lifecycle.removeObserver(tracker)
             lifecycle.addObserver(tracker)
         }
     }
