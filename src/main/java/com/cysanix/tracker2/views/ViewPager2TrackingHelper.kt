@@ -84,6 +84,7 @@ public class ViewPager2TrackingHelper(
     }
 
     override fun onResume(owner: LifecycleOwner) {
+        viewPager?.unregisterOnPageChangeCallback(pageChangeListener)
         viewPager?.registerOnPageChangeCallback(pageChangeListener)
         // Timing restarts on whichever page is visible; -1 when not attached, so nothing is
         // tracked.
