@@ -13,6 +13,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class StreamVideoCollection(
     private val optaId: String,
@@ -40,7 +41,7 @@ class StreamVideoCollection(
                 streamVideos = response.data
 
                 // Null data gives an empty list rather than a failure. 'Z' is quoted, so it is
-                // matched literally and the time is read in the default time zone.
+                // matched literally and the time is read in UTC.
                 val videos = streamVideos?.map { video ->
                     Video(
                         id = video.streamId,
@@ -50,7 +51,7 @@ class StreamVideoCollection(
                         date = SimpleDateFormat(
                             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                             Locale.getDefault()
-                        ).parse(video.date),
+                        ).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(video.date),
                         imageUrl = video.thumbnailURL,
                         streamingURL = video.streamingURL,
                         isPaid = !video.free
