@@ -55,7 +55,7 @@ internal class StreamSessionRepository {
     private fun getBelraLinSession(token: String, videoId: String, optaId: String): Single<String> {
         return ICStreamVideo.belraLinSessionService
                 .getSession(BelraLinSessionRequestBody(token, optaId, videoId))
-                .doOnError { error -> onGetBelraLinSessionError(error) }
+                .onErrorResumeNext { error: Throwable -> Single.error(onGetBelraLinSessionError(error)) }
                 .map {
                     it.data
                 }
