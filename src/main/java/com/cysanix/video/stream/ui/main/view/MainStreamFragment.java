@@ -41,10 +41,16 @@ import kotlin.reflect.KProperty;
 public abstract class MainStreamFragment extends Fragment implements MainStreamContract.View {
 
     /**
-     * Only serviceConnection and stopAudio write this flag. While it is false, stopAudio does
-     * nothing.
+     * Only serviceConnection and stopAudio write this flag. While it is false and no bind is
+     * pending, stopAudio does nothing.
      */
     private boolean isBound;
+
+    /**
+     * Set once onPlayLiveAudioSuccess has requested the binding, and cleared when stopAudio
+     * releases it.
+     */
+    private boolean bindRequested;
 
     /**
      * One final instance is bound in onPlayLiveAudioSuccess and released in stopAudio, so both
@@ -60,8 +66,8 @@ public abstract class MainStreamFragment extends Fragment implements MainStreamC
 
         @Override public void onServiceDisconnected(ComponentName name) {
             Intrinsics.checkParameterIsNotNull(name, "arg0");
-            // Clearing the flag makes a later stopAudio skip the extension call and the
-            // requireActivity lookup.
+            // Clearing the flag marks the service as not connected. The binding itself stays
+            // and is still released by stopAudio.
             setBound(false);
         }
     };
@@ -237,6 +243,7 @@ public abstract class MainStreamFragment extends Fragment implements MainStreamC
         // The connection is bound against the activity, and stopAudio must release it against that
         // same activity.
         companion.onPlayLiveAudioSuccess(requireActivity, streamUrl, streamId, this.serviceConnection);
+        this.bindRequested = true;
     }
 
     /**
@@ -265,9 +272,9 @@ public abstract class MainStreamFragment extends Fragment implements MainStreamC
     }
 
     @Override public void stopAudio() {
-        // requireActivity is reached only while bound. An unbound call does nothing, even when the
-        // fragment is detached.
-        if (this.isBound) {
+        // requireActivity is reached only while bound or a bind is pending. Otherwise the call does
+        // nothing, even when the fragment is detached.
+        if (this.isBound || this.bindRequested) {
             MainStreamViewExtension.Companion companion = MainStreamViewExtension.Companion;
             FragmentActivity requireActivity = requireActivity();
             Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
@@ -275,6 +282,7 @@ public abstract class MainStreamFragment extends Fragment implements MainStreamC
             // The flag is also cleared here, so a second call does not release the connection
             // again.
             this.isBound = false;
+            this.bindRequested = false;
         }
     }
 }
