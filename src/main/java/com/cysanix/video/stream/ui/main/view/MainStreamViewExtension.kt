@@ -11,6 +11,9 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import app.auth.config.ICAuth as ICLogin
 import ah.RequiredCredentialsException as LoginRequiredException
 import auth.login.LoginOption
@@ -181,6 +184,12 @@ class MainStreamViewExtension {
       progressDialog.setOnCancelListener(null)
       progressDialog.show()
       Companion.progressDialog = progressDialog
+      (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) {
+          progressDialog.dismiss()
+          if (Companion.progressDialog === progressDialog) Companion.progressDialog = null
+        }
+      })
     }
 
     fun onLoginSuccess() {
