@@ -168,7 +168,7 @@ public final class StreamAudioPresenter implements StreamAudioContract.Presenter
          public final void accept(Disposable subscription) {
             StreamAudioPresenter.this.view.onRequestRestart();
          }
-      }).subscribe(new Consumer<Boolean>() {
+      }).observeOn(this.uiScheduler).subscribe(new Consumer<Boolean>() {
          @Override
          public final void accept(Boolean result) {
             // The URL is read when the restart fires, not when it was scheduled.
