@@ -176,6 +176,11 @@ class StreamAudioService : Service(), StreamAudioContract.View, AudioManager.OnA
 
         player?.stop()
         player?.release()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            audioManager.abandonAudioFocusRequest(focusRequest)
+        } else {
+            audioManager.abandonAudioFocus(this)
+        }
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(101)
         // true also removes the foreground notification.
         stopForeground(true)
@@ -227,6 +232,9 @@ class StreamAudioService : Service(), StreamAudioContract.View, AudioManager.OnA
 
         val renderersFactory = DefaultRenderersFactory(this)
         val loadControl = DefaultLoadControl()
+
+        player?.stop()
+        player?.release()
 
         player = SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).setBandwidthMeter(bandwidth).build()
         // The presenter receives player state changes, which lead back to the onPlayerState
