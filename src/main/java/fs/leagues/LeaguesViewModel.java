@@ -10,6 +10,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.comparisons.ComparisonsKt;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -49,6 +50,8 @@ public final class LeaguesViewModel extends ViewModel {
     private final MutableLiveData<Long> countdown = new MutableLiveData<>();
 
     private Disposable countdownDisposable;
+
+    private final CompositeDisposable leaguesDisposables = new CompositeDisposable();
 
     private static final void handleLeaguesLoaded(LeaguesViewModel this$0, List list) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -104,7 +107,8 @@ public final class LeaguesViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        // Only the countdown subscription is held, so it is the only one disposed here.
+        // Both the leagues loads and the countdown subscription are disposed here.
+        this.leaguesDisposables.dispose();
         Disposable disposable = this.countdownDisposable;
         if (disposable != null) {
             disposable.dispose();
@@ -115,9 +119,9 @@ public final class LeaguesViewModel extends ViewModel {
         // Set before subscribing. The success handler and the error handler both clear it, so it
         // never stays true after the stream ends.
         this.loading.setValue(Boolean.TRUE);
-        this.leaguesRepository.getLeagues().subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).subscribe(
+        this.leaguesDisposables.add(this.leaguesRepository.getLeagues().subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).subscribe(
                 list -> handleLeaguesLoaded(this, (List) list),
-                throwable -> handleLeaguesError(this, (Throwable) throwable));
+                throwable -> handleLeaguesError(this, (Throwable) throwable)));
     }
 
     public final MutableLiveData<Unit> getError() {
