@@ -37,7 +37,7 @@ public final class ImageParameters {
         // Mask bits: 2 resets alignment, 4 resets contentScale, 8 sets alpha to 1.0F and 16 clears
         // colorFilter. No bit touches contentDescription, so it is always passed through. For
         // example, mask 24 keeps alignment and scale and resets alpha and the filter.
-        this(contentDescription, (mask & 2) != 0 ? Alignment.Companion.getCenter() : alignment, (mask & 4) != 0 ? ContentScale.Companion.getFillHeight() : contentScale,
+        this(contentDescription, (mask & 2) != 0 ? Alignment.Companion.getCenter() : alignment, (mask & 4) != 0 ? ContentScale.Companion.getFit() : contentScale,
                 (mask & 8) != 0 ? 1.0F : alpha, (mask & 16) != 0 ? null : colorFilter);
     }
 
