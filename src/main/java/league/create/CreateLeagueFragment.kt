@@ -188,6 +188,7 @@ class CreateLeagueFragment : BottomSheetDialogFragment() {
             // Closing happens only through dismiss(), which is called from the cancel button and
             // after a league is created.
             setCancelable(false)
+            this@CreateLeagueFragment.isCancelable = false
             setCanceledOnTouchOutside(false)
         }
         return bottomSheetDialog
