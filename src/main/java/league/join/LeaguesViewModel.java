@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Exposes four MutableLiveData holders for the screen. Each signIn outcome posts to exactly one of
@@ -25,6 +26,7 @@ public final class LeaguesViewModel extends ViewModel {
     private final MutableLiveData unexpectedErrorEvent;
     private final Scheduler ioScheduler;
     private final Scheduler uiScheduler;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     public LeaguesViewModel(LeagueRepository leaguesRepository, Scheduler ioScheduler, Scheduler uiScheduler) {
@@ -80,10 +82,16 @@ public final class LeaguesViewModel extends ViewModel {
      */
     public final void signIn(String pin) {
         Intrinsics.checkNotNullParameter(pin, "pin");
-        this.leaguesRepository.joinLeague(pin)
+        this.disposables.add(this.leaguesRepository.joinLeague(pin)
                 .subscribeOn(this.ioScheduler)
                 .observeOn(this.uiScheduler)
-                .subscribe(league -> onSignInSucceeded(this, (League) league), error -> onSignInFailed(this, (Throwable) error));
+                .subscribe(league -> onSignInSucceeded(this, (League) league), error -> onSignInFailed(this, (Throwable) error)));
+    }
+
+    @Override
+    protected void onCleared() {
+        this.disposables.clear();
+        super.onCleared();
     }
 
     /**
