@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Validation results, sign-in outcome and analytics for the login screen. Every field is final and
@@ -21,6 +22,7 @@ import io.reactivex.Scheduler;
 public final class LoginViewModel extends ViewModel {
    public static final Companion Companion = new Companion(null);
    private final AuthRepository authRepository;
+   private final CompositeDisposable disposables;
    private final MutableLiveData emailValid;
    private final MutableLiveData formValid;
    private final Scheduler ioScheduler;
@@ -45,6 +47,13 @@ public final class LoginViewModel extends ViewModel {
       this.signInSuccess = new MutableLiveData();
       this.signInError = new MutableLiveData();
       this.formValid = new MutableLiveData();
+      this.disposables = new CompositeDisposable();
+   }
+
+   @Override
+   protected void onCleared() {
+      this.disposables.clear();
+      super.onCleared();
    }
 
    private static final void onSignInError(LoginViewModel viewModel, Throwable error) {
@@ -82,11 +91,11 @@ public final class LoginViewModel extends ViewModel {
       Intrinsics.checkNotNullParameter(password, "password");
       // Each call starts a new login request. Success and failure go to separate fields, so
       // observers of one never see the other.
-      this.authRepository.login(email, password).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).subscribe(() -> {
+      this.disposables.add(this.authRepository.login(email, password).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).subscribe(() -> {
          onSignInSuccess(LoginViewModel.this);
       }, (error) -> {
          onSignInError(LoginViewModel.this, (Throwable) error);
-      });
+      }));
    }
 
    public final void trackScreenView() {
