@@ -53,9 +53,9 @@ public final class MembershipAdapter extends ListAdapter<MembershipAdapter.Adapt
 
         @Override
         public boolean areContentsTheSame(AdapterItem oldItem, AdapterItem newItem) {
-            // Contents match when hashes match. The row hash includes onClick, so passing a new
+            // Contents match when rows are equal. Row equality includes onClick, so passing a new
             // handler object normally counts as a content change.
-            return oldItem.hashCode() == newItem.hashCode();
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
