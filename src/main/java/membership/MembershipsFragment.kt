@@ -24,6 +24,7 @@ import app.util.AndroidUtils
 import com.cysanix.ticketing.databinding.GenericStateBinding
 import com.cysanix.ticketing.databinding.TicketingFragmentMembershipsBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -37,6 +38,7 @@ class MembershipsFragment : Fragment() {
     private var itemClickListener: ((MembershipItem) -> Unit)? = null
     private var menuActionListener: (() -> Unit)? = null
     private var retryListener: (() -> Unit)? = null
+    private var stateJob: Job? = null
 
     private fun hideGenericState() {
         genericStateBinding.genericStateGroup.visibility = View.GONE
@@ -71,7 +73,8 @@ class MembershipsFragment : Fragment() {
         adapter: MembershipAdapter
     ) {
         // Rows are built off the main thread; the adapter and views are updated on the main thread.
-        lifecycleScope.launch(Dispatchers.IO) {
+        stateJob?.cancel()
+        stateJob = lifecycleScope.launch(Dispatchers.IO) {
             // Null data becomes an empty list, so the adapter is cleared rather than left showing
             // older rows.
             val memberships = viewState.memberships?.data ?: emptyList()
