@@ -62,7 +62,7 @@ abstract class PollBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || viewModel.state.value.poll == null) {
             viewModel.loadPoll(requireNotNull(requireArguments().getString(POLL_ID_KEY)))
         }
         lifecycleScope.launch {
