@@ -29,7 +29,7 @@ public class SmsShareStrategy implements ShareManager.KPShareStrategy {
 		Intent shareIntent = new Intent(Intent.ACTION_VIEW);
 		shareIntent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
 		// The body is the video name, a newline, then the link.
-		shareIntent.setData(Uri.parse("sms:?body=" + videoName + "\n" + url));
+		shareIntent.setData(Uri.parse("sms:?body=" + Uri.encode(videoName + "\n" + url)));
 
 		activity.startActivity(shareIntent);
 	}

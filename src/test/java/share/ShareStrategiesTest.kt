@@ -2,6 +2,7 @@ package share
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,6 +25,6 @@ class ShareStrategiesTest {
         assertEquals("Round 1 highlights\nhttps://video.example/1", send.getStringExtra(Intent.EXTRA_TEXT))
 
         SmsShareStrategy().share(video, activity)
-        assertEquals("sms:?body=Round 1 highlights\nhttps://video.example/1", shadowOf(activity).nextStartedActivity.data.toString())
+        assertEquals("sms:?body=" + Uri.encode("Round 1 highlights\nhttps://video.example/1"), shadowOf(activity).nextStartedActivity.data.toString())
     }
 }
