@@ -16,6 +16,7 @@ import com.cysanix.ticketing.data.model.TicketActivation
 import com.cysanix.ticketing.data.model.TicketTransferCodeResponse
 import com.cysanix.ticketing.data.model.TicketWalletSingleTicketData
 import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,6 +47,12 @@ class TicketWalletViewModel(
     private var transferFailed = MutableLiveData<Boolean>()
     private var profile = MutableLiveData<String?>()
     private val events = MutableLiveData<UIEvent<UiEvent>>()
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 
     fun getActivationError() = activationError
 
@@ -67,7 +74,7 @@ class TicketWalletViewModel(
             .subscribe(
                 ::onProfileLoaded,
                 ::logProfileError
-            )
+            ).also { disposables.add(it) }
     }
 
     fun getProfile(): MutableLiveData<String?> = profile
@@ -125,14 +132,14 @@ class TicketWalletViewModel(
             .observeOn(mainScheduler)
             .subscribe({ authToken ->
                 fetchTransferCode(authToken, ticketId)
-            }, ::onTransferError)
+            }, ::onTransferError).also { disposables.add(it) }
     }
 
     private fun fetchTransferCode(authToken: String, ticketId: String) {
         ticketsWalletRepo.transferCode(authToken, ticketId)
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
-            .subscribe(::onTransferCodeLoaded, ::onTransferCodeError)
+            .subscribe(::onTransferCodeLoaded, ::onTransferCodeError).also { disposables.add(it) }
     }
 
     /**
@@ -145,7 +152,7 @@ class TicketWalletViewModel(
             .observeOn(mainScheduler)
             .subscribe({ authToken ->
                 activateTicketWithToken(authToken, ticketId)
-            }, ::logTicketError)
+            }, ::logTicketError).also { disposables.add(it) }
     }
 
     private fun activateTicketWithToken(authToken: String, ticketId: String) {
@@ -154,7 +161,7 @@ class TicketWalletViewModel(
             .observeOn(mainScheduler)
             .subscribe({ result ->
                 onTicketActivated(ticketId, result)
-            }, ::onActivationError)
+            }, ::onActivationError).also { disposables.add(it) }
     }
 
     fun getActivationResult(): MutableLiveData<Pair<String?, TicketActivation?>> = activationResult
