@@ -12,6 +12,7 @@ import ticketing.api.TicketsWalletRepo;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 
 import timber.log.Timber;
 
@@ -25,6 +26,7 @@ public final class TicketsWalletViewModel extends ViewModel {
     private MutableLiveData<Integer> selectedIndexLiveData;
     private final TicketsWalletRepo ticketsWalletRepo;
     private MutableLiveData<Boolean> verifiedLiveData;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public TicketsWalletViewModel(TicketsWalletRepo ticketsWalletRepo, Scheduler ioSchedulers, Scheduler mainSchedulers) {
         Intrinsics.checkNotNullParameter(ticketsWalletRepo, "ticketsWalletRepo");
@@ -37,6 +39,12 @@ public final class TicketsWalletViewModel extends ViewModel {
         this.selectedIndexLiveData = new MutableLiveData<>();
     }
 
+    @Override
+    protected void onCleared() {
+        this.disposables.clear();
+        super.onCleared();
+    }
+
     /**
      * Runs once a token arrives; an empty alias skips the request and publishes null at once.
      */
@@ -45,9 +53,9 @@ public final class TicketsWalletViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(ticketsWalletViewModel, "this$0");
         if (alias.length() > 0) {
             TicketsWalletRepo ticketsWalletRepo = ticketsWalletViewModel.ticketsWalletRepo;
-            ticketsWalletRepo.verifyTicket(token, index, alias).subscribeOn(ticketsWalletViewModel.ioSchedulers).observeOn(ticketsWalletViewModel.mainSchedulers)
+            ticketsWalletViewModel.disposables.add(ticketsWalletRepo.verifyTicket(token, index, alias).subscribeOn(ticketsWalletViewModel.ioSchedulers).observeOn(ticketsWalletViewModel.mainSchedulers)
                     .subscribe(response -> submitVerification$lambda$0(ticketsWalletViewModel, index, (BelralinStatusResponse) response),
-                    error -> submitVerification$lambda$4(ticketsWalletViewModel, (Throwable) error));
+                    error -> submitVerification$lambda$4(ticketsWalletViewModel, (Throwable) error)));
             return;
         }
         ticketsWalletViewModel.selectedIndexLiveData.postValue(null);
@@ -93,8 +101,8 @@ public final class TicketsWalletViewModel extends ViewModel {
      * new value.
      */
     public final void loadStatus(int index) {
-        ElraTecConfig.instance.getAuthRepository().getAuthToken()
-                .subscribe(token -> loadStatus$lambda$6(this, index, (String) token), error -> loadStatus$lambda$7((Throwable) error));
+        this.disposables.add(ElraTecConfig.instance.getAuthRepository().getAuthToken()
+                .subscribe(token -> loadStatus$lambda$6(this, index, (String) token), error -> loadStatus$lambda$7((Throwable) error)));
     }
 
     /**
@@ -102,9 +110,9 @@ public final class TicketsWalletViewModel extends ViewModel {
      */
     private static final void loadStatus$lambda$6(TicketsWalletViewModel ticketsWalletViewModel, int index, String token) {
         Intrinsics.checkNotNullParameter(ticketsWalletViewModel, "this$0");
-        ticketsWalletViewModel.ticketsWalletRepo.getVerificationStatus(token, index).subscribeOn(ticketsWalletViewModel.ioSchedulers).observeOn(ticketsWalletViewModel.mainSchedulers)
+        ticketsWalletViewModel.disposables.add(ticketsWalletViewModel.ticketsWalletRepo.getVerificationStatus(token, index).subscribeOn(ticketsWalletViewModel.ioSchedulers).observeOn(ticketsWalletViewModel.mainSchedulers)
                 .subscribe(response -> loadStatus$lambda$8(ticketsWalletViewModel, (BelralinStatusResponse) response),
-                error -> loadStatus$lambda$9(ticketsWalletViewModel, (Throwable) error));
+                error -> loadStatus$lambda$9(ticketsWalletViewModel, (Throwable) error)));
     }
 
     private static final void loadStatus$lambda$7(Throwable error) {
@@ -129,8 +137,8 @@ public final class TicketsWalletViewModel extends ViewModel {
      */
     public final void verifyTicket(int index, String alias) {
         Intrinsics.checkNotNullParameter(alias, "alias");
-        ElraTecConfig.instance.getAuthRepository().getAuthToken()
+        this.disposables.add(ElraTecConfig.instance.getAuthRepository().getAuthToken()
                 .subscribe(token -> submitVerification(alias, this, index, (String) token),
-                error -> verifyTicket$lambda$5(this, (Throwable) error));
+                error -> verifyTicket$lambda$5(this, (Throwable) error)));
     }
 }
