@@ -19,6 +19,7 @@ import ui.binding.RefreshListBinding
 import recycler.MarginItemDecoration
 import recycler.Margins as MarginSpec
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -36,6 +37,8 @@ internal class VideosFragment : Hilt_PRTVFragment<RefreshListBinding>() {
     lateinit var adapterMapper: ContentItemMapper
 
     private val viewModel: PRTVViewModel by viewModels()
+
+    private var mappingJob: Job? = null
 
     // Kept for its screen-tracking side effect
     private val screenTrackingHelper: ScreenTrackingHelper =
@@ -98,7 +101,8 @@ internal class VideosFragment : Hilt_PRTVFragment<RefreshListBinding>() {
     ) {
         // Mapping runs on the default dispatcher to keep it off the main thread; only the finished
         // list is handed to the adapter, back on main.
-        lifecycleScope.launch(dispatchers.defaultDispatcher) {
+        mappingJob?.cancel()
+        mappingJob = lifecycleScope.launch(dispatchers.defaultDispatcher) {
             val items = adapterMapper.buildFeedItems(
                 uiState.items?.data ?: emptyList(),
                 uiState.liveVideos?.data ?: emptyList(),
