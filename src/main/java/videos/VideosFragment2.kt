@@ -22,6 +22,7 @@ import com.cysanix.rugby.premiership.features.prtv.VideosViewModel
 import com.cysanix.tracker2.models.TrackingEvent
 import com.cysanix.tracker2.views.ScreenTrackingHelper
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -55,6 +56,8 @@ class VideosFragment2 : Hilt_VideosFragment<VideosBinding>() {
 
     @Inject
     lateinit var dispatchers: CoroutineDispatchers
+
+    private var mapJob: Job? = null
 
     private val fetchType by lazy {
         requireNotNull(arguments?.getParcelable<PrtvContent>(FETCH_TYPE_KEY))
@@ -126,7 +129,8 @@ class VideosFragment2 : Hilt_VideosFragment<VideosBinding>() {
     ) {
         // Mapping runs on the default dispatcher and only setItems returns to the main thread.
         // Null data is passed on as null.
-        lifecycleScope.launch(dispatchers.defaultDispatcher) {
+        mapJob?.cancel()
+        mapJob = lifecycleScope.launch(dispatchers.defaultDispatcher) {
             val mappedItems = state.videos.data?.map { CmsAdapter.CmsItem.ArticleItem(it) }
             withContext(dispatchers.mainDispatcher) { newsAdapter.submitList(mappedItems) }
         }
