@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class VideosViewState {
     /**
-     * May be null, which the masked constructor produces.
+     * May be null when a null resource is passed in.
      */
     private final Resource videos;
 
@@ -24,8 +24,8 @@ public final class VideosViewState {
     }
 
     public VideosViewState(Resource resource, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        // When bit 1 of mask is set, the given resource is replaced with null.
-        this((mask & 1) != 0 ? null : resource);
+        // When bit 1 of mask is set, the given resource is replaced with the loading state.
+        this((mask & 1) != 0 ? Resource.Companion.loading(null) : resource);
     }
 
     public final VideosViewState copy(Resource resource) {
