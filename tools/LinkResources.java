@@ -136,7 +136,7 @@ public class LinkResources {
                 boolean values = dir.startsWith("values");
                 if (library) {
                     x = x.replaceAll("<macro name=\"[^\"]+\">[^<]*</macro>", "");
-                    for (Map.Entry<String, String> e : macros.entrySet()) x = x.replace("@macro/" + e.getKey(), e.getValue());
+                    x = Pattern.compile("@macro/([\\w.]+)").matcher(x).replaceAll(mr -> Matcher.quoteReplacement(macros.getOrDefault(mr.group(1), mr.group())));
                     x = x.replaceAll("\\s+android:lStar=\"[^\"]*\"", "").replaceAll("<attr name=\"android:lStar\"\\s*/>", "");
                     x = x.replaceAll("<id name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
                     x = x.replaceAll("(<attr name=\"android:[^\"]+\")\\s+format=\"[^\"]*\"", "$1")
