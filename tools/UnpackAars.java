@@ -31,8 +31,8 @@ public class UnpackAars {
         for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
             String n = e.getName();
             if (e.isDirectory() || (n.startsWith("META-INF/") && !n.endsWith(".kotlin_module") && !n.startsWith("META-INF/services/"))) continue;
-            Path target = out.resolve(n).normalize();
-            if (!target.startsWith(out)) continue;
+            Path target = out.resolve(n).toAbsolutePath().normalize();
+            if (!target.startsWith(out.toAbsolutePath().normalize())) continue;
             Files.createDirectories(target.getParent());
             Files.copy(zin, target, StandardCopyOption.REPLACE_EXISTING);
         }
