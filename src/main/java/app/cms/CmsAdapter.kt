@@ -29,16 +29,18 @@ import ui.binding.HeaderBinding
 import ui.binding.RecyclerOverlayBinding
 
 /**
- * Diffs run on one dedicated background thread, so successive list submissions are diffed one at a
- * time rather than on the main thread.
+ * Diffs run on one background thread that all adapters share, so successive list submissions are
+ * diffed one at a time rather than on the main thread.
  */
 class CmsAdapter(private val clickListener: ((FeedItem) -> Unit)?) : ListAdapter<CmsAdapter.CmsItem, RecyclerView.ViewHolder>(
         AsyncDifferConfig.Builder(diffCallback)
-                .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+                .setBackgroundThreadExecutor(diffExecutor)
                 .build()
 ) {
 
     companion object {
+        private val diffExecutor = Executors.newSingleThreadExecutor()
+
         private val diffCallback = object : DiffUtil.ItemCallback<CmsItem>() {
             // Items count as the same when their hash codes match. For a Carousel or LiveCarousel
             // that hash leaves out the click lambdas.

@@ -33,6 +33,7 @@ import kotlin.text.StringsKt;
  */
 public final class CommentaryAdapter extends ListAdapter {
    public static final Companion Companion = new Companion(null);
+   private static final java.util.concurrent.Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
    private static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
       @Override
       public boolean areContentsTheSame(Object oldItem, Object newItem) {
@@ -60,8 +61,8 @@ public final class CommentaryAdapter extends ListAdapter {
    };
 
    public CommentaryAdapter() {
-      // Each adapter instance creates its own single-thread executor for the diff config.
-      super(new AsyncDifferConfig.Builder(DIFF_CALLBACK).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
+      // All adapter instances share one single-thread executor for the diff config.
+      super(new AsyncDifferConfig.Builder(DIFF_CALLBACK).setBackgroundThreadExecutor(DIFF_EXECUTOR).build());
    }
 
    public void onBindItem(CommentaryViewHolder holder, int position) {

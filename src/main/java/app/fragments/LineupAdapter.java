@@ -310,8 +310,8 @@ public final class LineupAdapter extends ListAdapter {
 
   public LineupAdapter(Integer teamColor) {
     // Diffs are computed off the main thread, one at a time, in the order lists are submitted.
-    // Each adapter creates its own executor.
-    super(new AsyncDifferConfig.Builder(diffCallback).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
+    // All adapters share one executor.
+    super(new AsyncDifferConfig.Builder(diffCallback).setBackgroundThreadExecutor(DIFF_EXECUTOR).build());
     this.teamColor = teamColor;
   }
 
@@ -373,6 +373,7 @@ public final class LineupAdapter extends ListAdapter {
   }
 
   private static final DiffUtil.ItemCallback<LineupItem> diffCallback;
+  private static final java.util.concurrent.Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
 
   static {
     diffCallback = new DiffUtil.ItemCallback<LineupItem>() {

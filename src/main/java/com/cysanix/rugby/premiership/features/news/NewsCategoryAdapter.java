@@ -30,6 +30,7 @@ public final class NewsCategoryAdapter extends ListAdapter {
    public static final NewsCategoryAdapter.Companion Companion;
    public static final int VIEW_POOL_SIZE;
    private static final DiffUtil.ItemCallback DIFF_CALLBACK;
+   private static final java.util.concurrent.Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
    private final Function2 onCategoryClicked;
    private CategoryItem.Category selectedCategory;
 
@@ -68,9 +69,9 @@ public final class NewsCategoryAdapter extends ListAdapter {
    }
 
    public NewsCategoryAdapter(Function2<? super String, ? super String, kotlin.Unit> onCategoryClicked) {
-      super((new AsyncDifferConfig.Builder(DIFF_CALLBACK)).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
+      super((new AsyncDifferConfig.Builder(DIFF_CALLBACK)).setBackgroundThreadExecutor(DIFF_EXECUTOR).build());
       Intrinsics.checkNotNullParameter(onCategoryClicked, "onCategoryClicked");
-      // Each adapter creates its own single-thread executor, so its list diffs run one at a time,
+      // All adapters share one single-thread executor, so list diffs run one at a time,
       // off the main thread.
       this.onCategoryClicked = onCategoryClicked;
    }
