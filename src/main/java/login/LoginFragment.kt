@@ -101,7 +101,7 @@ internal class LoginFragment : Fragment() {
         requireView().findViewById<TextInputEditText>(IdResources.passwordInput).typeface =
             Typeface.DEFAULT
         requireView().findViewById<TextInputEditText>(IdResources.passwordInput).inputType =
-            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         // Keep this after the inputType assignment. Moving it earlier lets setInputType overwrite
         // it and shows the password in plain text.
         requireView().findViewById<TextInputEditText>(IdResources.passwordInput)

@@ -250,7 +250,7 @@ class LoginFragment : Fragment() {
         // transformation method. The visible-password variation alone would show the typed
         // characters.
         edittext_password.typeface = Typeface.DEFAULT
-        edittext_password.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        edittext_password.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         edittext_password.transformationMethod = PasswordTransformationMethod()
     }
 }
