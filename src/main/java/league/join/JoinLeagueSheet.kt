@@ -184,7 +184,7 @@ class JoinLeagueSheet : BottomSheetDialogFragment() {
         bottomSheetDialog.setOnShowListener { dialogInterface -> configureBottomSheet(dialogInterface) }
         // Back press and outside touches do not close the sheet. Only the cancel button or a
         // successful join dismisses it.
-        bottomSheetDialog.setCancelable(false)
+        isCancelable = false
         bottomSheetDialog.setCanceledOnTouchOutside(false)
         return bottomSheetDialog
     }
