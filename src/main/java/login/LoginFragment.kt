@@ -29,7 +29,7 @@ import app.bootstrap.AppBootstrap
 import app.brivavex.ElraTecConfig
 import app.error.ApiError
 import app.error.AuthErrorCodes
-import app.input.InputUtils as LoadPollBlockUseCase
+import app.input.InputUtils
 import app.login2.LoginFragment as ForgotPasswordFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -224,7 +224,7 @@ internal class LoginFragment : Fragment() {
                     message,
                     Snackbar.LENGTH_LONG,
                 )
-            LoadPollBlockUseCase.styleSnackbar(snackbar)
+            InputUtils.styleSnackbar(snackbar)
         }
     }
 
@@ -384,7 +384,7 @@ internal class LoginFragment : Fragment() {
     private fun onSubmitClick(view: View) {
         // The keyboard is hidden before sign-in so it does not cover the Snackbar that reports the
         // result.
-        LoadPollBlockUseCase.hideKeyboard(view)
+        InputUtils.hideKeyboard(view)
         viewModel.signIn(
             requireView().findViewById<TextInputEditText>(IdResources.emailInput).text.toString(),
             requireView().findViewById<TextInputEditText>(IdResources.passwordInput).text.toString(),

@@ -4,7 +4,7 @@ import app.events.upload.EventApi
 import app.events.upload.EventUploader
 import app.events2.EventSender
 import network.NetworkConfig
-import app.http.BearerTokens as User
+import app.http.BearerTokens
 import app.util.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
@@ -77,11 +77,11 @@ object ApiClient {
 
     /**
      * The token handler runs on the IO dispatcher. A null token stays null and is never passed to
-     * User.withBearerPrefix.
+     * BearerTokens.withBearerPrefix.
      */
     suspend fun fetchAuthToken() = withContext(coroutineDispatchers.ioDispatcher) {
         val userDataAccessToken = ApiClient.authTokenHandler.invoke()
 
-        if (userDataAccessToken != null) User.withBearerPrefix(userDataAccessToken) else null
+        if (userDataAccessToken != null) BearerTokens.withBearerPrefix(userDataAccessToken) else null
     }
 }

@@ -14,8 +14,8 @@ import tickets.api.MembershipApi
 import tickets.api.TicketWalletApi
 import tickets.api.WaiverApi
 import app.sites.Site
-import ticketing.api.ClientConfigRepository as MatchDataService
-import ticketing.api.ClientConfigListRepository as ClientFactory
+import ticketing.api.ClientConfigRepository
+import ticketing.api.ClientConfigListRepository
 import ticketing.api.NfcPassRepository as NfcPassRepositoryImpl
 import ticketing.api.TicketsWalletRepo
 import ticketing.api.WaiverRepository as WaiverRepositoryImpl
@@ -184,14 +184,14 @@ object Ticketing {
         this.authLogoutHandler = authLogoutHandler
         this.profileHandler = profileHandler
 
-        this.membershipDataSource = ClientFactory(
+        this.membershipDataSource = ClientConfigListRepository(
             createApi(
                 application.getString(R.string.base_tickets_endpoint),
                 MembershipApi::class.java
             )
         )
 
-        this.clientConfigDataSource = MatchDataService(
+        this.clientConfigDataSource = ClientConfigRepository(
             createApi(
                 application.getString(R.string.base_tickets_endpoint),
                 ClientConfigApi::class.java
