@@ -45,7 +45,7 @@ public final class TicketsRedeemResponse {
     /**
      * With no properties the mask is 0, so i & 0 is always 0 and this branch never runs.
      */
-    public /* synthetic */ TicketsRedeemResponse(int i, SerializationConstructorMarker b1_2) {
+    public /* synthetic */ TicketsRedeemResponse(int i, SerializationConstructorMarker serializationConstructorMarker) {
         if ((i & 0) != 0) {
             PluginExceptionsKt.throwMissingFieldException(i, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
