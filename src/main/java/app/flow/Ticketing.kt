@@ -117,7 +117,8 @@ object Ticketing {
     fun getClient(): Observable<TicketsClient> = (ElraTecConfig.instance.authRepository.authToken as Single<String>).flatMapObservable { auth ->
         ticketsWalletRepo.getClients(auth)
     }.map {
-        // Only the first client is used; an empty or missing list gives null rather than an error.
+        // Only the first client is used. An empty or missing list maps to null, which RxJava refuses:
+        // the stream ends in an error, and linkAccount reports it.
         it.data?.firstOrNull()
     }
 
