@@ -34,6 +34,15 @@ class BellaVelStorageTest {
     }
 
     @Test
+    fun everyFieldOfTheSetTeamIsRestoredAfterARestart() {
+        val team = bath.copy(compId = "comp-3", rugbyVizCompId = "viz-comp-3", crestUrl = "https://crests/3.png")
+        BellaVelStorage(app).setBellaVel(team)
+
+        // A restored team is always marked selected.
+        assertEquals(team.copy(selected = true), current(BellaVelStorage(app)))
+    }
+
+    @Test
     fun aStoredTeamWithoutOptaIdIsNotRestored() {
         app.getSharedPreferences("profile_storage_prefs", Context.MODE_PRIVATE).edit()
             .putInt("PREF_FAVOURITE_TEAM_ID", 3).putString("PREF_FAVOURITE_TEAM_NAME", "Bath").commit()

@@ -58,8 +58,8 @@ class HomeViewModelTest {
             CampaignBlockRepository(bridge, RugbyFeed.unconfined), BridgeArticleRepository(bridge, RugbyFeed.unconfined))
     }
 
-    private fun loaded(vm: HomeViewModel): HomeViewModel.ViewState {
-        vm.loadHomeScreen("news", "news", "news", "news", Locale.UK)
+    private fun loaded(vm: HomeViewModel, featuredCategory: String = "news"): HomeViewModel.ViewState {
+        vm.loadHomeScreen("news", featuredCategory, "news", "news", Locale.UK)
         for (i in 0 until 500) {
             if (vm.getUiState().value != HomeViewModel.ViewState()) break
             shadowOf(Looper.getMainLooper()).idle()
@@ -102,6 +102,14 @@ class HomeViewModelTest {
         assertEquals(1L, (events.values().last() as TimestampNavigationEvent).timeMillis)
         vm.navigateToLiveVideoList()
         assertEquals(VideosLiveCarouselEvent, events.values().last())
+    }
+
+    @Test
+    fun teamNewsStaysWhenTheFeaturedVideoCategoryIsEmpty() {
+        val state = loaded(viewModel(12), featuredCategory = "no-such-category")
+        assertNull(state.featuredVideo)
+        // Newest first, nothing left out.
+        assertEquals(listOf("a2", "a1"), state.teamNewsArticles!!.map { it.id })
     }
 
     @Test
