@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServerRule
 
-/** K8: the account details screen shows the screen name of the account it was opened for. */
+/** The account details screen shows the screen name of the account it was opened for. */
 @RunWith(RobolectricTestRunner::class)
 class AccountDetailsFragmentTest {
     @get:Rule val stub = StubServerRule()

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** D11: a tap on an image of a gallery block opens the gallery at that image. */
+/** A tap on an image of a gallery block opens the gallery at that image. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryBlockLayoutTest {
     private val gallery = ContentBlock.GalleryBlock(

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Q5: the content page shows its address with its title in the toolbar; the choice screen hands each answer on. */
+/** The content page shows its address with its title in the toolbar; the choice screen hands each answer on. */
 @RunWith(RobolectricTestRunner::class)
 class ContentAndChoiceScreensTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import testsupport.AnsweringBackend
 
-/** K15: confirm e-mail closes once the refreshed session is verified; resend asks the auth service again. */
+/** Confirm e-mail closes once the refreshed session is verified; resend asks the auth service again. */
 @RunWith(RobolectricTestRunner::class)
 class ConfirmEmailViewModelTest {
     private val auth = AnsweringBackend().answer("resendVerification", 200, """{"status":"success"}""")

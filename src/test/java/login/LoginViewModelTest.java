@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** K14: the e-mail sign-in form's LoginViewModel over the Rx AuthRepository and AuthApi's password grant. */
+/** The e-mail sign-in form's LoginViewModel over the Rx AuthRepository and AuthApi's password grant. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginViewModelTest {
     private final AnsweringBackend backend = new AnsweringBackend();

@@ -21,7 +21,7 @@ import retrofit2.Retrofit
 import ticketing.api.ClientConfigListRepository
 import tickets.api.MembershipApi
 
-/** Memberships (O10): MembershipViewModel → ClientConfigListRepository → MembershipApi, season ones left out. */
+/** Memberships: MembershipViewModel → ClientConfigListRepository → MembershipApi, season ones left out. */
 @RunWith(RobolectricTestRunner::class)
 class MembershipViewModelTest {
     private val requests = mutableListOf<Request>()

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServerRule
 
-/** Prizes (M10): the client's prizes page from the CDN, localised when the client has that locale. */
+/** Prizes: the client's prizes page from the CDN, localised when the client has that locale. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class PrizesFragmentsTest {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The tickets tab (O1) hosting the ticketing screens: landing, then the ElraTec link screen, and back. */
+/** The tickets tab hosting the ticketing screens: landing, then the ElraTec link screen, and back. */
 @RunWith(RobolectricTestRunner::class)
 class TicketsFragmentTest {
 

@@ -22,7 +22,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import ticketing.api.TicketsWalletRepo
 import tickets.api.TicketWalletApi
 
-/** Renaming and removing a linked ticket account (O12) through TicketsWalletRepo and its API. */
+/** Renaming and removing a linked ticket account through TicketsWalletRepo and its API. */
 @RunWith(RobolectricTestRunner::class)
 class TicketsWalletViewModelTest {
     private val requests = mutableListOf<Request>()

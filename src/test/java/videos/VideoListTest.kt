@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServerRule
 import ui.binding.RefreshListBinding
 
-/** The video screens: the video list (J2) opens without an error; the hub's empty state says so. */
+/** The video screens: the video list opens without an error; the hub's empty state says so. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class VideoListTest {

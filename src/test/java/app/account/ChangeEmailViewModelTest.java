@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** K12: ChangeEmailViewModel over the Rx AuthRepository and AuthApi (answered by an interceptor). */
+/** ChangeEmailViewModel over the Rx AuthRepository and AuthApi (answered by an interceptor). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeEmailViewModelTest {
     private final AnsweringBackend backend = new AnsweringBackend();

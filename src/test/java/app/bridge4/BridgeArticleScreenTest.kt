@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServerRule
 
-/** D5: the article screen of BridgeArticleFragment loads a CMS article and shows its blocks. */
+/** The article screen of BridgeArticleFragment loads a CMS article and shows its blocks. */
 @RunWith(RobolectricTestRunner::class)
 class BridgeArticleScreenTest {
     @get:Rule val stub = StubServerRule()

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServerRule
 import java.io.File
 
-/** E2: the poll sheet shows a poll's options; picking one and voting sends the vote to the polls backend. */
+/** The poll sheet shows a poll's options; picking one and voting sends the vote to the polls backend. */
 @RunWith(RobolectricTestRunner::class)
 class BridgePollBottomSheetFragmentTest {
     @get:Rule val stub = StubServerRule()

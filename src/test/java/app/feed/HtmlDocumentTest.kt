@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** An HTML-only article opens as a web page (job D6): its body inside a page that carries the article stylesheet. */
+/** An HTML-only article opens as a web page: its body inside a page that carries the article stylesheet. */
 @RunWith(RobolectricTestRunner::class)
 class HtmlDocumentTest {
     private val resources = ApplicationProvider.getApplicationContext<Application>().resources

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** K13: ChangePasswordViewModel over the Rx AuthRepository and AuthApi (answered by an interceptor). */
+/** ChangePasswordViewModel over the Rx AuthRepository and AuthApi (answered by an interceptor). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordViewModelTest {
     private final List<Request> requests = new ArrayList<>();

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.AnsweringBackend
 
-/** K4: the forgot-password e-mail form asks AuthApi's users/forgotPassword for a reset link. */
+/** The forgot-password e-mail form asks AuthApi's users/forgotPassword for a reset link. */
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
     private val backend = AnsweringBackend()

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServerRule
 
-/** M1/M2: the predictor host opens on the predictor home, whose header follows the session (stub server). */
+/** The predictor host opens on the predictor home, whose header follows the session (stub server). */
 @RunWith(RobolectricTestRunner::class)
 class NavigationFragmentTest {
     @get:Rule
@@ -74,7 +74,7 @@ class NavigationFragmentTest {
         return predictions()!!
     }
 
-    /** Issue 23: the row of Results, Leaderboards and Leagues is shown. */
+    /** The row of Results, Leaderboards and Leagues is shown. */
     @Test
     fun thePredictorHomeShowsResultsLeaderboardsAndLeagues() {
         val view = openPredictor(signedIn = false).requireView()
@@ -83,7 +83,7 @@ class NavigationFragmentTest {
             assertTrue(view.findViewById<View>(id).isShown)
     }
 
-    /** Issue 23: "Back to the first question" on the share page goes back to the first page. */
+    /** "Back to the first question" on the share page goes back to the first page. */
     @Test
     fun backToTheFirstQuestionLeavesTheSharePage() {
         val page = openPredictions(signedIn = true)
@@ -96,7 +96,7 @@ class NavigationFragmentTest {
         assertEquals(0, pager.currentItem)
     }
 
-    /** Issue 23: the three options stand side by side; a pick on the away side is saved and shown as picked on reopening. */
+    /** The three options stand side by side; a pick on the away side is saved and shown as picked on reopening. */
     @Test
     fun aPickOnTheAwaySideShowsAsPickedOnReopening() {
         val first = openPredictions(signedIn = true).requireView()
@@ -115,7 +115,7 @@ class NavigationFragmentTest {
         assertTrue(again.findViewById<TextView>(R.id.countdownText).text.matches(Regex("\\d+d \\d+h \\d+m \\d+s")))
     }
 
-    /** Issue 23: the odds banner shows the open question's match odds from the example data. */
+    /** The odds banner shows the open question's match odds from the example data. */
     @Test
     fun theOddsBannerShowsOnTheOpenQuestion() {
         // Odds are shown in the UK and Ireland only.
@@ -148,7 +148,7 @@ class NavigationFragmentTest {
         assertEquals(View.GONE, view.findViewById<View>(ElraTecIds.elratec_home_logged_out_header).visibility)
     }
 
-    /** M3/M4: the open question of the current round is the first page; a pick is posted and saved for the user. */
+    /** The open question of the current round is the first page; a pick is posted and saved for the user. */
     @Test
     fun signedInAPickOnTheOpenQuestionIsSaved() {
         val page = openPredictions(signedIn = true)
@@ -169,7 +169,7 @@ class NavigationFragmentTest {
         assertEquals(listOf("q3" to "101"), saved)
     }
 
-    /** M6: "Results" opens the closed questions with their outcome: the right option is marked as the answer. */
+    /** "Results" opens the closed questions with their outcome: the right option is marked as the answer. */
     @Test
     fun resultsShowTheClosedQuestionsOutcome() {
         val home = openPredictor(signedIn = false)
@@ -184,7 +184,7 @@ class NavigationFragmentTest {
         assertEquals(ElraTecOptionView.Status.ANSWER, option()!!.status)
     }
 
-    /** Issue 23: a closed question's result shows the fan's pick, marked as the right answer. */
+    /** A closed question's result shows the fan's pick, marked as the right answer. */
     @Test
     fun resultsShowTheFansPickOnAClosedQuestion() {
         val home = openPredictor(signedIn = true)
@@ -201,7 +201,7 @@ class NavigationFragmentTest {
         assertEquals("1 of 1", results().findViewById<TextView>(R.id.elratec_predictors_question_count).text.toString())
     }
 
-    /** Issue 28: a draw pick on a closed question reads "Your pick: Draw", with the prefix once. */
+    /** A draw pick on a closed question reads "Your pick: Draw", with the prefix once. */
     @Test
     fun resultsShowADrawPickOnce() {
         val home = openPredictor(signedIn = true)

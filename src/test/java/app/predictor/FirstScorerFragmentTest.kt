@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
-/** M5: an open first try-scorer page counts down to its closing time. */
+/** An open first try-scorer page counts down to its closing time. */
 @RunWith(RobolectricTestRunner::class)
 class FirstScorerFragmentTest {
     @Test

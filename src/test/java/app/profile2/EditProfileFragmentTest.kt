@@ -23,7 +23,7 @@ import profile.api.ProfileApi
 import testsupport.AnsweringBackend
 import testsupport.SignedOut
 
-/** L2: the edit-profile screen fills its form from v1/profile/me and saves the edited form back. */
+/** The edit-profile screen fills its form from v1/profile/me and saves the edited form back. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileFragmentTest {
     @Test

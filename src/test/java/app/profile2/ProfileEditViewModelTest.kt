@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 import profile.api.ProfileApi
 import testsupport.AnsweringBackend
 
-/** L2: the edit-profile form's view model over ProfileRepository2 and ProfileApi (v1/profile/me). */
+/** The edit-profile form's view model over ProfileRepository2 and ProfileApi (v1/profile/me). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditViewModelTest {
     private val backend = AnsweringBackend().answer("profile/me", 200,

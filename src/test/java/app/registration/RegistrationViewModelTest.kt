@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import profile.api.ProfileApi
 import testsupport.AnsweringBackend
 
-/** K3/L4: the sign-up form's view model over the app's AuthRepository and ProfileRepository2. */
+/** The sign-up form's view model over the app's AuthRepository and ProfileRepository2. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationViewModelTest {
     private val auth = AnsweringBackend()

@@ -20,7 +20,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import ticketing.api.TicketsWalletRepo
 import tickets.api.TicketWalletApi
 
-/** Redeeming a transfer code from the PIN sheet (O9). */
+/** Redeeming a transfer code from the PIN sheet. */
 @RunWith(RobolectricTestRunner::class)
 class TicketRedeemViewModelTest {
     private val requests = mutableListOf<Pair<Request, String>>()

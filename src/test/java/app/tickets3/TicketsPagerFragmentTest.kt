@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The tickets + memberships pager (O4): two titled tabs, opened on the requested page. */
+/** The tickets + memberships pager: two titled tabs, opened on the requested page. */
 @RunWith(RobolectricTestRunner::class)
 class TicketsPagerFragmentTest {
 

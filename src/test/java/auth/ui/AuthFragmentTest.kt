@@ -17,7 +17,7 @@ import profile.api.ProfileApi
 import testsupport.AnsweringBackend
 import testsupport.SignedOut
 
-/** K7: the auth hub checks the signed-in profile and opens the profile form when a name is missing. */
+/** The auth hub checks the signed-in profile and opens the profile form when a name is missing. */
 @RunWith(RobolectricTestRunner::class)
 class AuthFragmentTest {
     @Test

@@ -23,7 +23,7 @@ import ticketing.api.TicketsWalletRepo
 import tickets.api.NfcPassApi
 import tickets.api.TicketWalletApi
 
-/** The ticket screen's view model: activating a ticket and asking for a transfer code (O7, O8). */
+/** The ticket screen's view model: activating a ticket and asking for a transfer code. */
 @RunWith(RobolectricTestRunner::class)
 class TicketWalletViewModelTest {
     private val requests = mutableListOf<Request>()

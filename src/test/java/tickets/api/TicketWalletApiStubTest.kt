@@ -44,7 +44,7 @@ class TicketWalletApiStubTest {
         assertTrue(config.nfcPassEnabled)
     }
 
-    /** Issue 28: once its waiver is stored, a ticket that waited on it moves on. */
+    /** Once its waiver is stored, a ticket that waited on it moves on. */
     @Test
     fun aSubmittedWaiverIsAcceptedAndKept() = runBlocking {
         stub.record("tickets", "t1").addProperty("status", "WAIVER_REQUIRED")
@@ -55,7 +55,7 @@ class TicketWalletApiStubTest {
             .getTickets("Bearer u1", "d1").blockingFirst().data.single().status)
     }
 
-    /** Issue 28: linking the same e-mail twice keeps one pending link. */
+    /** Linking the same e-mail twice keeps one pending link. */
     @Test
     fun aNewLinkIsListedAsPendingForItsEmail() {
         val api = stub.service("https://tickets.service.example/", TicketWalletApi::class.java)

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import resources.R
 import zo.JsonDefaults
 
-/** I2: the favourite team's matches list shows each day's header, then that day's fixtures; a tap reports the fixture. */
+/** The favourite team's matches list shows each day's header, then that day's fixtures; a tap reports the fixture. */
 @RunWith(RobolectricTestRunner::class)
 class BellaVelMatchesAdapterTest {
     private fun fixture(id: Int): FixtureItem = FixtureMapper.toFixtureItem(RugbyMapper.map(

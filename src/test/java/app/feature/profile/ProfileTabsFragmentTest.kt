@@ -19,7 +19,7 @@ import settings.ui.R
 import settings.ui.SettingsFragment
 import stubserver.StubServerRule
 
-/** L3: the settings screen hosts the profile tabs; signed out, they open on the club's sign-in prompt; in the UK prizes and rules are offered. */
+/** The settings screen hosts the profile tabs; signed out, they open on the club's sign-in prompt; in the UK prizes and rules are offered. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class ProfileTabsFragmentTest {

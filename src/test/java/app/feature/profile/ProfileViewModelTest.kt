@@ -17,7 +17,7 @@ import predictor.prizes.PrizesGate
 import testsupport.AnsweringBackend
 import testsupport.SignedOut
 
-/** L3: the profile tabs follow the sign-in state and offer prizes and rules only where they are available. */
+/** The profile tabs follow the sign-in state and offer prizes and rules only where they are available. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** P2: at start the device gets club and age tags and, once, the default match alerts. */
+/** At start the device gets club and age tags and, once, the default match alerts. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationTagsSyncerTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServerRule
 
-/** E4: the polls' ElraTec token: a refresh counts only for a verified e-mail; an unverified fan can ask for the e-mail again. */
+/** The polls' ElraTec token: a refresh counts only for a verified e-mail; an unverified fan can ask for the e-mail again. */
 @RunWith(RobolectricTestRunner::class)
 class ElraTecTokenViewModelTest {
     @get:Rule val stub = StubServerRule()

@@ -73,7 +73,7 @@ class ElratecAuthProviderStubTest {
         assertFalse(provider.isLoggedInFlow().first())
     }
 
-    /** Issue 28: a fan without an account is known by a short id that the session's refreshed tokens keep. */
+    /** A fan without an account is known by a short id that the session's refreshed tokens keep. */
     @Test
     fun anAnonymousSessionKeepsOneShortId() {
         val app = ApplicationProvider.getApplicationContext<Application>()

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import profile.api.ProfileApi
 import stubserver.StubServerRule
 
-/** M9: completing the predictor profile saves the names to the profile service and closes with OK. */
+/** Completing the predictor profile saves the names to the profile service and closes with OK. */
 @RunWith(RobolectricTestRunner::class)
 class ElraTecCompleteProfileActivityTest {
     @get:Rule val stub = StubServerRule()

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServerRule
 
-/** K15: the confirm-e-mail screen gets its view model through ElraTecConfig's component; Done closes it with OK. */
+/** The confirm-e-mail screen gets its view model through ElraTecConfig's component; Done closes it with OK. */
 @RunWith(RobolectricTestRunner::class)
 class ElraTecConfirmEmailActivityTest {
     @get:Rule

@@ -26,7 +26,7 @@ import profile.api.ProfileApi
 import testsupport.AnsweringBackend
 import testsupport.SignedOut
 
-/** L6: one page per club; "keep me informed" opts in and moves on, "no thanks" opts out, and the last page closes. */
+/** One page per club; "keep me informed" opts in and moves on, "no thanks" opts out, and the last page closes. */
 @RunWith(RobolectricTestRunner::class)
 class ElraTecContactPreferencesActivityTest {
     @Test

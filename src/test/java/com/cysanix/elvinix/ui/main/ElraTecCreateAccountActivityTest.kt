@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServerRule
 
-/** M8: the predictor sign-up pager: sign in (a wrong password is refused), and create an account, then the profile page. */
+/** The predictor sign-up pager: sign in (a wrong password is refused), and create an account, then the profile page. */
 @RunWith(RobolectricTestRunner::class)
 class ElraTecCreateAccountActivityTest {
     @get:Rule val stub = StubServerRule()

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.Date
 
-/** M5: the first try-scorer picker lists one side's players per tab and hands back the one tapped. */
+/** The first try-scorer picker lists one side's players per tab and hands back the one tapped. */
 @RunWith(RobolectricTestRunner::class)
 class ElraTecFirstScorerPickerActivityTest {
     private val question = PredictorQuestion(

@@ -30,7 +30,7 @@ class RugbyRepositoryStubTest {
         assertEquals("Northbridge Rovers", repo.service.getTable(1011, null, false, null).data.groups[0].teams[0].name)
     }
 
-    /** Issue 28: the example data has a table for each competition that the Tables screen pages through. */
+    /** The example data has a table for each competition that the Tables screen pages through. */
     @Test
     fun everyCompetitionHasATable() = runBlocking {
         AppConfig.INSTANCE.init("android", "prem", "key", false, "https://feeds.example/", app.config2.DataProvider.RugbyVizProvider.INSTANCE)
@@ -39,7 +39,7 @@ class RugbyRepositoryStubTest {
             Competition.values().map { repo.service.getTable(it.id.toInt(), null, false, null).data.competitionId.toString() })
     }
 
-    /** Issue 28: the home sponsor and the countdown's sponsor images are served as images. */
+    /** The home sponsor and the countdown's sponsor images are served as images. */
     @Test
     fun theSponsorImagesAreServed() {
         val home = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.sponsor_home_url)

@@ -41,7 +41,7 @@ class LeaguesServiceStubTest {
         assertEquals(listOf("Friday five"), api.getLeagues("Bearer bob", "1011", "prem", "2026").blockingGet().data.map { it.name })
     }
 
-    /** Issue 23: the creator of a league gets its settings (rename), and its leaderboard lists the rounds and months. */
+    /** The creator of a league gets its settings (rename), and its leaderboard lists the rounds and months. */
     @Test
     fun theCreatorOfALeagueGetsItsSettings() {
         val api = stub.service("https://leagues.service.example/", LeaguesService::class.java)
@@ -58,7 +58,7 @@ class LeaguesServiceStubTest {
         assertEquals(listOf("9", "1"), viewModel.viewState.value!!.months.map { it.id })
     }
 
-    /** Issue 28: a month's board ranks the fans by the points of that month's questions, under their screen names. */
+    /** A month's board ranks the fans by the points of that month's questions, under their screen names. */
     @Test
     fun aMonthsBoardRanksTheFansByThatMonthsPoints() {
         ElraTecApp.INSTANCE.init(ApplicationProvider.getApplicationContext())
@@ -77,7 +77,7 @@ class LeaguesServiceStubTest {
         assertEquals(listOf("RoverFan" to "1/1", "Harrier" to "0/1"), rows.filter { it.first in setOf("RoverFan", "Harrier") })
     }
 
-    /** Issue 28: a wrong PIN is a failed join; joining a league the fan is already in is told as such. */
+    /** A wrong PIN is a failed join; joining a league the fan is already in is told as such. */
     @Test
     fun aWrongPinFailsAndASecondJoinIsAlreadyJoined() {
         AppConfig.INSTANCE.init(ApplicationProvider.getApplicationContext())

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import stubserver.StubServerRule
 
-/** K8: the auth landing sends a signed-out user to sign in or sign up, and a signed-in one to the account. */
+/** The auth landing sends a signed-out user to sign in or sign up, and a signed-in one to the account. */
 @RunWith(RobolectricTestRunner::class)
 class AuthLandingViewModelTest {
     @get:Rule val stub = StubServerRule()

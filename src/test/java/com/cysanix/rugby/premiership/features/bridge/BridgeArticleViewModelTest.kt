@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import java.io.File
 
-/** Reading an article natively (job D5): the view model loads it through the article repository. */
+/** Reading an article natively: the view model loads it through the article repository. */
 @RunWith(RobolectricTestRunner::class)
 class BridgeArticleViewModelTest {
     private val dispatchers = CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)

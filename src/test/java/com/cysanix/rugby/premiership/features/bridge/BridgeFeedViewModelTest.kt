@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServerRule
 
-/** Bridge article feed (job D8): the feed's articles load through FeedRepository, a tap opens the article. */
+/** Bridge article feed: the feed's articles load through FeedRepository, a tap opens the article. */
 @RunWith(RobolectricTestRunner::class)
 class BridgeFeedViewModelTest {
     @get:Rule val stub = StubServerRule()

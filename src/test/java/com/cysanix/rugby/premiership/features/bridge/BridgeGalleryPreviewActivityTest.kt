@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** D11: a gallery block's image opens the gallery preview at that image, with its caption. */
+/** A gallery block's image opens the gallery preview at that image, with its caption. */
 @RunWith(RobolectricTestRunner::class)
 class BridgeGalleryPreviewActivityTest {
     @Test

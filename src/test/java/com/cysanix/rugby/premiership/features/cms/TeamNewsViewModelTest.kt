@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import stubserver.StubServerRule
 
-/** Team news list (job D3): the view model reads a CMS category from the stub server, the list maps to article rows. */
+/** Team news list: the view model reads a CMS category from the stub server, the list maps to article rows. */
 @RunWith(RobolectricTestRunner::class)
 class TeamNewsViewModelTest {
     @get:Rule val stub = StubServerRule()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServerRule
 
-/** H1-H3: the finals hub loads its feed (a failed promo load leaves only the promos out) and its links open. */
+/** The finals hub loads its feed (a failed promo load leaves only the promos out) and its links open. */
 @RunWith(RobolectricTestRunner::class)
 class FinalsViewModelTest {
     @get:Rule val stub = StubServerRule()

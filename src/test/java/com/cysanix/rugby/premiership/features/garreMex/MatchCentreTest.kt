@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** The match centre (F5, F6, F9, F11): a match from the stub server with its score, tabs, line-ups and stats. */
+/** The match centre: a match from the stub server with its score, tabs, line-ups and stats. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MatchCentreApp::class)
 class MatchCentreTest {

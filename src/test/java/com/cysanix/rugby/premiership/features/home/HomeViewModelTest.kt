@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServerRule
 
-/** Home feed (C1-C2): every section loads at once, the table shows five rows around the user's team, taps navigate. */
+/** Home feed: every section loads at once, the table shows five rows around the user's team, taps navigate. */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
     @get:Rule val stub = StubServerRule()

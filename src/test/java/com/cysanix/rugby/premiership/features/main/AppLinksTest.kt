@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubserver.StubServerRule
 
-/** App links (issue 27): the main screen gets the link that the launcher parses from a VIEW intent. */
+/** App links: the main screen gets the link that the launcher parses from a VIEW intent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class AppLinksTest {

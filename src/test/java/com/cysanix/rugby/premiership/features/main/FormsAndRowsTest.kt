@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import settings.ui.SettingsFragment as ProfileScreen
 import stubserver.StubServerRule
 
-/** Issue 27: the sign-in form on its own, More's shop row, the toolbar's profile pages and the finals' settings button. */
+/** The sign-in form on its own, More's shop row, the toolbar's profile pages and the finals' settings button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class FormsAndRowsTest {

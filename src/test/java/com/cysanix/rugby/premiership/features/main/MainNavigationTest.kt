@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServerRule
 import tickets.TicketsFragment
 
-/** Navigation (issue 21): the events that screens post reach a branch of MainActivity that opens what they name. */
+/** Navigation: the events that screens post reach a branch of MainActivity that opens what they name. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class MainNavigationTest {

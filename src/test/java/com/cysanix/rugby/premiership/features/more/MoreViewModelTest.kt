@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Q1/Q2: the more menu shows the stored favourite team and its rows open the screens MainActivity handles. */
+/** The more menu shows the stored favourite team and its rows open the screens MainActivity handles. */
 @RunWith(RobolectricTestRunner::class)
 class MoreViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

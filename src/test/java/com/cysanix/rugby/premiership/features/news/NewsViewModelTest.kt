@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServerRule
 
-/** Browse news by category (job D1): categories from the defaults, the feed from the stub CMS. */
+/** Browse news by category: categories from the defaults, the feed from the stub CMS. */
 @RunWith(RobolectricTestRunner::class)
 class NewsViewModelTest {
     @get:Rule val stub = StubServerRule()

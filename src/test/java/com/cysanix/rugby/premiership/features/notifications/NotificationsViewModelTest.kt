@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** P1: the alert list shows the stored alert tags, and a toggle stores its tag. */
+/** The alert list shows the stored alert tags, and a toggle stores its tag. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsViewModelTest {
     private val tags = inMemoryTags(ApplicationProvider.getApplicationContext())

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 
-/** B1/B3: the team grid and age list come from the stored options; saving needs a team choice and an age. */
+/** The team grid and age list come from the stored options; saving needs a team choice and an age. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingViewModelTest {
     private lateinit var store: ClientPreferencesStore

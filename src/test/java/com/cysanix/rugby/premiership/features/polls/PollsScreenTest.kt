@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServerRule
 import java.io.File
 
-/** E1: the polls screen of PollsFragment lists the page's sponsored polls with their questions and answers. */
+/** The polls screen of PollsFragment lists the page's sponsored polls with their questions and answers. */
 @RunWith(RobolectricTestRunner::class)
 class PollsScreenTest {
     @get:Rule val stub = StubServerRule()

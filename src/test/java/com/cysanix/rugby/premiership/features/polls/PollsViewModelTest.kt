@@ -30,7 +30,7 @@ import retrofit2.Retrofit
 import java.io.File
 import java.time.Duration
 
-/** Listing the sponsored polls of a page (job E1): the view model loads them on creation. */
+/** Listing the sponsored polls of a page: the view model loads them on creation. */
 @RunWith(RobolectricTestRunner::class)
 class PollsViewModelTest {
     private val dispatchers = CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)

@@ -31,7 +31,7 @@ import stubserver.StubServerRule
 import com.cysanix.rugby.premiership.features.cms.stubBridgeRepository
 import videos.ContentItemMapper
 
-/** Video hub (job J1): live streams, then the hub article's sections; taps open a stream, an article or a feed. */
+/** Video hub: live streams, then the hub article's sections; taps open a stream, an article or a feed. */
 @RunWith(RobolectricTestRunner::class)
 class PRTVViewModelTest {
     @get:Rule val stub = StubServerRule()

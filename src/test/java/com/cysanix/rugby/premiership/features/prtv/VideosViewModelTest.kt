@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServerRule
 
-/** Video list (job J2): a category's articles page by page, or the live streams by default. */
+/** Video list: a category's articles page by page, or the live streams by default. */
 @RunWith(RobolectricTestRunner::class)
 class VideosViewModelTest {
     @get:Rule val stub = StubServerRule()

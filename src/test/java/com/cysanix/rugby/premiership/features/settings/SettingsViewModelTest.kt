@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import testsupport.SignedOut
 
-/** Q3: settings shows the signed-in rows from the auth provider and its rows post their screens. */
+/** Settings shows the signed-in rows from the auth provider and its rows post their screens. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelTest {
     private val d = Dispatchers.Unconfined

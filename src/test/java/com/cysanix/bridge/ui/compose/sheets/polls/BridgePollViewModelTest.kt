@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import java.io.File
 
-/** The poll sheet (job E2) and the live-blog sheet's page (D10) over the bridge repository and its services. */
+/** The poll sheet and the live-blog sheet's page over the bridge repository and its services. */
 @RunWith(RobolectricTestRunner::class)
 class BridgePollViewModelTest {
     private val dispatchers = CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServerRule
 
-/** The favourite team's news tab (I2): the team's CMS category loads as article rows, newest first; a tap opens the article. */
+/** The favourite team's news tab: the team's CMS category loads as article rows, newest first; a tap opens the article. */
 @RunWith(RobolectricTestRunner::class)
 class BellaVelRelatedViewModelTest {
     @get:Rule val stub = StubServerRule()
