@@ -71,7 +71,7 @@ final class AuthHandlers {
         });
         // Club sign-in services: each checks the same accounts and answers with its own field name.
         s.route("green4-auth\\..*", "POST", "Umbraco/Api/AuthenticationWebApi/Login",
-                r -> club(st, r.q("username"), r.q("password"), "JWTToken", false));
+                r -> club(st, r.form.get("username"), r.form.get("password"), "JWTToken", false));
         s.route("purpose-auth\\..*", "POST", "jwt-api/login", r -> club(st, r.json().get("email_or_username").getAsString(),
                 r.json().get("password").getAsString(), "token", false));
         s.route("mpp-auth\\..*", "POST", "api/login", r -> club(st, r.json().get("email").getAsString(),

@@ -120,7 +120,8 @@ class PartnerLoginTest {
 
         provider.login("user", "pw").test().assertErrorMessage("Missing or empty token")
         assertEquals("/Umbraco/Api/AuthenticationWebApi/Login", requests[0].url.encodedPath)
-        assertEquals("user", requests[0].url.queryParameter("username"))
+        assertNull(requests[0].url.query)
+        assertEquals("username=user&password=pw", body(requests[0]))
         assertNull(provider.credentials)
     }
 

@@ -1,8 +1,9 @@
 package com.cysanix.auth.providers.green4
 
 import io.reactivex.Single
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
-import retrofit2.http.Query
 
 /**
  * Interface for calling the login endpoint on Green4.
@@ -10,9 +11,10 @@ import retrofit2.http.Query
  */
 interface Green4LoginService {
 
+    @FormUrlEncoded
     @POST("Umbraco/Api/AuthenticationWebApi/Login")
     fun login(
-        @Query("username") username: String,
-        @Query("password") password: String
+        @Field("username") username: String,
+        @Field("password") password: String
     ): Single<Green4LoginResponse>
 }
