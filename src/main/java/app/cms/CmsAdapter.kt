@@ -42,14 +42,14 @@ class CmsAdapter(private val clickListener: ((FeedItem) -> Unit)?) : ListAdapter
         private val diffExecutor = Executors.newSingleThreadExecutor()
 
         private val diffCallback = object : DiffUtil.ItemCallback<CmsItem>() {
-            // Items count as the same when their hash codes match. For a Carousel or LiveCarousel
-            // that hash leaves out the click lambdas.
             override fun areItemsTheSame(oldItem: CmsItem, newItem: CmsItem): Boolean {
-                return oldItem.hashCode() == newItem.hashCode()
+                return oldItem.id == newItem.id
             }
 
+            // Contents count as the same when their hash codes match. For a Carousel or
+            // LiveCarousel that hash leaves out the click lambdas.
             override fun areContentsTheSame(oldItem: CmsItem, newItem: CmsItem): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem.hashCode() == newItem.hashCode()
             }
         }
     }

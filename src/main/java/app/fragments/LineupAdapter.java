@@ -379,12 +379,12 @@ public final class LineupAdapter extends ListAdapter {
     diffCallback = new DiffUtil.ItemCallback<LineupItem>() {
       @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
       public boolean areItemsTheSame(LineupAdapter.LineupItem oldItem, LineupAdapter.LineupItem newItem) {
-        return oldItem.hashCode() == newItem.hashCode();
+        return Objects.equals(oldItem.getKey(), newItem.getKey());
       }
 
       @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
       public boolean areContentsTheSame(LineupAdapter.LineupItem oldItem, LineupAdapter.LineupItem newItem) {
-        return Objects.equals(oldItem.getKey(), newItem.getKey());
+        return oldItem.hashCode() == newItem.hashCode();
       }
     };
   }

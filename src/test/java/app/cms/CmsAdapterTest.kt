@@ -3,6 +3,7 @@ package app.cms
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.bridge4.PCBViewHolder
 import app.fixtures.model.FeedItem
@@ -87,5 +88,22 @@ class CmsAdapterTest {
         val holder = CmsAdapter(null).onCreateViewHolder(parent, 4) as PCBViewHolder
         holder.bind(ContentBlock.TextBlock("t1", "<p>Every match, every try.</p>", true))
         assertEquals("Every match, every try.", holder.itemView.findViewById<android.widget.TextView>(com.cysanix.rugby.premiership.R.id.cms_promo_title).text.toString())
+    }
+
+    @Test
+    fun anArticleThatKeepsItsIdButChangesIsUpdatedInPlace() {
+        val adapter = CmsAdapter(null)
+        val changes = mutableListOf<String>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) { changes += "changed" }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { changes += "inserted" }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { changes += "removed" }
+        })
+        for (title in listOf("Highlights", "Extended highlights")) {
+            var done = false
+            adapter.submitList(listOf(CmsAdapter.CmsItem.ArticleItem(FeedItem.Video("v1", title, null, null, "e", false, false)))) { done = true }
+            repeat(250) { if (!done) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
+        }
+        assertEquals(listOf("inserted", "changed"), changes)
     }
 }
