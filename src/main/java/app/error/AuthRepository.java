@@ -215,11 +215,13 @@ public final class AuthRepository {
     }
 
     /**
-     * A refresh keeps loggedIn unchanged.
+     * A refresh sends the login state again, so readers of the saved token (the email confirmation)
+     * see the new one.
      */
     private static final void requestRefreshToken$saveToken(final AuthRepository authRepository, final TokenResponse tokenResponse) {
         Intrinsics.checkNotNullParameter(authRepository, "this$0");
         authRepository.tokenStorage.save(tokenResponse);
+        authRepository.loggedIn.onNext(tokenResponse.isAnonymous() ^ true);
     }
 
     // A refresh rejected by the server ends the session

@@ -118,6 +118,15 @@ public class AuthRepositoryTest {
     }
 
     @Test
+    public void aRefreshedTokenThatConfirmsTheEmailReachesTheConfirmState() {
+        repository.storeTokens(jwt("", now - 60), "bearer", "r-old", 0, "", "");
+        io.reactivex.observers.TestObserver<Boolean> confirmed = repository.observeEmailConfirmState().test();
+        answers.add(new Object[]{200, tokens(jwt("\"ROLE_VERIFIED_*\"", now + 3600), "r-new")});
+        repository.getAuthToken().blockingGet();
+        confirmed.assertValues(false, true);
+    }
+
+    @Test
     public void withoutASavedTokenAGuestTokenIsFetchedButNotSignedIn() {
         String guest = jwt("\"ROLE_ANONYMOUS_*\"", now + 3600);
         answers.add(new Object[]{200, tokens(guest, "r")});
