@@ -15,9 +15,9 @@ import app.ui.attrs.ElraTecLayouts
 class ElraTecManualMotmOptionView(context: Context, attrs: AttributeSet) :
     RelativeLayout(context, attrs) {
 
-    private var pollId: String? = null
-    private var poll: Poll? = null
-    private var option: PollOption? = null
+    var pollId: String? = null
+    var poll: Poll? = null
+    var option: PollOption? = null
 
     init {
         inflateLayout()

@@ -1,6 +1,7 @@
 package com.cysanix.elvinix.ui.common
 
 import android.app.Application
+import android.os.Looper
 import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,9 @@ import app.predictor.question.QuestionOption
 import app.ui.attrs.ElraTecIds
 import app.ui.attrs.ElraTecLayouts
 import app.ui.attrs.ElraTecStrings
+import com.cysanix.elvinix.data.polls.Poll
+import com.cysanix.elvinix.data.polls.PollOption
+import com.cysanix.elvinix.ui.motm.ElraTecManualMotmOptionView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,8 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The predictor's form field and answer option views. */
+/** The predictor's form field and answer option views, and a man-of-the-match option's vote bar. */
 @RunWith(RobolectricTestRunner::class)
 class ElraTecViewsTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -71,5 +76,16 @@ class ElraTecViewsTest {
         option.active = false
         option.performClick()
         assertEquals(1, clicks)
+    }
+
+    @Test
+    fun aManualMotmOptionShowsItsShareOfAClosedPollsVotes() {
+        val option = ElraTecManualMotmOptionView(activity, Robolectric.buildAttributeSet().build())
+        option.poll = Poll(active = false, votes = 4, id = "p1", type = "motm")
+        option.option = PollOption("o1", votes = 1)
+        activity.setContentView(option)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("25%", option.findViewById<TextView>(ElraTecIds.motmOptionPercentage).text.toString())
+        assertTrue(option.findViewById<View>(ElraTecIds.motmOptionBar).isShown)
     }
 }
