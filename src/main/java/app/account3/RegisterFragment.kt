@@ -61,6 +61,10 @@ class RegisterFragment : RegisterFragmentBase<RegisterBinding>() {
             childFragmentManager.beginTransaction()
                 .replace(R.id.fragment_container, authFragment)
                 .commit()
+        } else {
+            // The restored auth page lost its listener with the old instance, so it is set again.
+            (childFragmentManager.findFragmentById(R.id.fragment_container) as? AuthFragment)
+                ?.onAuthCompletedListener = { registerViewModel.handleEvent(authCompletedEvent) }
         }
     }
 

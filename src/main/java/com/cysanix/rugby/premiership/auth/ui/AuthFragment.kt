@@ -25,7 +25,7 @@ class AuthFragment : HiltBaseFragment() {
 
     private val viewModel: AuthViewModel by viewModels()
 
-    private var onAuthCompletedListener: (() -> Unit)? = null
+    internal var onAuthCompletedListener: (() -> Unit)? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -94,7 +94,8 @@ class AuthFragment : HiltBaseFragment() {
 
     companion object {
         /**
-         * The listener is kept in a plain field, so this factory is the only place it is set.
+         * The listener is kept in a plain field, so a host sets it again on a fragment that the
+         * system restores.
          */
         fun newInstance(
             onAuthCompletedListener: () -> Unit

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.account3.RegisterFragment
+import com.cysanix.rugby.premiership.auth.ui.AuthFragment
 import app.fragments2.HomeFragment as PredictorFragment
 import com.cysanix.rugby.premiership.R
 import com.cysanix.rugby.premiership.common.App
@@ -31,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
@@ -44,6 +46,7 @@ import tickets.TicketsFragment
 class MainNavigationTest {
     @get:Rule val server = StubServerRule()
     private lateinit var main: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     /** Runs the main looper while background calls finish. */
     private fun settle(millis: Long = 600) {
@@ -62,7 +65,7 @@ class MainNavigationTest {
                 .saveSelectedOptions(ClientPreferenceOption(101, "Northbridge Rovers",
                     ClientPreferenceOptionMetadata("1", "1101", "101", null, "northbridge-news", false, null, null)), null)
         }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
         settle(1500)
         return ViewModelProvider(main)[MainViewModel::class.java]
     }
@@ -121,6 +124,20 @@ class MainNavigationTest {
         assertTrue(screen() is SignInFragment)
         tap(R.id.firstLabel)
         assertTrue(screen() is SettingsFragment)
+    }
+
+    @Test
+    fun aRegistrationPageThatTheSystemRestoresStillReportsItsSignIn() {
+        start().navigateToSettingsModal()
+        settle()
+        tap(R.id.itemOne)
+        tap(R.id.secondaryButton)
+        main = controller.recreate().get()
+        settle(1500)
+        val authPage = (screen() as RegisterFragment).childFragmentManager.fragments.single() as AuthFragment
+        authPage.onAuthCompletedListener!!.invoke()
+        settle()
+        assertTrue(screen() is SignInFragment)
     }
 
     @Test
