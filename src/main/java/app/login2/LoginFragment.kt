@@ -29,6 +29,7 @@ class LoginFragment : Fragment() {
     private lateinit var viewModel: LoginViewModel
     /**
      * This is set only through newInstance and is used only when the parent is not a SignInScreen.
+     * Without it (as after the system recreates the fragment) the form goes back in its own manager.
      */
     private var onContinue: (() -> Unit)? = null
 
@@ -128,7 +129,7 @@ class LoginFragment : Fragment() {
 
     /**
      * Inside a SignInScreen, the parent receives the typed email. Otherwise the callback runs, and
-     * when no callback was given nothing happens.
+     * when no callback was given the fragment's manager goes back.
      */
     private fun onNavigate(unit: Unit) {
         (parentFragment as? SignInScreen)?.let {
@@ -136,7 +137,7 @@ class LoginFragment : Fragment() {
                 requireView().findViewById<TextInputEditText>(R.id.email).text.toString(),
             )
         } ?: kotlin.run {
-            onContinue?.invoke()
+            onContinue?.invoke() ?: parentFragmentManager.popBackStack()
         }
     }
 
@@ -164,7 +165,7 @@ class LoginFragment : Fragment() {
     private fun onPasswordErrorChanged(error: Boolean?) {
         if (error == true) {
             requireView().findViewById<TextInputLayout>(R.id.passwordLayout).error =
-                getString(R.string.invalidEmail)
+                getString(R.string.auth_ui_invalid_password)
         } else {
             requireView().findViewById<TextInputLayout>(R.id.passwordLayout).error = null
         }

@@ -20,6 +20,7 @@ import com.cysanix.rugby.premiership.common.App
 import com.cysanix.rugby.premiership.features.fixtures.FixturesFragment
 import com.cysanix.rugby.premiership.features.more.MoreFragment
 import com.cysanix.rugby.premiership.features.settings.SettingsFragment
+import com.google.android.material.textfield.TextInputLayout
 import java.time.Duration
 import login.LoginFragment
 import org.junit.Assert.assertEquals
@@ -30,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import settings.ui.SettingsFragment as ProfileScreen
@@ -41,6 +43,7 @@ import stubserver.StubServerRule
 class FormsAndRowsTest {
     @get:Rule val server = StubServerRule()
     private lateinit var main: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     private fun settle(millis: Long = 600, until: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + millis
@@ -51,7 +54,7 @@ class FormsAndRowsTest {
     }
 
     private fun start(): MainViewModel {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
         settle(1500)
         shadowOf(main).clearNextStartedActivities()
         return ViewModelProvider(main)[MainViewModel::class.java]
@@ -94,6 +97,24 @@ class FormsAndRowsTest {
         settle()
         tap(IdResources.backButton)
         assertTrue(screen() is FixturesFragment)
+    }
+
+    @Test
+    fun theResetFormFlagsAnEmptyPasswordAndGoesBackOnceSentAfterTheSystemRestoresIt() {
+        start()
+        tab(R.id.navigation_fixtures)
+        shadowOf(main).clickMenuItem(R.id.menu_competition)
+        settle()
+        tap(IdResources.forgotPasswordButton)
+        val password = view<EditText>(R.id.password).apply { setText("") }
+        password.onFocusChangeListener.onFocusChange(password, false)
+        assertEquals(main.getString(R.string.auth_ui_invalid_password), view<TextInputLayout>(R.id.passwordLayout).error)
+        main = controller.recreate().get()
+        settle(1500)
+        type(R.id.email to "fan@club.example")
+        tap(R.id.submit)
+        settle(10_000) { screen() is LoginFragment }
+        assertTrue(screen() is LoginFragment)
     }
 
     @Test
