@@ -143,8 +143,8 @@ class TicketWalletViewModel(
     }
 
     /**
-     * A failed token fetch is only logged here; activationError is set only by failures from the
-     * activate call.
+     * A refused activation sets activationError; any other failure, the token fetch's included,
+     * sets a null activationResult.
      */
     fun activateTicket(ticketId: String) {
         Ticketing.authTokenHandler.invoke()
@@ -152,7 +152,7 @@ class TicketWalletViewModel(
             .observeOn(mainScheduler)
             .subscribe({ authToken ->
                 activateTicketWithToken(authToken, ticketId)
-            }, ::logTicketError).also { disposables.add(it) }
+            }, ::onActivationError).also { disposables.add(it) }
     }
 
     private fun activateTicketWithToken(authToken: String, ticketId: String) {
@@ -171,13 +171,14 @@ class TicketWalletViewModel(
     }
 
     /**
-     * Other error types are logged nowhere here and leave activationError unchanged.
+     * Other error types leave activationError unchanged and end in a null activationResult.
      */
     private fun onActivationError(e: Throwable) {
+        Logger.e(e, "Failed to activate ticket")
         if (e is TicketActivationException) {
-            Logger.e(e, "Failed to activate ticket")
-
             activationError.value = e
+        } else {
+            activationResult.value = null
         }
     }
 

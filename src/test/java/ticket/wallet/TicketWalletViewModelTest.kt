@@ -29,11 +29,13 @@ class TicketWalletViewModelTest {
     private val requests = mutableListOf<Request>()
     private var code = 200
     private var body = "{}"
+    private var failWith: java.io.IOException? = null
 
     private val retrofit = Retrofit.Builder()
         .baseUrl("http://tickets.test/")
         .client(OkHttpClient.Builder().addInterceptor { chain ->
             requests += chain.request()
+            failWith?.let { throw it }
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("m")
                 .body(body.toResponseBody("application/json".toMediaType())).build()
         }.build())
@@ -70,6 +72,15 @@ class TicketWalletViewModelTest {
         viewModel.activateTicket("t9")
         assertEquals(409, viewModel.activationError.value?.code)
         assertNull(viewModel.activationResult.value)
+    }
+
+    @Test
+    fun activationThatCannotReachTheServerEndsInAFailedResult() {
+        val results = mutableListOf<Any?>()
+        viewModel.activationResult.observeForever { results += it }
+        failWith = java.io.IOException("offline")
+        viewModel.activateTicket("t9")
+        assertEquals(listOf<Any?>(null), results)
     }
 
     @Test
