@@ -18,6 +18,7 @@ import app.flow.IntegerIds
 import app.flow.StringIds
 import app.flow.Ticketing
 import app.flow.ViewIds
+import app.resource.isLoading
 import app.tracking.MarginItemDecoration
 import app.tracking.Margins
 import app.util.AndroidUtils
@@ -97,9 +98,9 @@ class MembershipsFragment : Fragment() {
             }
         }
 
-        // The refresh spinner follows isErrorState() and is set at once, before the rows built
-        // above reach the adapter.
-        binding.swipeRefresh.isRefreshing = viewState.isErrorState()
+        // The refresh spinner shows while the memberships load and is set at once, before the rows
+        // built above reach the adapter.
+        binding.swipeRefresh.isRefreshing = viewState.memberships.isLoading()
     }
 
     companion object {

@@ -2,8 +2,10 @@ package app.tickets3
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -14,6 +16,7 @@ import app.sites.Site
 import com.google.android.material.tabs.TabLayout
 import membership.MembershipsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +43,11 @@ class TicketsPagerFragmentTest {
         val tabs = pagerFragment.requireView().findViewById<TabLayout>(R.id.tab_layout)
         assertEquals(listOf("Tickets", "Memberships"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(1, pagerFragment.requireView().findViewById<ViewPager2>(R.id.pager).currentItem)
-        assertTrue(pagerFragment.childFragmentManager.fragments.any { it is MembershipsFragment })
+        val memberships = pagerFragment.childFragmentManager.fragments.filterIsInstance<MembershipsFragment>().single().requireView()
+        // Without a session the memberships can't load: the error panel shows and the spinner stops.
+        val errorPanel = memberships.findViewById<View>(R.id.generic_state_group)
+        repeat(250) { if (!errorPanel.isShown) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertTrue(errorPanel.isShown)
+        assertFalse(memberships.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing)
     }
 }
