@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase
  * The Room Database that holds the wallet tickets.
  * Customised to only support one entity which can be accessed via the DAO.
  */
-@Database(entities = [TicketWalletSingleTicketData::class], version = 5)
+@Database(entities = [TicketWalletSingleTicketData::class], version = 6)
 abstract class TicketWalletTicketDatabase : RoomDatabase() {
 
     abstract fun ticketWalletTicketDao(): TicketWalletSingleTicketDao
