@@ -130,9 +130,8 @@ final public class ICLocationManager {
                 ICLocationManager.INSTANCE.getLastLocation(activity, new LocationFallback(), onFailure);
             }
         });
-        // Failures never reach onFailure from here. Only a ResolvableApiException, and only while
-        // shouldPromptForLocation is set, shows the settings prompt. Every other failure ends the
-        // lookup without a callback.
+        // Only a ResolvableApiException, and only while shouldPromptForLocation is set, shows the
+        // settings prompt. Every other failure goes to onLocationError.
         task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
             @Override
             public final void onFailure(Exception exception) {
@@ -145,8 +144,14 @@ final public class ICLocationManager {
                             // Cleared after one prompt so later failures do not prompt again. The
                             // same flag also governs the error callbacks below.
                             shouldPromptForLocation = false;
+                        } else {
+                            onLocationError(onFailure);
                         }
-                    }catch (IntentSender.SendIntentException sendEx) {}
+                    }catch (IntentSender.SendIntentException sendEx) {
+                        onLocationError(onFailure);
+                    }
+                } else {
+                    onLocationError(onFailure);
                 }
             }
         });

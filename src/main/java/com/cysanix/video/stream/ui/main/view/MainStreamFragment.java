@@ -176,10 +176,8 @@ public abstract class MainStreamFragment extends Fragment implements MainStreamC
     }
 
     @Override public void promptForLocation() {
-        MainStreamViewExtension.Companion companion = MainStreamViewExtension.Companion;
-        FragmentActivity requireActivity = requireActivity();
-        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
-        companion.promptForLocation(requireActivity);
+        // Asked through the fragment, so the answer reaches this fragment's onRequestPermissionsResult.
+        requestPermissions(new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION}, 6783);
     }
 
     @Override public Single<Boolean> isAudioPlaying() {
