@@ -3,7 +3,6 @@ package app.cms
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.bridge4.PCBViewHolder
 import app.fixtures.model.FeedItem
@@ -17,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.changesAfterSubmitting
 import ui.binding.ArticleBinding
 import ui.binding.RecyclerOverlayBinding
 
@@ -92,18 +92,8 @@ class CmsAdapterTest {
 
     @Test
     fun anArticleThatKeepsItsIdButChangesIsUpdatedInPlace() {
-        val adapter = CmsAdapter(null)
-        val changes = mutableListOf<String>()
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) { changes += "changed" }
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { changes += "inserted" }
-            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { changes += "removed" }
-        })
-        for (title in listOf("Highlights", "Extended highlights")) {
-            var done = false
-            adapter.submitList(listOf(CmsAdapter.CmsItem.ArticleItem(FeedItem.Video("v1", title, null, null, "e", false, false)))) { done = true }
-            repeat(250) { if (!done) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
-        }
-        assertEquals(listOf("inserted", "changed"), changes)
+        fun article(title: String): List<CmsAdapter.CmsItem> =
+            listOf(CmsAdapter.CmsItem.ArticleItem(FeedItem.Video("v1", title, null, null, "e", false, false)))
+        assertEquals(listOf("inserted", "changed"), CmsAdapter(null).changesAfterSubmitting(article("Highlights"), article("Extended highlights")))
     }
 }
