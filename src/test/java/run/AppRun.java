@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -58,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (see README): starts the stub server on a data folder, launches the launcher
  * activity that the manifest names (with the app link -Dlink, when given), takes the steps given in -Dsteps
- * (separated by ';': tap:TEXT or tap:ID, menu:ID, type:ID=TEXT, scroll, back, wait or wait:MILLIS) and after the start and each step prints the
+ * (separated by ';': tap:TEXT or tap:ID, menu:ID, type:ID=TEXT, scroll, back, recreate, wait or wait:MILLIS) and after the start and each step prints the
  * screen's visible text and saves target/screens/stepN.png. Its name ends in neither Test nor
  * Tests, so `mvn test` runs it only when asked for with -Dtest=AppRun.
  */
@@ -171,6 +172,15 @@ public class AppRun {
             dialog().cancel();
         } else if (step.equals("back")) {
             ((ComponentActivity) current).getOnBackPressedDispatcher().onBackPressed();
+        } else if (step.equals("recreate")) {
+            // The system ends the activity and builds it again from its saved state, as after a rotation.
+            ActivityController<?> old = started.remove(started.size() - 1);
+            Bundle state = new Bundle();
+            old.pause().stop().saveInstanceState(state).destroy();
+            ActivityController<?> controller = Robolectric.buildActivity(current.getClass(), current.getIntent()).setup(state);
+            started.add(controller);
+            startedWith.put(controller.get(), startedWith.get(current));
+            current = controller.get();
         } else if (!step.startsWith("wait")) {
             throw new AssertionError("Unknown step: " + step);
         }
