@@ -235,7 +235,8 @@ final public class ICLocationManager {
 
     /**
      * Runs the location settings check, then takes the last known location or one live update,
-     * then reverse geocodes it. onSuccess receives the first address's country code.
+     * then reverse geocodes it on a worker thread. onSuccess receives the first address's country
+     * code there.
      */
     public final void getCountryCode(final Activity activity, final Function1<? super String, Unit> onSuccess, final Function1<? super Throwable, Unit> onFailure) {
         final class CountryCodeLookup extends Lambda implements Function1 {
@@ -245,7 +246,9 @@ final public class ICLocationManager {
 
             @Override
             public Object invoke(Object o) {
-                this.invoke((Location) o);
+                // The location arrives on the main thread, and the geocoder blocks on the
+                // network, so the lookup runs on a worker thread.
+                Executors.newSingleThreadExecutor().execute(() -> this.invoke((Location) o));
                 return Unit.INSTANCE;
             }
 
