@@ -17,12 +17,14 @@ import oh.g_2;
 import xk.a1_2;
 
 public final class BetUKElratecLoginViewModel extends e_2 {
+    /** Whether the accounts are linked, as the screen observes it. */
+    public final MutableLiveData<c_2<Boolean>> accountsLinkedState = new MutableLiveData<>();
+
     public BetUKElratecLoginViewModel(a1_2 navigator, g_2 authRepository, m_2 extraDependency,
         b_2 extraDependency2) {
         super();
         Intrinsics.checkNotNullParameter(navigator, "navigator");
         Intrinsics.checkNotNullParameter(authRepository, "authRepository");
-        MutableLiveData<c_2<Boolean>> accountsLinkedState = new MutableLiveData<>();
         new MutableLiveData<>();
         Boolean loggedIn = authRepository.g.l();
         // A null from authRepository.g.l() is treated as false before it goes into
