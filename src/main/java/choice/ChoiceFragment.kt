@@ -11,8 +11,8 @@ import com.cysanix.rugby.premiership.R
 
 /** A yes/no choice: each button hands the answer to the callback it was given. */
 class ChoiceFragment : Fragment() {
-    private var onAccepted: () -> Unit = {}
-    private var onDeclined: () -> Unit = {}
+    internal var onAccepted: () -> Unit = {}
+    internal var onDeclined: () -> Unit = {}
 
     companion object {
         fun newInstance(onAccepted: () -> Unit, onDeclined: () -> Unit): ChoiceFragment =

@@ -13,7 +13,7 @@ import app.host.DialogHost
  */
 class TicketsFragment : DialogHost() {
 
-    private var onTicketMenuClick: (() -> Unit)? = null
+    internal var onTicketMenuClick: (() -> Unit)? = null
 
     companion object {
         fun newInstance(onTicketMenuClick: () -> Unit): TicketsFragment =

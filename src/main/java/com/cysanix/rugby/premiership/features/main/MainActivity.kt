@@ -160,6 +160,17 @@ class MainActivity : Hilt_MainActivity() {
         // The theme has to be set before super.onCreate and before the layout is inflated.
         // Otherwise the views are built with whatever theme the manifest gave this activity.
         setTheme(R.style.AppTheme)
+        // Screens that the system restores lost the callbacks that their factories gave them, so
+        // each one gets them again as it is attached.
+        supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            when (fragment) {
+                is ChoiceFragment -> {
+                    fragment.onAccepted = { viewModel.onChoiceAccepted() }
+                    fragment.onDeclined = { viewModel.onChoiceDeclined() }
+                }
+                is TicketsFragment -> fragment.onTicketMenuClick = { viewModel.onTicketMenuClicked() }
+            }
+        }
         super.onCreate(savedInstanceState)
         viewBinding = MainBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)

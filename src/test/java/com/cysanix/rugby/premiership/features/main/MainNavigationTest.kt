@@ -2,12 +2,15 @@ package com.cysanix.rugby.premiership.features.main
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.account3.RegisterFragment
+import app.ticketing.TicketingMenuFragment
+import choice.ChoiceFragment
 import com.cysanix.rugby.premiership.auth.ui.AuthFragment
 import app.fragments2.HomeFragment as PredictorFragment
 import com.cysanix.rugby.premiership.R
@@ -25,6 +28,7 @@ import com.google.gson.Gson
 import jallelix.ClientPreferencesStore
 import java.time.Duration
 import login.LoginFragment
+import navigation.ChoiceDialogEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -154,6 +158,28 @@ class MainNavigationTest {
         start()
         tab(R.id.navigation_tickets)
         assertEquals(R.id.navigation_tickets, main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+    }
+
+    @Test
+    fun theTicketsTabThatTheSystemRestoresStillOpensTheTicketingMenu() {
+        start()
+        tab(R.id.navigation_tickets)
+        main = controller.recreate().get()
+        settle(1500)
+        screen().onOptionsItemSelected(RoboMenuItem(app.flow.R.id.tickets_tab_menu_button))
+        settle()
+        assertTrue((screen() as TicketsFragment).currentFragment is TicketingMenuFragment)
+    }
+
+    @Test
+    fun aChoiceThatTheSystemRestoresStillClosesOnAnAnswer() {
+        start().navigate(ChoiceDialogEvent)
+        settle()
+        main = controller.recreate().get()
+        settle(1500)
+        (screen().requireView() as ViewGroup).getChildAt(0).performClick()
+        settle()
+        assertTrue(screen() !is ChoiceFragment)
     }
 
     @Test
