@@ -3,6 +3,7 @@ package imagecompose
 import android.widget.ImageView
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asAndroidColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.viewinterop.AndroidView
 import imageloader.ImageParameters
@@ -11,10 +12,10 @@ import imageloader2.loadImage
 import imageloader2.loadResizedMedia
 
 /**
- * An image loaded from [url] (by the app's Coil loader), drawn as [parameters] say (scale, alignment,
- * alpha, colour filter, description). [placeholder] shows while it loads and [errorImage] when it
- * fails; [fallback] shows when there is no URL. With [resize] a media CDN image is fetched at the
- * size of the view.
+ * An image loaded from [url] (by the app's Coil loader), drawn as [parameters] say (scale, alpha,
+ * colour filter, description) and centred, the alignment that every caller gives. [placeholder]
+ * shows while it loads and [errorImage] when it fails; [fallback] shows when there is no URL. With
+ * [resize] a media CDN image is fetched at the size of the view.
  */
 @Composable
 fun RemoteImage(
@@ -33,6 +34,7 @@ fun RemoteImage(
         update = { view ->
             view.scaleType = parameters.contentScale.toScaleType()
             view.alpha = parameters.alpha
+            view.colorFilter = parameters.colorFilter?.asAndroidColorFilter()
             view.contentDescription = contentDescription ?: parameters.contentDescription
             if (url.isNullOrEmpty()) {
                 when (fallback) {
