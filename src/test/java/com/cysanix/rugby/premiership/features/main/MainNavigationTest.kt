@@ -83,6 +83,13 @@ class MainNavigationTest {
         view<EditText>(R.id.secondField).setText("secret1")
         tap(R.id.primaryButton, 3000)
     }
+    /** Opens the registration page from Settings' sign-in form. */
+    private fun openRegistration() {
+        start().navigateToSettingsModal()
+        settle()
+        tap(R.id.itemOne)
+        tap(R.id.secondaryButton)
+    }
     private fun errorDialogShown() = (ShadowDialog.getLatestDialog() as AlertDialog).let {
         it.isShowing && it.findViewById<TextView>(android.R.id.message)!!.text == main.getString(R.string.video_error_dialog_message)
     }
@@ -118,10 +125,7 @@ class MainNavigationTest {
 
     @Test
     fun theSignInFormOpensRegistrationAndGoesBack() {
-        start().navigateToSettingsModal()
-        settle()
-        tap(R.id.itemOne)
-        tap(R.id.secondaryButton)
+        openRegistration()
         assertTrue(screen() is RegisterFragment)
         main.onBackPressedDispatcher.onBackPressed()
         settle()
@@ -132,10 +136,7 @@ class MainNavigationTest {
 
     @Test
     fun aRegistrationPageThatTheSystemRestoresStillReportsItsSignIn() {
-        start().navigateToSettingsModal()
-        settle()
-        tap(R.id.itemOne)
-        tap(R.id.secondaryButton)
+        openRegistration()
         main = controller.recreate().get()
         settle(1500)
         val authPage = (screen() as RegisterFragment).childFragmentManager.fragments.single() as AuthFragment
